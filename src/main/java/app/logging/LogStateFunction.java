@@ -1,0 +1,19 @@
+package app.logging;
+
+import app.codec.PreferenceStore;
+import app.common.Predicate;
+
+public final class LogStateFunction implements Predicate<Object, Boolean> {
+    /**
+     * Read once when the instance is built; later preference writes are not seen by this instance.
+     */
+    public boolean logEnabled = PreferenceStore.preferences.getBoolean("key_log_state", true);
+
+    public LogStateFunction() {
+    }
+
+    @Override
+    public Boolean apply(Object obj) {
+        return this.logEnabled;
+    }
+}

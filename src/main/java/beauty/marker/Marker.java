@@ -1,0 +1,8 @@
+package beauty.marker;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface Marker {
+
+}

@@ -1,0 +1,9 @@
+package beauty.util;
+
+/**
+ * Holds no members; the private constructor blocks instances.
+ */
+public final class Utils {
+    private Utils() {
+    }
+}

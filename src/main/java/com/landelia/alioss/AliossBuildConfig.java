@@ -1,0 +1,12 @@
+package com.landelia.alioss;
+
+/**
+ * Constants for this module's release build; DEBUG is fixed false.
+ */
+public final class AliossBuildConfig {
+  public static final String BUILD_TYPE = "release";
+  public static final boolean DEBUG = false;
+  public static final String PACKAGE_NAME = "com.landelia.alioss";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+}

@@ -1,0 +1,10 @@
+package com.landelia.doulan.callback;
+
+import com.landelia.doulan.bean.BlackList;
+
+/**
+ * Reports the black list entry that was acted on.
+ */
+public interface BlackListItemCallback {
+    void onBlackListItem(@j.b.a.d_2 BlackList blackList);
+}

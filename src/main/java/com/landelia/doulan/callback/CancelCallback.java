@@ -1,0 +1,8 @@
+package com.landelia.doulan.callback;
+
+/**
+ * Single cancel notification.
+ */
+public interface CancelCallback {
+    void onCancel();
+}

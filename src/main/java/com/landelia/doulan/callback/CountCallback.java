@@ -1,0 +1,8 @@
+package com.landelia.doulan.callback;
+
+/**
+ * Reports a count.
+ */
+public interface CountCallback {
+    void onCount(int count);
+}

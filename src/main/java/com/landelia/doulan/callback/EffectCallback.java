@@ -1,0 +1,12 @@
+package com.landelia.doulan.callback;
+
+import com.landelia.doulan.newpro.module.live.pojo.EffectResponse;
+
+/**
+ * The effect was cleared, or effect data was loaded.
+ */
+public interface EffectCallback {
+    void onEffectCleared();
+
+    void onEffectLoaded(@j.b.a.d_2 EffectResponse.Data data);
+}

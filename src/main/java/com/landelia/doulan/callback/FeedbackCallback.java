@@ -1,0 +1,10 @@
+package com.landelia.doulan.callback;
+
+import com.landelia.doulan.newpro.module.tab_four.help_new.HelpFeedBackData;
+
+/**
+ * Delivers loaded feedback data.
+ */
+public interface FeedbackCallback {
+    void onFeedbackLoaded(@j.b.a.d_2 HelpFeedBackData feedBackData);
+}

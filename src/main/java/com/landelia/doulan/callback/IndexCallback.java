@@ -1,0 +1,8 @@
+package com.landelia.doulan.callback;
+
+/**
+ * Reports the new index.
+ */
+public interface IndexCallback {
+    void onIndexChanged(int index);
+}

@@ -1,0 +1,12 @@
+package com.landelia.doulan.callback;
+
+/**
+ * One item's start, action with message and type, and end.
+ */
+public interface ProgressCallback {
+    void onItemStart();
+
+    void onItemAction(@j.b.a.d_2 String message,int type);
+
+    void onItemEnd();
+}

@@ -1,0 +1,19 @@
+package com.landelia.doulan.callback;
+
+import com.landelia.doulan.bean.RedPackageGift;
+
+import java.util.List;
+
+/**
+ * Open and close notifications for a red package, plus the list of red package gifts.
+ */
+public interface RedPackageCallback {
+    void onOpen();
+
+    /**
+     * Receives the list of red package gifts.
+     */
+    void onRedPackageList(@j.b.a.d_2 List<RedPackageGift> respones);
+
+    void onClose();
+}

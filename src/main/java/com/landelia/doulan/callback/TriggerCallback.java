@@ -1,0 +1,8 @@
+package com.landelia.doulan.callback;
+
+/**
+ * Single trigger notification.
+ */
+public interface TriggerCallback {
+    void onTrigger();
+}

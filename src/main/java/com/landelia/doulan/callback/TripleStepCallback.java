@@ -1,0 +1,12 @@
+package com.landelia.doulan.callback;
+
+/**
+ * Begin, progress and end hooks.
+ */
+public interface TripleStepCallback {
+    void onBegin();
+
+    void onProgress();
+
+    void onEnd();
+}

@@ -1,0 +1,164 @@
+package com.landelia.doulan.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.contrarywind.view.WheelView;
+import com.landelia.doulan.R;
+
+/**
+ * Holds the views of the pickerview_custom_time layout; its ids match
+ * MyProfitDatePickerViewBinding, but the root is a LinearLayout.
+ */
+public final class PickerviewCustomTimeBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final WheelView dayWheel;
+
+  @NonNull
+  public final WheelView hourWheel;
+
+  @NonNull
+  public final ImageView cancelImage;
+
+  @NonNull
+  public final WheelView minuteWheel;
+
+  @NonNull
+  public final WheelView monthWheel;
+
+  @NonNull
+  public final WheelView secondWheel;
+
+  @NonNull
+  public final LinearLayout timePicker;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final WheelView yearWheel;
+
+  private PickerviewCustomTimeBinding(@NonNull LinearLayout rootView,
+      @NonNull WheelView dayWheel, @NonNull WheelView hourWheel, @NonNull ImageView cancelImage,
+      @NonNull WheelView minuteWheel, @NonNull WheelView monthWheel, @NonNull WheelView secondWheel,
+      @NonNull LinearLayout timePicker, @NonNull TextView titleText,
+      @NonNull WheelView yearWheel) {
+    this.rootView = rootView;
+    this.dayWheel = dayWheel;
+    this.hourWheel = hourWheel;
+    this.cancelImage = cancelImage;
+    this.minuteWheel = minuteWheel;
+    this.monthWheel = monthWheel;
+    this.secondWheel = secondWheel;
+    this.timePicker = timePicker;
+    this.titleText = titleText;
+    this.yearWheel = yearWheel;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PickerviewCustomTimeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PickerviewCustomTimeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent but false lets the layout params come from parent without adding the view
+    // yet; attaching is done just below.
+    View root = inflater.inflate(R.layout.pickerview_custom_time, parent, false);
+    // If attachToParent is true, parent must not be null, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PickerviewCustomTimeBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; id holds the one that was missing.
+    int id;
+    // A labeled block lets every failed lookup jump to the one shared error path; id always holds
+    // the last id tried.
+    missingId: {
+      // Lookups run in id-name order, so the first missing view reported follows that order.
+      id = R.id.day;
+      WheelView dayWheel = rootView.findViewById(id);
+      if (dayWheel == null) {
+        break missingId;
+      }
+
+      id = R.id.hour;
+      WheelView hourWheel = rootView.findViewById(id);
+      if (hourWheel == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_cancel;
+      ImageView cancelImage = rootView.findViewById(id);
+      if (cancelImage == null) {
+        break missingId;
+      }
+
+      id = R.id.min;
+      WheelView minuteWheel = rootView.findViewById(id);
+      if (minuteWheel == null) {
+        break missingId;
+      }
+
+      id = R.id.month;
+      WheelView monthWheel = rootView.findViewById(id);
+      if (monthWheel == null) {
+        break missingId;
+      }
+
+      id = R.id.second;
+      WheelView secondWheel = rootView.findViewById(id);
+      if (secondWheel == null) {
+        break missingId;
+      }
+
+      id = R.id.timepicker;
+      LinearLayout timePicker = rootView.findViewById(id);
+      if (timePicker == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.year;
+      WheelView yearWheel = rootView.findViewById(id);
+      if (yearWheel == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a LinearLayout; a RelativeLayout root would throw
+      // ClassCastException here.
+      return new PickerviewCustomTimeBinding((LinearLayout) rootView, dayWheel, hourWheel,
+          cancelImage, minuteWheel, monthWheel, secondWheel, timePicker, titleText, yearWheel);
+    }
+    // The message carries the full resource name of the first view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,13 @@
+package com.landelia.doulan.module.livelist.city;
+
+import com.landelia.doulan.pojo.livelist.LiveItem;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Event carrying the live list for the nearby tab.
+ */
+public class NearLiveStatus implements Serializable {
+    public ArrayList<LiveItem> livelist;
+}

@@ -1,0 +1,14 @@
+package com.landelia.doulan.module.rank.subtopview;
+
+import com.landelia.doulan.pojo.rank.top.RankTopItem;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Holds a tab list of RankTopItem for this mode.
+ */
+public class MonthSubTopData implements Serializable {
+
+    public ArrayList<RankTopItem> items;
+}

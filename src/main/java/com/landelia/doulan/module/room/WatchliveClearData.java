@@ -1,0 +1,9 @@
+package com.landelia.doulan.module.room;
+
+import java.io.Serializable;
+
+public class WatchliveClearData implements Serializable {
+
+  public WatchliveClearData() {
+  }
+}

@@ -1,0 +1,13 @@
+package com.landelia.doulan.module.room.dialog.paymode;
+
+import java.io.Serializable;
+
+/**
+ * 付费模式弹窗
+ */
+public class PayBeginTipShowData implements Serializable {
+    /**
+     * 价格
+     */
+    public String price;
+}

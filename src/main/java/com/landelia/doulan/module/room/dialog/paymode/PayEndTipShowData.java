@@ -1,0 +1,9 @@
+package com.landelia.doulan.module.room.dialog.paymode;
+
+import java.io.Serializable;
+
+/**
+ * 付费模式弹窗
+ */
+public class PayEndTipShowData implements Serializable {
+}

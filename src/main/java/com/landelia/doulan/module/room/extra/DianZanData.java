@@ -1,0 +1,7 @@
+package com.landelia.doulan.module.room.extra;
+
+import java.io.Serializable;
+
+//点赞
+public class DianZanData implements Serializable {
+}

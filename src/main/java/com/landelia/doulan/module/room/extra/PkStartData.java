@@ -1,0 +1,7 @@
+package com.landelia.doulan.module.room.extra;
+
+import java.io.Serializable;
+
+//pk开始
+public class PkStartData implements Serializable {
+}

@@ -1,0 +1,9 @@
+package com.landelia.doulan.module.room.extra;
+
+import java.io.Serializable;
+
+/**
+ * Empty marker type, so only its class can be checked by a receiver.
+ */
+public class ScreenBgBitmapData implements Serializable {
+}

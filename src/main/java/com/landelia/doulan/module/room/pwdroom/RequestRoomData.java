@@ -1,0 +1,8 @@
+package com.landelia.doulan.module.room.pwdroom;
+
+import java.io.Serializable;
+
+public class RequestRoomData implements Serializable {
+
+    public String roomnumber;
+}

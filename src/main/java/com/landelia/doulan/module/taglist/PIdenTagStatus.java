@@ -1,0 +1,10 @@
+package com.landelia.doulan.module.taglist;
+
+import com.landelia.doulan.pojo.tag.TagItem;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class PIdenTagStatus implements Serializable {
+    public ArrayList<TagItem> tags;
+}

@@ -1,0 +1,9 @@
+package com.landelia.doulan.newpro.module.tab_four.help_new;
+
+import com.landelia.doulan.pojo.ResponseResult;
+
+import java.util.ArrayList;
+
+public class HelpFeedBackTagResponse extends ResponseResult {
+    public ArrayList<HelpFeedBackTagData> data;
+}

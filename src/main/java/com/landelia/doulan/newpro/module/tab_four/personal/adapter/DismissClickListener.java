@@ -1,0 +1,19 @@
+package com.landelia.doulan.newpro.module.tab_four.personal.adapter;
+
+import android.content.DialogInterface;
+
+/**
+ * Negative button of the bind-mobile prompt. It only closes the dialog.
+ */
+class DismissClickListener implements DialogInterface.OnClickListener {
+    final PersonalFunctionAdapter$ItemClickListener$BindMobilePrompt owner;
+
+    DismissClickListener(PersonalFunctionAdapter$ItemClickListener$BindMobilePrompt prompt) {
+        this.owner = prompt;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,117 @@
+package com.landelia.doulan.widget.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.landelia.doulan.R;
+import com.scwang.smart.refresh.layout.a.d_2;
+import com.scwang.smart.refresh.layout.a.e_2;
+import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.b;
+
+/**
+ * Refresh header that shows an empty layout, so a pull reveals no visible header content.
+ */
+public class MineHeader extends FrameLayout implements d_2{
+
+    private Context context;
+    private LayoutInflater inflater;
+    public MineHeader(@NonNull Context context) {
+        super(context);
+        this.context=context;
+        inflater = LayoutInflater.from(context);
+
+    }
+
+    /**
+     * Returning false keeps the refresh layout from passing horizontal drag to this header.
+     */
+    @Override
+    public boolean isSupportHorizontalDrag() {
+        return false;
+    }
+
+    public MineHeader(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        this.context=context;
+        inflater = LayoutInflater.from(context);
+    }
+
+    public MineHeader(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context=context;
+        inflater = LayoutInflater.from(context);
+    }
+
+    public MineHeader(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+        this.context=context;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public void setPrimaryColors(int... ints) {
+
+    }
+
+    /**
+     * Inflates a new empty layout on each call without attaching it to this view (attachToRoot is
+     * false); the caller decides where it goes.
+     */
+    @NonNull
+    @Override
+    public View getView() {
+        View view = inflater.inflate(R.layout.empty_layout, this, false);
+
+        return view;
+    }
+
+    @Override
+    public void onInitialized(@NonNull e_2 kernel, int i, int i1) {
+
+    }
+
+    @Override
+    public void onMoving(boolean b, float percent, int offset, int height, int maxDragHeight) {
+    }
+
+    @Override
+    public void onReleased(@NonNull f_2 refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public void onStartAnimator(@NonNull f_2 refreshLayout, int height, int maxDragHeight) {
+    }
+
+    /**
+     * Returning 0 means no extra delay after finishing before the header closes.
+     */
+    @Override
+    public int onFinish(@NonNull f_2 refreshLayout, boolean success) {
+        return 0;
+    }
+
+    @Override
+    public void onHorizontalDrag(float percentX, int offsetX, int offsetMax) {
+
+    }
+
+    @NonNull
+    @Override
+    public b getSpinnerStyle() {
+        // The spinner style is fixed to the library constant b.d.
+        return b.d;
+    }
+
+    @Override
+    public void onStateChanged(@NonNull f_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    }
+}

@@ -1,0 +1,148 @@
+package com.lornetec.live800lib.lib.multipanel;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.view.PagerAdapter;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.RelativeLayout;
+
+public class MultipanelPagerAdapter extends PagerAdapter {
+
+    /**
+     * 表情View的宽
+     */
+    private int mEmotionLayoutWidth = 0;
+
+    /**
+     * 表情View的高
+     */
+    private int mEmotionLayoutHeight = 0;
+
+    /**
+     * ViewPage总的页数
+     */
+    private int pageCount = 0;
+    /**
+     * pageCount rounds up: 20 items at 4 columns x 2 rows gives ceil(20/8) = 3 pages.
+     */
+    private IMultipanelConfig emojiConfig = null;
+    private ILoadDraw iLoadDraw = null;
+
+    /**
+     * 每页显示的个数
+     */
+    final int perPage;
+
+    /**
+     * 点击监听接口
+     */
+    MultipanelSelectedListener listener;
+
+    /**
+     * 防止快速点击
+     */
+    boolean isClick = true;
+
+    /**
+     * @param context
+     * @param width        宽
+     * @param height       高
+     * @param l
+     * @param emojiConfig  表情配置
+     * @param iLoadDraw    表情需要回调接口
+     */
+    public MultipanelPagerAdapter(Context context, int width, int height, MultipanelSelectedListener l, IMultipanelConfig emojiConfig, ILoadDraw iLoadDraw) {
+        this.mEmotionLayoutWidth = width;
+        // Grid height leaves 12dp, presumably for the page indicator.
+        this.mEmotionLayoutHeight = height  - dp2px(context, 12);
+        this.emojiConfig = emojiConfig;
+        this.listener = l;
+        this.iLoadDraw = iLoadDraw;
+        // Zero rows or columns would give a zero page size and a non-finite page count.
+        perPage = this.emojiConfig.getColumnCount() * this.emojiConfig.getRowCount();
+        this.pageCount = (int) Math.ceil(this.emojiConfig.getTotalCount() / (float) (this.emojiConfig.getColumnCount() * this.emojiConfig.getRowCount()));
+    }
+
+
+    /**
+     * 点击监听器
+     */
+    public AdapterView.OnItemClickListener emojiListener = new MultipanelItemClickListener(this);
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getCount() {
+        // Always reports at least one page, so an empty config still shows a blank grid.
+        return pageCount == 0 ? 1 : pageCount;
+    }
+
+    /**
+     * 转换dp为px
+     *
+     * @param context
+     * @param dpValue
+     * @return
+     */
+    private int dp2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        // Adding 0.5 rounds to the nearest pixel, so 3dp at density 1.5 gives 5px.
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Context context = container.getContext();
+        RelativeLayout vpLayout = new RelativeLayout(context);
+        vpLayout.setGravity(Gravity.CENTER);
+
+        GridView emotionLayout = new GridView(context);
+
+        //控制点击图片背景
+        emotionLayout.setSelector(new ColorDrawable(Color.TRANSPARENT));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+
+        params.addRule(RelativeLayout.ALIGN_TOP);
+
+        emotionLayout.setLayoutParams(params);
+        emotionLayout.setGravity(Gravity.CENTER);
+        // The tag carries the page index, so the click listener can map grid position to item
+        // index as page * perPage + position.
+        emotionLayout.setTag(position);
+        emotionLayout.setOnItemClickListener(emojiListener);
+        emotionLayout.setAdapter(new MultipanelGridAdapter(
+                context,
+                mEmotionLayoutWidth,
+                mEmotionLayoutHeight,
+                position * perPage,
+                iLoadDraw,
+                emojiConfig));
+        emotionLayout.setNumColumns(emojiConfig.getColumnCount());
+
+        vpLayout.addView(emotionLayout);
+        container.addView(vpLayout);
+        return vpLayout;
+    }
+
+    @Override
+    public boolean isViewFromObject(View arg0, Object arg1) {
+        return arg0 == arg1;
+    }
+
+    /**
+     * 防止快速点击
+     *
+     * @param b
+     */
+    public void setClick(boolean b) {
+        isClick = b;
+    }
+}

@@ -1,0 +1,92 @@
+package com.lornetec.live800lib.live800sdk.db.mudole;
+
+import com.lornetec.live800lib.greendao.d.t;
+import com.lornetec.live800lib.live800sdk.db.bean.Account;
+import com.lornetec.live800lib.live800sdk.db.dao.AccountDao;
+import com.lornetec.live800lib.live800sdk.db.dao.AccountDao$Properties;
+
+/**
+ * Stores accounts with userAccount as the natural key: saving updates the row with the same
+ * userAccount or inserts a new one.
+ */
+public class AccountSQLModule extends IDB<Account> {
+    private AccountDao accountDao;
+
+    /**
+     * The passed query builder is ignored; each query creates a fresh one from the DAO.
+     */
+    public AccountSQLModule(AccountDao accountDao, t<Account> queryBuilder) {
+        this.accountDao = accountDao;
+    }
+
+    @Override
+    public void deleteDataById(Account obj) {
+        if (obj == null) {
+            throw new RuntimeException("account is null");
+        }
+        accountDao.deleteByKey(obj.getId());
+    }
+
+    public void deleteDataById(Long accountId) {
+        if (accountId == null) {
+            throw new RuntimeException("accountId is null");
+        }
+        // Ids start at 1 here, so zero and negatives are rejected.
+        if (accountId <= 0) {
+            throw new RuntimeException("accountId less zero");
+        }
+        accountDao.deleteByKey(accountId);
+    }
+
+    @Override
+    public Account queryDataById(long id) {
+        if (id < 0) {
+            throw new RuntimeException("id <0");
+        }
+        return accountDao.load(id);
+    }
+
+
+    public Account queryDataForUserAccount(String userAccount) {
+        if (userAccount == null || userAccount.length() == 0) {
+            throw new RuntimeException("userAccount");
+        }
+        t<Account> queryBuilder = accountDao.queryBuilder();
+        queryBuilder.a(AccountDao$Properties.UserAccount.a((Object) userAccount));
+
+        // Returns null when no row matches and expects at most one match.
+        return queryBuilder.m();
+    }
+
+
+    @Override
+    public long saveData(Account obj) {
+        if (obj == null) {
+            throw new RuntimeException("account is null");
+        }
+
+        String userAccount = obj.getUserAccount();
+        if (userAccount == null || userAccount.length() == 0) {
+            throw new RuntimeException("userAccount is null");
+        }
+
+        t<Account> queryBuilder = accountDao.queryBuilder();
+        queryBuilder.a(AccountDao$Properties.UserAccount.a((Object) userAccount));
+
+        Account account = queryBuilder.m();
+        if (account != null) {
+            // Reuses the stored id so update overwrites the existing row instead of creating a
+            // duplicate for the same userAccount.
+            obj.setId(account.getId());
+            accountDao.update(obj);
+
+
+            return obj.getId();
+        } else {
+            // Any id the caller set is cleared so the database assigns a new one.
+            obj.setId(null);
+            return accountDao.insert(obj);
+        }
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.lornetec.live800lib.live800sdk.db.mudole;
+
+import com.lornetec.live800lib.greendao.d.t;
+import com.lornetec.live800lib.live800sdk.db.bean.Conversation;
+import com.lornetec.live800lib.live800sdk.db.dao.ConversationDao;
+import com.lornetec.live800lib.live800sdk.db.dao.ConversationDao$Properties;
+
+/**
+ * Stores conversations keyed by the pair accountId and targetId; saving updates the matching row
+ * or inserts.
+ */
+public class ConversationSQLModule extends IDB<Conversation> {
+    private ConversationDao conversationDao;
+
+    ConversationSQLModule(ConversationDao conversationDao, t<Conversation> queryBuilder) {
+        this.conversationDao = conversationDao;
+    }
+
+    @Override
+    public void deleteDataById(Conversation obj) {
+        if (obj == null) {
+            throw new RuntimeException("conversation is null");
+        }
+
+        conversationDao.deleteByKey(obj.getId());
+    }
+
+
+    @Override
+    public Conversation queryDataById(long id) {
+        if (id < 0) {
+            throw new RuntimeException("id less zero");
+        }
+
+        return conversationDao.load(id);
+    }
+
+
+    public Conversation queryDataForAccount(Long accountId) {
+        // Zero is accepted here, unlike AccountSQLModule.deleteDataById(Long).
+        if (accountId == null || accountId < 0) {
+            throw new RuntimeException("id less zero");
+        }
+
+        t<Conversation> queryBuilder = conversationDao.queryBuilder();
+        queryBuilder.a(ConversationDao$Properties.AccountId.a(accountId));
+
+
+        return queryBuilder.m();
+    }
+
+
+    @Override
+    public long saveData(Conversation obj) {
+        if (obj == null) {
+            throw new RuntimeException("conversation is null");
+        }
+
+        t<Conversation> queryBuilder = conversationDao.queryBuilder();
+
+        // Both conditions are combined, so an existing row only matches when accountId and
+        // targetId are both equal.
+        queryBuilder.a(queryBuilder.c(ConversationDao$Properties.AccountId.a(obj.getAccountId()),
+                ConversationDao$Properties.TargetId.a((Object) obj.getTargetId())));
+
+        Conversation conversation = queryBuilder.m();
+        if (conversation != null) {
+            // Copying the stored id makes update replace that row; otherwise a fresh insert gets a
+            // new id.
+            obj.setId(conversation.getId());
+            conversationDao.update(obj);
+            return obj.getId();
+        } else {
+
+            obj.setId(null);
+            return conversationDao.insert(obj);
+        }
+    }
+}

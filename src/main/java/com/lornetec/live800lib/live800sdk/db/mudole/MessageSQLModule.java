@@ -1,0 +1,128 @@
+package com.lornetec.live800lib.live800sdk.db.mudole;
+
+import com.lornetec.live800lib.greendao.d.t;
+import com.lornetec.live800lib.live800sdk.db.bean.Message;
+import com.lornetec.live800lib.live800sdk.db.dao.MessageDao;
+import com.lornetec.live800lib.live800sdk.db.dao.MessageDao$Properties;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Stores messages by their own id; unlike the other modules, saving matches on id rather than a
+ * natural key.
+ */
+public class MessageSQLModule extends IDB<Message> {
+    private MessageDao messageDao;
+
+    public MessageSQLModule(MessageDao messageDao, t<Message> queryBuilder) {
+        this.messageDao = messageDao;
+    }
+
+    @Override
+    public void deleteDataById(Message obj) {
+        if (obj == null) {
+            throw new RuntimeException("message is null");
+        }
+        messageDao.deleteByKey(obj.getId());
+    }
+
+    public void deleteDataById(Long id) {
+        if (id == null || id < 0) {
+            throw new RuntimeException("id<0||id==null");
+        }
+        messageDao.deleteByKey(id);
+    }
+
+    /**
+     * 分页查询，查询的条数是count，以id为条件查询，id一般是当前查询结果集中id最小的数据
+     */
+    public List<Message> query20MessagesById(int id, Long conversationId, int count) {
+        // Pages of count messages in one conversation, older than id; a negative id starts from
+        // the newest.
+        if (count < 1) {
+            throw new RuntimeException("pageCount < 1");
+        }
+
+        if (conversationId == null || conversationId < 0) {
+            throw new RuntimeException("conversationId is null");
+        }
+
+        t<Message> queryBuilder = messageDao.queryBuilder();
+        if (id < 0) {
+            queryBuilder.a(MessageDao$Properties.ConversationId.a(conversationId));
+        } else {
+            // Id.d is applied as the bound, so each page continues from the smallest id of the
+            // previous one.
+            queryBuilder.a(MessageDao$Properties.ConversationId.a(conversationId), MessageDao$Properties.Id.d(id));
+        }
+
+
+        // Sorted by id descending to take the newest count rows, then reversed so the list reads
+        // oldest first. Example: ids 1 to 50, id 30, count 20 gives ids 10 to 29 in ascending
+        // order.
+        List<Message> messagesList = queryBuilder.b(MessageDao$Properties.Id).a(count).g();
+
+        if (messagesList == null) {
+            return new ArrayList<>();
+        }
+        Collections.reverse(messagesList);
+        return messagesList;
+    }
+
+
+    @Override
+    public Message queryDataById(long id) {
+        if (id < 0) {
+            throw new RuntimeException("id<0");
+        }
+
+
+        return messageDao.load(id);
+    }
+
+    public List<Message> queryDataForConversationId(Long conversationId) {
+        if (conversationId == null || conversationId < 0) {
+            throw new RuntimeException("conversationId is null");
+        }
+
+        t<Message> queryBuilder = messageDao.queryBuilder();
+
+        queryBuilder.a(MessageDao$Properties.ConversationId.a(conversationId));
+
+        return queryBuilder.g();
+    }
+
+    @Override
+    public long saveData(Message obj) {
+        if (obj == null) {
+            throw new RuntimeException("message is null");
+        }
+
+        Long id = obj.getId();
+
+        // A message without an id is always inserted.
+        if (id == null) {
+            return messageDao.insert(obj);
+        }
+        if (id < 0) {
+            throw new RuntimeException("message id less zero");
+        }
+
+        t<Message> queryBuilder = messageDao.queryBuilder();
+        queryBuilder.a(MessageDao$Properties.Id.a(id));
+
+        if (queryBuilder.m() != null) {
+            messageDao.update(obj);
+            return id;
+        } else {
+            // An id that no longer exists in the table is dropped and the message inserted under a
+            // new id.
+            obj.setId(null);
+
+            return messageDao.insert(obj);
+        }
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.lornetec.live800lib.live800sdk.db.mudole;
+
+import com.lornetec.live800lib.greendao.d.t;
+import com.lornetec.live800lib.live800sdk.db.bean.Operator;
+import com.lornetec.live800lib.live800sdk.db.dao.OperatorDao;
+import com.lornetec.live800lib.live800sdk.db.dao.OperatorDao$Properties;
+
+/**
+ * Stores operators keyed by operatorServerId; saving updates the row with that server id or
+ * inserts.
+ */
+public class OperatorSQLModule extends IDB<Operator> {
+    private OperatorDao operatorDao;
+
+    OperatorSQLModule(OperatorDao operatorDao, t<Operator> queryBuilder) {
+        this.operatorDao = operatorDao;
+    }
+
+    @Override
+    public void deleteDataById(Operator obj) {
+        if (obj == null) {
+            throw new IllegalArgumentException("operator is null");
+        }
+
+        Long id = obj.getId();
+        if (id == null || id < 0) {
+            throw new IllegalArgumentException("operator is null");
+        }
+        operatorDao.deleteByKey(id);
+    }
+
+    @Override
+    public Operator queryDataById(long id) {
+        if (id < 0) {
+            throw new IllegalArgumentException("id<0");
+        }
+
+        return operatorDao.load(id);
+    }
+
+    public Operator queryDataByOId(String oid) {
+        // A null oid is passed straight into the condition; the result is null when nothing
+        // matches.
+        t<Operator> queryBuilder = operatorDao.queryBuilder();
+        queryBuilder.a(OperatorDao$Properties.OperatorServerId.a((Object) oid));
+
+        return queryBuilder.m();
+    }
+
+    @Override
+    public long saveData(Operator obj) {
+        if (obj == null) {
+            throw new IllegalArgumentException("operator is null");
+        }
+
+        String oid = obj.getOperatorServerId();
+        if (oid == null || oid.length() == 0) {
+            // Operators without a server id are not stored; -1 signals that to the caller.
+            return -1;
+        }
+
+        t<Operator> queryBuilder = operatorDao.queryBuilder();
+        queryBuilder.a(OperatorDao$Properties.OperatorServerId.a((Object) oid));
+
+        Operator operator = queryBuilder.m();
+
+        if (operator != null) {
+            // Reusing the stored id keeps a single row per server id.
+            obj.setId(operator.getId());
+            operatorDao.update(obj);
+            return obj.getId();
+        } else {
+            obj.setId(null);
+
+            return operatorDao.insert(obj);
+        }
+    }
+}

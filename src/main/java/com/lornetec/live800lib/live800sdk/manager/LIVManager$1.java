@@ -1,0 +1,1 @@
+package com.lornetec.live800lib.live800sdk.manager;

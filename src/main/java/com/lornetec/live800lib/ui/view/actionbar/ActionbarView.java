@@ -1,0 +1,119 @@
+package com.lornetec.live800lib.ui.view.actionbar;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.lornetec.live800lib.live800sdk.data.LIVChatData;
+import com.lornetec.live800lib.ui.view.color.LIVColor;
+import com.lornetec.live800lib.util.MResource;
+
+/**
+ * Title bar tinted with the theme color. The back area finishes the host Activity unless a
+ * BackListener is set. The info area forwards taps to a SwitchListener.
+ */
+public class ActionbarView extends RelativeLayout {
+
+    private RelativeLayout root;
+    public ImageView backBtn;
+    public TextView titleTv;
+    public TextView userBtn;
+    BackListener listener;
+    private Context context;
+    private RelativeLayout liv_back_rl;
+    private RelativeLayout liv_info_rl;
+
+    SwitchListener switchListener;
+
+    public interface BackListener {
+        void onBack();
+    }
+
+    public interface SwitchListener {
+        void onSwitch();
+    }
+
+    public ActionbarView(Context context) {
+        super(context);
+        this.root = null;
+        this.backBtn = null;
+        this.titleTv = null;
+        this.userBtn = null;
+        this.listener = null;
+        this.context = null;
+        this.liv_back_rl = null;
+        this.liv_info_rl = null;
+        this.switchListener = null;
+        // The back click handler casts this context to Activity, so a null or non-Activity context
+        // is rejected here instead of failing later on a tap.
+        if (context == null) {
+            throw new IllegalArgumentException("context is null.");
+        }
+        if (!(context instanceof Activity)) {
+            throw new IllegalArgumentException("Please use Activity Context.");
+        }
+        this.context = context;
+        initView(context);
+    }
+
+    private void initView(final Context context) {
+        View rootView = LayoutInflater.from(context).inflate(MResource.getIdByName(LIVChatData.getInstance().getContext(), "layout", "liv_view_actionbar"), this, true);
+        liv_back_rl = (RelativeLayout) findViewById(MResource.getIdByName(LIVChatData.getInstance().getContext(), "id", "liv_back_rl"));
+        liv_info_rl = (RelativeLayout) findViewById(MResource.getIdByName(LIVChatData.getInstance().getContext(), "id", "liv_info_rl"));
+        // Taps on the info area do nothing until setSwitchListener supplies a listener.
+        liv_info_rl.setOnClickListener(new OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                if (switchListener != null) {
+                    switchListener.onSwitch();
+                }
+            }
+        });
+        root = (RelativeLayout) findViewById(MResource.getIdByName(LIVChatData.getInstance().getContext(), "id", "liv_root"));
+        // Color.parseColor throws IllegalArgumentException if the theme color string is not a
+        // recognized color, for example "#RRGGBB".
+        root.setBackgroundColor(Color.parseColor(LIVColor.getThemeColor()));
+        backBtn = (ImageView) rootView.findViewById(MResource.getIdByName(LIVChatData.getInstance().getContext(), "id", "liv_back_btn"));
+        liv_back_rl.setOnClickListener(new OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // A set listener fully replaces the default behaviour, so the Activity is not
+                // finished.
+                if (listener != null) {
+                    listener.onBack();
+                } else {
+                    ((Activity) context).finish();
+                }
+            }
+        });
+        titleTv = (TextView) rootView.findViewById(MResource.getIdByName(LIVChatData.getInstance().getContext(), "id", "liv_title_tv"));
+        userBtn = (TextView) rootView.findViewById(MResource.getIdByName(LIVChatData.getInstance().getContext(), "id", "liv_user_btn"));
+    }
+
+    public void setListener(BackListener listener) {
+        this.listener = listener;
+    }
+
+    public void setSwitchListener(SwitchListener switchListener) {
+        this.switchListener = switchListener;
+    }
+
+    public void setTitle(String title) {
+        this.titleTv.setText(title);
+    }
+
+    /**
+     * flag goes straight to setVisibility, so it should be View.VISIBLE, View.INVISIBLE or
+     * View.GONE.
+     */
+    public void setlivInfoRl(int flag) {
+        liv_info_rl.setVisibility(flag);
+    }
+}

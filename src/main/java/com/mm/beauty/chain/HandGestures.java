@@ -1,0 +1,44 @@
+package com.mm.beauty.chain;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Bean for the hand gesture switch. Equality and hashCode use authStatus and enable, hashed as
+ * authStatus*31+enable.
+ */
+public final class HandGestures extends BeautyParam {
+
+    public final int authStatus;
+    public int enable;
+
+    public HandGestures(int authStatus, int enable) {
+        super(enable);
+        this.authStatus = authStatus;
+        this.enable = enable;
+    }
+
+    @NotNull
+    public String toString() {
+        return "HandGestures(authStatus=" + this.authStatus + ", enable=" + this.enable + ")";
+    }
+
+    public int hashCode() {
+        return this.authStatus * 31 + this.enable;
+    }
+
+    public boolean equals(@Nullable Object other) {
+        if (this != other) {
+            if (other instanceof HandGestures) {
+                HandGestures that = (HandGestures) other;
+                if (this.authStatus == that.authStatus && this.enable == that.enable) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.talvetra.doki.media;
+
+/**
+ * Holds no members; a call site cannot rely on any state or behavior from it.
+ */
+public class MediaHelper {
+}

@@ -1,0 +1,8 @@
+package com.talvetra.doki.media.entity
+
+class LandMarksEntity {
+    /**
+     * Null until set.
+     */
+    var landmarks: FloatArray? = null
+}

@@ -1,0 +1,8 @@
+package project.android.imageprocessing.effect;
+
+/**
+ * Applies the base shader without any overrides.
+ */
+public class PlainFilter
+	extends ShaderFilter {
+}

@@ -1,0 +1,7 @@
+package com.landelia.doulan.util;
+
+/**
+ * This class has no members.
+ */
+public class EmptyPlaceholder {
+}
