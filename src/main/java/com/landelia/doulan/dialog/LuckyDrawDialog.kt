@@ -64,9 +64,9 @@ class LuckyDrawDialog : BaseDialogFragment() {
     private var luckyDrawJob: Job? = null
     private var countDownJob: Job? = null
     private val userQueryHelperLazy by lazy {
-        UserQueryHelper(App.t())
+        UserQueryHelper(App.getInstance())
     }
-    private val repository = LuckyDrawRepository(App.t())
+    private val repository = LuckyDrawRepository(App.getInstance())
 
     fun showLuckyDraw(manager: FragmentManager, roomNumber: String) {
         this.roomNumber = roomNumber
@@ -85,7 +85,7 @@ class LuckyDrawDialog : BaseDialogFragment() {
                     val detail = response.data
                     // A shelved activity never opens the dialog; only a toast is shown.
                     if (detail.is_shelve == "0") {
-                        ToastManager.getInstance(App.t()).showLongToast("活动已下架")
+                        ToastManager.getInstance(App.getInstance()).showLongToast("活动已下架")
                         return@launch
                     }
                     // The detail is handed over through the repository because bindActivityDetail
@@ -95,7 +95,7 @@ class LuckyDrawDialog : BaseDialogFragment() {
                     // manager once the first fetch has finished.
                     show(manager, "")
                 } else {
-                    ToastManager.getInstance(App.t()).showLongToast(response.msg)
+                    ToastManager.getInstance(App.getInstance()).showLongToast(response.msg)
                 }
             } catch (ignore: Throwable) {
             }
@@ -416,7 +416,7 @@ class LuckyDrawDialog : BaseDialogFragment() {
                         roomNumber
                     )
                 if (response.code != "200") {
-                    ToastManager.getInstance(App.t())
+                    ToastManager.getInstance(App.getInstance())
                         .showLongToast(response.msg)
                     // For ended or not-started replies, the detail is reloaded in a child
                     // coroutine so the status and button image follow the server. Any other error

@@ -94,7 +94,7 @@ public class LocationManager2 {
 
                     // The successful fix is also saved to LocationCache so it outlasts this
                     // process.
-                    LocationCache cache = LocationCache.getCache(App.t());
+                    LocationCache cache = LocationCache.getCache(App.getInstance());
                     {
                         cache.lat = lastResult.lat;
                         cache.lng = lastResult.lng;
@@ -103,7 +103,7 @@ public class LocationManager2 {
                         cache.province = lastResult.province;
                         cache.area = lastResult.area;
                     }
-                    LocationCache.saveCache(App.t(), cache);
+                    LocationCache.saveCache(App.getInstance(), cache);
                 } else {
                     j_2.e(aMapLocation.getAdCode()+"6666666"+aMapLocation.getErrorInfo());
                     lastResult.isSuccess = false;

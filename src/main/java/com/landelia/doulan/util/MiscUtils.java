@@ -168,7 +168,7 @@ public class MiscUtils {
      */
     public static boolean isWeChatInstalled() {
         if (MiscUtils.wxApi == null) {
-            MiscUtils.wxApi = WXAPIFactory.createWXAPI(App.t(), AppService.configData.list.wx_appid, true);
+            MiscUtils.wxApi = WXAPIFactory.createWXAPI(App.getInstance(), AppService.configData.list.wx_appid, true);
             MiscUtils.wxApi.registerApp(AppService.configData.list.wx_appid);
         }
         try {
@@ -553,14 +553,14 @@ public class MiscUtils {
             fs.mkdirs();
             // The beauty config cache is set to 1 before copying, so it is set even if the copy
             // then fails.
-            BeautyConfigCache.saveCache(App.t(), 1);
+            BeautyConfigCache.saveCache(App.getInstance(), 1);
             if (fs.listFiles().length == 0) {
                 try {
-                    String[] list = App.t().getAssets().list(beautyDir);//获取assets目录下的所有文件及目录名
+                    String[] list = App.getInstance().getAssets().list(beautyDir);//获取assets目录下的所有文件及目录名
                     // Flat copy: each entry is opened as a file. An IOException stops the loop and
                     // leaves the files copied so far.
                     for (int i = 0; i < list.length; i++) {
-                        InputStream in = App.t().getAssets().open(beautyDir + "/" + list[i]);//获取assets目录下的文件
+                        InputStream in = App.getInstance().getAssets().open(beautyDir + "/" + list[i]);//获取assets目录下的文件
                         FileOutputStream fos = new FileOutputStream(new File(StoragePaths.tempDir + beautyDir + "/", list[i])); //创建到指定目录文件
                         int tempLen = 0;
                         byte[] temp = new byte[1024];
@@ -578,10 +578,10 @@ public class MiscUtils {
         } else {
             if (fs.listFiles().length == 0) {
                 try {
-                    BeautyConfigCache.saveCache(App.t(), 1);
-                    String[] list = App.t().getAssets().list(beautyDir);//获取assets目录下的所有文件及目录名
+                    BeautyConfigCache.saveCache(App.getInstance(), 1);
+                    String[] list = App.getInstance().getAssets().list(beautyDir);//获取assets目录下的所有文件及目录名
                     for (int i = 0; i < list.length; i++) {
-                        InputStream in = App.t().getAssets().open(beautyDir + "/" + list[i]);//获取assets目录下的文件
+                        InputStream in = App.getInstance().getAssets().open(beautyDir + "/" + list[i]);//获取assets目录下的文件
                         FileOutputStream fos = new FileOutputStream(new File(StoragePaths.tempDir + beautyDir + "/", list[i])); //创建到指定目录文件
                         int tempLen = 0;
                         byte[] temp = new byte[1024];
@@ -675,7 +675,7 @@ public class MiscUtils {
     // 打开微信客服
     public static void openWeChatCustomerService(final String url) {
         if (MiscUtils.wxApi == null) {
-            MiscUtils.wxApi = WXAPIFactory.createWXAPI(App.t(), AppService.configData.list.wx_appid, true);
+            MiscUtils.wxApi = WXAPIFactory.createWXAPI(App.getInstance(), AppService.configData.list.wx_appid, true);
             MiscUtils.wxApi.registerApp(AppService.configData.list.wx_appid);
         }
         try {
@@ -688,7 +688,7 @@ public class MiscUtils {
                     RequestParam params = new RequestParam();
 
                     params.add("type", url);
-                    HttpManager.getInstance(App.t())
+                    HttpManager.getInstance(App.getInstance())
                             .post(ApiUrls.apiHost + "v4/user/get_wx_customer_config", params, new HttpListener() {
                                 @Override
                                 public void onException(CallMessage message, Throwable e) {
@@ -723,17 +723,17 @@ public class MiscUtils {
                                             // screen. Any other type with no address still opens
                                             // WebActivity, with an empty URL.
                                             if (TextUtils.isEmpty(realUrl) && url.equals("3")) {
-                                                App.t().startActivity(new Intent(App.t(), OpinionFeedBackActivity.class));
+                                                App.getInstance().startActivity(new Intent(App.getInstance(), OpinionFeedBackActivity.class));
                                             } else {
-                                                Intent intent = new Intent(App.t(), WebActivity.class);
+                                                Intent intent = new Intent(App.getInstance(), WebActivity.class);
                                                 intent.putExtra("URL", realUrl);
-                                                App.t().startActivity(intent);
+                                                App.getInstance().startActivity(intent);
                                             }
                                         } else {
-                                            App.t().startActivity(new Intent(App.t(), HelpActivity.class));
+                                            App.getInstance().startActivity(new Intent(App.getInstance(), HelpActivity.class));
                                         }
                                     } else {
-                                        showErrorToast(App.t(), response.getMsg());
+                                        showErrorToast(App.getInstance(), response.getMsg());
                                     }
                                 }
                             });
@@ -864,7 +864,7 @@ public class MiscUtils {
     }
 
     public static String getDeviceId2() {
-        TelephonyManager mtm = (TelephonyManager) App.t().getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager mtm = (TelephonyManager) App.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
         return mtm.getDeviceId();
     }
 
@@ -873,7 +873,7 @@ public class MiscUtils {
      */
     public static void showErrorToast(Context context, String msg) {
         if(msg.contains("Job was cancelled"))return;
-        ToastManager.getInstance(App.t()).showToast(msg);
+        ToastManager.getInstance(App.getInstance()).showToast(msg);
     }
 
     public static void hideKeyboard(View view){

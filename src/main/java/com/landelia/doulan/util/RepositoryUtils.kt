@@ -13,9 +13,9 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 open class RepositoryUtils : LiveListHolder() {
-    private val repository by lazy { ProfileRepository(App.t())}
-    private val beautyRepository by lazy { BeautyConfigRepository(App.t())}
-    val liveRepository by lazy { HomeRepository(App.t())}
+    private val repository by lazy { ProfileRepository(App.getInstance())}
+    private val beautyRepository by lazy { BeautyConfigRepository(App.getInstance())}
+    val liveRepository by lazy { HomeRepository(App.getInstance())}
 
     fun getLevelPointSave(){
         GlobalScope.launch(Dispatchers.IO){
@@ -90,9 +90,9 @@ open class RepositoryUtils : LiveListHolder() {
         GlobalScope.launch(Dispatchers.IO){
             val response = beautyRepository.loadBeautyConfig(params)
             if (response.code == "200") {
-                MiscUtils.showToast(App.t(),"")
+                MiscUtils.showToast(App.getInstance(),"")
             } else {
-                MiscUtils.showToast(App.t(),"")
+                MiscUtils.showToast(App.getInstance(),"")
             }
         }
     }

@@ -165,9 +165,9 @@ public class MobileBinder {
         params.add("device_id", DeviceUtil.getDeviceId(application));
         params.add("device_model", DeviceUtil.getDeviceModel());
         params.add("device_os", "android" + Build.VERSION.RELEASE);
-        // The share_userid value is sent only when App.h is non-empty.
-        if (!TextUtils.isEmpty(App.h)) {
-            params.add("share_userid", App.h);
+        // The share_userid value is sent only when App.shareUserId is non-empty.
+        if (!TextUtils.isEmpty(App.shareUserId)) {
+            params.add("share_userid", App.shareUserId);
         }
         HttpManager.getInstance(application).post(ApiUrls.apiHost + "v4/user/wechat_mobile_login", params, new HttpListener() {
             @Override

@@ -17,7 +17,7 @@ public class WishCache implements Serializable {
      * the id itself once saved.
      */
     public static void saveCache(String wishId){
-        SharedPreferences sp = App.t().getSharedPreferences("live_room", Context.MODE_PRIVATE);
+        SharedPreferences sp = App.getInstance().getSharedPreferences("live_room", Context.MODE_PRIVATE);
         try {
             SharedPreferences.Editor editor = sp.edit();
             editor.putString(wishId, wishId);
@@ -33,7 +33,7 @@ public class WishCache implements Serializable {
      * cached.
      */
     public static String getCache(String wishId) {
-        SharedPreferences sp = App.t().getSharedPreferences("live_room", Context.MODE_PRIVATE);
+        SharedPreferences sp = App.getInstance().getSharedPreferences("live_room", Context.MODE_PRIVATE);
         String userid =sp.getString(wishId, "");
         return userid;
     }

@@ -38,7 +38,7 @@ public class GuiZuBuyItem implements Serializable {
     }
 
     public String  getPriceUnit(){
-        TxtCache txtCache=TxtCache.getCache(App.g());
+        TxtCache txtCache=TxtCache.getCache(App.getContext());
         if("jinbi".equals(buy_type))
             return txtCache.balance_name;
         if("jinbi".equals(buy_type))

@@ -118,8 +118,8 @@ public class RoomEditView extends RelativeLayout implements View.OnClickListener
         laba = getResources().getString(R.string.ROOM_txt_9);
         skip = getResources().getString(R.string.ROOM_txt_10);
 
-        PriceCache priceCache = PriceCache.getCache(App.t());
-        TxtCache txtCache = TxtCache.getCache(App.t());
+        PriceCache priceCache = PriceCache.getCache(App.getInstance());
+        TxtCache txtCache = TxtCache.getCache(App.getInstance());
         // The price hints are built once, at construction, from the cached prices. Prices that
         // change later are not reflected until the view is recreated.
         skipprice = skip + priceCache.announce_price + txtCache.balance_name;

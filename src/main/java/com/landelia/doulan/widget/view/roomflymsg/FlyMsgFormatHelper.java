@@ -23,7 +23,7 @@ public class FlyMsgFormatHelper {
                 &&
                 HttpClient.isEmpty(flyMsgItem.msg)) {
             // A red packet with no text still gets a visible message.
-            flyMsgItem.msg = App.t().getResources().getString(R.string.redpack_default_msg);
+            flyMsgItem.msg = App.getInstance().getResources().getString(R.string.redpack_default_msg);
         }
         flyMsgItem.bg_url = ApiUrls.getPublicImageUrl(extra.getBg());
         flyMsgItem.filename = extra.getBg();

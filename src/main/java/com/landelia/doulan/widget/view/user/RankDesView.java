@@ -91,7 +91,7 @@ public class RankDesView extends AppCompatTextView {
         } else if (this.mMode == MODE_GAME) {
             label = getContext().getResources().getString(R.string.rank_item_des_game);
         }
-        TxtCache cache = TxtCache.getCache(App.t());
+        TxtCache cache = TxtCache.getCache(App.getInstance());
         String suffix = "";
         // Anchor and contribution ranks use the point unit, while tuhao and game ranks use the
         // balance unit.
@@ -129,7 +129,7 @@ public class RankDesView extends AppCompatTextView {
             // example, top "1500" and self "1200" give "300".
             value = String.valueOf(Long.valueOf(top) - Long.valueOf(selfValue));//计算与第1名差额
         }
-        TxtCache cache = TxtCache.getCache(App.t());
+        TxtCache cache = TxtCache.getCache(App.getInstance());
         String suffix = "";
         // In this overload, only anchor, tuhao and game modes get a unit suffix.
         if (this.mMode == MODE_ZHUBO) {

@@ -214,7 +214,7 @@ public class MessageAdapter extends BaseAdapter<ListHolder, Conversation> {
             if (conversation == null) {
                 Router.ActivityRouter.build("SYSLISTACTIVITY").navigate(mActivity, null);
                 messageCache.lastsysisread = true;
-                MessageCache.saveCache(App.g(), messageCache);//写入缓存
+                MessageCache.saveCache(App.getContext(), messageCache);//写入缓存
                 return;
             }
             if(conversation.item_type == 2){

@@ -40,7 +40,7 @@ public class DynamicCommentAdapter extends BaseAdapter<DynamicCommentHolder, Dyn
 
         user = UserCache.getInstance().getCache();
 
-        actions = new DynamicApi(App.t());
+        actions = new DynamicApi(App.getInstance());
     }
 
     @Override
