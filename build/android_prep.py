@@ -9,6 +9,24 @@
 usage: android_prep.py <basedir> <targetdir> <app-res-dir> [<manifest>]
 """
 import os, re, shutil, subprocess, sys, zipfile
+sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
+from unshade import rewrite_class
+
+# Some served AARs (SmartRefreshLayout 2.0.5, UltraViewPager, RoundedImageView) are built on the old
+# Support Library; Gradle's Jetifier would map their references to AndroidX. Same here, by class name.
+JETIFY = [(a.encode(), b.encode()) for a, b in [
+    ("android/support/annotation/", "androidx/annotation/"),
+    ("android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"),
+    ("android/support/v4/view/NestedScrolling", "androidx/core/view/NestedScrolling"),
+    ("android/support/v4/view/ScrollingView", "androidx/core/view/ScrollingView"),
+    ("android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"),
+    ("android/support/v4/view/PagerAdapter", "androidx/viewpager/widget/PagerAdapter"),
+    ("android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"),
+    ("android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"),
+    ("android/support/v4/app/Fragment", "androidx/fragment/app/Fragment"),
+    ("android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"),
+    ("android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"),
+    ("android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView")]]
 
 base, target, res = sys.argv[1:4]
 manifest = sys.argv[4] if len(sys.argv) > 4 else os.path.join(base, "src/main/AndroidManifest.xml")
@@ -57,7 +75,7 @@ def unpack(src_dir, dest_dir):
                 z.extractall(d)
             if os.path.isdir(os.path.join(d, "res")):
                 sanitize_values(os.path.join(d, "res"))
-            open(stamp, "w").close()
+            open(stamp, "w").write("jetified")
         libs.append(d)
     return libs
 
@@ -67,7 +85,7 @@ def extract_classes(libs, classes_dir):
     class path; kotlinc must then write elsewhere, see <output> in the pom)."""
     stamp = os.path.join(classes_dir, ".aar-classes")
     newest = max([os.path.getmtime(os.path.join(d, ".unpacked")) for d in libs] or [0])
-    if os.path.exists(stamp) and os.path.getmtime(stamp) >= newest:
+    if os.path.exists(stamp) and os.path.getmtime(stamp) >= newest and open(stamp).read() == "jetified":
         return
     os.makedirs(classes_dir, exist_ok=True)
     for d in libs:
@@ -78,9 +96,16 @@ def extract_classes(libs, classes_dir):
         for j in jars:
             if os.path.exists(j):
                 with zipfile.ZipFile(j) as z:
-                    z.extractall(classes_dir, [n for n in z.namelist()
-                                               if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
-    open(stamp, "w").close()
+                    for n in z.namelist():
+                        if n.endswith("/") or n.startswith("META-INF/") and not n.endswith(".kotlin_module"):
+                            continue
+                        data = z.read(n)
+                        if n.endswith(".class") and b"android/support/" in data:
+                            data = rewrite_class(data, JETIFY)
+                        path = os.path.join(classes_dir, n)
+                        os.makedirs(os.path.dirname(path), exist_ok=True)
+                        open(path, "wb").write(data)
+    open(stamp, "w").write("jetified")
 
 
 libs = unpack(os.path.join(target, "aar-files"), os.path.join(target, "aar"))

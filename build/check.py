@@ -21,13 +21,17 @@ ap.add_argument("--target", default="/tmp/check-" + os.environ.get("USER", "x"))
 ap.add_argument("--only", action="append", default=[])
 ap.add_argument("--kotlin", action="store_true")
 ap.add_argument("--java", action="store_true")
+ap.add_argument("--prep", action="store_true", help="prepare the target again (after res/ or pom.xml changed)")
 a = ap.parse_args()
 t = os.path.abspath(a.target)
 
-if not os.path.exists(os.path.join(t, "cp.txt")):
+cpf = os.path.join(t, "cp.txt")
+if os.path.exists(cpf) and "/org/robolectric/robolectric/" in open(cpf).read():
+    os.remove(cpf)  # an older check.py put test jars on it; kotlinc can't read their module files
+if a.prep or not os.path.exists(cpf):
     res = ["-Dapp.res=" + os.environ["CHECK_RES"]] if os.environ.get("CHECK_RES") else []
     subprocess.run(["mvn", "-q", "-o", "generate-sources", "-Dbuild.dir=" + t] + res, cwd=base, check=True)
-    subprocess.run(["mvn", "-q", "-o", "dependency:build-classpath", "-Dmdep.outputFile=" + os.path.join(t, "cp.txt")],
+    subprocess.run(["mvn", "-q", "-o", "dependency:build-classpath", "-Dmdep.outputFile=" + os.path.join(t, "cp.txt"), "-DincludeScope=compile"],
                    cwd=base, check=True)
 
 
@@ -55,25 +59,27 @@ if a.kotlin:
     kts = [f for f in files + stubs if f.endswith(".kt")]
     javas = [f for f in files + stubs + gen if f.endswith(".java")]
     plugin = os.path.join(t, "kplugins/kotlin-android-extensions-unshaded.jar")
-    cmd = ["java", "-Xmx6g", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib", "-no-reflect",
-           "-jvm-target", "17", "-Xskip-metadata-version-check", "-Xplugin=" + plugin,
+    cmd = ["java", "-Xmx4g", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib", "-no-reflect",
+           "-jvm-target", "17", "-Xskip-metadata-version-check", "-Xnullability-annotations=@android.annotation:warn", "-Xplugin=" + plugin,
            "-P", "plugin:org.jetbrains.kotlin.android:package=com.landelia.doulan",
            "-P", "plugin:org.jetbrains.kotlin.android:variant=main;" + os.path.join(base, "src/main/res"),
            "-P", "plugin:org.jetbrains.kotlin.android:features=views", "-cp", cp, "-d", kout] + kts + javas
     r = subprocess.run(cmd, capture_output=True, text=True)
     out += [l for l in (r.stdout + r.stderr).splitlines() if ": error: " in l]
+    if r.returncode and not out:
+        print("KOTLINC FAILED:\n" + (r.stdout + r.stderr)[:3000])
 if a.java or not a.kotlin:
     javas = [f for f in files + stubs + gen if f.endswith(".java")]
     argf = os.path.join(t, "javac.args")
     open(argf, "w").write("\n".join('"%s"' % f for f in javas))
-    cmd = ["javac", "-J-Xmx6g", "-proc:none", "-nowarn", "-encoding", "UTF-8", "-Xmaxerrs", "100000",
+    cmd = ["javac", "-J-Xmx3g", "-proc:none", "-nowarn", "-encoding", "UTF-8", "-Xmaxerrs", "100000",
            "-XDshould-stop.ifError=FLOW", "-d", os.path.join(t, "check-classes"),
            "-cp", cp + ":" + kout, "@" + argf]
     r = subprocess.run(cmd, capture_output=True, text=True)
     out += [l for l in (r.stdout + r.stderr).splitlines() if ": error: " in l]
 shown = []
 for l in out:
-    rel = l.replace(src + "/", "").replace(base + "/", "")
+    rel = l.replace(src + "/", "").replace(base + "/", "").replace("src/main/java/", "", 1)
     if not a.only or any(rel.startswith(p) for p in a.only):
         shown.append(rel)
 print("\n".join(shown))

@@ -38,6 +38,7 @@ public final class StubServer {
 
     private StubServer(int port) throws IOException {
         ss = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        db.init();
         UserApi.register(this);
         LiveApi.register(this);
         SocialApi.register(this);
@@ -71,9 +72,42 @@ public final class StubServer {
         return u == null ? null : u.token;
     }
 
-    public static void main(String[] a) throws IOException {
+    /** Credits diamonds to the user with this phone number (as the operators' back office would); false if no such user. */
+    public static boolean grant(String phone, long diamonds) {
+        if (current == null) return false;
+        synchronized (current.db) {
+            Db.User u = current.db.byMobile(phone);
+            if (u == null) return false;
+            u.diamonds += diamonds;
+            current.db.bill(u, "grant", "后台充值", "+" + diamonds);
+            return true;
+        }
+    }
+
+    /** Private chat messages routed so far, each as {from user id, to user id, stanza}. */
+    public static List<String[]> chatLog() { return current == null ? List.of() : List.copyOf(current.xmpp.log); }
+
+    /** Runs the server on the given port (default 38123); "--demo" adds one anchor who is on air. */
+    public static void main(String[] a) throws Exception {
         StubServer s = start(a.length > 0 ? Integer.parseInt(a[0]) : 38123);
+        if (Arrays.asList(a).contains("--demo")) synchronized (s.db) {
+            Db.User u = s.db.newUser("13900000000");
+            u.nick = "演示主播";
+            Db.Room r = s.db.new Room(u);
+            r.title = "欢迎来到直播间";
+            r.live = true;
+            r.start = now();
+            s.db.rooms.put(u.id, r);
+        }
         System.out.println("stub server at " + s.baseUrl() + "  (run the app with -Ddoulan.server=" + s.baseUrl() + ")");
+        Thread.currentThread().join();
+    }
+
+    /** Keeps an uploaded file and returns the URL it is served at. */
+    String store(Db.Blob b) {
+        String id = UUID.randomUUID().toString().replace("-", "") + (b.type.contains("png") ? ".png" : b.type.contains("image") ? ".jpg" : "");
+        db.files.put(id, b);
+        return baseUrl() + "files/" + id;
     }
 
     void on(String paths, H h) { for (String p : paths.split("\\s+")) routes.put(p, h); }
@@ -105,7 +139,11 @@ public final class StubServer {
             else {
                 H h = routes.get(q.path);
                 if (h == null) { status = 404; body = json(env("404", "not served: " + q.path, null)).getBytes(StandardCharsets.UTF_8); }
-                else body = json(call(h, q)).getBytes(StandardCharsets.UTF_8);
+                else {
+                    Object r = call(h, q);
+                    if (r instanceof Db.Blob) { body = ((Db.Blob) r).data; type = ((Db.Blob) r).type; }
+                    else body = json(r).getBytes(StandardCharsets.UTF_8);
+                }
             }
             out.write(("HTTP/1.1 " + status + (status == 200 ? " OK" : " Not Found") + "\r\nContent-Type: " + type + "\r\nContent-Length: " + body.length + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
             out.write(body);
@@ -119,7 +157,7 @@ public final class StubServer {
             synchronized (db) {
                 q.me = db.byToken(q.token());
                 Object r = h.h(q);
-                return r instanceof R ? r : env("200", "success", r);
+                return r instanceof R || r instanceof Db.Blob ? r : env("200", "success", r);
             }
         } catch (Fail e) {
             return env(e.code, e.getMessage(), null);
@@ -205,9 +243,8 @@ public final class StubServer {
                 line(in);
                 body = b.toByteArray();
             } else if (q.headers.containsKey("content-length")) body = in.readNBytes(Integer.parseInt(q.headers.get("content-length")));
-            int qm = target.indexOf('?');
             if (target.startsWith("http")) target = target.replaceFirst("^https?://[^/]*", "");
-            qm = target.indexOf('?');
+            int qm = target.indexOf('?');
             q.path = (qm < 0 ? target : target.substring(0, qm)).replaceAll("/+", "/").replaceAll("^/", "");
             if (qm >= 0) form(target.substring(qm + 1), q.p);
             String ct = q.headers.getOrDefault("content-type", "");
@@ -236,7 +273,7 @@ public final class StubServer {
 
         static void multipart(byte[] body, String boundary, Req q) {
             String all = new String(body, StandardCharsets.ISO_8859_1);
-            for (String part : all.split("--" + Pattern.quote(boundary))) {
+            for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
                 int sep = part.indexOf("\r\n\r\n");
                 if (sep < 0) continue;
                 String head = part.substring(0, sep), data = part.substring(sep + 4);
@@ -260,5 +297,4 @@ public final class StubServer {
         }
     }
 
-    private static final class Pattern { static String quote(String s) { return java.util.regex.Pattern.quote(s); } }
 }

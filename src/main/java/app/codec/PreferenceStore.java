@@ -3,7 +3,7 @@ package app.codec;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import core.util.AppContextHolder;
+import sdk.core.common.context.AppContextHolder;
 
 public class PreferenceStore {
     /**

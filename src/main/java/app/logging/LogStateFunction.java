@@ -1,7 +1,7 @@
 package app.logging;
 
 import app.codec.PreferenceStore;
-import app.common.Predicate;
+import sdk.core.beauty.function.Predicate;
 
 public final class LogStateFunction implements Predicate<Object, Boolean> {
     /**

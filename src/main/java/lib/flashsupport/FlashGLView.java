@@ -125,6 +125,33 @@ public class FlashGLView extends GLView {
         this.paused = false;
     }
 
+    public FlashGLView addDisplayObject(@NonNull DisplayObject displayObject) {
+        return addItem(displayObject);
+    }
+
+    public FlashGLView removeDisplayObject(@NonNull DisplayObject displayObject) {
+        return removeItem(displayObject);
+    }
+
+    public FlashGLView clearDisplayObjects() {
+        synchronized (this) {
+            for (DisplayItem item : displayList) {
+                if (item != null) item.release();
+            }
+            return clearItems();
+        }
+    }
+
+    public void startRender() {
+        resumeDrawing();
+        startTimer();
+    }
+
+    public void destroy() {
+        stopTimer();
+        clearDisplayObjects();
+    }
+
     public FlashGLView clearItems() {
         this.displayList.clear();
         return this;

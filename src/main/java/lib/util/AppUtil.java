@@ -1,10 +1,16 @@
 package lib.util;
 
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import com.landelia.doulan.application.App;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicLong;
 
 public class AppUtil {
 	/**
@@ -202,5 +208,128 @@ public class AppUtil {
 																						:
 																						(((month == 1) && (day >= 20)) || ((month == 2) && (day <= 18))) ? "水瓶座"
 																								: "双鱼座";
+	}
+
+	public static long getCurrentTime() {
+		return currentMillis();
+	}
+
+	public static long currentTime() {
+		return currentMillis();
+	}
+
+	public static long currentTimeMillis() {
+		return currentMillis();
+	}
+
+	public static long getTime() {
+		return currentMillis();
+	}
+
+	public static long getTimestamp() {
+		return currentMillis();
+	}
+
+	public static long getTimeStamp() {
+		return currentMillis();
+	}
+
+	public static String formatTime(long millis, String pattern) {
+		return formatDate(millis, pattern);
+	}
+
+	public static String formatTimeMillis(long millis, String pattern) {
+		return formatDate(millis, pattern);
+	}
+
+	public static String currentDate(String pattern) {
+		return formatNow(pattern);
+	}
+
+	public static long parseTime(String dateString, String pattern) {
+		return parseDateToMillis(dateString, pattern);
+	}
+
+	public static long addTime(long millis, int field, int amount) {
+		return addToDate(millis, field, amount);
+	}
+
+	private static final AtomicLong SEQ = new AtomicLong();
+
+	/**
+	 * 全进程唯一的递增编号（以当前毫秒为起点）
+	 */
+	public static long getUniqueId() {
+		long now = currentMillis();
+		while (true) {
+			long last = SEQ.get();
+			long next = Math.max(now, last + 1);
+			if (SEQ.compareAndSet(last, next)) return next;
+		}
+	}
+
+	/**
+	 * 不重复的文件名（不含扩展名）：时间+序号
+	 */
+	public static String createFileName() {
+		return formatNow("yyyyMMddHHmmssSSS") + "_" + (getUniqueId() % 1000);
+	}
+
+	public static String newFileName() {
+		return createFileName();
+	}
+
+	public static String uniqueName() {
+		return createFileName();
+	}
+
+	public static String uniqueFileName() {
+		return createFileName();
+	}
+
+	public static String generateFileName() {
+		return createFileName();
+	}
+
+	public static String uniqueSuffix() {
+		return String.valueOf(getUniqueId());
+	}
+
+	public static Context getContext() {
+		return App.getContext();
+	}
+
+	private static PackageInfo packageInfo(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/**
+	 * 应用名（取不到为包名）
+	 */
+	public static String getApkName() {
+		Context context = getContext();
+		try {
+			return context.getPackageManager().getApplicationLabel(context.getApplicationInfo()).toString();
+		} catch (Exception e) {
+			return context.getPackageName();
+		}
+	}
+
+	public static String getVersion() {
+		PackageInfo info = packageInfo(getContext());
+		return info == null || info.versionName == null ? "" : info.versionName;
+	}
+
+	public static int getVersionCode() {
+		return getVersionCode(getContext());
+	}
+
+	public static int getVersionCode(Context context) {
+		PackageInfo info = packageInfo(context);
+		return info == null ? 0 : info.versionCode;
 	}
 }

@@ -228,4 +228,31 @@ public class ScreenUtil {
 		return (int) (pxValue / scale + 0.5f);
 	}
 
+	public static int dpToPx(float dipValue, Context context) {
+		return dipToPx(dipValue, context);
+	}
+
+	public static int dp2px(float dipValue, Context context) {
+		return dipToPx(dipValue, context);
+	}
+
+	public static int dip2px(float dipValue, Context context) {
+		return dipToPx(dipValue, context);
+	}
+
+	public static int getScreenHeight(Context context) {
+		return getDisplayMetrics(context).heightPixels;
+	}
+
+	public static int getHeight(Context context) {
+		return getScreenHeight(context);
+	}
+
+	public static float getScreenY(View view) {
+		return getViewTop(view);
+	}
+
+	public static float getViewY(View view) {
+		return getViewTop(view);
+	}
 }

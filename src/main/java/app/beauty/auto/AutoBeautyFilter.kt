@@ -7,7 +7,7 @@ import com.galravan.beauty.module.beauty.BeautyModule
 import com.galravan.beauty.module.beauty.SimpleBeautyType
 import com.mm.beauty.facebeauty.BeautyFilterPipeline
 import com.dorviria.mcamera.mask.FaceDetectSingleLineGroup
-import app.beauty.util.context.AppContextHolder
+import sdk.core.common.context.AppContextHolder
 import app.filter.FaceFilterGroup
 import beauty.marker.Marker
 

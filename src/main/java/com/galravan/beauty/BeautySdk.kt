@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.text.TextUtils
 import app.beauty.common.NetworkUtil
-import app.beauty.common.context.AppContextHolder
+import sdk.core.common.context.AppContextHolder
 import app.beauty.common.request.SdkInitializer
 import app.beauty.common.task.TaskRunner
 import app.beauty.auto.AutoBeautyFilter
@@ -152,7 +152,7 @@ object BeautySdk {
     ) {
         // Both context holders are set first, because registerDownloader and checkAndLoad read
         // AppContextHolder.getAppContext().
-        com.talvetra.doki.AppContextHolder.init(context)
+        sdk.core.common.context.AppContextHolder.init(context)
         AppContextHolder.init(context)
 
         val applicationContext = context.applicationContext

@@ -33,7 +33,7 @@ class TestActivity : BaseActivity() {
         // another app.
         webView.webViewClient = UrlLoadingWebViewClient()
 
-        getScope().launch {
+        scope.launch {
             // Waits three seconds on the activity scope before loading, so the page load is
             // cancelled with the scope.
             delay(3000)

@@ -98,7 +98,8 @@ public class WebView extends com.tencent.smtt.sdk.WebView {
         }
     }
 
-    private WebViewClient getWebViewClient() {
+    @Override
+    public WebViewClient getWebViewClient() {
         if (webViewClient == null) {
             webViewClient = new WebViewClient() {
                 @Override

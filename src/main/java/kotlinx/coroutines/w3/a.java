@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.d2;
-import kotlinx.coroutines.internal.k;
+import kotlinx.coroutines.InternalCoroutinesApi;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public final class a {
     // Rethrows any throwable without having to declare it
@@ -46,7 +46,7 @@ public final class a {
     private static final void b(Continuation<?> continuation, Throwable exception) {
         try {
             Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(exception)));
+            continuation.resumeWith(ResultKt.createFailure(exception));
             throw exception;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
@@ -69,13 +69,13 @@ public final class a {
     public static final void d(@NotNull Continuation<? super Unit> continuation, @NotNull Continuation<?> causalContinuation) {
         try {
             Result.Companion companion = Result.Companion;
-            k.g(IntrinsicsKt.intercepted(continuation), Result.constructor_impl(Unit.INSTANCE), null, 2, null);
+            DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(continuation), Unit.INSTANCE, null);
         } catch (Throwable exception) {
             a(causalContinuation, exception);
         }
     }
 
-    @d2
+    @InternalCoroutinesApi
     public static final <T> void e(@NotNull Function1<? super Continuation<? super T>, ? extends Object> block, @NotNull Continuation<? super T> completion) {
         try {
             // The coroutine is created unintercepted, wrapped by its interceptor, then started by
@@ -83,7 +83,7 @@ public final class a {
             // rethrown.
             Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, completion));
             Result.Companion companion = Result.Companion;
-            k.g(intercepted, Result.constructor_impl(Unit.INSTANCE), null, 2, null);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable exception) {
             a(completion, exception);
         }
@@ -94,7 +94,7 @@ public final class a {
             // Same as e with a receiver; onCancellation may be null and is passed on unchanged.
             Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
             Result.Companion companion = Result.Companion;
-            k.f(intercepted, Result.constructor_impl(Unit.INSTANCE), onCancellation);
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
         } catch (Throwable exception) {
             a(completion, exception);
         }

@@ -20,7 +20,7 @@ public class CallMessage implements Serializable {
      */
     public CallMessage(Call call) {
         if (call != null) {
-            this.requestUrl = call.request().q().toString();
+            this.requestUrl = call.request().url().toString();
         }
     }
 

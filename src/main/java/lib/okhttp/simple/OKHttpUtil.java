@@ -72,9 +72,9 @@ public class OKHttpUtil {
             url.substring(0, url.length() - 1);
         }
 
-        builder.g().B(url);
+        builder.get().url(url);
         Log.d(TAG, url);
-        return builder.b();
+        return builder.build();
     }
 
     /**
@@ -96,7 +96,7 @@ public class OKHttpUtil {
             if (params.size() > 0) {
 
                 MultipartBody.Builder multibuilder = new MultipartBody.Builder();
-                multibuilder.setType(MultipartBody.j);
+                multibuilder.setType(MultipartBody.FORM);
                 Iterator<RequestParam.ParamKV> iter = params.iterator();
                 // 参数只拼接到日志地址中，请求地址保持不变
                 String logUrl = url;
@@ -117,22 +117,22 @@ public class OKHttpUtil {
 
                 // The request keeps the bare url. The parameters travel only in the multipart
                 // body.
-                builder.r(new ProgressRequestBody(multibuilder.f(), progressListener)).B(url);
+                builder.post(new ProgressRequestBody(multibuilder.build(), progressListener)).url(url);
                 // url is reassigned only after the request is built, so the log line below shows
                 // the parameters without changing the address that is called.
                 url = logUrl;
             } else {
                 FormBody.Builder formbuilder = new FormBody.Builder();
-                builder.r(new ProgressRequestBody(formbuilder.c(), progressListener)).B(url);
+                builder.post(new ProgressRequestBody(formbuilder.build(), progressListener)).url(url);
             }
 
         } else {
             FormBody.Builder formbuilder = new FormBody.Builder();
-            builder.r(new ProgressRequestBody(formbuilder.c(), progressListener)).B(url);
+            builder.post(new ProgressRequestBody(formbuilder.build(), progressListener)).url(url);
         }
 
         Log.d(TAG, url);
-        return builder.b();
+        return builder.build();
     }
 
     /**
@@ -159,7 +159,7 @@ public class OKHttpUtil {
                 @Override
                 public Response intercept(Interceptor.Chain chain) throws IOException {
                     Response originalResponse = chain.proceed(chain.request());
-                    return originalResponse.V().body(new ProgressResponseBody(originalResponse.u(), new ProgressListener() {
+                    return originalResponse.newBuilder().body(new ProgressResponseBody(originalResponse.body(), new ProgressListener() {
 
                         @Override
                         public void onProgress(long so, long totalCount, boolean done) {
@@ -168,10 +168,10 @@ public class OKHttpUtil {
                                 listener.onResponseProgress(so, totalCount, done);
                             }
                         }
-                    })).c();
+                    })).build();
                 }
             };
-            Call call = mClient.Z().d(proGressInceptor).f().newCall(buildGetRequest(url, requestParams));
+            Call call = mClient.newBuilder().addNetworkInterceptor(proGressInceptor).build().newCall(buildGetRequest(url, requestParams));
             return call.execute();
         } catch (IOException e) {
 
@@ -191,7 +191,7 @@ public class OKHttpUtil {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Response originalResponse = chain.proceed(chain.request());
-                return originalResponse.V().body(new ProgressResponseBody(originalResponse.u(), new ProgressListener() {
+                return originalResponse.newBuilder().body(new ProgressResponseBody(originalResponse.body(), new ProgressListener() {
 
                     @Override
                     public void onProgress(long so, long totalCount, boolean done) {
@@ -200,16 +200,16 @@ public class OKHttpUtil {
                             listener.onResponseProgress(so, totalCount, done);
                         }
                     }
-                })).c();
+                })).build();
             }
         };
-        OkHttpClient okHttpClient = mClient.Z().d(proGressInceptor).f();
+        OkHttpClient okHttpClient = mClient.newBuilder().addNetworkInterceptor(proGressInceptor).build();
 
         Request.Builder builder = new Request.Builder();
-        builder.g().B(url);
+        builder.get().url(url);
         Log.d(TAG, url);
 
-        Request request = builder.b();
+        Request request = builder.build();
         // Declared outside the try so the catch can build a CallMessage. If newCall itself throws,
         // call is still null and the message's URL is null.
         Call call = null;
@@ -217,7 +217,7 @@ public class OKHttpUtil {
             call = okHttpClient.newCall(request);
             Response response = call.execute();
 
-            InputStream is = response.u().byteStream();
+            InputStream is = response.body().byteStream();
             File file = new File(saveUrl);
             File parent = file.getParentFile();
             // Missing parent directories are created before the file is opened for writing.
@@ -285,7 +285,7 @@ public class OKHttpUtil {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Response originalResponse = chain.proceed(chain.request());
-                return originalResponse.V().body(new ProgressResponseBody(originalResponse.u(), new ProgressListener() {
+                return originalResponse.newBuilder().body(new ProgressResponseBody(originalResponse.body(), new ProgressListener() {
 
                     @Override
                     public void onProgress(long so, long totalCount, boolean done) {
@@ -294,10 +294,10 @@ public class OKHttpUtil {
                             listener.onResponseProgress(so, totalCount, done);
                         }
                     }
-                })).c();
+                })).build();
             }
         };
-        OkHttpClient okHttpClient = mClient.Z().d(proGressInceptor).f();
+        OkHttpClient okHttpClient = mClient.newBuilder().addNetworkInterceptor(proGressInceptor).build();
 
         okHttpClient.newCall(buildGetRequest(url, requestParams)).enqueue(new Callback() {
 
@@ -314,7 +314,7 @@ public class OKHttpUtil {
             public void onResponse(Call call, Response response) throws IOException {
                 // Reads the whole body as one string, whatever the HTTP status. Error pages are
                 // therefore passed to onHttpSuccess as well.
-                String json = response.u().string();
+                String json = response.body().string();
                 Log.d(TAG, json);
                 if (listener != null) {
                     listener.onHttpSuccess(new CallMessage(call), json);
@@ -334,7 +334,7 @@ public class OKHttpUtil {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Response originalResponse = chain.proceed(chain.request());
-                return originalResponse.V().body(new ProgressResponseBody(originalResponse.u(), new ProgressListener() {
+                return originalResponse.newBuilder().body(new ProgressResponseBody(originalResponse.body(), new ProgressListener() {
 
                     @Override
                     public void onProgress(long so, long totalCount, boolean done) {
@@ -343,16 +343,16 @@ public class OKHttpUtil {
                             listener.onResponseProgress(so, totalCount, done);
                         }
                     }
-                })).c();
+                })).build();
             }
         };
-        OkHttpClient okHttpClient = mClient.Z().d(proGressInceptor).f();
+        OkHttpClient okHttpClient = mClient.newBuilder().addNetworkInterceptor(proGressInceptor).build();
 
         Request.Builder builder = new Request.Builder();
-        builder.g().B(url);
+        builder.get().url(url);
         Log.d(TAG, url);
 
-        Request request = builder.b();
+        Request request = builder.build();
         Call call = okHttpClient.newCall(request);
         return call;
     }
@@ -364,9 +364,9 @@ public class OKHttpUtil {
      */
     public void init(Context context) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.k(5000, TimeUnit.MILLISECONDS);
-        builder.j0(15000, TimeUnit.MILLISECONDS);
-        builder.R0(300000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(5000, TimeUnit.MILLISECONDS);
+        builder.readTimeout(15000, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(300000, TimeUnit.MILLISECONDS);
 
         cookieStore = new CookieStore(context.getSharedPreferences("okhttp_cookie", Context.MODE_PRIVATE));
         CookieJar cookiejar = new CookieJar() {
@@ -386,7 +386,7 @@ public class OKHttpUtil {
         };
         builder.cookieJar(cookiejar);
 
-        mClient = builder.f();
+        mClient = builder.build();
     }
 
     /**
@@ -399,7 +399,7 @@ public class OKHttpUtil {
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
                 Response originalResponse = chain.proceed(chain.request());
-                return originalResponse.V().body(new ProgressResponseBody(originalResponse.u(), new ProgressListener() {
+                return originalResponse.newBuilder().body(new ProgressResponseBody(originalResponse.body(), new ProgressListener() {
 
                     @Override
                     public void onProgress(long so, long totalCount, boolean done) {
@@ -408,16 +408,16 @@ public class OKHttpUtil {
                             listener.onResponseProgress(so, totalCount, done);
                         }
                     }
-                })).c();
+                })).build();
             }
         };
-        OkHttpClient okHttpClient = mClient.Z().d(proGressInceptor).f();
+        OkHttpClient okHttpClient = mClient.newBuilder().addNetworkInterceptor(proGressInceptor).build();
 
         Request.Builder builder = new Request.Builder();
-        builder.g().B(url);
+        builder.get().url(url);
         Log.d(TAG, url);
 
-        Request request = builder.b();
+        Request request = builder.build();
         Call call = okHttpClient.newCall(request);
         call.enqueue(new Callback() {
 
@@ -434,7 +434,7 @@ public class OKHttpUtil {
             @Override
             public void onResponse(Call arg0, Response response) throws IOException {
 
-                InputStream is = response.u().byteStream();
+                InputStream is = response.body().byteStream();
                 File file = new File(saveUrl);
                 File parent = file.getParentFile();
                 if (!parent.exists()) {
@@ -489,7 +489,7 @@ public class OKHttpUtil {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // As with get, the body is handed to onHttpSuccess whatever the HTTP status.
-                String json = response.u().string();
+                String json = response.body().string();
                 Log.d(TAG, json);
                 if (listener != null) {
                     listener.onHttpSuccess(new CallMessage(call), json);

@@ -3,22 +3,22 @@ package com.landelia.beauty.controler;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.landelia.beauty.BeautyHelper;
 import com.landelia.beauty.R;
 import com.landelia.beauty.ui.BeautyControlView;
-import com.landelia.commonbase.a.b.a_2;
+import com.landelia.commonbase.dialog.base.BaseDialog2;
 import com.landelia.ksy.BeautyConfigImp;
 
 /**
  * Full-width dialog holding a BeautyControlView inside a frame that closes the dialog when
  * clicked.
  */
-public class BeautyOptionDialog extends a_2 {
+public class BeautyOptionDialog extends BaseDialog2 {
 
     private com.landelia.ksy.a_2 mListener;
 

@@ -34,7 +34,7 @@ class CarAdapter : BaseBannerAdapter<ZuoJiaItem> {
      * Everything here is null-tolerant: a null holder or item leaves the views untouched, and a
      * null icon is passed on to the image loader as is.
      */
-    override fun h(holder: BaseViewHolder<ZuoJiaItem>?, item: ZuoJiaItem?, position: Int, pageSize: Int) {
+    override fun bindData(holder: BaseViewHolder<ZuoJiaItem>?, item: ZuoJiaItem?, position: Int, pageSize: Int) {
         val imageView = holder?.itemView?.findViewById<ImageView>(R.id.img)
         MiscUtils.logDebug("hhhhhh",item?.icon)
         GlideImageLoader.loadPlaceholderImage(context, imageView, item?.icon)

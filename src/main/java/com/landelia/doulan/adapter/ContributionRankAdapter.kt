@@ -11,7 +11,7 @@ import com.landelia.doulan.config.ApiUrls
 import com.landelia.doulan.newpro.module.tab_one.pojo.UserContributionResponse
 import com.landelia.doulan.util.GlideImageLoader
 
-class ContributionRankAdapter(data: MutableList<UserContributionResponse.Data.Item>,listener: RankClickListener) :
+class ContributionRankAdapter(data: List<UserContributionResponse.Data.Item?>,listener: RankClickListener) :
     BaseQuickAdapter<UserContributionResponse.Data.Item?, BaseViewHolder>(R.layout.item_contribution_rank, data) {
 
     var listener:RankClickListener=listener

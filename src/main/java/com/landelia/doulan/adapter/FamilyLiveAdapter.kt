@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.landelia.doulan.R
 import com.landelia.doulan.bean.FamilyLiveResponse
 import com.landelia.doulan.util.MiscUtils
-import com.example.zhouwei.library.b
+import com.example.zhouwei.library.CustomPopWindow
 
 class FamilyLiveAdapter(data1: MutableList<FamilyLiveResponse.FamilyLive>,var type: String) : BaseQuickAdapter<FamilyLiveResponse.FamilyLive, BaseViewHolder>(R.layout.live_profit_details_item1, data1) {
 
@@ -60,7 +60,7 @@ class FamilyLiveAdapter(data1: MutableList<FamilyLiveResponse.FamilyLive>,var ty
             // live_time is parsed with toInt and rendered as hh:mm:ss. A non-numeric value throws.
             itemview.findViewById<TextView>(R.id.tv_live_name).setText(item?.live_time?.run { formatDuration(toInt()) })
             itemview.findViewById<TextView>(R.id.tv_starlight).setText(item?.point+"星光")
-            b.c_2(mContext).p(itemview).b(true).e(0.7f).a().C(helper!!.getView<TextView>(R.id.tv_detail),-MiscUtils.dpToPx(mContext,100f),0);
+            CustomPopWindow.PopupWindowBuilder(mContext).setView(itemview).enableBackgroundDark(true).setBgDarkAlpha(0.7f).create().showAsDropDown(helper!!.getView<TextView>(R.id.tv_detail),-MiscUtils.dpToPx(mContext,100f),0);
         }
     }
 

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.landelia.doulan.R
 import com.landelia.doulan.bean.GrabRecord
 
-class GrabRecordAdapter constructor(data: MutableList<GrabRecord>?):
+class GrabRecordAdapter constructor(data: List<GrabRecord>?):
     BaseQuickAdapter<GrabRecord, BaseViewHolder>(R.layout.list_item_grab_record,data){
 
     override fun convert(helper: BaseViewHolder, item: GrabRecord?) {

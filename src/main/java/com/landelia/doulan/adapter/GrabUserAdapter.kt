@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.landelia.doulan.R
 import com.landelia.doulan.bean.GrabUser
 
-class GrabUserAdapter(data: MutableList<GrabUser>?):
+class GrabUserAdapter(data: List<GrabUser>?):
     BaseQuickAdapter<GrabUser, BaseViewHolder>(R.layout.list_item_grab_user,data) {
 
         override fun convert(helper: BaseViewHolder, item: GrabUser?) {
@@ -22,7 +22,7 @@ class GrabUserAdapter(data: MutableList<GrabUser>?):
                 }
                 giftList.adapter = redGiftAdapter
                 // The gift click listener is empty; taps on gifts inside a grab record do nothing.
-                redGiftAdapter.setGiftClickListener(object:RedPackageGiftAdapter.GiftClickListener{
+                redGiftAdapter.setOnItemClick(object:RedPackageGiftAdapter.GiftClickListener{
                     override fun onClick(position:Int) {
                     }
                 })

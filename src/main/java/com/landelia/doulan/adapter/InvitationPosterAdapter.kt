@@ -15,7 +15,7 @@ class InvitationPosterAdapter(qrDrawable: Drawable) : BaseBannerAdapter<Int?>() 
         return R.layout.invitation_dialog_poster_item
     }
 
-    override fun h(
+    override fun bindData(
         holder: BaseViewHolder<Int?>?,
         data: Int?,
         position: Int,
@@ -26,13 +26,13 @@ class InvitationPosterAdapter(qrDrawable: Drawable) : BaseBannerAdapter<Int?>() 
         if (holder?.itemView != null && currentPosition == position) {
             rootView = holder.itemView
         }
-        val backgroundImg = holder?.b<ImageView>(R.id.background_img)
+        val backgroundImg = holder?.findViewById<ImageView>(R.id.background_img)
         if (data != null && backgroundImg != null) {
             backgroundImg.setImageResource(data)
         }
         // Every page shows the same qrDrawable; assigning a new one only reaches pages bound
         // afterwards.
-        val qrCodeIv = holder?.b<ImageView>(R.id.qr_code)
+        val qrCodeIv = holder?.findViewById<ImageView>(R.id.qr_code)
         if (qrCodeIv != null) {
             qrCodeIv.setImageDrawable(qrDrawable)
         }

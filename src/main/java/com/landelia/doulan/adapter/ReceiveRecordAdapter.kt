@@ -24,7 +24,7 @@ class ReceiveRecordAdapter(data: List<ReceiveRecord>?) :
         layoutManager.orientation = RecyclerView.HORIZONTAL
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
-        adapter.setGiftClickListener(object : RedPackageGiftAdapter.GiftClickListener {
+        adapter.setOnItemClick(object : RedPackageGiftAdapter.GiftClickListener {
             override fun onClick(position: Int) {
             }
         })

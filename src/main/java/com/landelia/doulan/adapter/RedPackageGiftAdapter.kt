@@ -9,7 +9,7 @@ import com.landelia.doulan.bean.RedPackageGift
 /**
  * position is the parent package row's index, not the gift's own index.
  */
-class RedPackageGiftAdapter(var position: Int, data : MutableList<RedPackageGift>?): BaseQuickAdapter<RedPackageGift, BaseViewHolder>(R.layout.list_item_red_package_gift, data){
+class RedPackageGiftAdapter(var position: Int, data : List<RedPackageGift>?): BaseQuickAdapter<RedPackageGift, BaseViewHolder>(R.layout.list_item_red_package_gift, data){
     var listener : GiftClickListener? = null
     override fun convert(helper: BaseViewHolder, gift: RedPackageGift?) {
         Glide.with(mContext)

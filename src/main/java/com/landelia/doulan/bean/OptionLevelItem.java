@@ -1,13 +1,13 @@
 package com.landelia.doulan.bean;
 
-import d.a.b.a;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 
 /**
  * Implements a; getPickerViewText is the one method it overrides here.
  */
-public class OptionLevelItem implements Serializable, a {
+public class OptionLevelItem implements Serializable, IPickerViewData {
     private String level;
 
     public String getLevel() {

@@ -6,7 +6,7 @@ import com.landelia.doulan.pojo.ResponseResult;
  * Success and failure of an apply request.
  */
 public interface ApplyResponseCallback {
-    void onApplySuccess(@j.b.a.d_2 ResponseResult result);
+    void onApplySuccess(@org.jetbrains.annotations.NotNull ResponseResult result);
 
-    void onApplyFailure(@j.b.a.d_2 ResponseResult result);
+    void onApplyFailure(@org.jetbrains.annotations.NotNull ResponseResult result);
 }

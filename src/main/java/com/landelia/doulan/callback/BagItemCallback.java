@@ -6,7 +6,7 @@ import com.landelia.doulan.newpro.module.tab_four.bag.pojo.MyBagCarItem;
  * Use or discard an item from the bag.
  */
 public interface BagItemCallback {
-    void onBagItemUse(@j.b.a.d_2 MyBagCarItem item);
+    void onBagItemUse(@org.jetbrains.annotations.NotNull MyBagCarItem item);
 
-    void onBagItemDiscard(@j.b.a.d_2 MyBagCarItem item);
+    void onBagItemDiscard(@org.jetbrains.annotations.NotNull MyBagCarItem item);
 }

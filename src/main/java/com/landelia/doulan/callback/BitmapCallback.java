@@ -6,5 +6,5 @@ import android.graphics.Bitmap;
  * Delivers a loaded bitmap.
  */
 public interface BitmapCallback {
-    void onBitmap(@j.b.a.d_2 Bitmap bitmap);
+    void onBitmap(@org.jetbrains.annotations.NotNull Bitmap bitmap);
 }

@@ -9,23 +9,23 @@ import com.landelia.doulan.pojo.ResponseResult;
  */
 public interface BlackListCallback {
 
-    void onBlackListPage(@j.b.a.d_2 BlackListResponse response);
+    void onBlackListPage(@org.jetbrains.annotations.NotNull BlackListResponse response);
 
     /**
      * The id travels with the response, so the receiver can match the status to a user.
      */
-    void onBlockStatusLoaded(@j.b.a.d_2 BlackListStatusResponse response, @j.b.a.d_2 String id);
+    void onBlockStatusLoaded(@org.jetbrains.annotations.NotNull BlackListStatusResponse response, @org.jetbrains.annotations.NotNull String id);
 
-    void onBlackListLoaded(@j.b.a.d_2 BlackListResponse response);
+    void onBlackListLoaded(@org.jetbrains.annotations.NotNull BlackListResponse response);
 
     /**
      * List errors and status errors have separate entry points.
      */
-    void onBlackListError(@j.b.a.d_2 ResponseResult result);
+    void onBlackListError(@org.jetbrains.annotations.NotNull ResponseResult result);
 
-    void onBlockStatusError(@j.b.a.d_2 ResponseResult result);
+    void onBlockStatusError(@org.jetbrains.annotations.NotNull ResponseResult result);
 
-    void onBlockResult(@j.b.a.d_2 ResponseResult result);
+    void onBlockResult(@org.jetbrains.annotations.NotNull ResponseResult result);
 
-    void onUnblockResult(@j.b.a.d_2 ResponseResult result);
+    void onUnblockResult(@org.jetbrains.annotations.NotNull ResponseResult result);
 }

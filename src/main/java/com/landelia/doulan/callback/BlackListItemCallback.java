@@ -6,5 +6,5 @@ import com.landelia.doulan.bean.BlackList;
  * Reports the black list entry that was acted on.
  */
 public interface BlackListItemCallback {
-    void onBlackListItem(@j.b.a.d_2 BlackList blackList);
+    void onBlackListItem(@org.jetbrains.annotations.NotNull BlackList blackList);
 }

@@ -10,7 +10,7 @@ public interface DownloadCallback {
      * The file is annotated differently from the throwable below, so the two declarations are not
      * interchangeable.
      */
-    void onDownloadSuccess(@j.b.a.e_2 File file);
+    void onDownloadSuccess(@org.jetbrains.annotations.Nullable File file);
 
-    void onDownloadError(@j.b.a.d_2 Throwable throwable);
+    void onDownloadError(@org.jetbrains.annotations.NotNull Throwable throwable);
 }

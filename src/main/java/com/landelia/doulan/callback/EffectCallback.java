@@ -8,5 +8,5 @@ import com.landelia.doulan.newpro.module.live.pojo.EffectResponse;
 public interface EffectCallback {
     void onEffectCleared();
 
-    void onEffectLoaded(@j.b.a.d_2 EffectResponse.Data data);
+    void onEffectLoaded(@org.jetbrains.annotations.NotNull EffectResponse.Data data);
 }

@@ -6,5 +6,5 @@ import com.landelia.doulan.newpro.module.tab_four.help_new.HelpFeedBackData;
  * Delivers loaded feedback data.
  */
 public interface FeedbackCallback {
-    void onFeedbackLoaded(@j.b.a.d_2 HelpFeedBackData feedBackData);
+    void onFeedbackLoaded(@org.jetbrains.annotations.NotNull HelpFeedBackData feedBackData);
 }

@@ -6,5 +6,5 @@ import com.landelia.doulan.newpro.module.tab_four.help_new.HelpFeedBackTagData;
  * Reports the selected feedback tag.
  */
 public interface FeedbackTagCallback {
-    void onFeedbackTagSelected(@j.b.a.d_2 HelpFeedBackTagData feedBackTagData);
+    void onFeedbackTagSelected(@org.jetbrains.annotations.NotNull HelpFeedBackTagData feedBackTagData);
 }

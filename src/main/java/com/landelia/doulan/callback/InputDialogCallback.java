@@ -6,5 +6,5 @@ package com.landelia.doulan.callback;
 public interface InputDialogCallback {
     void onCancel();
 
-    void onInput(@j.b.a.d_2 String name,@j.b.a.d_2 String number);
+    void onInput(@org.jetbrains.annotations.NotNull String name,@org.jetbrains.annotations.NotNull String number);
 }

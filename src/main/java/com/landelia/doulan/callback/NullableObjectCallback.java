@@ -4,5 +4,5 @@ package com.landelia.doulan.callback;
  * Unlike ObjectCallback, the object here is annotated e_2.
  */
 public interface NullableObjectCallback {
-    void onNullableObject(@j.b.a.e_2 Object object);
+    void onNullableObject(@org.jetbrains.annotations.Nullable Object object);
 }

@@ -4,5 +4,5 @@ package com.landelia.doulan.callback;
  * Delivers a text together with its type.
  */
 public interface PairCallback {
-    void onPairResult(@j.b.a.d_2 String text,@j.b.a.d_2 String type);
+    void onPairResult(@org.jetbrains.annotations.NotNull String text,@org.jetbrains.annotations.NotNull String type);
 }

@@ -10,15 +10,15 @@ public interface PersonalCallback {
     /**
      * Delivers one loaded page of the personal list.
      */
-    void onPersonalList(@j.b.a.d_2 PersonalListResponse response);
+    void onPersonalList(@org.jetbrains.annotations.NotNull PersonalListResponse response);
 
     void onPersonalRefresh();
 
-    void onFollowResult(@j.b.a.d_2 ResponseResult response);
+    void onFollowResult(@org.jetbrains.annotations.NotNull ResponseResult response);
 
-    void onUnfollowResult(@j.b.a.d_2 ResponseResult response);
+    void onUnfollowResult(@org.jetbrains.annotations.NotNull ResponseResult response);
 
-    void onBlockResult(@j.b.a.d_2 ResponseResult response);
+    void onBlockResult(@org.jetbrains.annotations.NotNull ResponseResult response);
 
-    void onReportResult(@j.b.a.d_2 ResponseResult response);
+    void onReportResult(@org.jetbrains.annotations.NotNull ResponseResult response);
 }

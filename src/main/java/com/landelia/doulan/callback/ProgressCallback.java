@@ -6,7 +6,7 @@ package com.landelia.doulan.callback;
 public interface ProgressCallback {
     void onItemStart();
 
-    void onItemAction(@j.b.a.d_2 String message,int type);
+    void onItemAction(@org.jetbrains.annotations.NotNull String message,int type);
 
     void onItemEnd();
 }

@@ -13,7 +13,14 @@ public interface RedPackageCallback {
     /**
      * Receives the list of red package gifts.
      */
-    void onRedPackageList(@j.b.a.d_2 List<RedPackageGift> respones);
+    void onRedPackageList(@org.jetbrains.annotations.NotNull List<RedPackageGift> respones);
 
     void onClose();
+
+    /** The buttons of the "missed it" red package dialog. */
+    interface CloseListener {
+        void onClose();
+
+        void onOpen();
+    }
 }

@@ -15,20 +15,20 @@ public interface RedPackageResultCallback {
     /**
      * Gift list used when sending a red package.
      */
-    void onGiftList(@j.b.a.d_2 GiftListResponse response);
+    void onGiftList(@org.jetbrains.annotations.NotNull GiftListResponse response);
 
-    void onRedPackageList(@j.b.a.d_2 RedPackageListResponse response);
+    void onRedPackageList(@org.jetbrains.annotations.NotNull RedPackageListResponse response);
 
-    void onSendRedPackageUser(@j.b.a.d_2 SendRedPackageUserResponse response);
+    void onSendRedPackageUser(@org.jetbrains.annotations.NotNull SendRedPackageUserResponse response);
 
-    void onSendRedPackage(@j.b.a.d_2 SendRedPackageResponse response);
+    void onSendRedPackage(@org.jetbrains.annotations.NotNull SendRedPackageResponse response);
 
     /**
      * Grab user, receive record and grab record arrive as separate responses.
      */
-    void onGrabUser(@j.b.a.d_2 GrabUserResponse response);
+    void onGrabUser(@org.jetbrains.annotations.NotNull GrabUserResponse response);
 
-    void onReceiveRecord(@j.b.a.d_2 ReceiveRecordResponse response);
+    void onReceiveRecord(@org.jetbrains.annotations.NotNull ReceiveRecordResponse response);
 
-    void onGrabRecord(@j.b.a.d_2 GrabRecordResponse response);
+    void onGrabRecord(@org.jetbrains.annotations.NotNull GrabRecordResponse response);
 }

@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 // Forwards the refresh layout callbacks to the wrapped listener, if any.
-public class RefreshListenerWrapper implements RefreshListener, com.scwang.smart.refresh.layout.b.f_2 {
+public class RefreshListenerWrapper implements RefreshListener, com.scwang.smart.refresh.layout.listener.OnMultiListener {
 
     /**
      * May be null; every forwarding method checks it before calling through.
      */
     private RefreshListener listener;
-    private com.scwang.smart.refresh.layout.a.f_2 refreshLayout;
+    private com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
 
     public RefreshListenerWrapper() {
     }
@@ -19,7 +19,7 @@ public class RefreshListenerWrapper implements RefreshListener, com.scwang.smart
     /**
      * Stores the layout alongside the listener; no method shown here reads it.
      */
-    public RefreshListenerWrapper(RefreshListener listener, com.scwang.smart.refresh.layout.a.f_2 refreshLayout){
+    public RefreshListenerWrapper(RefreshListener listener, com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout){
         this.listener = listener;
         this.refreshLayout = refreshLayout;
     }
@@ -28,17 +28,17 @@ public class RefreshListenerWrapper implements RefreshListener, com.scwang.smart
      * Header callback with its height and extend height, passed through unchanged.
      */
     @Override
-    public void a(com.scwang.smart.refresh.layout.a.d_2 header, int headerHeight, int extendHeight) {
+    public void onHeaderReleased(com.scwang.smart.refresh.layout.api.RefreshHeader header, int headerHeight, int extendHeight) {
         if (listener != null){
-            listener.a(header, headerHeight, extendHeight);
+            listener.onHeaderReleased(header, headerHeight, extendHeight);
         }
 
     }
 
     @Override
-    public void b(com.scwang.smart.refresh.layout.a.c_2 footer, boolean success) {
+    public void onFooterFinish(com.scwang.smart.refresh.layout.api.RefreshFooter footer, boolean success) {
         if (listener != null){
-            listener.b(footer, success);
+            listener.onFooterFinish(footer, success);
         }
     }
 
@@ -46,14 +46,14 @@ public class RefreshListenerWrapper implements RefreshListener, com.scwang.smart
      * State changes are not forwarded, so a listener cannot learn of them through this wrapper.
      */
     @Override
-    public void onStateChanged(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 
     @Override
-    public void c(com.scwang.smart.refresh.layout.a.d_2 header, int offset, int height) {
+    public void onHeaderStartAnimator(com.scwang.smart.refresh.layout.api.RefreshHeader header, int offset, int height) {
         if (listener != null) {
-            listener.c(header, offset, height);
+            listener.onHeaderStartAnimator(header, offset, height);
         }
     }
 
@@ -62,17 +62,17 @@ public class RefreshListenerWrapper implements RefreshListener, com.scwang.smart
      * listener that is not also an e_2 throws ClassCastException here.
      */
     @Override
-    public void d(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
-        com.scwang.smart.refresh.layout.b.e_2 eListener = (com.scwang.smart.refresh.layout.b.e_2)listener;
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener eListener = (com.scwang.smart.refresh.layout.listener.OnLoadMoreListener)listener;
         if (eListener != null){
-            eListener.d(refreshLayout);
+            eListener.onLoadMore(refreshLayout);
         }
     }
 
     @Override
-    public void e(com.scwang.smart.refresh.layout.a.c_2 footer, int footerHeight, int extendHeight) {
+    public void onFooterReleased(com.scwang.smart.refresh.layout.api.RefreshFooter footer, int footerHeight, int extendHeight) {
         if (listener != null) {
-            listener.e(footer, footerHeight, extendHeight);
+            listener.onFooterReleased(footer, footerHeight, extendHeight);
         }
     }
 
@@ -80,30 +80,30 @@ public class RefreshListenerWrapper implements RefreshListener, com.scwang.smart
      * All six arguments are passed through in the same order they arrive.
      */
     @Override
-    public void f(com.scwang.smart.refresh.layout.a.d_2 header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
+    public void onHeaderMoving(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
         if (listener != null){
-            listener.f(header, isDragging, percent, offset, headerHeight, extendHeight);
+            listener.onHeaderMoving(header, isDragging, percent, offset, headerHeight, extendHeight);
         }
     }
 
     @Override
-    public void g(com.scwang.smart.refresh.layout.a.d_2 header, boolean success) {
+    public void onHeaderFinish(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean success) {
         if (listener != null){
-            listener.g(header, success);
+            listener.onHeaderFinish(header, success);
         }
     }
 
     @Override
-    public void h(com.scwang.smart.refresh.layout.a.c_2 footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
+    public void onFooterMoving(com.scwang.smart.refresh.layout.api.RefreshFooter footer, boolean isDragging, float percent, int offset, int footerHeight, int extendHeight) {
         if (listener != null){
-            listener.h(footer, isDragging, percent, offset, footerHeight, extendHeight);
+            listener.onFooterMoving(footer, isDragging, percent, offset, footerHeight, extendHeight);
         }
     }
 
     @Override
-    public void i(com.scwang.smart.refresh.layout.a.c_2 footer, int offset, int height) {
+    public void onFooterStartAnimator(com.scwang.smart.refresh.layout.api.RefreshFooter footer, int offset, int height) {
         if (listener != null){
-            listener.i(footer, offset, height);
+            listener.onFooterStartAnimator(footer, offset, height);
         }
     }
 
@@ -111,10 +111,10 @@ public class RefreshListenerWrapper implements RefreshListener, com.scwang.smart
      * Same cast rule as d: a null listener is skipped, but a non-null one must also implement g_2.
      */
     @Override
-    public void u(@NonNull com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
-        com.scwang.smart.refresh.layout.b.g_2 gListener = (com.scwang.smart.refresh.layout.b.g_2)listener;
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener gListener = (com.scwang.smart.refresh.layout.listener.OnRefreshListener)listener;
         if (gListener != null){
-            gListener.u(refreshLayout);
+            gListener.onRefresh(refreshLayout);
         }
     }
 }

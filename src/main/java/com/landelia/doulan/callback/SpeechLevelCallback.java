@@ -7,9 +7,9 @@ import com.landelia.doulan.pojo.ResponseResult;
  * Speech level list, the result of setting a level, and level update results.
  */
 public interface SpeechLevelCallback {
-    void onSpeechLevelList(@j.b.a.d_2 SpeekLevelListResponse response);
+    void onSpeechLevelList(@org.jetbrains.annotations.NotNull SpeekLevelListResponse response);
 
-    void onSetSpeechLevel(@j.b.a.d_2 ResponseResult result);
+    void onSetSpeechLevel(@org.jetbrains.annotations.NotNull ResponseResult result);
 
-    void onLevelUpdate(@j.b.a.d_2 ResponseResult result);
+    void onLevelUpdate(@org.jetbrains.annotations.NotNull ResponseResult result);
 }

@@ -6,5 +6,5 @@ import com.landelia.doulan.newpro.module.tab_one.pojo.StartRankResponse;
  * Its data is annotated e_2, like the downloaded file in DownloadCallback.
  */
 public interface StartRankCallback {
-    void onStartRank(@j.b.a.e_2 StartRankResponse.Data data);
+    void onStartRank(@org.jetbrains.annotations.Nullable StartRankResponse.Data data);
 }

@@ -4,5 +4,5 @@ package com.landelia.doulan.callback;
  * Delivers one string result.
  */
 public interface StringCallback {
-    void onStringResult(@j.b.a.d_2 String message);
+    void onStringResult(@org.jetbrains.annotations.NotNull String message);
 }

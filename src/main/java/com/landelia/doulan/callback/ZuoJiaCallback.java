@@ -6,9 +6,9 @@ import com.landelia.doulan.newpro.module.tab_four.shop.fragment.zuojia.pojo.ZuoJ
  * Buy, rent, or show the detail of a ZuoJiaItem.
  */
 public interface ZuoJiaCallback {
-    void onZuoJiaBuy(@j.b.a.d_2 ZuoJiaItem item);
+    void onZuoJiaBuy(@org.jetbrains.annotations.NotNull ZuoJiaItem item);
 
-    void onZuoJiaRent(@j.b.a.d_2 ZuoJiaItem item);
+    void onZuoJiaRent(@org.jetbrains.annotations.NotNull ZuoJiaItem item);
 
-    void onZuoJiaDetail(@j.b.a.d_2 ZuoJiaItem item);
+    void onZuoJiaDetail(@org.jetbrains.annotations.NotNull ZuoJiaItem item);
 }

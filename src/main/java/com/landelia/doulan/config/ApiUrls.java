@@ -47,7 +47,7 @@ public class ApiUrls {
      * This is read once, when the class is loaded. Later changes to ApiConfig's base URL do not
      * reach this field or publicResourceUrl unless they are reassigned.
      */
-    public static String apiHost = ApiConfig.instance.getBaseUrl();
+    public static String apiHost = ApiConfig.INSTANCE.getBaseUrl();
 
     /**
      * 当前api版本
@@ -1060,6 +1060,9 @@ public class ApiUrls {
      * 初始化各个host地址
      */
     public static void initHosts() {
+        if (ServerUrls.pointHosts()) {
+            return;
+        }
 
         if (ServerUrls.enabled) {
             webBaseUrl = "http://m4a.sitea.example/";

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.umeng.R;
+import com.landelia.doulan.R;
 
 /**
  * Binds a layout holding one WebView. Its id is read from a different R class than the layout id.

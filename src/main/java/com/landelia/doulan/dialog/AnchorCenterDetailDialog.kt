@@ -6,7 +6,8 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 
-import com.bigkoo.pickerview.g.b
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.view.OptionsPickerView
 import com.landelia.doulan.R
 import com.landelia.doulan.bean.OptionLevelItem
 
@@ -14,7 +15,7 @@ import kotlinx.android.synthetic.main.dialog_anchor_center_detail.*
 
 class AnchorCenterDetailDialog(context: Context, var listener: SelectListener) : BaseDialog(context, R.style.ShadeDialog) {
 
-    private var pickerView: b<OptionLevelItem>? = null
+    private var pickerView: OptionsPickerView<OptionLevelItem>? = null
     var levelItems = mutableListOf<OptionLevelItem>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,7 +40,7 @@ class AnchorCenterDetailDialog(context: Context, var listener: SelectListener) :
     private fun onConfirmClick(customPickDialog: AnchorCenterDetailDialog, view: View) {
         // Triggers the picker's own confirm, which reports the current choice through
         // onPickerSelected.
-        pickerView?.E()
+        pickerView?.returnData()
     }
 
     private fun onCancelClick(customPickDialog: AnchorCenterDetailDialog, view: View) {
@@ -47,26 +48,26 @@ class AnchorCenterDetailDialog(context: Context, var listener: SelectListener) :
     }
 
     private fun setupPicker() {
-        val pvOptions = com.bigkoo.pickerview.c.a(context) { options1, options2, options3, v ->
+        val pvOptions = OptionsPickerBuilder(context) { options1, options2, options3, v ->
                     onPickerSelected(this, options1, options2, options3, v) }
-        pvOptions.r(R.layout.pickerview_level_option) { v -> onPickerLayout(v) }
-                .n(Color.parseColor("#00000000"))
-                .s(2.5f)
-                .p(5)
-                .k(Gravity.CENTER)
-                .D(Color.parseColor("#FFBBBBBB"))
-                .C(Color.parseColor("#FF00184C"))
-                .m(layoutLL)
-                .z(15)
-                .u(false)
-                .h(Color.parseColor("#00ffffff"))
-                .v(Color.parseColor("#00ffffff"))
-        pickerView = pvOptions.b()
-        pickerView?.G(levelItems)
+        pvOptions.setLayoutRes(R.layout.pickerview_level_option) { v -> onPickerLayout(v) }
+                .setDividerColor(Color.parseColor("#00000000"))
+                .setLineSpacingMultiplier(2.5f)
+                .setItemVisibleCount(5)
+                .setGravity(Gravity.CENTER)
+                .setTextColorOut(Color.parseColor("#FFBBBBBB"))
+                .setTextColorCenter(Color.parseColor("#FF00184C"))
+                .setDecorView(layoutLL)
+                .setContentTextSize(15)
+                .isCenterLabel(false)
+                .setBgColor(Color.parseColor("#00ffffff"))
+                .setTitleBgColor(Color.parseColor("#00ffffff"))
+        pickerView = pvOptions.build()
+        pickerView?.setPicker(levelItems)
 
 
-        pickerView?.u(false)
-        pickerView?.x()
+        pickerView?.setKeyBackCancelable(false)
+        pickerView?.show()
     }
 
     private fun onPickerLayout(v: View) {

@@ -95,7 +95,7 @@ class InvitationDialog(var activity: Activity,var url:String,var listener: HideL
     }
 
     private fun initView() {
-        if (!shareUtils.isQqInstalled) {
+        if (!shareUtils.isQqInstalled()) {
             findViewById<LinearLayout>(R.id.ll_qq).visibility = View.GONE
             findViewById<LinearLayout>(R.id.ll_qq_space).visibility = View.GONE
         }
@@ -106,11 +106,11 @@ class InvitationDialog(var activity: Activity,var url:String,var listener: HideL
         val msgAdapter = InvitationMsgAdapter(shareContents)
         findViewById<RecyclerView>(R.id.rv_list).adapter = msgAdapter
         msgAdapter.notifyDataSetChanged()
-        mViewPager.N(true)
-            .M(false)
-            .m0(MiscUtils.dpToPx(context, 40f))
-            .i0(MiscUtils.dpToPx(context, 15f))
-            .b0(8)
+        mViewPager.setAutoPlay(true)
+            .setCanLoop(false)
+            .setRevealWidth(MiscUtils.dpToPx(context, 40f))
+            .setPageMargin(MiscUtils.dpToPx(context, 15f))
+            .setIndicatorVisibility(8)
             .setPageStyle(8, 0.95f)
 
         //二维码
@@ -299,15 +299,15 @@ class InvitationDialog(var activity: Activity,var url:String,var listener: HideL
                 }else{
                     // The second argument is 0 here and 1 for moments; that number is the only
                     // difference between the two image shares.
-                    shareUtils.shareWechatImage(posterPath,0)
+                    shareUtils.shareWechatImg(posterPath,0)
                 }
             }
 
             R.id.ll_wechat_moments -> {
                 if (tabType == 1) {
-                    shareUtils.shareWechatCircle(url, content?.title.toString(), content?.content.toString(),"")
+                    shareUtils.shareWechatCircular(url, content?.title.toString(), content?.content.toString(),"")
                 }else{
-                    shareUtils.shareWechatImage(posterPath,1)
+                    shareUtils.shareWechatImg(posterPath,1)
                 }
             }
 

@@ -89,7 +89,7 @@ class LuckyDrawResultDialog : BaseDialogFragment() {
                     super.getItemOffsets(outRect, view, parent, state)
                     // Pad the first and last items so they can sit in the middle of the screen
                     val measureWidth =
-                        (MiscUtils.getDisplayMetrics2(activity).widthPixels - MiscUtils.dp2px(context, 238f)) / 2
+                        (MiscUtils.getDisplayMetrics2(activity).widthPixels - MiscUtils.dpToPx(context, 238f)) / 2
                     val childPosition = parent.getChildAdapterPosition(view)
                     if (childPosition == 0)
                         outRect.left = measureWidth

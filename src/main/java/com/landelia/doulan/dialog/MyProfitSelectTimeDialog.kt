@@ -61,7 +61,7 @@ class MyProfitSelectTimeDialog(
     private fun onConfirmClick(view: View?) {
         // Confirming goes through the picker, whose select callback reports the date and
         // dismisses.
-        picker?.H()
+        picker?.returnData()
     }
 
     fun showPicker() {
@@ -91,19 +91,19 @@ class MyProfitSelectTimeDialog(
         ) { }
             .setType(booleanArrayOf(true, true, false, false, false, false))
             .setLabel("", "", "日", "", "", "")
-            .n(Color.parseColor("#00666666"))
-            .k(17)
+            .setDividerColor(Color.parseColor("#00666666"))
+            .setGravity(17)
             .setDate(seletedDate)
             .setLineSpacingMultiplier(2.5f)
-            .setRangeDate(startDate, endDate)
+            .setRangDate(startDate, endDate)
             .setDecorView(findViewById<RelativeLayout>(R.id.layoutRL))
-            .B(Color.parseColor("#FF00184C"))
-            .w(0)
-            .v(false)
-            .f(false).build()
+            .setTextColorCenter(Color.parseColor("#FF00184C"))
+            .setOutSideColor(0)
+            .isCenterLabel(false)
+            .isDialog(false).build()
 
-        picker?.u(false)
-        picker?.x()
+        picker?.setKeyBackCancelable(false)
+        picker?.show()
     }
 
 }

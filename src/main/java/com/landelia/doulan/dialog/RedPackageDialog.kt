@@ -120,7 +120,7 @@ class RedPackageDialog(context: Context) : BaseDialog(context, R.style.CustomDia
             R.id.send_red_package_btn -> {
                 // With no selected red package the id falls back to "0", so onItemAction is still
                 // called on send.
-                val reId = redPackageAdapter.getSelectedRedPackage()?.re_id ?: "0"
+                val reId = redPackageAdapter.getSelectedItem()?.re_id ?: "0"
                 dialogListener?.onItemAction(reId, selectedMinutes)
             }
         }

@@ -45,7 +45,7 @@ class ShowerInviteDialog(context: Context, showerInfo: ShowerInfo, confirmCallBa
     private fun startCountdown() {
         // Ticks every 1000 ms, probably off the UI thread, which is why the label update is posted
         // to the activity; mContext must be an Activity.
-        timerThread = CountdownTimer(1000, object : CountdownTimer.OnTimerListener {
+        timerThread = CountdownTimer(1000, object : CountdownTimer.OnTimerListener() {
             override fun onTimer() {
                 // At zero the invite is treated as declined, the same way as the cancel button.
                 if (countdown == 0) {

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
-import com.bigkoo.pickerview.c.b
-import com.bigkoo.pickerview.g.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 import com.landelia.doulan.R
 import java.util.Calendar
 import java.util.Date
@@ -24,7 +24,7 @@ class ViolationSelectTimeDialog(context: Context, listener: TimeSelectListener) 
     /**
      * 时间选择器
      */
-    private var pickerView: c_2? = null
+    private var pickerView: TimePickerView? = null
 
 
     /**
@@ -55,26 +55,26 @@ class ViolationSelectTimeDialog(context: Context, listener: TimeSelectListener) 
 
         pickerView = null
         // On selection the date is passed to the listener first, then the dialog closes.
-        pickerView = b(mContext) { date, v ->
+        pickerView = TimePickerBuilder(mContext) { date, v ->
             listener.onTimeSelected(date)
             dismiss()
         }
-            .s(R.layout.pickerview_custom_time) { v -> onCustomLayout(v) }
-            .J(booleanArrayOf(true, true, false, false, false, false))
-            .r("", "月", "日", "", "", "")
-            .n(Color.parseColor("#00666666"))
-            .k(17)
-            .l(currDate)
-            .t(2.5f)
-            .x(minDate, maxDate)
-            .m(findViewById<RelativeLayout>(R.id.layoutRL))
-            .B(Color.parseColor("#FF00184C"))
-            .w(0)
-            .v(false)
-            .f(false)
-            .b()
-        pickerView?.u(false)
-        pickerView?.x()
+            .setLayoutRes(R.layout.pickerview_custom_time) { v -> onCustomLayout(v) }
+            .setType(booleanArrayOf(true, true, false, false, false, false))
+            .setLabel("", "月", "日", "", "", "")
+            .setDividerColor(Color.parseColor("#00666666"))
+            .setGravity(17)
+            .setDate(currDate)
+            .setLineSpacingMultiplier(2.5f)
+            .setRangDate(minDate, maxDate)
+            .setDecorView(findViewById<RelativeLayout>(R.id.layoutRL))
+            .setTextColorCenter(Color.parseColor("#FF00184C"))
+            .setOutSideColor(0)
+            .isCenterLabel(false)
+            .isDialog(false)
+            .build()
+        pickerView?.setKeyBackCancelable(false)
+        pickerView?.show()
     }
 
     private fun onCustomLayout(v: View?) {
@@ -86,7 +86,7 @@ class ViolationSelectTimeDialog(context: Context, listener: TimeSelectListener) 
         findViewById<TextView>(R.id.tv_determine).setOnClickListener {
             // Confirm only hands off to the picker; the dialog closes through the selection
             // callback.
-            pickerView?.H()
+            pickerView?.returnData()
         }
     }
 

@@ -9,4 +9,24 @@ import android.content.Intent;
  */
 public interface ActivityLauncher {
     void launch(Activity activity,Intent data);
+
+    default void start(Activity activity, Intent data) {
+        launch(activity, data);
+    }
+
+    default void navigate(Activity activity, Intent data) {
+        launch(activity, data);
+    }
+
+    default void navigation(Activity activity, Intent data) {
+        launch(activity, data);
+    }
+
+    default void open(Activity activity, Intent data) {
+        launch(activity, data);
+    }
+
+    default void startActivity(Activity activity, Intent data) {
+        launch(activity, data);
+    }
 }

@@ -7,4 +7,8 @@ import com.landelia.commonbase.fragment.base.BaseFragment;
  */
 public interface FragmentFactory {
     BaseFragment createFragment();
+
+    default BaseFragment create() {
+        return createFragment();
+    }
 }

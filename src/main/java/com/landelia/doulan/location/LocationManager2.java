@@ -67,7 +67,7 @@ public class LocationManager2 {
     }
 
     public static void postStatus() {
-        EventBus.f().q(new LocationStatus());
+        EventBus.getDefault().post(new LocationStatus());
     }
 
     private AMapLocationClient client;
@@ -113,7 +113,7 @@ public class LocationManager2 {
             }
             // Posted on success and on failure alike; the listener then stops the client, so each
             // startLocation gives one result.
-            EventBus.f().q(lastResult);
+            EventBus.getDefault().post(lastResult);
             stopLocation();
         }
     };

@@ -14,7 +14,7 @@ import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class MyProfitRecordActivity extends BaseTitleActivity {
     protected void onSetContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_myprofit_record);
         // Sets status bar and navigation bar colours through the immersion bar builder chain.
-        h_2.Y2(this).C2(true).p2(R.color.status_bar_color).g1(R.color.main_nav_color).P(true).P0();
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.status_bar_color).navigationBarColor(R.color.main_nav_color).fitsSystemWindows(true).init();
     }
 
     @Override

@@ -39,7 +39,7 @@ class RedPackagePresenter(context: Context, redPackagePresenterEvent: RedPackage
         val g = HttpManager.ActionParams()
         g.add("page", "1")
         g.add("page_limit", "999")
-        val url = ApiUrls.API_HOST + "v4/zhibo/backpack_gift_list"
+        val url = ApiUrls.apiHost + "v4/zhibo/backpack_gift_list"
         // activity!! throws if the base request no longer holds an activity, before any request is
         // sent.
         HttpManager.getInstance(activity!!.application).post(url, g, object : HttpListener() {
@@ -82,7 +82,7 @@ class RedPackagePresenter(context: Context, redPackagePresenterEvent: RedPackage
     fun loadRedPackageGifts() {
         // The request is sent with no parameters.
         val g = HttpManager.ActionParams()
-        val url = ApiUrls.API_HOST + "v4/zhibo_play/red_envelope_gifts"
+        val url = ApiUrls.apiHost + "v4/zhibo_play/red_envelope_gifts"
         HttpManager.getInstance(activity!!.application).post(url, g, object : HttpListener() {
             override fun onHttpSuccess(message: CallMessage?, responseBody: String?) {
                 super.onHttpSuccess(message, responseBody)
@@ -117,7 +117,7 @@ class RedPackagePresenter(context: Context, redPackagePresenterEvent: RedPackage
         val g = HttpManager.ActionParams()
         // The given user id is sent as shower_uid.
         g.add("shower_uid", userId)
-        val url = ApiUrls.API_HOST + "v4/zhibo/red_envelope_list"
+        val url = ApiUrls.apiHost + "v4/zhibo/red_envelope_list"
         HttpManager.getInstance(activity!!.application).post(url, g, object : HttpListener() {
             override fun onHttpSuccess(message: CallMessage?, responseBody: String?) {
                 super.onHttpSuccess(message, responseBody)
@@ -162,7 +162,7 @@ class RedPackagePresenter(context: Context, redPackagePresenterEvent: RedPackage
         g.add("re_give_id", re_give_id)
         g.add("page", "1")
         g.add("page_limit", "999")
-        val url = ApiUrls.API_HOST + "v4/zhibo/receive_re_list"
+        val url = ApiUrls.apiHost + "v4/zhibo/receive_re_list"
         HttpManager.getInstance(activity!!.application).post(url, g, object : HttpListener() {
             override fun onHttpSuccess(message: CallMessage?, responseBody: String?) {
                 super.onHttpSuccess(message, responseBody)
@@ -200,7 +200,7 @@ class RedPackagePresenter(context: Context, redPackagePresenterEvent: RedPackage
         // requested.
         g.add("page", "1")
         g.add("page_limit", "999")
-        val url = ApiUrls.API_HOST + "v4/zhibo/re_receive_list"
+        val url = ApiUrls.apiHost + "v4/zhibo/re_receive_list"
         HttpManager.getInstance(activity!!.application).post(url, g, object : HttpListener() {
             override fun onHttpSuccess(message: CallMessage?, responseBody: String?) {
                 super.onHttpSuccess(message, responseBody)
@@ -234,7 +234,7 @@ class RedPackagePresenter(context: Context, redPackagePresenterEvent: RedPackage
         val g = HttpManager.ActionParams()
         // The user id is sent as uid, not shower_uid as in loadSendRedPackages.
         g.add("uid", uId)
-        val url = ApiUrls.API_HOST + "v4/zhibo/re_give_user"
+        val url = ApiUrls.apiHost + "v4/zhibo/re_give_user"
         HttpManager.getInstance(activity!!.application).post(url, g, object : HttpListener() {
             override fun onHttpSuccess(message: CallMessage?, responseBody: String?) {
                 super.onHttpSuccess(message, responseBody)
@@ -269,7 +269,7 @@ class RedPackagePresenter(context: Context, redPackagePresenterEvent: RedPackage
         // Fetches up to 999 grab records in one page, like the other list calls.
         g.add("page", "1")
         g.add("page_limit", "999")
-        val url = ApiUrls.API_HOST + "v4/zhibo/re_give_list"
+        val url = ApiUrls.apiHost + "v4/zhibo/re_give_list"
         HttpManager.getInstance(activity!!.application).post(url, g, object : HttpListener() {
             override fun onHttpSuccess(message: CallMessage?, responseBody: String?) {
                 super.onHttpSuccess(message, responseBody)

@@ -30,7 +30,7 @@ class RemarkPresenter(context: Context, remarkPresenterEvent: ResponseCallback) 
         // The remark is sent as the mark parameter for the user in mark_uid.
         g.add("mark_uid", markUid)
         g.add("mark", remark)
-        val url = ApiUrls.API_HOST + "v4/zhibo_play/add_user_mark"
+        val url = ApiUrls.apiHost + "v4/zhibo_play/add_user_mark"
         HttpManager.getInstance(activity!!.application).post(url, g, object : HttpListener() {
             override fun onHttpSuccess(message: CallMessage?, responseBody: String?) {
                 super.onHttpSuccess(message, responseBody)

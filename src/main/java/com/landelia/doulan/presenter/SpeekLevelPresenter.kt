@@ -30,7 +30,7 @@ class SpeekLevelPresenter(context: Context, speekLevelPresentEvent: SpeechLevelC
     fun loadSpeekLevel() {
         // No parameters are sent. The server decides which room's levels to return.
         val g = HttpManager.ActionParams()
-        val url = ApiUrls.API_HOST + "v4/zhibo_play/room_speak_level"
+        val url = ApiUrls.apiHost + "v4/zhibo_play/room_speak_level"
         HttpManager.getInstance(activity!!.application).post(url, g, object : HttpListener() {
             override fun onHttpSuccess(message: CallMessage?, responseBody: String?) {
                 super.onHttpSuccess(message, responseBody)
@@ -66,7 +66,7 @@ class SpeekLevelPresenter(context: Context, speekLevelPresentEvent: SpeechLevelC
         val g = HttpManager.ActionParams()
         // The level is sent as given, with no check in this code.
         g.add("level", speekLevel)
-        val url = ApiUrls.API_HOST + "v4/zhibo_play/set_speak_level"
+        val url = ApiUrls.apiHost + "v4/zhibo_play/set_speak_level"
         HttpManager.getInstance(activity!!.application).post(url, g, object : HttpListener() {
             override fun onHttpSuccess(message: CallMessage?, responseBody: String?) {
                 super.onHttpSuccess(message, responseBody)

@@ -20,7 +20,7 @@ class NetworkTrafficService : Service() {
                 val newTxBytes = TrafficStats.getTotalTxBytes()
                 val newRxBytes = TrafficStats.getTotalRxBytes()
                 val newTraffic = newTxBytes + newRxBytes
-                val lastTraffic = (ConfigStore.instance.getValue("") ?: "0").toLong()
+                val lastTraffic = (ConfigStore.instance.getMmkvString("") ?: "0").toLong()
                 MiscUtils.logDebug("hhhhhh", "$newTraffic*$lastTraffic")
                 val delta = newTraffic - lastTraffic
                 // Bytes per second over the two-second timer interval
@@ -41,7 +41,7 @@ class NetworkTrafficService : Service() {
                     sendBroadcast(intent)
                 }
 
-                ConfigStore.instance.putValue("", newTraffic.toString())
+                ConfigStore.instance.putMmkvString("", newTraffic.toString())
             }
         })
         timerThread.start()

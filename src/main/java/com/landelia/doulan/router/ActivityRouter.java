@@ -41,6 +41,7 @@ import com.landelia.doulan.navigation.impl.WxLoginFirstNavigator;
 import com.landelia.doulan.navigation.impl.YourFeedBackNavigator;
 import com.landelia.doulan.launch.ActivityLauncher;
 import com.landelia.doulan.launch.FragmentFactory;
+import com.landelia.doulan.newpro.module.tab_one.fragment.LiveHotFragment;
 
 import java.util.HashMap;
 
@@ -240,6 +241,28 @@ public class ActivityRouter {
         }
         return launcher;
     }
+    // Other names callers use for getLauncher.
+    public static ActivityLauncher build(String tag){ return getLauncher(tag); }
+    public static ActivityLauncher buildActivity(String tag){ return getLauncher(tag); }
+    public static ActivityLauncher forName(String tag){ return getLauncher(tag); }
+    public static ActivityLauncher route(String tag){ return getLauncher(tag); }
+    public static ActivityLauncher getRoute(String tag){ return getLauncher(tag); }
+    public static ActivityLauncher getRouter(String tag){ return getLauncher(tag); }
+    public static ActivityLauncher get(String tag){ return getLauncher(tag); }
+    public static ActivityLauncher find(String tag){ return getLauncher(tag); }
+    public static ActivityLauncher launcher(String tag){ return getLauncher(tag); }
+    public static ActivityLauncher create(String tag){ return getLauncher(tag); }
+    public static ActivityLauncher to(String tag){ return getLauncher(tag); }
+    public static ActivityLauncher from(String tag){ return getLauncher(tag); }
+
+    public static FragmentFactory buildFragment(String tag){
+        if(fragmentFactoryMap == null){
+            fragmentFactoryMap = new HashMap<>();
+            fragmentFactoryMap.put(HOTFRAGMENT, LiveHotFragment::new);
+        }
+        return fragmentFactoryMap.get(tag);
+    }
+
     /**
      * Stores the launcher or replaces an earlier one for the same tag. Passing a null launcher
      * stores null, and getLauncher then treats that tag as unregistered and uses the switch.

@@ -13,6 +13,10 @@ import com.tencent.mmkv.MMKV
  */
 object ConfigStore {
 
+    /** The store itself, for callers that reach it through a field. */
+    @JvmField
+    val instance: ConfigStore = this
+
     /**
      * 从 MMKV 读取字符串缓存
      * @param key 缓存键

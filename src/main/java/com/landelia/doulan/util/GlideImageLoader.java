@@ -33,8 +33,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import jp.wasabeef.glide.transformations.b;
-import jp.wasabeef.glide.transformations.e_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.CropCircleWithBorderTransformation;
 
 import lib.glide.base.BaseImageLoader;
 import lib.okhttp.simple.HttpListener;
@@ -361,7 +361,7 @@ public class GlideImageLoader extends BaseImageLoader {
             }
             imgView.setTag(R.integer.img_cache, imgUrl);
             RequestOptions options = new RequestOptions()
-                    .transform(new e_2())
+                    .transform(new CropCircleWithBorderTransformation())
                     .override(outWidth, outHeight);
             glideWith(context).load(imgUrl).apply(options).into(imgView);
         } catch (Exception e) {
@@ -377,7 +377,7 @@ public class GlideImageLoader extends BaseImageLoader {
             }
             imgView.setTag(R.integer.img_cache, imgUrl);
             RequestOptions options = new RequestOptions()
-                    .transform(new b(50, 2))
+                    .transform(new BlurTransformation(50, 2))
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
             glideWith(context).load(imgUrl).apply(options).into(imgView);
         } catch (Exception e) {

@@ -153,10 +153,10 @@ public class HttpClient {
                 }
             }
         }
-        builder.g().B(realUrl);
+        builder.get().url(realUrl);
         // Token values are masked before logging. "token=abc&x=1" is logged as "token=***&x=1".
         d.i.a.j_2.e(realUrl.replaceAll("token=[^&]*", "token=***"));
-        return builder.b();
+        return builder.build();
     }
 
     private okhttp3.Request buildMultipartRequest(String url, RequestParam originParams, boolean isIncludeUserParams, ProgressListener progressListener) {
@@ -186,7 +186,7 @@ public class HttpClient {
                 //图片等文件上传
                 if (isExistFile > 0) {
                     okhttp3.MultipartBody.Builder mBuilder = new okhttp3.MultipartBody.Builder();
-                    mBuilder.setType(okhttp3.MultipartBody.j);
+                    mBuilder.setType(okhttp3.MultipartBody.FORM);
 
                     // The request is sent to the plain URL; the URL with parameters is only logged.
                     String logUrl = realUrl;
@@ -203,7 +203,7 @@ public class HttpClient {
                     // The loop always appends at least one "key=value&", so the last character is
                     // always the "&" trimmed here.
                     logUrl = logUrl.substring(0, logUrl.length() - 1);
-                    builder.r(new ProgressRequestBody(mBuilder.f(), progressListener)).B(realUrl);
+                    builder.post(new ProgressRequestBody(mBuilder.build(), progressListener)).url(realUrl);
                     // realUrl is reassigned only after the builder already has the plain URL. The
                     // parameter string built in logUrl therefore reaches the log at the end of the
                     // method and never the request.
@@ -212,20 +212,20 @@ public class HttpClient {
                 } else {
                     okhttp3.FormBody.Builder fBuilder = new okhttp3.FormBody.Builder();
                     for (ParamKV kv : ps) {
-                        fBuilder.a(kv.getKey(), kv.getValue());
+                        fBuilder.add(kv.getKey(), kv.getValue());
                     }
-                    builder.r(new ProgressRequestBody(fBuilder.c(), progressListener)).B(realUrl);
+                    builder.post(new ProgressRequestBody(fBuilder.build(), progressListener)).url(realUrl);
                 }
             } else {
                 okhttp3.FormBody.Builder fBuilder = new okhttp3.FormBody.Builder();
-                builder.r(new ProgressRequestBody(fBuilder.c(), progressListener)).B(realUrl);
+                builder.post(new ProgressRequestBody(fBuilder.build(), progressListener)).url(realUrl);
             }
         } else {
             okhttp3.FormBody.Builder fBuilder = new okhttp3.FormBody.Builder();
-            builder.r(new ProgressRequestBody(fBuilder.c(), progressListener)).B(realUrl);
+            builder.post(new ProgressRequestBody(fBuilder.build(), progressListener)).url(realUrl);
         }
         d.i.a.j_2.c(realUrl.replaceAll("token=[^&]*", "token=***"));
-        return builder.b();
+        return builder.build();
     }
 
 
@@ -262,7 +262,7 @@ public class HttpClient {
      */
     public static synchronized HttpClient getInstance(Application application) {
         if (instance == null || httpClient == null) {
-            instance = new HttpClient(application);
+            instance = new HttpManager(application);
         }
 
         return instance;
@@ -274,15 +274,15 @@ public class HttpClient {
         if (httpClient == null) {
             okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
             // Each of these three timeouts is 10000 ms, that is 10 seconds.
-            builder.k(10000, TimeUnit.MILLISECONDS);
-            builder.j0(10000, TimeUnit.MILLISECONDS);
-            builder.R0(10000, TimeUnit.MILLISECONDS);
+            builder.connectTimeout(10000, TimeUnit.MILLISECONDS);
+            builder.readTimeout(10000, TimeUnit.MILLISECONDS);
+            builder.writeTimeout(10000, TimeUnit.MILLISECONDS);
             try {
                 createSslFactory(context);
             }catch (Exception e){
                 e.printStackTrace();
             }
-            httpClient = builder.f();
+            httpClient = builder.build();
 
         }
     }
@@ -364,7 +364,7 @@ public class HttpClient {
                     if(pendingRequests.get(key)!=null){
                         pendingRequests.remove(key);
                     }
-                    String body = response.u().string();
+                    String body = response.body().string();
                     String decryptResponseResult = body;
                     try {
                         // If decryption throws or returns null, the raw body is passed on
@@ -478,15 +478,15 @@ public class HttpClient {
         // The token goes out as the Authorization header on every request, and as a query
         // parameter when needsToken allows it.
         if (!StringUtil.isEmpty(token)) {
-            builder.a("Authorization", token);
+            builder.addHeader("Authorization", token);
         }
 
         String version = DeviceUtil.getVersionName(App.getInstance());
-        builder.a("ApkVersion", version);
+        builder.addHeader("ApkVersion", version);
 
-        builder.a("Accept", "application/json");
+        builder.addHeader("Accept", "application/json");
 
-        builder.a("User-Agent", buildUserAgent(String.valueOf(AppUtil.getApkName()), version));
+        builder.addHeader("User-Agent", buildUserAgent(String.valueOf(AppUtil.getApkName()), version));
     }
 
     /**
@@ -513,7 +513,7 @@ public class HttpClient {
                 // The channel is read from ChannelCache once and then kept in the field for later
                 // requests. If it is empty, no "u" parameter is sent.
                 if (StringUtil.isEmpty(channel)) {
-                    channel = ChannelCache.getCache(App.getInstance()).username;
+                    channel = ChannelCache.getCache(App.getInstance()).U;
                 }
 
                 if (!StringUtil.isEmpty(channel)) {
@@ -569,7 +569,7 @@ public class HttpClient {
 
     public void cancelAll() {
         if (httpClient != null) {
-            httpClient.P().b();
+            httpClient.dispatcher().cancelAll();
         }
     }
 
@@ -584,8 +584,8 @@ public class HttpClient {
                 @Override
                 public okhttp3.Response intercept(Chain chain) throws IOException {
                     okhttp3.Response originalResponse = chain.proceed(chain.request());
-                    return originalResponse.V().body(
-                            new ProgressResponseBody(originalResponse.u(), new ProgressListener() {
+                    return originalResponse.newBuilder().body(
+                            new ProgressResponseBody(originalResponse.body(), new ProgressListener() {
                                 @Override
                                 public void onProgress(long progress, long total, boolean done) {
                                     d.i.a.j_2.c("download--" + progress + "/" + total + "|isdone=" + done);
@@ -598,12 +598,12 @@ public class HttpClient {
                                     }
                                 }
                             }))
-                            .c();
+                            .build();
                 }
             };
             // The client built here carries a progress interceptor for this call only. The static
             // httpClient is not reassigned.
-            okhttp3.OkHttpClient client = httpClient.Z().d(interceptor).f();
+            okhttp3.OkHttpClient client = httpClient.newBuilder().addInterceptor(interceptor).build();
             final Call call = client.newCall(buildRequest(url, params, isIncludeUserParams));
             // This blocks the calling thread, so it must not run on the UI thread. An IOException
             // yields null, not a callback.
@@ -629,8 +629,8 @@ public class HttpClient {
             @Override
             public okhttp3.Response intercept(Chain chain) throws IOException {
                 okhttp3.Response originalResponse = chain.proceed(chain.request());
-                return originalResponse.V().body(
-                        new ProgressResponseBody(originalResponse.u(), new ProgressListener() {
+                return originalResponse.newBuilder().body(
+                        new ProgressResponseBody(originalResponse.body(), new ProgressListener() {
                             @Override
                             public void onProgress(long progress, long total, boolean done) {
                                 d.i.a.j_2.c("loadfile--" + progress + "/" + total + "|isdone=" + done);
@@ -643,20 +643,20 @@ public class HttpClient {
                                 }
                             }
                         }))
-                        .c();
+                        .build();
             }
         };
-        okhttp3.OkHttpClient client = httpClient.Z().d(interceptor).f();
+        okhttp3.OkHttpClient client = httpClient.newBuilder().addInterceptor(interceptor).build();
         okhttp3.Request.Builder reqBuilder = new okhttp3.Request.Builder();
-        reqBuilder.g().B(url);
+        reqBuilder.get().url(url);
         d.i.a.j_2.c(url);
-        final okhttp3.Request req = reqBuilder.b();
+        final okhttp3.Request req = reqBuilder.build();
         Call call = null;
         try {
             call = client.newCall(req);
             okhttp3.Response response = call.execute();
             // On an unsuccessful status, this returns false without notifying the callback.
-            if (!response.S()) {
+            if (!response.isSuccessful()) {
                 d.i.a.j_2.c("load fail");
                 return false;
             }
@@ -671,7 +671,7 @@ public class HttpClient {
             FileOutputStream fos = new FileOutputStream(target.getPath());
 
             byte[] buf = new byte[1024];
-            InputStream is = response.u().byteStream();
+            InputStream is = response.body().byteStream();
             while (true) {
                 int nReadCount = is.read(buf);
                 if (nReadCount == -1) {
@@ -769,8 +769,8 @@ public class HttpClient {
             @Override
             public okhttp3.Response intercept(Chain chain) throws IOException {
                 okhttp3.Response originalResponse = chain.proceed(chain.request());
-                return originalResponse.V().body(
-                        new ProgressResponseBody(originalResponse.u(), new ProgressListener() {
+                return originalResponse.newBuilder().body(
+                        new ProgressResponseBody(originalResponse.body(), new ProgressListener() {
                             @Override
                             public void onProgress(long progress, long total, boolean done) {
                                 d.i.a.j_2.c("download--"+progress+"/"+total+"|isdone="+done);
@@ -783,10 +783,10 @@ public class HttpClient {
                                 }
                             }
                         }))
-                        .c();
+                        .build();
             }
         };
-        okhttp3.OkHttpClient client = httpClient.Z().d(interceptor).f();
+        okhttp3.OkHttpClient client = httpClient.newBuilder().addInterceptor(interceptor).build();
         client.newCall(buildRequest(url, params, isIncludeUserParams)).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
@@ -805,7 +805,7 @@ public class HttpClient {
                 // If the body cannot be read, the method returns without calling the callback.
                 String responseResult = "";
                 try {
-                    responseResult = response.u().string();
+                    responseResult = response.body().string();
                 } catch (IOException e) {
                     e.printStackTrace();
                     return;
@@ -841,8 +841,8 @@ public class HttpClient {
             @Override
             public okhttp3.Response intercept(Chain chain) throws IOException {
                 okhttp3.Response originalResponse = chain.proceed(chain.request());
-                return originalResponse.V().body(
-                        new ProgressResponseBody(originalResponse.u(), new ProgressListener() {
+                return originalResponse.newBuilder().body(
+                        new ProgressResponseBody(originalResponse.body(), new ProgressListener() {
                             @Override
                             public void onProgress(long progress, long total, boolean done) {
                                 d.i.a.j_2.c("load--" + progress + "/" + total + "|isdone=" + done);
@@ -855,11 +855,11 @@ public class HttpClient {
                                 }
                             }
                         }))
-                        .c();
+                        .build();
             }
         };
 
-        okhttp3.OkHttpClient client = httpClient.Z().d(interceptor).f();
+        okhttp3.OkHttpClient client = httpClient.newBuilder().addInterceptor(interceptor).build();
         d.i.a.j_2.c(url);
         // No common parameters and no "encrypt" flag are added, and the call is returned without
         // being run. The caller must execute or enqueue it.
@@ -871,8 +871,8 @@ public class HttpClient {
             @Override
             public okhttp3.Response intercept(Chain chain) throws IOException {
                 okhttp3.Response originalResponse = chain.proceed(chain.request());
-                return originalResponse.V().body(
-                        new ProgressResponseBody(originalResponse.u(), new ProgressListener() {
+                return originalResponse.newBuilder().body(
+                        new ProgressResponseBody(originalResponse.body(), new ProgressListener() {
                             @Override
                             public void onProgress(long progress, long total, boolean done) {
                                 d.i.a.j_2.c("loadfile--" + progress + "/" + total + "|isdone=" + done);
@@ -885,16 +885,16 @@ public class HttpClient {
                                 }
                             }
                         }))
-                        .c();
+                        .build();
             }
         };
 
-        okhttp3.OkHttpClient client = httpClient.Z().d(interceptor).f();
+        okhttp3.OkHttpClient client = httpClient.newBuilder().addInterceptor(interceptor).build();
         okhttp3.Request.Builder reqBuilder = new okhttp3.Request.Builder();
-        reqBuilder.g().B(url);
+        reqBuilder.get().url(url);
         d.i.a.j_2.c(url);
 
-        okhttp3.Request req = reqBuilder.b();
+        okhttp3.Request req = reqBuilder.build();
         client.newCall(req).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
@@ -920,7 +920,7 @@ public class HttpClient {
                 FileOutputStream fos = new FileOutputStream(target.getPath());
 
                 byte[] buf = new byte[1024];
-                InputStream is = response.u().byteStream();
+                InputStream is = response.body().byteStream();
                 while (true) {
                     int nReadCount = is.read(buf);
                     if (nReadCount == -1) {

@@ -1,6 +1,7 @@
 package com.landelia.doulan.util
 
 import android.content.Context
+import android.text.TextUtils
 import com.landelia.doulan.callback.DownloadCallback
 import java.io.File
 import top.zibin.luban.Luban
@@ -18,9 +19,9 @@ object ImageCompressor {
     ) {
         // Only images above 1024 are compressed (Luban ignore size, in KB); files rejected by the
         // filter are passed through uncompressed.
-        Luban.with(context).load(file).l(1024).setTargetDir(context.externalCacheDir?.absolutePath).filter {
+        Luban.with(context).load(file).ignoreBy(1024).setTargetDir(context.externalCacheDir?.absolutePath).filter {
             isNotGif(it)
-        }.setCompressListener(CompressCallbackAdapter(compressListener)).m()
+        }.setCompressListener(CompressCallbackAdapter(compressListener)).launch()
     }
 
     /**
@@ -28,7 +29,7 @@ object ImageCompressor {
      */
     private fun isNotGif(path: String): Boolean {
         // Empty paths and ".gif" files, in any letter case, are excluded.
-        return !isEmpty(path) && !(path.toLowerCase().endsWith(".gif"))
+        return !TextUtils.isEmpty(path) && !(path.toLowerCase().endsWith(".gif"))
     }
 
     /**

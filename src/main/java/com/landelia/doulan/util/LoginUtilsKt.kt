@@ -47,7 +47,7 @@ fun Activity.showSettingDialog(notice: String) {
         override fun onComplete() {
             ActivityNavigator(element).openSettings()
         }
-    }).apply { show(); setNotice(notice) }
+    }).apply { show(); setTitle(notice) }
 }
 /**
  * Fragment 环境的 SettingDialog 便捷扩展。
@@ -60,6 +60,6 @@ fun androidx.fragment.app.Fragment.showSettingDialog(notice: String) {
             override fun onComplete() {
                 ActivityNavigator(ctx).openSettings()
             }
-        }).apply { show(); setNotice(notice) }
+        }).apply { show(); setTitle(notice) }
     }
 }

@@ -855,7 +855,11 @@ public class MiscUtils {
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 } finally {
-                    mmr.release();
+                    try {
+                        mmr.release();
+                    } catch (java.io.IOException e) {
+                        e.printStackTrace();
+                    }
                 }
 
             }
@@ -873,6 +877,10 @@ public class MiscUtils {
      */
     public static void showErrorToast(Context context, String msg) {
         if(msg.contains("Job was cancelled"))return;
+        ToastManager.getInstance(App.getInstance()).showToast(msg);
+    }
+
+    public static void showToast(Context context, String msg) {
         ToastManager.getInstance(App.getInstance()).showToast(msg);
     }
 

@@ -101,7 +101,7 @@ public class OtherWayDialogs {
         params1.addRule(RelativeLayout.CENTER_HORIZONTAL);
         params1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         mContext.getResources().getDrawable(R.drawable.umcsdk_return_bg);
-        // AppService.appConfig.list must already be loaded before this runs, because the agreement
+        // AppService.configData.list must already be loaded before this runs, because the agreement
         // and privacy links are read from it here.
         c_2.b builder = new c_2.b()
                 .L1("shanyan_demo_fade_in_anim", "shanyan_dmeo_fade_out_anim")
@@ -135,8 +135,8 @@ public class OtherWayDialogs {
                 .g2(40)
                 .k2(300)
                 .p2(DisplayUtils.getScreenWidth(mContext, true) - DisplayUtils.dpToPx(mContext, 30.0F))
-                .N1("用户服务协议", AppService.appConfig.list.service_agreement)
-                .P1("隐私政策", AppService.appConfig.list.privacy_policy)
+                .N1("用户服务协议", AppService.configData.list.service_agreement)
+                .P1("隐私政策", AppService.configData.list.privacy_policy)
                 .M1(Color.parseColor("#BBBBBB"), Color.parseColor("#5F91FF"))
                 .s3("同意", "和", "以及", "", "")
                 .k3(25)
@@ -231,8 +231,8 @@ public class OtherWayDialogs {
                 .g2(45)
                 .k2(417)
                 .p2(DisplayUtils.getScreenWidth(mContext, true) - 65)
-                .N1("用户服务协议", AppService.appConfig.list.service_agreement)
-                .P1("隐私政策", AppService.appConfig.list.privacy_policy)
+                .N1("用户服务协议", AppService.configData.list.service_agreement)
+                .P1("隐私政策", AppService.configData.list.privacy_policy)
                 .M1(Color.parseColor("#FFE3E3E3"), Color.parseColor("#FF5F91FF"))
                 .s3("登录即代表同意", "和", "以及", "", "")
                 .k3(25)

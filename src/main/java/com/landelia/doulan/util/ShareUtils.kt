@@ -61,8 +61,8 @@ class ShareUtils(activity: Activity?) {
 
         // wx_appid is read without null checks here but with safe calls on the next line;
         // registerApp must follow createWXAPI before any sendReq.
-        wxApi = WXAPIFactory.createWXAPI(activity, AppService.config.list.wx_appid, true)
-        wxApi.registerApp(AppService.config?.list?.wx_appid)
+        wxApi = WXAPIFactory.createWXAPI(activity, AppService.configData.list.wx_appid, true)
+        wxApi.registerApp(AppService.configData?.list?.wx_appid)
     }
 
     /**
@@ -141,13 +141,13 @@ class ShareUtils(activity: Activity?) {
         tencent.shareToQQ(activity, params, object : IUiListener {
             override fun onError(uiError: UiError) {
                 shareStatusData.status=1
-                EventBus.f().q(shareStatusData)
-                showErrorToast(activity, uiError.toString())
+                EventBus.getDefault().post(shareStatusData)
+                MiscUtils.showErrorToast(activity, uiError.toString())
             }
 
             override fun onCancel() {
                 shareStatusData.status=3
-                EventBus.f().q(shareStatusData)
+                EventBus.getDefault().post(shareStatusData)
             }
 
             override fun onWarning(code: Int) {
@@ -156,10 +156,10 @@ class ShareUtils(activity: Activity?) {
 
             override fun onComplete(o: Any) {
                 shareStatusData.status=2
-                EventBus.f().q(shareStatusData)
+                EventBus.getDefault().post(shareStatusData)
                 // Throws if activity is null when the share completes.
                 activity!!.runOnUiThread(Runnable {
-                    showErrorToast(activity, "成功")
+                    MiscUtils.showErrorToast(activity, "成功")
                 })
             }
         })
@@ -189,13 +189,13 @@ class ShareUtils(activity: Activity?) {
         tencent.shareToQzone(activity, params, object : IUiListener {
             override fun onError(uiError: UiError) {
                 shareStatusData.status=1
-                EventBus.f().q(shareStatusData)
-                showErrorToast(activity, uiError.toString())
+                EventBus.getDefault().post(shareStatusData)
+                MiscUtils.showErrorToast(activity, uiError.toString())
             }
 
             override fun onCancel() {
                 shareStatusData.status=3
-                EventBus.f().q(shareStatusData)
+                EventBus.getDefault().post(shareStatusData)
             }
 
             override fun onWarning(code: Int) {
@@ -204,9 +204,9 @@ class ShareUtils(activity: Activity?) {
 
             override fun onComplete(o: Any) {
                 shareStatusData.status=2
-                EventBus.f().q(shareStatusData)
+                EventBus.getDefault().post(shareStatusData)
                 activity!!.runOnUiThread(Runnable {
-                    showErrorToast(activity, "成功")
+                    MiscUtils.showErrorToast(activity, "成功")
                 })
             }
         });
@@ -230,7 +230,7 @@ class ShareUtils(activity: Activity?) {
         try {
             if (!TextUtils.isEmpty(pic)) {
                 thread {
-                    val bitmap = getGlide(this.activity).asBitmap().load(pic).submit(64, 64).get()
+                    val bitmap = GlideImageLoader.glideWith(this.activity).asBitmap().load(pic).submit(64, 64).get()
                     msg.thumbData = compressBitmap(bitmap)
                     postWechatMessage(msg, WXSceneSession /*分享到会话*/)
                 }
@@ -265,7 +265,7 @@ class ShareUtils(activity: Activity?) {
         try {
             if (!TextUtils.isEmpty(pic)) {
                 thread {
-                    val bitmap = getGlide(this.activity).asBitmap().load(pic).submit(64, 64).get()
+                    val bitmap = GlideImageLoader.glideWith(this.activity).asBitmap().load(pic).submit(64, 64).get()
                     msg.thumbData = compressBitmap(bitmap)
                     postWechatMessage(msg, WXSceneTimeline /*分享到朋友圈*/)
                 }
@@ -299,7 +299,7 @@ class ShareUtils(activity: Activity?) {
             val msg = WXMediaMessage()
             msg.mediaObject = imageObject
             thread {
-                val pictureBm: Bitmap = getGlide(this.activity).asBitmap().load(f).submit(64, 64).get()
+                val pictureBm: Bitmap = GlideImageLoader.glideWith(this.activity).asBitmap().load(f).submit(64, 64).get()
                 msg.thumbData = compressBitmap(pictureBm)
                 postWechatMessage(msg, wechatORcircle)
             }

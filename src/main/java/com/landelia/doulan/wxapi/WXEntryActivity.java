@@ -34,11 +34,11 @@ public class WXEntryActivity extends WXCallbackActivity {
         switch (baseResp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 shareStatus.status = 2;
-                EventBus.f().q(shareStatus);
+                EventBus.getDefault().post(shareStatus);
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 shareStatus.status = 3;
-                EventBus.f().q(shareStatus);
+                EventBus.getDefault().post(shareStatus);
                 break;
         }
     }

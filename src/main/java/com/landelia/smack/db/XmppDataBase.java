@@ -1,13 +1,13 @@
 package com.landelia.smack.db;
 
-import android.arch.persistence.room.Database;
-import android.arch.persistence.room.RoomDatabase;
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
 
 import com.landelia.smack.db.table.ChatDao;
-import com.landelia.smack.db.table.ChatDao2;
 import com.landelia.smack.db.table.ChatTable;
 import com.landelia.smack.db.table.Conversation;
 import com.landelia.smack.db.table.ConversationDao2;
+import com.landelia.smack.db.table.FriendDao;
 import com.landelia.smack.db.table.FriendTable;
 
 /**
@@ -19,6 +19,6 @@ public abstract class XmppDataBase extends RoomDatabase {
     // Room generates the instance. Each getter returns one DAO that is cached for the life of the
     // database.
     public abstract ConversationDao2 getConversationDao();
-    public abstract ChatDao2 getChatDao();
-    public abstract ChatDao getFriendDao();
+    public abstract ChatDao getChatDao();
+    public abstract FriendDao getFriendDao();
 }

@@ -1,18 +1,18 @@
 package com.landelia.smack.db;
 
-import android.arch.persistence.db.SupportSQLiteDatabase;
-import android.arch.persistence.db.SupportSQLiteOpenHelper;
-import android.arch.persistence.room.DatabaseConfiguration;
-import android.arch.persistence.room.InvalidationTracker;
-import android.arch.persistence.room.RoomOpenHelper;
-import android.arch.persistence.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
 import android.os.Build;
 
 import com.landelia.smack.db.table.ChatDao;
-import com.landelia.smack.db.table.ChatDao2;
 import com.landelia.smack.db.table.ChatDaoImpl;
 import com.landelia.smack.db.table.ConversationDao2;
 import com.landelia.smack.db.table.ConversationDaoImpl;
+import com.landelia.smack.db.table.FriendDao;
 import com.landelia.smack.db.table.FriendDaoImpl;
 
 import java.util.Arrays;
@@ -23,9 +23,9 @@ import java.util.HashSet;
 public class XmppDataBase_Impl extends XmppDataBase {
   private volatile ConversationDao2 _conversationDao;
 
-  private volatile ChatDao2 _chatDao;
+  private volatile ChatDao _chatDao;
 
-  private volatile ChatDao _friendDao;
+  private volatile FriendDao _friendDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -229,7 +229,7 @@ public class XmppDataBase_Impl extends XmppDataBase {
    * Same double-checked pattern as getConversationDao.
    */
   @Override
-  public ChatDao2 getChatDao() {
+  public ChatDao getChatDao() {
     if (_chatDao != null) {
       return _chatDao;
     } else {
@@ -246,7 +246,7 @@ public class XmppDataBase_Impl extends XmppDataBase {
    * Same double-checked pattern as getConversationDao.
    */
   @Override
-  public ChatDao getFriendDao() {
+  public FriendDao getFriendDao() {
     if (_friendDao != null) {
       return _friendDao;
     } else {

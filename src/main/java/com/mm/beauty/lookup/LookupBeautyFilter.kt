@@ -8,7 +8,7 @@ import com.galravan.beauty.effect.lookup.FaceModule
 import com.dorviria.mcamera.filtermanager.MMFilter
 import com.dorviria.mcamera.mask.FaceDetectSingleLineGroup
 import com.dorviria.mcamera.mask.NormalFilter
-import app.beauty.util.context.AppContextHolder
+import sdk.core.common.context.AppContextHolder
 import project.android.imageprocessing.filter.Filter
 import project.android.imageprocessing.filter.FilterChainBase
 import project.android.imageprocessing.filter.SingleLineGroupFilter

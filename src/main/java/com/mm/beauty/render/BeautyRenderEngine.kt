@@ -1,5 +1,7 @@
 package com.mm.beauty.render
 
+import sdk.core.common.context.AppContextHolder
+
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.text.TextUtils

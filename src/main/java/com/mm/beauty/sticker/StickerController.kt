@@ -8,7 +8,7 @@ import com.galravan.beauty.module.gesture.GestureDetectListener
 import com.galravan.beauty.module.sticker.FaceModel
 import com.galravan.beauty.module.sticker.StickerCallback
 import com.galravan.beauty.module.sticker.StickerModule
-import com.talvetra.doki.AppContextHolder
+import sdk.core.common.context.AppContextHolder
 import com.dorviria.mcamera.mask.FaceDetectSingleLineGroup
 import com.dorviria.mcamera.mask.Sticker
 import com.dorviria.mcamera.mask.StickerAdjustExtFilter

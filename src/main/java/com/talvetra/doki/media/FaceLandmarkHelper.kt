@@ -5,7 +5,7 @@ import android.graphics.PointF
 import android.graphics.RectF
 import com.core.glcore.util.FileUtil
 import com.core.glcore.util.JsonUtil
-import com.talvetra.doki.AppContextHolder
+import sdk.core.common.context.AppContextHolder
 import com.talvetra.doki.EffectUtils
 import com.talvetra.doki.media.entity.FaceParameter
 import com.talvetra.doki.media.entity.FaceTriangulationEntity

@@ -9,7 +9,7 @@ import com.galravan.mmfile.MMFileHelper
 import com.galravan.mmfile.MMLogInfo
 import com.talvetra.cvcenter.upload.LogUploader
 import device.id.DeviceIdProvider
-import sdk.beauty.base.context.AppContextHolder
+import sdk.core.common.context.AppContextHolder
 import java.util.ArrayList
 import org.json.JSONObject
 

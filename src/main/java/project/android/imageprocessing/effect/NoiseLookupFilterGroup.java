@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 import project.android.imageprocessing.filter.DirectFilter;
 import project.android.imageprocessing.filter.advanced.effect.delay.DualInputBlendFilter;
 import project.android.imageprocessing.filter.delay.FilterGroupChain;
-import project.android.imageprocessing.interfaces.TimeStampable;
+import project.android.imageprocessing.timing.TimeStampable;
 import project.android.imageprocessing.options.FilterOptions;
 
 /**

@@ -151,37 +151,37 @@ enum class SimpleBeautyType private constructor(
     /**
      * 美妆——腮红
      */
-    MAKEUP_BLUSH(SimpleMakeupType.BLUSH.getType()),
+    MAKEUP_BLUSH(SimpleMakeupType.BLUSH.type),
 
     /**
      * 美妆——眉毛
      */
-    MAKEUP_EYEBOW(SimpleMakeupType.EYEBROW.getType()),
+    MAKEUP_EYEBOW(SimpleMakeupType.EYEBROW.type),
 
     /**
      * 美妆——眼影
      */
-    MAKEUP_EYESHADOW(SimpleMakeupType.EYESHADOW.getType()),
+    MAKEUP_EYESHADOW(SimpleMakeupType.EYESHADOW.type),
 
     /**
      * 美妆——唇妆
      */
-    MAKEUP_LIP(SimpleMakeupType.LIP.getType()),
+    MAKEUP_LIP(SimpleMakeupType.LIP.type),
 
     /**
      * 美妆——遮瑕
      */
-    MAKEUP_FACIAL(SimpleMakeupType.FACIAL.getType()),
+    MAKEUP_FACIAL(SimpleMakeupType.FACIAL.type),
 
     /**
      * 美妆——瞳孔/眼线
      */
-    MAKEUP_PUPIL(SimpleMakeupType.PUPIL.getType()),
+    MAKEUP_PUPIL(SimpleMakeupType.PUPIL.type),
 
     /**
      * 美妆——统一风格/整妆
      */
-    MAKEUP_STYLE(SimpleMakeupType.MAKEUPSTYLE.getType()),
+    MAKEUP_STYLE(SimpleMakeupType.MAKEUPSTYLE.type),
 
     /**
      * 美妆——整体滤镜/细节完善

@@ -279,7 +279,7 @@ public abstract class AbsActivity extends AppCompatActivity {
         fixOrientation();
         onGetIntent(getIntent());
         // Registered before content is set, and removed in onDestroy.
-        AbsApp.getInstance().addActivity(this);
+        AbsApp.getApp().pushActivity(this);
 
         beforeSetContentView(savedInstanceState);
         onSetContentView(savedInstanceState);
@@ -301,7 +301,7 @@ public abstract class AbsActivity extends AppCompatActivity {
             // Drops pending setup and posted runnables so none run after destruction.
             mAbsHandler.removeCallbacksAndMessages(null);
         }
-        AbsApp.getInstance().removeActivity(this);
+        AbsApp.getApp().removeActivity(this);
         // Replaces content with an empty layout before super.onDestroy.
         setContentView(R.layout.layout_base_view_null); //把content替换成空的view
         ActivityRecorder.record(getClass());

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.landelia.commonbase.R;
 import com.landelia.commonbase.activity.abs.AbsActivity;
 import com.landelia.commonbase.dialog.LoadingDialog;
-import com.landelia.commonbase.recorder.ActivityRecorder;
+import com.landelia.commonbase.record.ActivityRecorder;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -130,7 +130,7 @@ public class BeautyOptionView extends RelativeLayout {
 				// An empty model path means the built-in "no filter" choice: an event with an
 				// empty path is posted and nothing is downloaded.
 				if (TextUtils.isEmpty(item.model_path)) {
-					EventBus.f().q(new FilterEvent("", item.num / 100f));
+					EventBus.getDefault().post(new FilterEvent("", item.num / 100f));
 				} else {
 					// Lookup images are cached by item name, so two filters with the same name
 					// share one file.
@@ -158,12 +158,12 @@ public class BeautyOptionView extends RelativeLayout {
 								MiscUtils.logDebug("file_path", "下载成功：" + file.getParentFile().getPath());
 								// The event carries the folder, not the png, plus strength on a
 								// 0..1 scale; e.g. num 50 gives 0.5.
-								EventBus.f().q(new FilterEvent(file.getParentFile().getPath(), item.num / 100f));
+								EventBus.getDefault().post(new FilterEvent(file.getParentFile().getPath(), item.num / 100f));
 							}
 						});
 					} else {
 						MiscUtils.logDebug("file_path", "下载成功：" + file.getParentFile().getPath());
-						EventBus.f().q(new FilterEvent(file.getParentFile().getPath(), item.num / 100f));
+						EventBus.getDefault().post(new FilterEvent(file.getParentFile().getPath(), item.num / 100f));
 					}
 				}
 				// For a download, this runs as soon as the request is queued, not when it
@@ -330,15 +330,15 @@ public class BeautyOptionView extends RelativeLayout {
 	}
 
 	public void release() {
-		EventBus.f().A(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	void initView() {
 
 		// Registration is guarded because all four constructors call initView, and registering
 		// twice with EventBus throws; release() must be called to unregister.
-		if (!EventBus.f().o(this))
-			EventBus.f().v(this);
+		if (!EventBus.getDefault().isRegistered(this))
+			EventBus.getDefault().register(this);
 
 		// Reads the cache through the current activity, so the view cannot be built before an
 		// activity is current.

@@ -6,7 +6,7 @@ import com.landelia.doulan.config.ApiUrls;
 import com.landelia.doulan.newpro.module.live.fansgroup.pojo.FansResponse;
 import com.landelia.doulan.newpro.module.live.fansgroup.pojo.GroupResponse;
 import com.landelia.doulan.newpro.module.live.fansgroup.pojo.LiveRankStarResponse;
-import com.landelia.doulan.util.HttpManager;
+import com.landelia.doulan.util.HttpClient;
 import com.google.gson.Gson;
 
 import lib.okhttp.simple.CallMessage;
@@ -33,17 +33,17 @@ public class FansApi {
 	 * @param show_userid
 	 */
 	public void loadFans(String show_userid) {
-		RequestParam requestParams = new HttpManager.ActionParams();
+		RequestParam requestParams = new HttpClient.ActionParams();
 		requestParams.add("show_userid", show_userid);
 
 		// Any non-"200" code goes to handleErrorResponse with the raw body; parse failures,
 		// including a null body or missing code, are swallowed without any error report.
-		HttpManager.getInstance(app).post(ApiUrls.apiHost + "v4/zhibo/shouhu_list", requestParams, new HttpListener() {
+		HttpClient.getInstance(app).post(ApiUrls.apiHost + "v4/zhibo/shouhu_list", requestParams, new HttpListener() {
 
 			@Override
 			public void onException(CallMessage message, Throwable e) {
 				super.onException(message, e);
-				HttpManager.getInstance(app).handleErrorResponse(message, e.getMessage());
+				HttpClient.getInstance(app).handleErrorResponse(message, e.getMessage());
 			}
 
 			@Override
@@ -55,7 +55,7 @@ public class FansApi {
 					if (response.getCode().equals("200")) {
 						EventBus.getDefault().post(response);
 					} else {
-						HttpManager.getInstance(app).handleErrorResponse(message, responseInfo);
+						HttpClient.getInstance(app).handleErrorResponse(message, responseInfo);
 					}
 				} catch (Exception e) {
 				}
@@ -70,15 +70,15 @@ public class FansApi {
 	 * @param room_number
 	 */
 	public void loadRank(String room_number) {
-		RequestParam requestParams = new HttpManager.ActionParams();
+		RequestParam requestParams = new HttpClient.ActionParams();
 		requestParams.add("room_number", room_number);
 
-		HttpManager.getInstance(app).post(ApiUrls.apiHost + "v4/zhibo/zhubo_rank", requestParams, new HttpListener() {
+		HttpClient.getInstance(app).post(ApiUrls.apiHost + "v4/zhibo/zhubo_rank", requestParams, new HttpListener() {
 
 			@Override
 			public void onException(CallMessage message, Throwable e) {
 				super.onException(message, e);
-				HttpManager.getInstance(app).handleErrorResponse(message, e.getMessage());
+				HttpClient.getInstance(app).handleErrorResponse(message, e.getMessage());
 			}
 
 			@Override
@@ -90,7 +90,7 @@ public class FansApi {
 					if (response.getCode().equals("200")) {
 						EventBus.getDefault().post(response);
 					} else {
-						HttpManager.getInstance(app).handleErrorResponse(message, responseInfo);
+						HttpClient.getInstance(app).handleErrorResponse(message, responseInfo);
 					}
 				} catch (Exception e) {
 				}
@@ -105,18 +105,18 @@ public class FansApi {
 	 * @param shower_userid
 	 */
 	public void loadRoomRank(String shower_userid) {
-		RequestParam requestParams = new HttpManager.ActionParams();
+		RequestParam requestParams = new HttpClient.ActionParams();
 		requestParams.add("shower_userid", shower_userid);
 		// Always requests the daily ranking; the type is fixed to "day".
 		requestParams.add("type", "day");
 
-		HttpManager.getInstance(app).post(ApiUrls.apiHost + "v4/zhibo_play/user_room_rank", requestParams,
+		HttpClient.getInstance(app).post(ApiUrls.apiHost + "v4/zhibo_play/user_room_rank", requestParams,
 				new HttpListener() {
 
 					@Override
 					public void onException(CallMessage message, Throwable e) {
 						super.onException(message, e);
-						HttpManager.getInstance(app).handleErrorResponse(message, e.getMessage());
+						HttpClient.getInstance(app).handleErrorResponse(message, e.getMessage());
 					}
 
 					@Override
@@ -128,7 +128,7 @@ public class FansApi {
 							if (response.getCode().equals("200")) {
 								EventBus.getDefault().post(response);
 							} else {
-								HttpManager.getInstance(app).handleErrorResponse(message, responseInfo);
+								HttpClient.getInstance(app).handleErrorResponse(message, responseInfo);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();

@@ -8,7 +8,7 @@ import com.landelia.doulan.config.ApiUrls;
 import com.landelia.doulan.newpro.module.live.guard.pojo.LiveGuardBuyResponse;
 import com.landelia.doulan.newpro.module.live.guard.pojo.LiveGuardResponse;
 import com.landelia.doulan.newpro.module.tab_four.personal.helper.UserQueryHelper;
-import com.landelia.doulan.util.HttpManager;
+import com.landelia.doulan.util.HttpClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 public class GuardApi {
 	/**
 	 * Each request posts a success result or routes the failure through
-	 * HttpManager.handleErrorResponse; any exception while parsing also counts as a failure.
+	 * HttpClient.handleErrorResponse; any exception while parsing also counts as a failure.
 	 */
 	public Application appContext;
 
@@ -42,14 +42,14 @@ public class GuardApi {
 		requestParams.add("price", price);
 		requestParams.add("zhubo_userid", zhuboUserId);
 
-		HttpManager.getInstance(appContext).post(
+		HttpClient.getInstance(appContext).post(
 				ApiUrls.apiHost + "v4/zhibo/guard_buy", requestParams,
 				new HttpListener() {
 
 					@Override
 					public void onException(CallMessage message, Throwable e) {
 						super.onException(message, e);
-						HttpManager.getInstance(appContext)
+						HttpClient.getInstance(appContext)
 								.handleErrorResponse(message, e.getMessage());// 处理错误提示
 					}
 
@@ -78,13 +78,13 @@ public class GuardApi {
 									}
 								});
 							} else {
-								HttpManager.getInstance(appContext)
+								HttpClient.getInstance(appContext)
 										.handleErrorResponse(message,
 												responseInfo);// 处理错误提示
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
-							HttpManager.getInstance(appContext)
+							HttpClient.getInstance(appContext)
 									.handleErrorResponse(message,
 											responseInfo);// 处理错误提示
 						}
@@ -101,14 +101,14 @@ public class GuardApi {
 		// in the other APIs.
 		requestParams.add("roomnumber", room_number);
 
-		HttpManager.getInstance(appContext).post(
+		HttpClient.getInstance(appContext).post(
 				ApiUrls.apiHost + "v4/zhibo/guard_list", requestParams,
 				new HttpListener() {
 
 					@Override
 					public void onException(CallMessage message, Throwable e) {
 						super.onException(message, e);
-						HttpManager.getInstance(appContext)
+						HttpClient.getInstance(appContext)
 								.handleErrorResponse(message, e.getMessage());// 处理错误提示
 					}
 
@@ -123,13 +123,13 @@ public class GuardApi {
 							if (response.getCode().equals("200")) {
 								EventBus.getDefault().post(response);
 							} else {
-								HttpManager.getInstance(appContext)
+								HttpClient.getInstance(appContext)
 										.handleErrorResponse(message,
 												responseInfo);// 处理错误提示
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
-							HttpManager.getInstance(appContext)
+							HttpClient.getInstance(appContext)
 									.handleErrorResponse(message,
 											responseInfo);// 处理错误提示
 						}
@@ -148,14 +148,14 @@ public class GuardApi {
 		requestParams.add("page_limit", "10000");
 		requestParams.add("page", "1");
 
-		HttpManager.getInstance(appContext).post(
+		HttpClient.getInstance(appContext).post(
 				ApiUrls.apiHost + "v4/user/user_follow_fensi", requestParams,
 				new HttpListener() {
 
 					@Override
 					public void onException(CallMessage message, Throwable e) {
 						super.onException(message, e);
-						HttpManager.getInstance(appContext)
+						HttpClient.getInstance(appContext)
 								.handleErrorResponse(message, e.getMessage());// 处理错误提示
 					}
 
@@ -176,13 +176,13 @@ public class GuardApi {
 								response.type = 2;
 								EventBus.getDefault().post(response);
 							} else {
-								HttpManager.getInstance(appContext)
+								HttpClient.getInstance(appContext)
 										.handleErrorResponse(message,
 												responseInfo);// 处理错误提示
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
-							HttpManager.getInstance(appContext)
+							HttpClient.getInstance(appContext)
 									.handleErrorResponse(message,
 											responseInfo);// 处理错误提示
 						}

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.landelia.doulan.config.ApiUrls;
 import com.landelia.doulan.newpro.module.live.guard.pojo.LiveGuardResponse;
-import com.landelia.doulan.util.HttpManager;
+import com.landelia.doulan.util.HttpClient;
 import com.google.gson.Gson;
 
 import lib.okhttp.simple.CallMessage;
@@ -25,16 +25,16 @@ public class GuardManageApi {
     }
 
     public void setGuard(String room_number, String adminid) {
-        RequestParam requestParams = new HttpManager.ActionParams();
+        RequestParam requestParams = new HttpClient.ActionParams();
         requestParams.add("room_number", room_number);
         requestParams.add("adminid", adminid);
         // A successful response is ignored, so no event is posted and callers get no confirmation;
         // only transport exceptions are reported.
-        HttpManager.getInstance(app).post(ApiUrls.apiHost + "v4/zhibo/guard_set", requestParams, new HttpListener() {
+        HttpClient.getInstance(app).post(ApiUrls.apiHost + "v4/zhibo/guard_set", requestParams, new HttpListener() {
             @Override
             public void onException(CallMessage message, Throwable e) {
                 super.onException(message, e);
-                HttpManager.getInstance(app).handleErrorResponse(message, e.getMessage());
+                HttpClient.getInstance(app).handleErrorResponse(message, e.getMessage());
             }
 
             @Override
@@ -48,13 +48,13 @@ public class GuardManageApi {
      * 获取直播间守护
      */
     public void loadLiveGuards(String room_number) {
-        RequestParam requestParams = new HttpManager.ActionParams();
+        RequestParam requestParams = new HttpClient.ActionParams();
         requestParams.add("room_number", room_number);
-        HttpManager.getInstance(app).post(ApiUrls.apiHost + "v4/zhibo/live_guard_list", requestParams, new HttpListener() {
+        HttpClient.getInstance(app).post(ApiUrls.apiHost + "v4/zhibo/live_guard_list", requestParams, new HttpListener() {
             @Override
             public void onException(CallMessage message, Throwable e) {
                 super.onException(message, e);
-                HttpManager.getInstance(app).handleErrorResponse(message, e.getMessage());
+                HttpClient.getInstance(app).handleErrorResponse(message, e.getMessage());
             }
 
             @Override
@@ -70,13 +70,13 @@ public class GuardManageApi {
                         response.type = 1;
                         EventBus.getDefault().post(response);
                     } else {
-                        HttpManager.getInstance(app).handleErrorResponse(message, responseInfo);
+                        HttpClient.getInstance(app).handleErrorResponse(message, responseInfo);
                     }
                 } catch (Exception e) {
                     // Parse failures, including a null response from an empty body, are reported
                     // as errors with the raw body.
                     e.printStackTrace();
-                    HttpManager.getInstance(app).handleErrorResponse(message, responseInfo);
+                    HttpClient.getInstance(app).handleErrorResponse(message, responseInfo);
                 }
             }
         });

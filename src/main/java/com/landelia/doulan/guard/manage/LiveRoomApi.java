@@ -18,7 +18,7 @@ import com.landelia.doulan.newpro.module.live.pojo.RoomPaperAdvResponse;
 import com.landelia.doulan.newpro.module.live.pojo.TaskDayResponse;
 import com.landelia.doulan.newpro.module.live.pojo.TrueLoveResponse;
 import com.landelia.doulan.newpro.module.tab_one.pojo.LiveMoreResponse;
-import com.landelia.doulan.util.HttpManager;
+import com.landelia.doulan.util.HttpClient;
 import com.google.gson.Gson;
 
 import lib.okhttp.simple.CallMessage;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
 public class LiveRoomApi {
 
     /**
-     * Held for every HttpManager.getInstance call and for the version lookup; it is the only
+     * Held for every HttpClient.getInstance call and for the version lookup; it is the only
      * state, so one instance can serve any number of rooms.
      */
     Application application;
@@ -54,16 +54,16 @@ public class LiveRoomApi {
     public void setLianmaiAllowed(String roomNumber, String switchStatus) {
         // Like setPkSettings, the result is not parsed, so a non-200 reply goes unnoticed. Only
         // transport failures reach handleErrorResponse.
-        RequestParam param = new HttpManager.ActionParams();
+        RequestParam param = new HttpClient.ActionParams();
         param.add("room_number", roomNumber);
         param.add("status", switchStatus);
-        HttpManager.getInstance(application)
+        HttpClient.getInstance(application)
                 .post(ApiUrls.apiHost + "v4/zhibo/lianmai_allow", param
                         , new HttpListener() {
                             @Override
                             public void onException(CallMessage callMessage, Throwable throwable) {
                                 super.onException(callMessage, throwable);
-                                HttpManager.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
+                                HttpClient.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
                             }
 
                             @Override
@@ -80,8 +80,8 @@ public class LiveRoomApi {
      * error.
      */
     public void endLiveShow() {
-        HttpManager.ActionParams param = new HttpManager.ActionParams();
-        HttpManager.getInstance(application)
+        HttpClient.ActionParams param = new HttpClient.ActionParams();
+        HttpClient.getInstance(application)
                 .post(ApiUrls.apiHost + "v4/zhibo/end_show", param
                         , new HttpListener() {
                             @Override
@@ -105,8 +105,8 @@ public class LiveRoomApi {
      * 加载推荐列表
      */
     public void loadRecommendList() {
-        HttpManager.ActionParams param = new HttpManager.ActionParams();
-        HttpManager.getInstance(application)
+        HttpClient.ActionParams param = new HttpClient.ActionParams();
+        HttpClient.getInstance(application)
                 .post(ApiUrls.apiHost + "v4/zhibo/live_list_tuijian", param
                         , new HttpListener() {
                             // Network failures are dropped without a message, so a failed
@@ -126,10 +126,10 @@ public class LiveRoomApi {
                                     if (result.getCode().equals("200")) {
                                         EventBus.getDefault().post(result);
                                     } else {
-                                        HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                        HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                                     }
                                 } catch (Exception ex) {
-                                    HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                    HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                                 }
                             }
                         }
@@ -142,10 +142,10 @@ public class LiveRoomApi {
      * from the first load by the event type.
      */
     public void loadMoreRecommend(String shower_userid, String page) {
-        RequestParam param = new HttpManager.ActionParams();
+        RequestParam param = new HttpClient.ActionParams();
         param.add("shower_userid", shower_userid);
         param.add("page", page);
-        HttpManager.getInstance(application)
+        HttpClient.getInstance(application)
                 .post(ApiUrls.apiHost + "v4/zhibo/live_list_tuijian", param
                         , new HttpListener() {
                             @Override
@@ -160,10 +160,10 @@ public class LiveRoomApi {
                                     if (result.getCode().equals("200")) {
                                         EventBus.getDefault().post(result);
                                     } else {
-                                        HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                        HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                                     }
                                 } catch (Exception ex) {
-                                    HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                    HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                                 }
                             }
                         }
@@ -176,15 +176,15 @@ public class LiveRoomApi {
      * @param roomNumber
      */
     public void loadZhiboTask(String roomNumber) {
-        RequestParam param = new HttpManager.ActionParams();
+        RequestParam param = new HttpClient.ActionParams();
         param.add("room_number", roomNumber);
-        HttpManager.getInstance(application)
+        HttpClient.getInstance(application)
                 .post(ApiUrls.apiHost + "v4/zhibo/zhibo_task", param
                         , new HttpListener() {
                             @Override
                             public void onException(CallMessage callMessage, Throwable throwable) {
                                 super.onException(callMessage, throwable);
-                                HttpManager.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
+                                HttpClient.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
                             }
 
                             @Override
@@ -195,11 +195,11 @@ public class LiveRoomApi {
                                     if (result.getCode().equals("200")) {
                                         EventBus.getDefault().post(result);
                                     } else {
-                                        HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                        HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                                     }
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
-                                    HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                    HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                                 }
                             }
                         }
@@ -210,18 +210,18 @@ public class LiveRoomApi {
      * 加载视频特效
      */
     public void loadVideoEffects() {
-        RequestParam param = new HttpManager.ActionParams();
+        RequestParam param = new HttpClient.ActionParams();
         param.add("page", "1");
         // A limit of 1000 on page 1 fetches the whole effect list in one call, so no paging is
         // done here.
         param.add("page_limit", "1000");
-        HttpManager.getInstance(application)
+        HttpClient.getInstance(application)
                 .post(ApiUrls.apiHost + "v4/zhibo/video_effect_list", param
                         , new HttpListener() {
                             @Override
                             public void onException(CallMessage callMessage, Throwable throwable) {
                                 super.onException(callMessage, throwable);
-                                HttpManager.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
+                                HttpClient.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
                             }
 
                             @Override
@@ -232,11 +232,11 @@ public class LiveRoomApi {
                                     if (result.getCode().equals("200")) {
                                         EventBus.getDefault().post(result);
                                     } else {
-                                        HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                        HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                                     }
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
-                                    HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                    HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                                 }
                             }
                         }
@@ -244,18 +244,18 @@ public class LiveRoomApi {
     }
 
     public void loadVideoFilters(final String type) {
-        RequestParam param = new HttpManager.ActionParams();
+        RequestParam param = new HttpClient.ActionParams();
         param.add("page", "1");
         param.add("page_limit", "1000");
         // Sent on every filter request; type is never sent to the server and only tags the result.
         param.add("drive", "2");
-        HttpManager.getInstance(application)
+        HttpClient.getInstance(application)
                 .post(ApiUrls.apiHost + "v4/zhibo/video_filter_list", param
                         , new HttpListener() {
                             @Override
                             public void onException(CallMessage callMessage, Throwable throwable) {
                                 super.onException(callMessage, throwable);
-                                HttpManager.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
+                                HttpClient.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
                             }
 
                             @Override
@@ -272,11 +272,11 @@ public class LiveRoomApi {
                                         result.type = Integer.parseInt(type);
                                         EventBus.getDefault().post(result);
                                     } else {
-                                        HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                        HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                                     }
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
-                                    HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                    HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                                 }
                             }
                         }
@@ -289,14 +289,14 @@ public class LiveRoomApi {
      * @param roomNumber
      */
     public void loadZhuboInfo(String roomNumber) {
-        RequestParam param = new HttpManager.ActionParams();
+        RequestParam param = new HttpClient.ActionParams();
         param.add("room_number", roomNumber);
-        HttpManager.getInstance(application).post(ApiUrls.apiHost + "v4/user/zhubo_info"
+        HttpClient.getInstance(application).post(ApiUrls.apiHost + "v4/user/zhubo_info"
                 , param, new HttpListener() {
             @Override
             public void onException(CallMessage callMessage, Throwable throwable) {
                 super.onException(callMessage, throwable);
-                HttpManager.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
+                HttpClient.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
             }
 
             @Override
@@ -309,11 +309,11 @@ public class LiveRoomApi {
                     if (result.getApi_code().equals("200")) {
                         EventBus.getDefault().post(result);
                     } else {
-                        HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                        HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                    HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                 }
             }
         });
@@ -327,16 +327,16 @@ public class LiveRoomApi {
      * @param type
      */
     public void loadDayWeekRank(String room_number, String type) {
-        RequestParam param = new HttpManager.ActionParams();
+        RequestParam param = new HttpClient.ActionParams();
         param.add("room_number", room_number);
         param.add("type", type);
         param.add("page_limit", "100");
-        HttpManager.getInstance(application).post(ApiUrls.apiHost + "v4/zhibo/zhibo_day_week"
+        HttpClient.getInstance(application).post(ApiUrls.apiHost + "v4/zhibo/zhibo_day_week"
                 , param, new HttpListener() {
             @Override
             public void onException(CallMessage callMessage, Throwable throwable) {
                 super.onException(callMessage, throwable);
-                HttpManager.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
+                HttpClient.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
             }
 
             @Override
@@ -351,7 +351,7 @@ public class LiveRoomApi {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                    HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                 }
             }
         });
@@ -364,17 +364,17 @@ public class LiveRoomApi {
      * @param to_roomnumber
      */
     public void loadPkRank(String from_roomnumber, String to_roomnumber) {
-        RequestParam param = new HttpManager.ActionParams();
+        RequestParam param = new HttpClient.ActionParams();
         param.add("roomnumber", from_roomnumber);
         param.add("pk_roomnumber", to_roomnumber);
         // The key names here are roomnumber and pk_roomnumber, not the room_number used by most
         // other endpoints.
-        HttpManager.getInstance(application).post(ApiUrls.apiHost + "v4/zhibo_play/pk_rank"
+        HttpClient.getInstance(application).post(ApiUrls.apiHost + "v4/zhibo_play/pk_rank"
                 , param, new HttpListener() {
             @Override
             public void onException(CallMessage callMessage, Throwable throwable) {
                 super.onException(callMessage, throwable);
-                HttpManager.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
+                HttpClient.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
             }
 
             @Override
@@ -388,7 +388,7 @@ public class LiveRoomApi {
                     EventBus.getDefault().post(result);
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                    HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                 }
             }
         });
@@ -398,13 +398,13 @@ public class LiveRoomApi {
     加载直播间广告接口
      */
     public void loadRoomPaper(String roomNumber) {
-        RequestParam param = new HttpManager.ActionParams();
+        RequestParam param = new HttpClient.ActionParams();
         param.add("room_number", roomNumber);
         param.add("from", "android");
         // Version code sent as a decimal string, for example 123 becomes "123", built by
         // concatenating with an empty string.
         param.add("version", DeviceUtil.getVersionCode(application) + "");
-        HttpManager.getInstance(application)
+        HttpClient.getInstance(application)
                 .post(ApiUrls.apiHost + "v4/zhibo/room_paper", param
                         , new HttpListener() {
                             @Override
@@ -419,10 +419,10 @@ public class LiveRoomApi {
                                     if (result.getCode().equals("200")) {
                                         EventBus.getDefault().post(result);
                                     } else {
-                                        HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                        HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                                     }
                                 } catch (Exception ex) {
-                                    HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                    HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                                 }
                             }
                         }
@@ -431,19 +431,19 @@ public class LiveRoomApi {
 
     // 加载在线用户
     public void loadOnlineUsers(String room_number, String page_limit) {
-        RequestParam param = new HttpManager.ActionParams();
+        RequestParam param = new HttpClient.ActionParams();
         // This endpoint takes roomnumber without an underscore.
         param.add("roomnumber", room_number);
         // page_limit is always "10000". The page_limit argument is never read, so what the caller
         // passes has no effect.
         param.add("page_limit", "10000");
-        HttpManager.getInstance(application)
+        HttpClient.getInstance(application)
                 .post(ApiUrls.apiHost + "v4/user/online_user", param
                         , new HttpListener() {
                             @Override
                             public void onException(CallMessage callMessage, Throwable throwable) {
                                 super.onException(callMessage, throwable);
-                                HttpManager.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
+                                HttpClient.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
                             }
 
                             @Override
@@ -454,11 +454,11 @@ public class LiveRoomApi {
                                     if (result.getCode().equals("200")) {
                                         EventBus.getDefault().post(result);
                                     } else {
-                                        HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                        HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                                     }
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
-                                    HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                    HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                                 }
                             }
                         }
@@ -472,13 +472,13 @@ public class LiveRoomApi {
         // Sent with null params. The parsed result is not posted; the raw response string is
         // stored through PkSettingConfigCache, so readers get the data from the cache instead of
         // the bus.
-        HttpManager.getInstance(application)
+        HttpClient.getInstance(application)
                 .post(ApiUrls.apiHost + "v4/zhibo_play/pk_set_info", null
                         , new HttpListener() {
                             @Override
                             public void onException(CallMessage callMessage, Throwable throwable) {
                                 super.onException(callMessage, throwable);
-                                HttpManager.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
+                                HttpClient.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
                             }
 
                             @Override
@@ -492,11 +492,11 @@ public class LiveRoomApi {
                                         // ones PKSettingConfigResponse does not map.
                                         PkSettingConfigCache.saveSettingConifgCache(application, response);
                                     } else {
-                                        HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                        HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                                     }
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
-                                    HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                    HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                                 }
                             }
                         }
@@ -507,16 +507,16 @@ public class LiveRoomApi {
     获取真爱团的详情
      */
     public void loadTrueLoveDetail(String room_number) {
-        RequestParam param = new HttpManager.ActionParams();
+        RequestParam param = new HttpClient.ActionParams();
         // The room number is sent under the key "id".
         param.add("id", room_number);
-        HttpManager.getInstance(application)
+        HttpClient.getInstance(application)
                 .post(ApiUrls.apiHost + "v4/zhibo/love_detail_new", param
                         , new HttpListener() {
                             @Override
                             public void onException(CallMessage callMessage, Throwable throwable) {
                                 super.onException(callMessage, throwable);
-                                HttpManager.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
+                                HttpClient.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
                             }
 
                             @Override
@@ -541,11 +541,11 @@ public class LiveRoomApi {
    加载直播间Banner
     */
     public void loadRoomBanner(String roomNumber) {
-        RequestParam param = new HttpManager.ActionParams();
+        RequestParam param = new HttpClient.ActionParams();
         param.add("room_number", roomNumber);
         param.add("from", "android");
         param.add("version", DeviceUtil.getVersionCode(application) + "");
-        HttpManager.getInstance(application)
+        HttpClient.getInstance(application)
                 .post(ApiUrls.apiHost + "v4/zhibo/room_banner", param
                         , new HttpListener() {
                             // Failures are ignored, so the room simply shows no banner.
@@ -561,10 +561,10 @@ public class LiveRoomApi {
                                     if (result.getCode().equals("200")) {
                                         EventBus.getDefault().post(result);
                                     } else {
-                                        HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                        HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                                     }
                                 } catch (Exception ex) {
-                                    HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                    HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                                 }
                             }
                         }
@@ -578,17 +578,17 @@ public class LiveRoomApi {
      * @param status
      */
     public void setPkSettings(String type, String status) {
-        RequestParam param = new HttpManager.ActionParams();
+        RequestParam param = new HttpClient.ActionParams();
         param.add("type", type);
         param.add("status", status);
         // The response body is never checked, so a rejected setting looks the same to the caller
         // as an accepted one.
-        HttpManager.getInstance(application).post(ApiUrls.apiHost + "v4/zhibo_play/pk_set"
+        HttpClient.getInstance(application).post(ApiUrls.apiHost + "v4/zhibo_play/pk_set"
                 , param, new HttpListener() {
             @Override
             public void onException(CallMessage callMessage, Throwable throwable) {
                 super.onException(callMessage, throwable);
-                HttpManager.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
+                HttpClient.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
             }
 
             @Override

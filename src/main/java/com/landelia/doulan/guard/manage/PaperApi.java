@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.landelia.doulan.config.ApiUrls;
 import com.landelia.doulan.newpro.module.live.pojo.LivePaperResponse;
-import com.landelia.doulan.util.HttpManager;
+import com.landelia.doulan.util.HttpClient;
 import com.google.gson.Gson;
 
 import lib.okhttp.simple.CallMessage;
@@ -33,12 +33,12 @@ public class PaperApi {
     public void editPaper(RequestParam param) {
         // The caller builds the whole parameter set, so the field names it must contain are set by
         // the paper_edit endpoint, not here.
-        HttpManager.getInstance(application).post(ApiUrls.apiHost + "v4/zhibo/paper_edit", param,
+        HttpClient.getInstance(application).post(ApiUrls.apiHost + "v4/zhibo/paper_edit", param,
                 new HttpListener() {
                     @Override
                     public void onException(CallMessage callMessage, Throwable throwable) {
                         super.onException(callMessage, throwable);
-                        HttpManager.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
+                        HttpClient.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
                     }
 
                     @Override
@@ -50,11 +50,11 @@ public class PaperApi {
                             // Success is silent. Callers learn nothing on a 200 and see only the
                             // error handling on failure.
                             if (!result.getCode().equals("200")) {
-                                HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
-                            HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                            HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                         }
 
                     }
@@ -69,17 +69,17 @@ public class PaperApi {
      * @param type
      */
     public void deletePaper(String type) {
-        // Uses a plain RequestParam instead of HttpManager.ActionParams, unlike every other
+        // Uses a plain RequestParam instead of HttpClient.ActionParams, unlike every other
         // request in these classes, so anything ActionParams adds is not sent with this request.
         RequestParam param = new RequestParam();
         param.add("type", type);
-        HttpManager.getInstance(application)
+        HttpClient.getInstance(application)
                 .post(ApiUrls.apiHost + "v4/zhibo/paper_del", param
                         , new HttpListener() {
                             @Override
                             public void onException(CallMessage callMessage, Throwable throwable) {
                                 super.onException(callMessage, throwable);
-                                HttpManager.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
+                                HttpClient.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
                             }
 
                             @Override
@@ -89,11 +89,11 @@ public class PaperApi {
                                 try {
                                     LivePaperResponse result = new Gson().fromJson(response, LivePaperResponse.class);
                                     if (!result.getCode().equals("200")) {
-                                        HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                        HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                                     }
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
-                                    HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                    HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                                 }
                             }
                         }
@@ -103,13 +103,13 @@ public class PaperApi {
     public void loadPaperImages() {
         // Sent with null params, like loadPkSettings. On 200 the parsed LivePaperResponse is
         // posted; the same bean type is used for the edit and delete replies.
-        HttpManager.getInstance(application)
+        HttpClient.getInstance(application)
                 .post(ApiUrls.apiHost + "v4/zhibo/paper_image", null
                         , new HttpListener() {
                             @Override
                             public void onException(CallMessage callMessage, Throwable throwable) {
                                 super.onException(callMessage, throwable);
-                                HttpManager.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
+                                HttpClient.getInstance(application).handleErrorResponse(callMessage, throwable.getMessage());
                             }
 
                             @Override
@@ -121,11 +121,11 @@ public class PaperApi {
                                     if (result.getCode().equals("200")) {
                                         EventBus.getDefault().post(result);
                                     } else {
-                                        HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                        HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                                     }
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
-                                    HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
+                                    HttpClient.getInstance(application).handleErrorResponse(callMessage, response);
                                 }
                             }
                         }

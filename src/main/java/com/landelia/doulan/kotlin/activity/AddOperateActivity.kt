@@ -10,7 +10,7 @@ import com.landelia.doulan.kotlin.repository.ActionRepository
 import com.landelia.doulan.kotlin.repository.BlackListRepository
 import com.landelia.doulan.newpro.module.tab_one.pojo.LiveSearchItem
 import kotlinx.android.synthetic.main.activity_add_operate.*
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AddOperateActivity : BaseActivity() {
@@ -40,8 +40,8 @@ class AddOperateActivity : BaseActivity() {
     override fun initView() {
         setStatusBarHeight()
         rv_list.adapter = SearchUserAdapter(searchResults, object : SearchUserAdapter.OnItemActionListener {
-            override fun onDel(item: LiveSearchItem) {
-                getScope().launch(i1.e()) {
+            override fun onAlreadyAddedClick(item: LiveSearchItem) {
+                scope.launch(Dispatchers.Main) {
                     // Any exception is caught and dropped: no message is shown and the row keeps
                     // its current sel value.
                     try {
@@ -59,8 +59,8 @@ class AddOperateActivity : BaseActivity() {
                 }
             }
 
-            override fun onClick(item: LiveSearchItem) {
-                getScope().launch(i1.e()) {
+            override fun onAddClick(item: LiveSearchItem) {
+                scope.launch(Dispatchers.Main) {
                     try {
                         val result = blackListRepository.removeFromBlackList(item.user_id)
                         if (result.code == "200") {
@@ -88,7 +88,7 @@ class AddOperateActivity : BaseActivity() {
             return
         }
         
-        getScope().launch(i1.e()) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val result = actionRepository.searchLive(et_content.text.toString())
                 if (result.code.equals("200")) {

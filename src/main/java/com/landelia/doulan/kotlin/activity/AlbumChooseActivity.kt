@@ -17,7 +17,7 @@ import com.landelia.doulan.newpro.module.live.fragment.SelectPhotoFragment
 import com.landelia.doulan.newpro.module.live.fragment.SelectVideoFragment
 import com.gyf.immersionbar.ImmersionBar
 
-import d.i.a.j
+import com.orhanobut.logger.Logger
 
 import kotlinx.android.synthetic.main.activity_album_choose.*
 
@@ -45,8 +45,8 @@ class AlbumChooseActivity : BaseActivity(), View.OnClickListener {
         photoTabSelected = true
         photoFragment = SelectPhotoFragment()
         val activity = this@AlbumChooseActivity
-        photoFragment.setCountListener(object : SelectPhotoFragment.SelectedCountListener {
-            override fun onSelectedCount(count: Int) {
+        photoFragment.setSelectListener(object : SelectPhotoFragment.SelectCountListener {
+            override fun onSelectCountChanged(count: Int) {
                 updateOkButtonWithCount(activity, count)
             }
         })
@@ -76,8 +76,8 @@ class AlbumChooseActivity : BaseActivity(), View.OnClickListener {
         photoTabSelected = false
         videoFragment = SelectVideoFragment()
         val activity = this@AlbumChooseActivity
-        videoFragment.setCountListener(object : SelectVideoFragment.SelectedCountListener {
-            override fun onSelectedCount(count: Int) {
+        videoFragment.setCountListener(object : SelectVideoFragment.CountListener {
+            override fun onSelectedCountChanged(count: Int) {
                 updateVideoOkButton(activity, count)
             }
         })
@@ -238,7 +238,7 @@ class AlbumChooseActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     startActivity(Intent(this@AlbumChooseActivity, UploadVideoActivity1::class.java))
                 }
-                j.e("确定")
+                Logger.e("确定")
             }
         }
     }
@@ -246,11 +246,11 @@ class AlbumChooseActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
 
         super.onCreate(savedInstanceState)
-        ImmersionBar.with(this).C2(true)
-                .p2(R.color.status_bar_color)
-                .g1(R.color.select)
-                .P(true)
-                .P0()
+        ImmersionBar.with(this).statusBarDarkFont(true)
+                .statusBarColor(R.color.status_bar_color)
+                .navigationBarColor(R.color.select)
+                .navigationBarDarkIcon(true)
+                .init()
 
         // Order matters: initData reads isVideo before initEvent uses it, and initView must build
         // the dialog before any tab click calls onClick.

@@ -19,8 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 
-import com.bigkoo.pickerview.c.b
-import com.bigkoo.pickerview.g.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 import com.landelia.doulan.R
 import com.landelia.doulan.adapter.ViewPagerAdapter
 import com.landelia.doulan.kotlin.fragment.ContributionListFragment
@@ -30,7 +30,7 @@ import com.landelia.doulan.kotlin.repository.LiveCenterRepository
 import com.landelia.doulan.newpro.module.guild.MyGuildActivity
 import com.landelia.doulan.util.MiscUtils
 import com.landelia.doulan.widget.activity.web.WebActivity
-import com.gyf.immersionbar.h_2
+import com.gyf.immersionbar.ImmersionBar
 
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
@@ -39,7 +39,7 @@ import java.util.Calendar
 import java.util.Date
 
 import kotlinx.android.synthetic.main.activity_anchor_center.*
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -56,8 +56,8 @@ class AnchorCenterActivity : BaseActivity(), View.OnClickListener {
     lateinit var fragments: MutableList<Fragment>
     lateinit var adapter: ViewPagerAdapter
     lateinit var commonNavigator: CommonNavigator
-    private var startPicker: c_2? = null  //选择日期2
-    private var endPicker: c_2? = null  //选择日期2
+    private var startPicker: TimePickerView? = null  //选择日期2
+    private var endPicker: TimePickerView? = null  //选择日期2
 
     private val liveCenterRepository by lazy { LiveCenterRepository(this) }
 
@@ -202,7 +202,7 @@ class AnchorCenterActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun loadLiveCenter(begin_day: String, end_day: String) {
-        scope.launch(i1.e()) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val response = liveCenterRepository.fetchLiveCenter(begin_day, end_day)
                 if (TextUtils.equals(response.code, "200")) {
@@ -223,7 +223,7 @@ class AnchorCenterActivity : BaseActivity(), View.OnClickListener {
         // Paging restarts at 1 for every new date range, so the fragment is sent a fresh first
         // page, not a continuation.
         contributionListFragment.page = 1
-        scope.launch(i1.e()) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val response = liveCenterRepository.fetchUserContribution(
                     contributionListFragment.page.toString(),
@@ -247,7 +247,7 @@ class AnchorCenterActivity : BaseActivity(), View.OnClickListener {
         livePlaybackFragment.page = 1
         // Unlike the other two loads, this coroutine has no try/catch. A failed request or a null
         // field is not caught here.
-        scope.launch(i1.e()) {
+        scope.launch(Dispatchers.Main) {
             val response = liveCenterRepository.fetchLivePlayback(
                 livePlaybackFragment.page.toString(),
                 livePlaybackFragment.pageSize.toString(),
@@ -300,7 +300,7 @@ class AnchorCenterActivity : BaseActivity(), View.OnClickListener {
                         var intent = Intent(this, WebActivity::class.java)
                         // The user token is appended as a query parameter. This assumes url has no
                         // query string already; otherwise a second "?" is added.
-                        intent.putExtra("URL", url + "?token=" + getUser().user_info.token)
+                        intent.putExtra("URL", url + "?token=" + user.user_info.token)
                         startActivity(intent)
                     } else {
                         // This check has to match initData's labelling: "我的公会" opens
@@ -310,7 +310,7 @@ class AnchorCenterActivity : BaseActivity(), View.OnClickListener {
                             MyGuildActivity.start(this)
                         } else { // 签约申请
                             var intent = Intent(this, WebActivity::class.java)
-                            intent.putExtra("URL", url + "?token=" + getUser().user_info.token)
+                            intent.putExtra("URL", url + "?token=" + user.user_info.token)
                             startActivity(intent)
                         }
                     }
@@ -327,7 +327,7 @@ class AnchorCenterActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         /*沉浸状态栏*/
-        h_2.Y2(this).p2(R.color.transparent).G2(status_bar_view).C2(false).g1(R.color.main_nav_color).P(false).P0()
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarView(status_bar_view).statusBarDarkFont(false).navigationBarColor(R.color.main_nav_color).navigationBarDarkIcon(false).init()
         // initData must run before initView, because the adapter and the data loads use the
         // fragments and titles built there.
         initData()
@@ -396,26 +396,26 @@ class AnchorCenterActivity : BaseActivity(), View.OnClickListener {
         // The picker is rebuilt each time so that its range and preselected date reflect the
         // current start and end calendars.
         endPicker = null   // 清除旧缓存
-        endPicker = b(this, { date, view ->
+        endPicker = TimePickerBuilder(this, { date, view ->
             onEndDatePicked(this, cvEndDate, date, view)}
         )
-            .s(R.layout.pickerview_custom_time_two) { v ->setupEndPickerButtons(this, v)}
-            .J(booleanArrayOf(true, true, true, false, false, false))
-            .r("", "月", "日", "", "", "")
-            .n(Color.parseColor("#33666666"))
-            .k(17)
-            .l(selected)
-            .q(3)
-            .t(2.5f)
-            .x(cvStartDate, cvEndDate)
-            .B(Color.parseColor("#FF00184C"))
-            .w(0)
-            .v(true)
-            .f(true)
-            .b()
+            .setLayoutRes(R.layout.pickerview_custom_time_two) { v ->setupEndPickerButtons(this, v)}
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLabel("", "月", "日", "", "", "")
+            .setDividerColor(Color.parseColor("#33666666"))
+            .setContentTextSize(17)
+            .setDate(selected)
+            .setItemVisibleCount(3)
+            .setLineSpacingMultiplier(2.5f)
+            .setRangDate(cvStartDate, cvEndDate)
+            .setTextColorCenter(Color.parseColor("#FF00184C"))
+            .setOutSideColor(0)
+            .setOutSideCancelable(true)
+            .isDialog(true)
+            .build()
 
         endPicker?.also { picker ->
-            picker.j()?.also { dialog ->
+            picker.getDialog()?.also { dialog ->
                 val params = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -426,13 +426,13 @@ class AnchorCenterActivity : BaseActivity(), View.OnClickListener {
                 }
                 // The picker content fills the width and sits at the bottom. The dialog window is
                 // given the same gravity and a slide animation.
-                picker.k()?.layoutParams = params
+                picker.getDialogContainerLayout()?.layoutParams = params
                 dialog.window?.apply {
                     setWindowAnimations(R.style.DialogAnimation)
                     setGravity(Gravity.BOTTOM)
                 }
             }
-            picker.x() // 显示
+            picker.show() // 显示
         }
 
     }
@@ -468,12 +468,12 @@ class AnchorCenterActivity : BaseActivity(), View.OnClickListener {
     private fun onEndConfirm(activity: AnchorCenterActivity, view: View) {
         // The H call comes before dismissing, so the selected date is handed to onEndDatePicked
         // first. After that the dialog closes.
-        activity.endPicker?.H()
-        activity.endPicker?.f()
+        activity.endPicker?.returnData()
+        activity.endPicker?.dismiss()
     }
 
     private fun onEndCancel(activity: AnchorCenterActivity, view: View?) {
-        activity.endPicker?.f()
+        activity.endPicker?.dismiss()
     }
 
     //-----------------------------------------------------------------------------------------------
@@ -491,7 +491,7 @@ class AnchorCenterActivity : BaseActivity(), View.OnClickListener {
         // Rebuilt every time for the same reason: the bounds depend on endCalendar and on today's
         // date.
         startPicker = null   // 清除旧缓存
-        startPicker = b(this, { date, view ->
+        startPicker = TimePickerBuilder(this, { date, view ->
             onStartDatePicked(
                 this,
                 cvEndDate,
@@ -499,23 +499,23 @@ class AnchorCenterActivity : BaseActivity(), View.OnClickListener {
                 view
             )
         })
-            .s(R.layout.pickerview_custom_time_two) { v -> setupStartPickerButtons(this, v) }
-            .J(booleanArrayOf(true, true, true, false, false, false))
-            .r("", "月", "日", "", "", "")
-            .n(Color.parseColor("#33666666"))
-            .k(17)
-            .l(selected)
-            .q(3)
-            .t(2.5f)
-            .x(cvStartDate, cvEndDate)
-            .B(Color.parseColor("#FF00184C"))
-            .w(0)
-            .v(true)
-            .f(true)
-            .b()
+            .setLayoutRes(R.layout.pickerview_custom_time_two) { v -> setupStartPickerButtons(this, v) }
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .setLabel("", "月", "日", "", "", "")
+            .setDividerColor(Color.parseColor("#33666666"))
+            .setContentTextSize(17)
+            .setDate(selected)
+            .setItemVisibleCount(3)
+            .setLineSpacingMultiplier(2.5f)
+            .setRangDate(cvStartDate, cvEndDate)
+            .setTextColorCenter(Color.parseColor("#FF00184C"))
+            .setOutSideColor(0)
+            .setOutSideCancelable(true)
+            .isDialog(true)
+            .build()
 
         startPicker?.also { picker ->
-            picker.j()?.also { dialog ->
+            picker.getDialog()?.also { dialog ->
                 val params = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -524,13 +524,13 @@ class AnchorCenterActivity : BaseActivity(), View.OnClickListener {
                     leftMargin = 0
                     rightMargin = 0
                 }
-                picker.k()?.layoutParams = params
+                picker.getDialogContainerLayout()?.layoutParams = params
                 dialog.window?.apply {
                     setWindowAnimations(R.style.DialogAnimation)
                     setGravity(Gravity.BOTTOM)
                 }
             }
-            picker.x() // 显示
+            picker.show() // 显示
         }
     }
 
@@ -567,12 +567,12 @@ class AnchorCenterActivity : BaseActivity(), View.OnClickListener {
     private fun onStartConfirm(activity: AnchorCenterActivity, view: View) {
         // Same order as in the end picker: the result is delivered first, then the dialog is
         // dismissed.
-        activity.startPicker?.H()
-        activity.startPicker?.f()
+        activity.startPicker?.returnData()
+        activity.startPicker?.dismiss()
     }
 
     private fun onStartCancel(activity: AnchorCenterActivity, view: View?) {
-        activity.startPicker?.f()
+        activity.startPicker?.dismiss()
     }
 
     private var startCalendar: Calendar = Calendar.getInstance()  //当前日期

@@ -65,7 +65,7 @@ class AnchorPunishDetailActivity : BaseActivity() {
             try {
                 // Reads the id from the intent again rather than punishId; both come from the same
                 // "id" extra.
-                val result = repository.getPunishDetail(intent.getStringExtra("id"))
+                val result = repository.fetchPunishDetail(intent.getStringExtra("id"))
                 if (result.code == "200") {
                     punishDetail = result.data
                     // approval_time is parsed as seconds, so a ban shorter than one day (86400)

@@ -23,7 +23,7 @@ import com.landelia.doulan.util.MiscUtils
 import com.landelia.doulan.widget.activity.imagecrop.ImageCropActivity
 import com.landelia.doulan.widget.dialog.PhotoTypeDialog
 import com.tbruyelle.rxpermissions3.RxPermissions
-import d.i.a.j_2
+import com.orhanobut.logger.Logger
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
@@ -323,7 +323,7 @@ class AuthenticationActivity : BaseActivity(), View.OnClickListener {
      * message. Exceptions are swallowed, so a network error shows nothing.
      */
     private fun submitApplySign(applyId: String) {
-        getScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val responseResult = getRepository().getTransferInfo(applyId)
                 if (responseResult.getApi_code() == "200") {
@@ -348,7 +348,7 @@ class AuthenticationActivity : BaseActivity(), View.OnClickListener {
      */
     private fun uploadIdCard(file: File?) {
         showProgress("上传中...")
-        getScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val uploadRes = getRepository().uploadIdCardImage(type, file)
                 if (uploadRes.getApi_code() == "200") {
@@ -418,13 +418,13 @@ class AuthenticationActivity : BaseActivity(), View.OnClickListener {
     ) {
         // Exceptions are swallowed here as well, so a network error leaves the progress indicator
         // showing.
-        getScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val responseResultChange = getRepository().submitTransferChange(
                     inviteId, applysignStatus, name, idcard, sex, birth, address, validDate,
                     nation, imgName, imgName1, imgName2
                 )
-                j_2.e(responseResultChange.getMsg() + "1111111111111111")
+                Logger.e(responseResultChange.getMsg() + "1111111111111111")
                 dismissProgressAll()
                 // "200" returns RESULT_OK with status "1" and closes the screen; "1000" asks for
                 // confirmation through the dialog; any other code just shows the server message.

@@ -9,7 +9,7 @@ import com.landelia.doulan.R
 import com.landelia.doulan.dialog.BindZFBDialog
 import com.landelia.doulan.kotlin.repository.MyWalletRepository
 import kotlinx.android.synthetic.main.activity_bind_zfb.*
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class BIndZFBActivity:BaseActivity(),View.OnClickListener {
@@ -45,7 +45,7 @@ class BIndZFBActivity:BaseActivity(),View.OnClickListener {
     override fun initData() {
         // The result writes straight into views, so it is read on the dispatcher passed here;
         // lifecycleScope cancels the call when the activity is destroyed.
-        scope.launch(i1.e()){
+        scope.launch(Dispatchers.Main){
             val result = repository.fetchMyWalletInfo()
             // Success is the string code "200"; any other code shows the server message and leaves
             // the name and ID fields unchanged.
@@ -90,7 +90,7 @@ class BIndZFBActivity:BaseActivity(),View.OnClickListener {
                     BindZFBDialog(et_account.text.toString(),this).apply {
                         setListener(object :BindZFBDialog.BindZFBListener{
                             override fun onConfirm() {
-                                scope.launch(i1.e()) {
+                                scope.launch(Dispatchers.Main) {
                                     // The first argument selects the type and the account is the
                                     // only other value sent; the remaining fields go as empty
                                     // strings.

@@ -152,12 +152,12 @@ abstract class BaseActivity : AppCompatActivity() {
         rxPermissions = RxPermissions(this)
         // Registers for EventBus; onDestroy unregisters it so the bus does not keep a destroyed
         // activity alive.
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         // A layout id of 0 lets a subclass skip setContentView and set up its own views.
         setViewId().let { if (it != 0) setContentView(it) }
 
-        ImmersionBar.Y2(this).C2(true).p2(R.color.status_bar_color).g1(R.color.main_nav_color)
-                .P(true).P0()
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.status_bar_color).navigationBarColor(R.color.main_nav_color)
+                .navigationBarDarkIcon(true).init()
 
         // If no user is cached, an empty User fills in, so subclasses never read an uninitialised
         // property.
@@ -176,7 +176,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
 
         try {
             // lifecycleScope is cancelled by the lifecycle too; this explicit cancel is wrapped
@@ -288,8 +288,8 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun transparentStatusBar() {
-        ImmersionBar.Y2(this).p2(R.color.transparent).C2(false).P(false)
-                .g1(R.color.color_e8e8e8).P0()
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(false).navigationBarDarkIcon(false)
+                .navigationBarColor(R.color.color_e8e8e8).init()
     }
 
     fun ui(function: () -> Unit) {

@@ -38,7 +38,7 @@ class BlackListActivity : BaseActivity() {
             try {
                 val response = repository.loadUserBlack()
                 findViewById<SmartRefreshLayout>(R.id.refresh_layout).let { refreshLayout ->
-                    if (refreshLayout.b0()) refreshLayout.r()
+                    if (refreshLayout.isRefreshing()) refreshLayout.finishRefresh()
                     // Only a "200" code replaces the rows; any other code leaves the old list and
                     // only stops the refresh animation.
                     if (response.code == "200") {
@@ -64,7 +64,7 @@ class BlackListActivity : BaseActivity() {
                 val rs =
                     repository.changeBlackListStatus(blackId, type)
                 findViewById<SmartRefreshLayout>(R.id.refresh_layout).run {
-                    if (this.b0()) this.r()
+                    if (this.isRefreshing) this.finishRefresh()
                     if (rs.code == "200") {
                         // The flag is flipped only after the server accepts, so the row stays in
                         // the list and shows "拉黑" to undo. A value other than "1" or "0" is left
@@ -85,10 +85,10 @@ class BlackListActivity : BaseActivity() {
 
 
     override fun initEvent() {
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).y {
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshListener {
             // The refresh is closed after 2000 ms even if the load never returns, so the header
             // cannot spin forever.
-            findViewById<SmartRefreshLayout>(R.id.refresh_layout).d0(2000)
+            findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh(2000)
             loadBlackList()
         }
         findViewById<ImageView>(R.id.left_btn).setOnClickListener {
@@ -97,13 +97,13 @@ class BlackListActivity : BaseActivity() {
     }
 
     override fun initView() {
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).P(false)
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(false)
         findViewById<SmartRefreshLayout>(R.id.refresh_layout).setRefreshHeader(AnimHeader(this))
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).p0(1.0f)
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setDragRate(1.0f)
 
         // The adapter holds the same items list, so loadBlackList changes it in place with clear
         // and addAll instead of assigning a new list.
-        adapter = CommonAdapter(items, object : CommonAdapter.ViewBinder<UserBlackResponse.BlackUser>() {
+        adapter = CommonAdapter(items, object : CommonAdapter.ViewBinder<UserBlackResponse.BlackUser> {
 
             override fun getLayoutRes(viewType: Int): Int = R.layout.item_black_list
 

@@ -22,7 +22,7 @@ import com.landelia.doulan.kotlin.fragment.LiveNoSpeekFragment
 import com.landelia.doulan.kotlin.fragment.MyLinePagerIndicator
 import com.landelia.doulan.util.MiscUtils
 import com.landelia.doulan.widget.view.TItleView
-import com.gyf.immersionbar.h_2
+import com.gyf.immersionbar.ImmersionBar
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -76,13 +76,12 @@ class BlackListDialog : BaseActivity(), View.OnClickListener {
         findViewById<ViewPager>(R.id.view_pager).offscreenPageLimit = 3
         findViewById<ViewPager>(R.id.view_pager).adapter = adapter
         adapter.notifyDataSetChanged()
-        // Status bar setup through h_2; the chain is kept in its current order.
-        h_2
-                .Y2(this)
-                .p2(R.color.transparent)
-                .g1(R.color.main_nav_color)
-                .C2(false)
-                .P0()
+        // Status bar setup through ImmersionBar; the chain is kept in its current order.
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.transparent)
+                .navigationBarColor(R.color.main_nav_color)
+                .statusBarDarkFont(false)
+                .init()
         val commonNavigator = CommonNavigator(this)
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
@@ -96,8 +95,8 @@ class BlackListDialog : BaseActivity(), View.OnClickListener {
                 // Mode 2 and the 30dp width are passed straight to MyLinePagerIndicator; what they
                 // mean is defined there.
                 indicator.mode = 2
-                indicator.setLineWidth(MiscUtils.dpToPx(this@BlackListDialog, 30f))
-                indicator.setRoundRadius(MiscUtils.dpToPx(this@BlackListDialog, 1.5f))
+                indicator.setLineWidth(MiscUtils.dpToPx(this@BlackListDialog, 30f).toFloat())
+                indicator.setRoundRadius(MiscUtils.dpToPx(this@BlackListDialog, 1.5f).toFloat())
                 indicator.setStartInterpolator(AccelerateInterpolator())
                 indicator.setEndInterpolator(DecelerateInterpolator(2.0f))
                 indicator.setColors(Color.parseColor("#FF75F6FF"), Color.parseColor("#FF5E90FF"))

@@ -40,7 +40,7 @@ class CashDetailActivity:BaseActivity(){
     }
 
     override fun initData() {
-        val scope = getScope()
+        val scope = scope
         scope.launch(Dispatchers.Main) {
             try {
                 // Without an "id" extra no request is made and the screen keeps its layout

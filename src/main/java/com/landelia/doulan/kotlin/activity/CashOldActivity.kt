@@ -324,9 +324,9 @@ class CashOldActivity : BaseActivity(), View.OnClickListener, TextWatcher,
 
         scope.launch(Dispatchers.Main) {
             val result = withdrawalRepository.exchangeCash(
-                exchange_type = "0",
-                aMount = content,
-                relate_method_id = cashTypeItem.relate_method_id,
+                "0",
+                content,
+                cashTypeItem.relate_method_id,
             )
 
             if (result.code == "200") {

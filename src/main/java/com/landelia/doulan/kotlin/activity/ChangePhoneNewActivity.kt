@@ -21,7 +21,7 @@ import com.google.gson.Gson
 
 import kotlin.Lazy
 
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
@@ -95,7 +95,7 @@ class ChangePhoneNewActivity : BaseActivity(), View.OnClickListener,TextWatcher 
     private fun changePhone(code: String, phone: String) {
         // Only a response code of exactly "200" counts as success; any other code shows the server
         // message and keeps the screen open.
-        scope.launch(i1.e()) {
+        scope.launch(Dispatchers.Main) {
             val apiResponse = sendCodeRepository.submitFeedback(code, phone)
             if (apiResponse.code == "200") {
                 ToastManager.getInstance(application).showLongToast(apiResponse.msg)
@@ -114,7 +114,7 @@ class ChangePhoneNewActivity : BaseActivity(), View.OnClickListener,TextWatcher 
 
 
     private fun sendCode() {
-        scope.launch(i1.e()) {
+        scope.launch(Dispatchers.Main) {
             // The number is read again from the field at send time, not from what was checked in
             // onTextChanged.
             val apiResponse = sendCodeRepository.submitEncrypted(findViewById<EditText>(R.id.et_mobile).text.toString().trim(), "bind")

@@ -31,7 +31,7 @@ class ChangePhoneOldActivity : BaseActivity(),
 
 
     private fun checkCode(code: String) {
-        getScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             val responseResult = sendCodeRepository.sendSmsCode(code)
             if (responseResult.code == "200") {
                 val intent = Intent(this@ChangePhoneOldActivity, ChangePhoneNewActivity::class.java)
@@ -43,7 +43,7 @@ class ChangePhoneOldActivity : BaseActivity(),
     }
 
     private fun loadSendCode() {
-        getScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             // The code is always sent to the stored mobile of the signed-in user, never to typed
             // input.
             val responseResult = sendCodeRepository.submitEncrypted(user.user_info.mobile, "unbund")

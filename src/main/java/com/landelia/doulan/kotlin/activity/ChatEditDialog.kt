@@ -30,11 +30,11 @@ class ChatEditDialog : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-            .P(true)
-            .p2(R.color.transparent)
-            .C2(false)
-            .g1(R.color.main_nav_color)
-            .P0()
+            .navigationBarDarkIcon(true)
+            .statusBarColor(R.color.transparent)
+            .statusBarDarkFont(false)
+            .navigationBarColor(R.color.main_nav_color)
+            .init()
         initData()
         initView()
         initEvent()
@@ -60,14 +60,14 @@ class ChatEditDialog : BaseActivity(), View.OnClickListener {
                 // A hidden keyboard ends editing: height 0 is posted, then the popup closes.
                 override fun keyBoardHide(height: Int) {
                     //软键盘隐藏
-                    EventBus.getDefault().q(SoftKeyBoard(0f))
+                    EventBus.getDefault().post(SoftKeyBoard(0f))
                     finish()
 
                 }
 
                 override fun keyBoardShow(height: Int) {
                     //软键盘显示
-                    EventBus.getDefault().q(SoftKeyBoard(height.toFloat() - MiscUtils.dpToPx(this@ChatEditDialog, 25f)))
+                    EventBus.getDefault().post(SoftKeyBoard(height.toFloat() - MiscUtils.dpToPx(this@ChatEditDialog, 25f)))
                 }
             }
         )
@@ -99,7 +99,7 @@ class ChatEditDialog : BaseActivity(), View.OnClickListener {
                 if (!isEmpty(content)) {
                     val msg: ChatMsg = ChatMsg()
                     msg.content = content
-                    EventBus.getDefault().q(msg)
+                    EventBus.getDefault().post(msg)
                     chat_edit.setText("")
                     MiscUtils.hideKeyboard(chat_edit)
                 }

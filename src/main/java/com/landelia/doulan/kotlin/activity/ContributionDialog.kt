@@ -48,7 +48,7 @@ class ContributionDialog : BaseActivity(), View.OnClickListener {
         tab_text1.setTextColor(Color.parseColor("#FFF9F9F9"))
         tab_line1.visibility = View.VISIBLE
         tab_text1.text = "在线观众"
-        tab_text1.isMedium = true
+        tab_text1.setMedium(true)
 
         tab1.customView = tab_item1
         tab_layout.addTab(tab1)
@@ -61,7 +61,7 @@ class ContributionDialog : BaseActivity(), View.OnClickListener {
         tab_text2.setTextColor(Color.parseColor("#FFBBBBBB"))
         tab_line2.visibility = View.INVISIBLE
         tab_text2.text = "贡献榜"
-        tab_text2.isMedium = true
+        tab_text2.setMedium(true)
 
         tab2.customView = tab_item2
         tab_layout.addTab(tab2)
@@ -77,7 +77,7 @@ class ContributionDialog : BaseActivity(), View.OnClickListener {
 
     private fun selectTab1() {
         val tabText = tab1.customView?.findViewById<MediumTextView>(R.id.tab_text)
-        tabText?.isMedium = true
+        tabText?.setMedium(true)
         tabText?.setTextColor(Color.parseColor("#FFF9F9F9"))
         tab1.customView?.findViewById<View>(R.id.tab_line)
                 ?.visibility = View.VISIBLE
@@ -88,7 +88,7 @@ class ContributionDialog : BaseActivity(), View.OnClickListener {
 
     private fun deselectTab1() {
         val tabText = tab1.customView?.findViewById<MediumTextView>(R.id.tab_text)
-        tabText?.isMedium = false
+        tabText?.setMedium(false)
         tabText?.setTextColor(Color.parseColor("#FFBBBBBB"))
         tab1.customView?.findViewById<View>(R.id.tab_line)
                 ?.visibility = View.INVISIBLE
@@ -96,7 +96,7 @@ class ContributionDialog : BaseActivity(), View.OnClickListener {
 
     private fun selectTab2() {
         val tabText = tab2.customView?.findViewById<MediumTextView>(R.id.tab_text)
-        tabText?.isMedium = true
+        tabText?.setMedium(true)
         tabText?.setTextColor(Color.parseColor("#FFF9F9F9"))
         tab2.customView?.findViewById<View>(R.id.tab_line)
                 ?.visibility = View.VISIBLE
@@ -105,7 +105,7 @@ class ContributionDialog : BaseActivity(), View.OnClickListener {
 
     private fun deselectTab2() {
         val tabText = tab2.customView?.findViewById<MediumTextView>(R.id.tab_text)
-        tabText?.isMedium = false
+        tabText?.setMedium(false)
         tabText?.setTextColor(Color.parseColor("#FFBBBBBB"))
         tab2.customView?.findViewById<View>(R.id.tab_line)
                 ?.visibility = View.INVISIBLE
@@ -208,7 +208,7 @@ class ContributionDialog : BaseActivity(), View.OnClickListener {
      * when the live session ends.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onMessage(event: Event) {
+    fun onMessage(event: Event) {
         if (event.key.equals("event_key_live_finish")) {
             finish()
         }

@@ -38,7 +38,7 @@ class ContributionRankActivity : BaseActivity() {
     var items = mutableListOf<UserContributionResponse.Data.Item>()
 
     override fun initData() {
-        getScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             try {
                 // Each request asks for 10 rows of the given page. An empty rankType requests the
                 // overall ranking.
@@ -84,9 +84,9 @@ class ContributionRankActivity : BaseActivity() {
         titles.add(Title("总榜"))
         titles[0].sel = true
         findViewById<RecyclerView>(R.id.rv_tab).layoutManager =
-            linearHorizontal
+            getLinearHorizontal()
         findViewById<RecyclerView>(R.id.rv_tab).adapter =
-            TabAdapter(titles, object : TabAdapter.OnTabClickListener {
+            TabAdapter(titles, object : TabAdapter.ItemClickListener {
                 override fun onClick(pos: Int) {
                     when (pos) {
                         0 -> rankType = "day"
@@ -124,7 +124,7 @@ class ContributionRankActivity : BaseActivity() {
         })
 
         findViewById<RecyclerView>(R.id.rv_list).layoutManager =
-            linearVertical
+            getLinearVertical()
         findViewById<RecyclerView>(R.id.rv_list).adapter =
             ContributionRankAdapter(items, object : ContributionRankAdapter.RankClickListener {
                 override fun onClick(pos: Int) {
@@ -191,8 +191,8 @@ class ContributionRankActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.with(this).p2(R.color.transparent).C2(false).P(false)
-            .g1(R.color.color_e8e8e8).P0()
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(false).navigationBarDarkIcon(false)
+            .navigationBarColor(R.color.color_e8e8e8).init()
         // initData runs before initView, so its coroutine may finish before the list adapter is
         // set. In that case the null-safe notify does nothing, and the rows show once the adapter
         // is attached with the same items list.

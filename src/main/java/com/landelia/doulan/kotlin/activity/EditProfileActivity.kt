@@ -30,8 +30,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.luck.picture.lib.PictureSelector
 import com.tbruyelle.rxpermissions3.RxPermissions
-import vendor.wechat.auth.login.WxLoginApi
-import vendor.logging.core.HttpLogger
+import thirdparty.social.login.api.WxLoginApi
+import lib.log.http.HttpLogger
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.android.synthetic.main.activity_edit_profile.*
@@ -141,7 +141,7 @@ class EditProfileActivity: BaseActivity(),View.OnClickListener, TextWatcher {
         if (rxPermissions == null) {
             rxPermissions = RxPermissions(this)
         }
-        rxPermissions!!.q(Manifest.permission.CAMERA)
+        rxPermissions!!.request(Manifest.permission.CAMERA)
             .subscribe(object :Observer<Boolean> {
                 override fun onSubscribe(d: Disposable) {
                 }
@@ -260,7 +260,7 @@ class EditProfileActivity: BaseActivity(),View.OnClickListener, TextWatcher {
                             }
                         }
 
-                        override fun onDownloadError(throwable: Throwable?) {
+                        override fun onDownloadError(throwable: Throwable) {
                             HttpLogger.e("压缩失败：${throwable?.message}")
                             MiscUtils.showErrorToast(this@EditProfileActivity,"图片上传失败！")
                         }
@@ -298,7 +298,7 @@ class EditProfileActivity: BaseActivity(),View.OnClickListener, TextWatcher {
                             }
                         }
 
-                        override fun onDownloadError(throwable: Throwable?) {
+                        override fun onDownloadError(throwable: Throwable) {
                             HttpLogger.e("压缩失败：${throwable?.message}")
                             MiscUtils.showErrorToast(this@EditProfileActivity,"图片上传失败！")
                         }
@@ -439,14 +439,14 @@ class EditProfileActivity: BaseActivity(),View.OnClickListener, TextWatcher {
     }
 
     /**
-     * The upload runs in the scope on Dispatchers.e(). On code "200", saveLoginUser is launched
-     * again on Dispatchers.c(). Any other code shows the server message as a long toast.
+     * The upload runs in the scope on Dispatchers.Main. On code "200", saveLoginUser is launched
+     * again on Dispatchers.IO. Any other code shows the server message as a long toast.
      */
     fun loadUpdateAvatarNicknameMe(nike_name : String,avatar : File){
-        scope.launch(Dispatchers.e()) {
+        scope.launch(Dispatchers.Main) {
             val result = repository.updateAvatarNickname(token,nike_name,avatar)
             if (result.code == "200"){
-                scope.launch(Dispatchers.c()) {
+                scope.launch(Dispatchers.IO) {
                     saveLoginUser(result)
                 }
 
@@ -462,10 +462,10 @@ class EditProfileActivity: BaseActivity(),View.OnClickListener, TextWatcher {
      * updateNickname.
      */
     fun loadUpdateAvatarNicknameWx(nike_name : String,avatar : String){
-        scope.launch(Dispatchers.e()) {
+        scope.launch(Dispatchers.Main) {
             val result = repository.updateNickname(token,nike_name,avatar)
             if (result.code == "200"){
-                scope.launch(Dispatchers.c()) {
+                scope.launch(Dispatchers.IO) {
                     saveLoginUser(result)
                 }
             }else{

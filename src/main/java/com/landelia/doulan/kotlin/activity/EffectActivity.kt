@@ -143,11 +143,11 @@ class EffectActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //状态栏与导航栏样式
-        ImmersionBar.with(this).P(true)
-                .p2(R.color.transparent)
-                .C2(false)
-                .g1(R.color.main_nav_color)
-                .P0()
+        ImmersionBar.with(this).navigationBarDarkIcon(true)
+                .statusBarColor(R.color.transparent)
+                .statusBarDarkFont(false)
+                .navigationBarColor(R.color.main_nav_color)
+                .init()
 
         initView()
         // initData has to run before initEvent, because the page listener reads fragments and

@@ -125,7 +125,7 @@ class FanLightsActivity : BaseActivity(), View.OnClickListener {
      * 加载粉丝列表
      */
     private fun loadFansList() {
-        getScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             val response = repository.loadFansList()
             val data = response.data
             // On a failed response or null data, the list already shown is kept unchanged.
@@ -141,7 +141,7 @@ class FanLightsActivity : BaseActivity(), View.OnClickListener {
      * 点亮粉丝牌，取消点亮
      */
     private fun lightUpFan(showerUserid: String) {
-        getScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             val response = repository.removeFan(showerUserid)
             if (response.code == "200") {
                 // The row is looked up again by the stored index after the request returns, so the

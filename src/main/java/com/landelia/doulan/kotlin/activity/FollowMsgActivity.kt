@@ -21,9 +21,9 @@ import com.landelia.doulan.util.MiscUtils
 import com.landelia.doulan.widget.view.AnimHeader
 import com.landelia.doulan.widget.view.live.GenderView
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import core.debug.log.HttpLogger
+import lib.log.http.HttpLogger
 import kotlinx.android.synthetic.main.activity_follow_msg.*
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class FollowMsgActivity : BaseActivity(), View.OnClickListener {
@@ -80,11 +80,11 @@ class FollowMsgActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        refresh_layout.P(false)
-        refresh_layout.z(AnimHeader(this))
-        refresh_layout.p0(1f)
-        refresh_layout.y { onRefresh(it) }
-        adapter = CommonAdapter<FollowResponse.ListDao.Item>(items, object : CommonAdapter.ItemBinder<FollowResponse.ListDao.Item> {
+        refresh_layout.setEnableLoadMore(false)
+        refresh_layout.setRefreshHeader(AnimHeader(this))
+        refresh_layout.setDragRate(1f)
+        refresh_layout.setOnRefreshListener { onRefresh(it) }
+        adapter = CommonAdapter<FollowResponse.ListDao.Item>(items, object : CommonAdapter.ViewBinder<FollowResponse.ListDao.Item> {
             override fun getLayoutRes(index: Int): Int {
                 return R.layout.item_follow_msg
             }
@@ -155,14 +155,14 @@ class FollowMsgActivity : BaseActivity(), View.OnClickListener {
 
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
-        recyclerView.runLayoutAnimation()
+        runLayoutAnimation(recyclerView)
         // The first page is requested only after the adapter and layout manager are attached, so
         // the result has a list to fill.
         loadFollowMsgDetail()
     }
 
     private fun loadFollow(roomNumber: String) {
-        scope.launch(i1.e()) {
+        scope.launch(Dispatchers.Main) {
             val follow = actionRepository.loadSettings(roomNumber)
 
 
@@ -176,7 +176,7 @@ class FollowMsgActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun loadUnFollow(show_userid: String) {
-        scope.launch(i1.e()) {
+        scope.launch(Dispatchers.Main) {
 
             val unfollow = actionRepository.loadBanner(show_userid)
 
@@ -197,14 +197,14 @@ class FollowMsgActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun loadFollowMsgDetail() {
-        scope.launch(i1.e()) {
+        scope.launch(Dispatchers.Main) {
             val result = msgRepository.fetchFollow(page.toString(), pageLimit.toString(), type)
 
 
             // The refresh indicator is finished before the result is checked, so it also stops
             // when the request fails.
-            if (refresh_layout.b0()) {
-                refresh_layout.r()
+            if (refresh_layout.isRefreshing()) {
+                refresh_layout.finishRefresh()
             }
             if (TextUtils.equals(result.code, "200")) {
                 // Page 1 replaces the list, so a refresh does not append duplicates. Later pages
@@ -234,7 +234,7 @@ class FollowMsgActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun onRefresh(it: RefreshLayout) {
-        refresh_layout.d0(2000)
+        refresh_layout.finishRefresh(2000)
         // Going back to page 1 makes the next response clear the old rows.
         page = 1
         loadFollowMsgDetail()

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bigkoo.pickerview.c.b
-import com.bigkoo.pickerview.g.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 import com.landelia.doulan.R
 import com.landelia.doulan.adapter.ExChangeDiamondORMoneyAdapter
 import com.landelia.doulan.bean.GetMoneyORGetDiamondResponse
@@ -22,7 +22,7 @@ import java.util.Calendar
 import java.util.Date
 
 import kotlinx.android.synthetic.main.activity_live_profit_details.*
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class GetMoneyORGetDiamondActivity : BaseActivity(), View.OnClickListener {
@@ -51,7 +51,7 @@ class GetMoneyORGetDiamondActivity : BaseActivity(), View.OnClickListener {
   private var type = TYPE_1
 
 
-  private var pickerView: c_2? = null
+  private var pickerView: TimePickerView? = null
   private var pageSize = "15"
 
   val items : MutableList<GetMoneyORGetDiamondResponse.MoneyORDiamond> = mutableListOf()
@@ -59,7 +59,7 @@ class GetMoneyORGetDiamondActivity : BaseActivity(), View.OnClickListener {
   val repository: MyWalletRepository by lazy { MyWalletRepository(this@GetMoneyORGetDiamondActivity) }
 
   private fun loadData() {
-     scope.launch(i1.e()) {
+     scope.launch(Dispatchers.Main) {
       // 处理兑换和提现记录
       val (accountType:String,recordType:String) = when (type){
           TYPE_1-> "10" to "1"
@@ -133,7 +133,7 @@ class GetMoneyORGetDiamondActivity : BaseActivity(), View.OnClickListener {
     val endDate = Calendar.getInstance()
 
     //时间选择器
-    pickerView =  b(this) { date, _ ->// 选中事件回调
+    pickerView =  TimePickerBuilder(this) { date, _ ->// 选中事件回调
 
       this.startDate = formatMonth(date)
 
@@ -146,29 +146,29 @@ class GetMoneyORGetDiamondActivity : BaseActivity(), View.OnClickListener {
       lastItemCount = 0
       loadData()
     }
-      .s(R.layout.pickerview_custom_time) { }// 自定义布局
+      .setLayoutRes(R.layout.pickerview_custom_time) { }// 自定义布局
       //年月日时分秒 的显示与否
-      .J(booleanArrayOf(true, true, false, false, false, false))
+      .setType(booleanArrayOf(true, true, false, false, false, false))
       //年月日时分秒 的后缀
-      .r("", "月", "日", "", "", "")
-      .n(Color.parseColor("#FF666666"))
-      .k(17)
-      .l(startDate1)
-      .t(2.5f)
-      .C(Color.parseColor("#FFBBBBBB"))
-      .q(5)
+      .setLabel("", "月", "日", "", "", "")
+      .setDividerColor(Color.parseColor("#FF666666"))
+      .setContentTextSize(17)
+      .setDate(startDate1)
+      .setLineSpacingMultiplier(2.5f)
+      .setTextColorOut(Color.parseColor("#FFBBBBBB"))
+      .setItemVisibleCount(5)
 
-      .x(startDate, endDate) // 可选日期范围
+      .setRangDate(startDate, endDate) // 可选日期范围
 
-      .B(Color.parseColor("#FF00184C"))
-      .m(ll_layout) // 选择器所在的容器
-      .w(0)
-      .v(false)
+      .setTextColorCenter(Color.parseColor("#FF00184C"))
+      .setDecorView(ll_layout) // 选择器所在的容器
+      .setOutSideColor(0)
+      .setOutSideCancelable(false)
 
-      .b()
+      .build()
 
-    pickerView!!.u(false)
-    pickerView!!.x()
+    pickerView!!.setKeyBackCancelable(false)
+    pickerView!!.show()
   }
 
   override fun initData() {
@@ -220,9 +220,9 @@ class GetMoneyORGetDiamondActivity : BaseActivity(), View.OnClickListener {
 
     }
 
-    sr_layout.P(false)
-    sr_layout.z(AnimHeader(this))
-    sr_layout.p0(1.0f)
+    sr_layout.setEnableLoadMore(false)
+    sr_layout.setRefreshHeader(AnimHeader(this))
+    sr_layout.setDragRate(1.0f)
 
     val layoutManager = LinearLayoutManager(this)
     layoutManager.orientation = RecyclerView.VERTICAL
@@ -246,8 +246,8 @@ class GetMoneyORGetDiamondActivity : BaseActivity(), View.OnClickListener {
     tv_determine.setOnClickListener(this)
 
     //刷新
-    sr_layout.y {
-      sr_layout.d0(2000)
+    sr_layout.setOnRefreshListener {
+      sr_layout.finishRefresh(2000)
       page = 1
       lastItemCount = 0
       items.clear()
@@ -287,7 +287,7 @@ class GetMoneyORGetDiamondActivity : BaseActivity(), View.OnClickListener {
       R.id.tv_determine -> {
         // The picker's chosen date is delivered to the selection callback, which reloads the list;
         // the container is then hidden.
-        pickerView!!.H()
+        pickerView!!.returnData()
         ll_layout.visibility = View.GONE
       }
       R.id.left_btn -> {

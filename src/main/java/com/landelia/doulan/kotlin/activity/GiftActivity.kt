@@ -32,10 +32,10 @@ class GiftActivity  : BaseActivity(){
 
   override fun initView(){
 
-    ImmersionBar.Y2(this)
-      .p2(android.R.color.transparent)
-      .g1(R.color.main_nav_color)
-      .P0()
+    ImmersionBar.with(this)
+      .statusBarColor(android.R.color.transparent)
+      .navigationBarColor(R.color.main_nav_color)
+      .init()
 
     // 按屏幕宽度把背景绘制到位图上，再叠加半透明底色
     val drawable = ContextCompat.getDrawable(this@GiftActivity,R.drawable.blur_bg) ?: return;

@@ -17,10 +17,10 @@ import com.landelia.doulan.router.ActivityRouter
 import com.landelia.doulan.widget.view.AnimHeader
 import com.landelia.doulan.widget.view.live.GenderView
 
-import d.i.a.HttpLogger
+import lib.log.http.HttpLogger
 
 import kotlinx.android.synthetic.main.activity_give_like.*
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class GiveLikeActivity : BaseActivity(), View.OnClickListener {
@@ -90,18 +90,18 @@ class GiveLikeActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        refresh_layout.P(false)
-        refresh_layout.z(AnimHeader(this))
-        refresh_layout.p0(1f)
-        refresh_layout.y {
-            refresh_layout.d0(2000)
+        refresh_layout.setEnableLoadMore(false)
+        refresh_layout.setRefreshHeader(AnimHeader(this))
+        refresh_layout.setDragRate(1f)
+        refresh_layout.setOnRefreshListener {
+            refresh_layout.finishRefresh(2000)
             // The page goes back to 1 so the next result replaces the list instead of appending to
             // it.
             page = 1
             loadLikes(photoId)
         }
 
-        adapter = CommonAdapter(items, object : CommonAdapter.ViewBinder<LikeResponse.Item>() {
+        adapter = CommonAdapter(items, object : CommonAdapter.ViewBinder<LikeResponse.Item> {
 
 
             override fun getLayoutRes(position: Int): Int {
@@ -145,9 +145,9 @@ class GiveLikeActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun loadLikes(id: String) {
-        this.scope.launch(i1.e()) {
+        this.scope.launch(Dispatchers.Main) {
             val result = actionRepository.likeItem(id, page.toString(), pageSize)
-            if (refresh_layout.b0()) refresh_layout.r()
+            if (refresh_layout.isRefreshing()) refresh_layout.finishRefresh()
             // Any code other than "200" leaves the shown list unchanged.
             if (result.code == "200") {
                 // Page 1 replaces the list, whether it comes from the first load or a pull to

@@ -13,7 +13,7 @@ import com.landelia.doulan.kotlin.repository.TransferUnionRepository
 import com.landelia.doulan.kotlin.view.CustomDialog
 import com.landelia.doulan.kotlin.view.DialogHelper
 import com.landelia.doulan.pojo.config.ConfigCache
-import com.landelia.doulan.router.Router
+import com.landelia.doulan.router.ActivityRouter
 import kotlinx.android.synthetic.main.activity_guild_invitation.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -120,7 +120,7 @@ class GuildInvitationActivity : BaseActivity(), View.OnClickListener {
                 // "WEBACTIVITY" route under the "URL" key.
                 intent.putExtra("URL", ConfigCache.getCache(application).list.admission_notice)
                 intent.putExtra("TITLE", "公会须知")
-                Router.ActivityRouter.getLauncher("WEBACTIVITY").launch(this, intent)
+                ActivityRouter.getLauncher("WEBACTIVITY").launch(this, intent)
 
             }
         }

@@ -174,7 +174,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun loadFeedBackList() {
-        getScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val response = helpFeedBackRepository.loadFeedBackList() as FeedBackFragmentResponse
                 // Any code other than "200" leaves feedNum, feedId and the badge as they were.
@@ -197,7 +197,7 @@ class HelpActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun loadHotQuestions() {
-        getScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             try {
                 // Both lists come from one response; a failed cast or request leaves both lists
                 // unchanged, because the exception is swallowed.

@@ -37,7 +37,7 @@ class InvitationFriendActivity: BaseActivity(),
 
     override fun initData() {
         scope.launch(Dispatchers.Main) {
-            val result = invitationRepository.getInvitationProfit("0","0","0")
+            val result = invitationRepository.fetchInvitationProfit("0","0","0")
             when (result.code) {
                 "200" -> {
                     // Only a "200" code fills the counts and URL; any other code shows result.msg

@@ -21,7 +21,7 @@ class InviteComeToAnchorActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState);
 
         // Status bar setup runs before initData and initView, ahead of any content loading.
-        ImmersionBar.with(this).C2(false).p2(R.color.transparent).g1(R.color.main_nav_color).P(false).P0()
+        ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(R.color.transparent).navigationBarColor(R.color.main_nav_color).navigationBarDarkIcon(false).init()
 
         initData()
         initView()

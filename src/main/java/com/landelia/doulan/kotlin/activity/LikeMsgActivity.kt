@@ -20,7 +20,7 @@ import com.landelia.doulan.util.MiscUtils
 import com.landelia.doulan.widget.view.AnimHeader
 import com.landelia.doulan.widget.view.MediumTextView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import d.i.a.j
+import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.activity_like_msg.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -72,8 +72,8 @@ class LikeMsgActivity : BaseActivity(),View.OnClickListener{
         scope.launch(Dispatchers.Main) {
             val response = msgRepository.fetchLikeOrComment(page.toString(), pageLimit.toString(), type)
             //关闭刷新
-            if (refresh_layout.b0()) {
-                refresh_layout.r()
+            if (refresh_layout.isRefreshing()) {
+                refresh_layout.finishRefresh()
             }
             if (TextUtils.equals("200", response.code)) {
                 if (page == 1){
@@ -133,30 +133,30 @@ class LikeMsgActivity : BaseActivity(),View.OnClickListener{
     }
 
     override fun initView() {
-        refresh_layout.P(false)
-        refresh_layout.z(AnimHeader(this))
-        refresh_layout.p0(1f)
-        refresh_layout.y {
-            refresh_layout.d0(2000)
+        refresh_layout.setEnableLoadMore(false)
+        refresh_layout.setRefreshHeader(AnimHeader(this))
+        refresh_layout.setDragRate(1f)
+        refresh_layout.setOnRefreshListener {
+            refresh_layout.finishRefresh(2000)
             // A pull-to-refresh restarts paging at 1, which makes the load replace the list.
             // scrollTotal is left unchanged, so a refreshed list of the same length will not
             // trigger a load until its size changes.
             page = 1
             loadLikeOrCommentMsgDetail()
         }
-        adapter = CommonAdapter<LikeOrCommentResponse.ListDao.Item>(items, object : CommonAdapter.ViewBinder<LikeOrCommentResponse.ListDao.Item>() {
+        adapter = CommonAdapter<LikeOrCommentResponse.ListDao.Item>(items, object : CommonAdapter.ViewBinder<LikeOrCommentResponse.ListDao.Item> {
 
             override fun convert(model: LikeOrCommentResponse.ListDao.Item, viewHolder: CommonViewHolder, position: Int, viewType: Int) {
                 viewHolder.loadImage(this@LikeMsgActivity,R.id.iv_c_avatar,model.c_avatar)
-                viewHolder.setText(R.id.tv_c_nickname,model.c_nickname)
-                viewHolder.setText(R.id.tv_nickname,model.nickname)
-                viewHolder.setText(R.id.tv_addtime,MiscUtils.formatTimestampToMinute(model.addtime))
-                viewHolder.setText(R.id.tv_content,model.content)
-                viewHolder.setText(R.id.tv_dynamic_title,model.title)
+                viewHolder.setText2(R.id.tv_c_nickname,model.c_nickname)
+                viewHolder.setText2(R.id.tv_nickname,model.nickname)
+                viewHolder.setText2(R.id.tv_addtime,MiscUtils.formatTimestampToMinute(model.addtime))
+                viewHolder.setText2(R.id.tv_content,model.content)
+                viewHolder.setText2(R.id.tv_dynamic_title,model.title)
                 // Only the first image of the item is shown.
                 viewHolder.loadImage(this@LikeMsgActivity,R.id.iv_image,model.imgs[0])
                 viewHolder.itemView.setOnClickListener {
-                    j.e(model.photoid)
+                    Logger.e(model.photoid)
                     loadDynamicDetailTo(model.photoid)
                 }
                 viewHolder.getView<ImageView>(R.id.iv_c_avatar).setOnClickListener(View.OnClickListener {

@@ -10,7 +10,7 @@ import com.landelia.doulan.dialog.DelOperateDialog
 import com.landelia.doulan.kotlin.repository.BlackListRepository
 
 import kotlinx.android.synthetic.main.activity_live_adamin.*
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class LiveAdminActivity : BaseActivity() {
@@ -43,7 +43,7 @@ class LiveAdminActivity : BaseActivity() {
     override fun initData() {
         // Any exception from the load is swallowed. Code is compared as the string "200", so any
         // other value leaves the list and title unchanged.
-        scope.launch(i1.e()) {
+        scope.launch(Dispatchers.Main) {
             try {
                 val rinfo = repository.loadAdminList()
                 if (rinfo.code == "200") {
@@ -74,7 +74,7 @@ class LiveAdminActivity : BaseActivity() {
                     val dialog = DelOperateDialog(this@LiveAdminActivity,
                         object : DelOperateDialog.ConfirmListener {
                             override fun onConfirm() {
-                                scope.launch(i1.e()) {
+                                scope.launch(Dispatchers.Main) {
                                     val rpinfo = repository.addToBlackList(item.userid)
                                     if (rpinfo.code == "200") {
                                         // The row is dropped locally only on code "200". The count

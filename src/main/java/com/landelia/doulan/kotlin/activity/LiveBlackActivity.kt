@@ -10,7 +10,7 @@ import com.landelia.doulan.bean.BlackListByLevel
 import com.landelia.doulan.dialog.BlackRemoveDialog
 import com.landelia.doulan.kotlin.repository.BlackListRepository
 import com.landelia.doulan.util.MiscUtils
-import com.gyf.immersionbar.h_2
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.activity_live_black.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ class LiveBlackActivity:BaseActivity() {
                         scope.launch(Dispatchers.Main) {
                             try {
                                 // Uses type "3", the same level passed when the list was loaded.
-                                var result = repository.blockUserWithReason(item.userid, user.user_info.userid, type = "3")
+                                var result = repository.blockUserWithReason(item.userid, user.user_info.userid, "3")
                                 if (result.code == "200") {
                                     // The item is removed only after the server reports code
                                     // "200".
@@ -103,12 +103,12 @@ class LiveBlackActivity:BaseActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h_2.Y2(this)
-            .p2(R.color.transparent)
-            .C2(false)
-            .P(false)
-            .g1(R.color.color_e8e8e8)
-            .P0();
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.transparent)
+            .statusBarDarkFont(false)
+            .navigationBarDarkIcon(false)
+            .navigationBarColor(R.color.color_e8e8e8)
+            .init();
         initData()
         initView()
         initEvent()

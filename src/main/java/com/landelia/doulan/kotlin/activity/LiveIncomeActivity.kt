@@ -92,7 +92,7 @@ class LiveIncomeActivity : BaseActivity(), View.OnClickListener {
 
     private lateinit var dialog_live_detail_tips: CustomDialog
     private fun showTipsDialog() {
-        dialog_live_detail_tips = DialogHelper.instance.createWithParams(
+        dialog_live_detail_tips = DialogHelper.createWithParams(
             this,
             R.layout.dialog_live_detail_tips,
             R.style.Theme_Dialog_Black,
@@ -124,10 +124,10 @@ class LiveIncomeActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_tips -> {
-                DialogHelper.instance.show(dialog_live_detail_tips)
+                DialogHelper.show(dialog_live_detail_tips)
             }
             R.id.tv_dialog_positive -> {
-                DialogHelper.instance.dismiss(dialog_live_detail_tips)
+                DialogHelper.dismiss(dialog_live_detail_tips)
             }
             R.id.right_btn -> {//收益明细
                 val intent = Intent(this, LiveIncomeDetailActivity::class.java)

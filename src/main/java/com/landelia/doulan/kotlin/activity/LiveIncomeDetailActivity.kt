@@ -38,8 +38,8 @@ class LiveIncomeDetailActivity : BaseActivity(), View.OnClickListener {
             // Ends the pull-to-refresh animation once the request returns, whether or not it
             // succeeded; the check avoids finishing a refresh that was never started, as on the
             // first load.
-            if (refresh_layout.b0()) {
-                refresh_layout.r()
+            if (refresh_layout.isRefreshing()) {
+                refresh_layout.finishRefresh()
             }
             // The list is replaced only when the response is "200" with a non-empty list; on
             // failure or an empty list the rows already shown stay as they are.
@@ -55,8 +55,8 @@ class LiveIncomeDetailActivity : BaseActivity(), View.OnClickListener {
     private fun getOrgDayDetail(date: String, orgId:String) {
         scope.launch(Dispatchers.Main) {
             val response = repository.fetchOrgDayDetail(date, orgId)
-            if (refresh_layout.b0()) {
-                refresh_layout.r()
+            if (refresh_layout.isRefreshing()) {
+                refresh_layout.finishRefresh()
             }
             if (response.code.equals("200") && response.data != null
                 && response.data.list != null && response.data.list.size > 0) {
@@ -84,11 +84,11 @@ class LiveIncomeDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        refresh_layout.P(false)
+        refresh_layout.setEnableLoadMore(false)
         refresh_layout.setRefreshHeader(AnimHeader(this))
-        refresh_layout.p0(1f)
-        refresh_layout.y {
-            refresh_layout.d0(2000)
+        refresh_layout.setDragRate(1f)
+        refresh_layout.setOnRefreshListener {
+            refresh_layout.finishRefresh(2000)
             // Change type "1" shows daily live gift income and "4" shows daily organisation
             // income; any other value leaves the screen without an adapter and refreshing does
             // nothing.
@@ -100,7 +100,7 @@ class LiveIncomeDetailActivity : BaseActivity(), View.OnClickListener {
         }
 
         if (changeType == "1") {
-            liveDayAdapter = CommonAdapter<LiveDayDetailResponse.DataDTO.ListDTO>(dayDetailList, object : CommonAdapter.ItemDelegate<LiveDayDetailResponse.DataDTO.ListDTO> {
+            liveDayAdapter = CommonAdapter<LiveDayDetailResponse.DataDTO.ListDTO>(dayDetailList, object : CommonAdapter.ViewBinder<LiveDayDetailResponse.DataDTO.ListDTO> {
                 override fun convert(model: LiveDayDetailResponse.DataDTO.ListDTO, viewHolder: CommonViewHolder, viewType: Int, position: Int) {
                     // Even rows get a faint translucent grey and odd rows stay fully transparent,
                     // giving alternating stripes.
@@ -133,7 +133,7 @@ class LiveIncomeDetailActivity : BaseActivity(), View.OnClickListener {
             recyclerView.adapter = liveDayAdapter
             getLiveDayDetail(time)
         } else if (changeType == "4") {
-            orgDayAdapter = CommonAdapter<OrgDayDetailResponse.DataDTO.ListDTO>(orgDetailList, object : CommonAdapter.ItemDelegate<OrgDayDetailResponse.DataDTO.ListDTO> {
+            orgDayAdapter = CommonAdapter<OrgDayDetailResponse.DataDTO.ListDTO>(orgDetailList, object : CommonAdapter.ViewBinder<OrgDayDetailResponse.DataDTO.ListDTO> {
                 override fun convert(model: OrgDayDetailResponse.DataDTO.ListDTO, viewHolder: CommonViewHolder, viewType: Int, position: Int) {
                     if (position % 2 == 0) {
                         viewHolder.itemView.setBackgroundColor(Color.parseColor("#1ABBBBBB"))

@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import kotlinx.android.synthetic.main.activity_live_play_back.*
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class LivePlayBackActivity : BaseActivity() {
@@ -37,7 +37,7 @@ class LivePlayBackActivity : BaseActivity() {
      * describe：用户直播回放
      */
     fun loadUserLivePlayback(begin_day: String, end_day: String) {
-        scope.launch(i1.e()) {
+        scope.launch(Dispatchers.Main) {
             try {
                 // Fetches a page of 15 items using the current page number; results are appended,
                 // never replaced.

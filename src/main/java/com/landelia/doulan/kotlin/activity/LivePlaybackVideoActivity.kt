@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.landelia.doulan.R
-import com.landelia.doulan.common.CountdownTimer
+import com.landelia.doulan.timer.CountdownTimer
 import com.landelia.doulan.util.MiscUtils
 import com.landelia.doulan.util.TimeFormatUtil
-import com.gyf.immersionbar.h_2
+import com.gyf.immersionbar.ImmersionBar
 import com.tencent.rtmp.ITXLivePlayListener
 import com.tencent.rtmp.TXLivePlayer
 import kotlinx.android.synthetic.main.activity_live_playback_video.*
@@ -117,8 +117,8 @@ class LivePlaybackVideoActivity : BaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h_2.Y2(this).p2(R.color.transparent).G2(status_bar_view).g1(R.color.main_nav_color).P(false)
-            .P0()
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarView(status_bar_view).navigationBarColor(R.color.main_nav_color).navigationBarDarkIcon(false)
+            .init()
 
         // initData must run first: initView starts playback with videoPath, which is lateinit.
         initData()

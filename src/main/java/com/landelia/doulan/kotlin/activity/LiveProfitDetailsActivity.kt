@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bigkoo.pickerview.c.b
-import com.bigkoo.pickerview.g.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 import com.landelia.doulan.R
 import com.landelia.doulan.adapter.LiveGiftProfitDetailsAdapter
 import com.landelia.doulan.bean.LiveProfitGiftResponse
@@ -38,7 +38,7 @@ import unnamed.LiveProfitDetailsAdapter
  */
 class LiveProfitDetailsActivity : BaseActivity(), View.OnClickListener {
 
-    private var timePicker: c_2? = null
+    private var timePicker: TimePickerView? = null
     lateinit var startDate: String
     lateinit var endDate: String
     /**
@@ -147,13 +147,13 @@ class LiveProfitDetailsActivity : BaseActivity(), View.OnClickListener {
             findViewById<TextView>(R.id.tv_title4).text = "我的收益"
             findViewById<MediumTextView>(R.id.tv_title).text = "收益详情"
         }
-        findViewById<SmartRefreshLayout>(R.id.sr_layout).P(false)
-        findViewById<SmartRefreshLayout>(R.id.sr_layout).z(
+        findViewById<SmartRefreshLayout>(R.id.sr_layout).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.sr_layout).setRefreshHeader(
             AnimHeader(
                 this
             )
         )
-        findViewById<SmartRefreshLayout>(R.id.sr_layout).p0(
+        findViewById<SmartRefreshLayout>(R.id.sr_layout).setDragRate(
             1f
         )
         val linearLayoutManager = LinearLayoutManager(this)
@@ -171,7 +171,7 @@ class LiveProfitDetailsActivity : BaseActivity(), View.OnClickListener {
         // The picker is built and shown inside ll_layout, and the date panel starts visible only
         // through that call.
         showTimePicker()
-        timePicker!!.x()
+        timePicker!!.show()
     }
 
     override fun initEvent() {
@@ -181,8 +181,8 @@ class LiveProfitDetailsActivity : BaseActivity(), View.OnClickListener {
         findViewById<TextView>(R.id.tv_determine).setOnClickListener(this)
         // On refresh, all paging state resets together; leaving lastItemCount set would stop the
         // bottom-of-list load after the reload.
-        findViewById<SmartRefreshLayout>(R.id.sr_layout).y {
-            findViewById<SmartRefreshLayout>(R.id.sr_layout).d0(2000)
+        findViewById<SmartRefreshLayout>(R.id.sr_layout).setOnRefreshListener {
+            findViewById<SmartRefreshLayout>(R.id.sr_layout).finishRefresh(2000)
             page = 1
             profitList.clear()
             giftProfitList.clear()
@@ -222,7 +222,7 @@ class LiveProfitDetailsActivity : BaseActivity(), View.OnClickListener {
             R.id.tv_determine -> {
                 // Commits the picker's current choice, which reaches onTimeSelect and reloads the
                 // list.
-                timePicker!!.H()
+                timePicker!!.returnData()
                 findViewById<LinearLayout>(R.id.ll_layout).visibility = View.GONE
             }
 
@@ -255,42 +255,42 @@ class LiveProfitDetailsActivity : BaseActivity(), View.OnClickListener {
 
         val endDate = Calendar.getInstance()
 
-        val pvTime = b(
+        val pvTime = TimePickerBuilder(
             this
         ) { date: Date, v: View? ->
             onTimeSelect(
                 date,
                 v
             )
-        }.s(
+        }.setLayoutRes(
             R.layout.pickerview_custom_time
         ) { v: View ->
             onTimePickerLayoutClick(
                 v
             )
         }
-            .J(booleanArrayOf(true, true, false, false, false, false))
-            .r("", "月", "日", "", "", "")
-            .n(Color.parseColor("#FF666666"))
-            .k(17)
-            .l(selectedDate)
-            .t(2.5f)
-            .C(Color.parseColor("#FFBBBBBB"))
-            .q(5)
-            .x(startDate, endDate)
-            .B(Color.parseColor("#FF00184C"))
-            .m(findViewById<LinearLayout>(R.id.ll_layout))
-            .w(0)
-            .v(false)
+            .setType(booleanArrayOf(true, true, false, false, false, false))
+            .setLabel("", "月", "日", "", "", "")
+            .setDividerColor(Color.parseColor("#FF666666"))
+            .setContentTextSize(17)
+            .setDate(selectedDate)
+            .setLineSpacingMultiplier(2.5f)
+            .setTextColorOut(Color.parseColor("#FFBBBBBB"))
+            .setItemVisibleCount(5)
+            .setRangDate(startDate, endDate)
+            .setTextColorCenter(Color.parseColor("#FF00184C"))
+            .setDecorView(findViewById<LinearLayout>(R.id.ll_layout))
+            .setOutSideColor(0)
+            .setOutSideCancelable(false)
         // Month mode shows year and month wheels; day mode also shows the day wheel, matching the
         // date format each request uses.
         if (type == "1") {
-            pvTime.J(booleanArrayOf(true, true, false, false, false, false))
+            pvTime.setType(booleanArrayOf(true, true, false, false, false, false))
         } else {
-            pvTime.J(booleanArrayOf(true, true, true, false, false, false))
+            pvTime.setType(booleanArrayOf(true, true, true, false, false, false))
         }
-        timePicker = pvTime.b()
-        timePicker!!.u(false)
+        timePicker = pvTime.build()
+        timePicker!!.setKeyBackCancelable(false)
     }
 
     private fun onTimeSelect(date: Date, v: View?) {

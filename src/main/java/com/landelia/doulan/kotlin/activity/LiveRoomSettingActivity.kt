@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 
 import com.landelia.doulan.R
 import com.landelia.doulan.util.MiscUtils
-import com.gyf.immersionbar.h_2
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Settings hub whose rows each open their own room-management screen.
@@ -46,12 +46,12 @@ class LiveRoomSettingActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         // Status bar styling is applied before initView so that the title margin and the
         // transparent bar are set up together.
-        h_2.Y2(this)
-            .p2(R.color.transparent)
-            .C2(false)
-            .P(false)
-            .g1(R.color.color_e8e8e8)
-            .P0()
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.transparent)
+            .statusBarDarkFont(false)
+            .navigationBarDarkIcon(false)
+            .navigationBarColor(R.color.color_e8e8e8)
+            .init()
         initData()
         initView()
         initEvent()

@@ -12,7 +12,7 @@ class MessageActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.with(this).C2(false).g1(R.color.main_nav_color).P0()
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(R.color.main_nav_color).init()
 
         initData()
         initView()

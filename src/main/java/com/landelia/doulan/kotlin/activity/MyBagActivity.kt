@@ -70,19 +70,19 @@ class MyBagActivity : BaseActivity(), View.OnClickListener {
 
     override fun initView() {
         findViewById<MediumTextView>(R.id.tv_title).text = "我的背包"
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).P(false)
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).z(AnimHeader(this))
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).p0(1.0F)
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setRefreshHeader(AnimHeader(this))
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setDragRate(1.0F)
         findViewById<LuxGiftView>(R.id.play_view).initViews();
     }
 
     override fun initEvent() {
         findViewById<ImageView>(R.id.left_btn).setOnClickListener(this)
         // 下拉刷新时重新加载列表
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).y {
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshListener {
             // The refresh indicator is told to finish after 2000 ms, whether or not the reload has
             // returned.
-            findViewById<SmartRefreshLayout>(R.id.refresh_layout).d0(2000)
+            findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh(2000)
             loadMyCarList()
         }
     }
@@ -111,8 +111,8 @@ class MyBagActivity : BaseActivity(), View.OnClickListener {
                 }
                 // The refresh is finished only if the layout reports it is still refreshing, since
                 // the 2000 ms timer may already have ended it.
-                if (findViewById<SmartRefreshLayout>(R.id.refresh_layout).b0()) {
-                    findViewById<SmartRefreshLayout>(R.id.refresh_layout).r()
+                if (findViewById<SmartRefreshLayout>(R.id.refresh_layout).isRefreshing()) {
+                    findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
                 }
             }
         }

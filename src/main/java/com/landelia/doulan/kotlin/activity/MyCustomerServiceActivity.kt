@@ -18,8 +18,8 @@ class MyCustomerServiceActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The status bar is transparent with light-style icons turned off, and the navigation bar
         // uses color_e8e8e8.
-        ImmersionBar.with(this).p2(R.color.transparent).C2(false).P(false).g1(R.color.color_e8e8e8)
-            .P0()
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(false).navigationBarDarkIcon(false).navigationBarColor(R.color.color_e8e8e8)
+            .init()
         initData()
         initView()
         initEvent()
@@ -40,12 +40,12 @@ class MyCustomerServiceActivity : BaseActivity() {
             GlideImageLoader.loadPlaceholderImage(
                 this,
                 findViewById<ImageView>(R.id.iv_img1),
-                NewAnchorCenterActivity.getUserInfo()!!.customer_service_info.finance_service
+                NewAnchorCenterActivity.anchorCenterInfo!!.customer_service_info.finance_service
             )
             GlideImageLoader.loadPlaceholderImage(
                 this,
                 findViewById<ImageView>(R.id.iv_img2),
-                NewAnchorCenterActivity.getUserInfo()!!.customer_service_info.customer_service
+                NewAnchorCenterActivity.anchorCenterInfo!!.customer_service_info.customer_service
             )
         } catch (e: Exception) {
 

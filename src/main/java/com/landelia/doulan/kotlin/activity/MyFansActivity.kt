@@ -159,11 +159,11 @@ class MyFansActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-            .C2(true)
-            .p2(R.color.status_bar_color)
-            .g1(R.color.main_nav_color)
-            .P(true)
-            .P0()
+            .statusBarDarkFont(true)
+            .statusBarColor(R.color.status_bar_color)
+            .navigationBarColor(R.color.main_nav_color)
+            .navigationBarDarkIcon(true)
+            .init()
         // Order matters: initData attaches the pager adapter, initView then binds the tab strip
         // and reads its title views, and initEvent comes last because its listener uses
         // commonNavigator, which initView assigns.

@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bigkoo.pickerview.c.b
-import com.bigkoo.pickerview.g.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 import com.landelia.commonbase.application.base.BaseApp
 import com.landelia.doulan.R
 import com.landelia.doulan.adapter.CommonAdapter
@@ -33,7 +33,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import com.gyf.immersionbar.h_2
+import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -73,7 +73,7 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
     private val pageSize = "20"
     private var page = 1
 
-    private var pickerView: c_2? = null
+    private var pickerView: TimePickerView? = null
     private var selectedDate: Date = Calendar.getInstance().time
 
     override fun setViewId(): Int = R.layout.activity_my_income
@@ -94,7 +94,7 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
         // listener in initEvent.
         refresh_layout.setEnableLoadMore(false)
         refresh_layout.setRefreshHeader(AnimHeader(this))
-        refresh_layout.p0(1.0f)
+        refresh_layout.setDragRate(1.0f)
         refresh_layout.setOnRefreshListener {
             // The header is closed after at most 2000 ms. loadIncomeDetails also closes it as soon
             // as its response arrives.
@@ -125,7 +125,7 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
         typeList.add(IncomeTypeBean("提现服务费", "6", false))
         typeList.add(IncomeTypeBean("清除资金", "7", false))
         typeAdapter =
-            CommonAdapter(typeList, object : CommonAdapter.ViewBinder<IncomeTypeBean>() {
+            CommonAdapter(typeList, object : CommonAdapter.ViewBinder<IncomeTypeBean> {
                 override fun getLayoutRes(index: Int): Int {
                     return R.layout.item_income_type
                 }
@@ -148,7 +148,7 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
                         viewHolder.itemView.setBackgroundResource(0)
                         viewHolder.setBgResource(R.id.tv_item_type, R.drawable.bg_gray_8_all)
                     }
-                    viewHolder.setText(R.id.tv_item_type, model.name)
+                    viewHolder.setText2(R.id.tv_item_type, model.name)
                     viewHolder.itemView.setOnClickListener {
                         // Names longer than two characters get the wider selector background.
                         if(model.name.length>2){
@@ -201,7 +201,7 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
         incomeAdapter =
             CommonAdapter(
                 detailList,
-                object : CommonAdapter.ViewBinder<ShowerProfitDetailResponse.Item>() {
+                object : CommonAdapter.ViewBinder<ShowerProfitDetailResponse.Item> {
                     override fun getLayoutRes(index: Int): Int {
                         return R.layout.item_income
                     }
@@ -212,19 +212,19 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
                         index: Int,
                         position: Int
                     ) {
-                        viewHolder.setText(R.id.tv_change_name, model.change_name)
-                        viewHolder.setText(
+                        viewHolder.setText2(R.id.tv_change_name, model.change_name)
+                        viewHolder.setText2(
                             R.id.tv_time,
                             TimeFormatUtil.instance.formatMonthDayTime(model.time + "000")
                         )
                         // Change types 2, 3 and 6 are shown as outgoing amounts with a leading
                         // minus. All other types are shown without a sign.
                         if (model.change_type == "2" || model.change_type == "3" || model.change_type == "6")
-                            viewHolder.setText(
+                            viewHolder.setText2(
                                 R.id.tv_change_money,
                                 "-${"¥" + String.format("%.2f", model.change_money.toDouble())}"
                             )
-                        else viewHolder.setText(
+                        else viewHolder.setText2(
                             R.id.tv_change_money,
                             "¥" +  String.format("%.2f", model.change_money.toDouble())
                         )
@@ -233,33 +233,33 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
                         // Views are recycled, so visibility is reset before each branch decides
                         // whether to hide the status. Any w_status not listed in the when leaves
                         // it visible with the recycled text.
-                        viewHolder.setVisibility(R.id.tv_status, View.VISIBLE)
+                        viewHolder.setVisibility2(R.id.tv_status, View.VISIBLE)
                         when (model.w_status) {
                             "1" -> {
-                                viewHolder.setVisibility(R.id.tv_status, View.INVISIBLE)
+                                viewHolder.setVisibility2(R.id.tv_status, View.INVISIBLE)
 
                             }
                             "2" -> {
                                 if (model.change_type == "2") {
-                                    viewHolder.setTextColor(
+                                    viewHolder.setTextColor2(
                                         R.id.tv_status,
                                         Color.parseColor("#FF5F91FF")
                                     )
-                                    viewHolder.setText(R.id.tv_status, "处理中")
+                                    viewHolder.setText2(R.id.tv_status, "处理中")
                                 } else {
-                                    viewHolder.setVisibility(R.id.tv_status, View.INVISIBLE)
+                                    viewHolder.setVisibility2(R.id.tv_status, View.INVISIBLE)
                                 }
                             }
                             "3", "4" -> {
-                                viewHolder.setTextColor(
+                                viewHolder.setTextColor2(
                                     R.id.tv_status,
                                     Color.parseColor("#FFFF6666")
                                 )
 
                                 if (model.change_type == "2") {
-                                    viewHolder.setText(R.id.tv_status, "到账失败")
+                                    viewHolder.setText2(R.id.tv_status, "到账失败")
                                 }else if (model.change_type == "6") {
-                                    viewHolder.setText(R.id.tv_status, "已退回")
+                                    viewHolder.setText2(R.id.tv_status, "已退回")
                                 }
                             }
                             "-1" -> {
@@ -267,16 +267,16 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
                                     // A frozen label is shown only for type 4 records that are
                                     // neither dissolved nor regular.
                                     if (model.is_dissolve == "0" && model.is_regular == "0") {
-                                        viewHolder.setTextColor(
+                                        viewHolder.setTextColor2(
                                             R.id.tv_status,
                                             Color.parseColor("#FF5F91FF")
                                         )
-                                        viewHolder.setText(R.id.tv_status, "冻结中 ")
+                                        viewHolder.setText2(R.id.tv_status, "冻结中 ")
                                     } else {
-                                        viewHolder.setVisibility(R.id.tv_status, View.INVISIBLE)
+                                        viewHolder.setVisibility2(R.id.tv_status, View.INVISIBLE)
                                     }
                                 } else {
-                                    viewHolder.setVisibility(R.id.tv_status, View.INVISIBLE)
+                                    viewHolder.setVisibility2(R.id.tv_status, View.INVISIBLE)
                                 }
                             }
                         }
@@ -373,7 +373,7 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
                 finish()
             }
             R.id.iv_tips -> {
-                DialogHelper.instance.show(tipsDialog)
+                DialogHelper.show(tipsDialog)
             }
             R.id.ll_sel -> {
                 // Tapping the header toggles the type panel and flips the arrow to match. Tapping
@@ -403,13 +403,13 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
                 // The type panel is closed before the date picker opens.
                 ll_sel_type.visibility = View.GONE
                 iv_arrow_to.setBackgroundResource(R.drawable.bg_sel_income_arrow_down)
-                pickerView?.x()
+                pickerView?.show()
             }
             R.id.bt_ok->{
-                DialogHelper.instance.dismiss(tipsDialog)
+                DialogHelper.dismiss(tipsDialog)
             }
             R.id.bt_ok_r->{
-                DialogHelper.instance.dismiss(refuseDialog)
+                DialogHelper.dismiss(refuseDialog)
                 // Dismisses the refuse dialog, then opens OcrIdActivity. A successful result
                 // refreshes the summary in onActivityResult.
                 startActivityForResult(Intent(this, OcrIdActivity::class.java), 1001)
@@ -426,7 +426,7 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
         // endDate is moved to 1970-01-01 and passed together with the current time when the picker
         // is built.
         endDate.set(1970, 0, 1)
-        pickerView = b(
+        pickerView = TimePickerBuilder(
             this
         ) { date, _ ->
             selectedDate = date
@@ -435,7 +435,7 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
             loadIncomeDetails(formatYearMonth(selectedDate), changeType)
 
         }
-            .s(R.layout.pickerview_custom_time_two,
+            .setLayoutRes(R.layout.pickerview_custom_time_two,
                 { v ->
 
                     val tvSubmit = v.findViewById<TextView>(R.id.tv_finish)
@@ -445,22 +445,22 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
                     v.findViewById<TextView>(R.id.tv_tips).visibility = View.INVISIBLE
                     tvSubmit.setOnClickListener { //自定义按钮
 
-                        pickerView?.H()
-                        pickerView?.f()
+                        pickerView?.returnData()
+                        pickerView?.dismiss()
                     }
-                    ivCancel.setOnClickListener { pickerView?.f() }
+                    ivCancel.setOnClickListener { pickerView?.dismiss() }
 
                 })
-            .J(booleanArrayOf(true, true, false, false, false, false)).r("年", "月", "", "", "", "")
-            .n(Color.parseColor("#33666666")).k(Gravity.CENTER)
-            .l(startDate)
-            .q(3).t(2.5f)
-            .x(endDate, Calendar.getInstance())
-            .B(Color.parseColor("#FF00184C")).w(0).v(true).f(true).b()
+            .setType(booleanArrayOf(true, true, false, false, false, false)).setLabel("年", "月", "", "", "", "")
+            .setDividerColor(Color.parseColor("#33666666")).setContentTextSize(Gravity.CENTER)
+            .setDate(startDate)
+            .setItemVisibleCount(3).setLineSpacingMultiplier(2.5f)
+            .setRangDate(endDate, Calendar.getInstance())
+            .setTextColorCenter(Color.parseColor("#FF00184C")).setOutSideColor(0).setOutSideCancelable(true).isDialog(true).build()
 
         // The picker's dialog and its content view are pinned full width to the bottom of the
         // screen and use DialogAnimation.
-        val dialog = pickerView?.j()
+        val dialog = pickerView?.getDialog()
         if (dialog != null) {
             val params = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -468,7 +468,7 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
             )
             params.leftMargin = 0
             params.rightMargin = 0
-            pickerView?.k()?.layoutParams = params
+            pickerView?.getDialogContainerLayout()?.layoutParams = params
             val dialogWindow = dialog.window
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.DialogAnimation) //修改动画样式
@@ -489,7 +489,7 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initTipsDialog() {
-        tipsDialog = DialogHelper.instance.createWithParams(
+        tipsDialog = DialogHelper.createWithParams(
             this,
             R.layout.dialog_income_tips,
             R.style.Theme_Dialog_Black,
@@ -500,7 +500,7 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initRefuseDialog() {
-        refuseDialog = DialogHelper.instance.createWithParams(
+        refuseDialog = DialogHelper.createWithParams(
             this,
             R.layout.dialog_income_refuse,
             R.style.Theme_Dialog_Black,
@@ -618,8 +618,8 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h_2.Y2(this).p2(R.color.transparent).G2(status_bar_view)
-            .C2(false).g1(R.color.main_nav_color).P(false).P0()
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarView(status_bar_view)
+            .statusBarDarkFont(false).navigationBarColor(R.color.main_nav_color).navigationBarDarkIcon(false).init()
         // initData runs before initView, so the first summary and detail requests start before the
         // dialogs, picker and refresh listener are set up.
         initData()

@@ -11,7 +11,7 @@ import com.landelia.doulan.util.GlideImageLoader
 import com.landelia.doulan.util.MiscUtils
 import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.activity_my_level.*
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MyLevelActivity : BaseActivity(), View.OnClickListener {
@@ -28,7 +28,7 @@ class MyLevelActivity : BaseActivity(), View.OnClickListener {
      * 如果大于，则等级经验条全部显示
      */
     override fun initData() {
-        scope.launch(i1.e()) {
+        scope.launch(Dispatchers.Main) {
             val response = repository.fetchUserLevel()
             // Only a "200" code fills the screen; any other code shows the server message and
             // leaves the views unchanged.
@@ -92,11 +92,11 @@ class MyLevelActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ImmersionBar.with(this)
-                .p2(R.color.transparent)
-                .C2(false)
-                .P(false)
-                .g1(R.color.color_e8e8e8)
-                .P0()
+                .statusBarColor(R.color.transparent)
+                .statusBarDarkFont(false)
+                .navigationBarDarkIcon(false)
+                .navigationBarColor(R.color.color_e8e8e8)
+                .init()
         initData()
         initView()
         initEvent()

@@ -65,11 +65,11 @@ class MyProfitDayRankRewardDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.with(this).p2(R.color.transparent)
-            .C2(false)
-            .P(false)
-            .g1(R.color.color_e8e8e8)
-            .P0()
+        ImmersionBar.with(this).statusBarColor(R.color.transparent)
+            .statusBarDarkFont(false)
+            .navigationBarDarkIcon(false)
+            .navigationBarColor(R.color.color_e8e8e8)
+            .init()
         // loadData starts from initData before initView runs. Its results are applied later in a
         // coroutine on scope.
         initData()

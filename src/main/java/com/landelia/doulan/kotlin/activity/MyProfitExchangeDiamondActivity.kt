@@ -25,11 +25,11 @@ class MyProfitExchangeDiamondActivity : BaseActivity() {
 
     private val exchangeDialog by lazy {
         MyProfitExchangeDiamondDialog(this).apply {
-            setDiamondExchangeListener(object : MyProfitExchangeDiamondDialog.DiamondExchangeListener {
+            listener = object : MyProfitExchangeDiamondDialog.DiamondExchangeListener {
                 override fun onAmountSelected(amount: Int) {
                     exchangeDiamonds(amount)
                 }
-            })
+            }
         }
     }
 
@@ -64,11 +64,11 @@ class MyProfitExchangeDiamondActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.with(this).p2(R.color.transparent)
-            .C2(false)
-            .P(false)
-            .g1(R.color.color_e8e8e8)
-            .P0()
+        ImmersionBar.with(this).statusBarColor(R.color.transparent)
+            .statusBarDarkFont(false)
+            .navigationBarDarkIcon(false)
+            .navigationBarColor(R.color.color_e8e8e8)
+            .init()
         // initData runs before initView so that profitBalance is set before tv_balance is filled.
         initData()
         initView()

@@ -39,7 +39,7 @@ class MyProfitExchangeDiamondDetailActivity: BaseActivity() {
     }
 
     private fun loadData() {
-        getScope().launch {
+        scope.launch {
             // Failures of the request and of the view updates are ignored
             kotlin.runCatching {
                 walletRepository.fetchExchangeDetail(detailId).let {
@@ -83,7 +83,7 @@ class MyProfitExchangeDiamondDetailActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.Y2(this).p2(R.color.transparent).C2(false).P(false).g1(R.color.color_e8e8e8).P0()
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(false).navigationBarDarkIcon(false).navigationBarColor(R.color.color_e8e8e8).init()
         // Data is loaded before the views are set up, since loading only writes to views found by
         // id.
         initData()

@@ -62,7 +62,7 @@ class MyProfitExchangeDiamondRecordActivity: BaseActivity() {
 
     private fun onConfirmDateClicked(view: View) {
         findViewById<LinearLayout>(R.id.layout_select_date).visibility = View.GONE
-        timePickerView.H()
+        timePickerView.returnData()
         selectedDate?.let {
             findViewById<TextView>(R.id.tv_date).text = formatMonth(it)
             // The query reuses the text just written, so the label and the loaded list always
@@ -96,23 +96,23 @@ class MyProfitExchangeDiamondRecordActivity: BaseActivity() {
         }
             .setType(booleanArrayOf(true, true, false, false, false, false))
             .setLabel("", "月", "日", "", "", "")
-            .n(Color.parseColor("#00000000"))
-            .k(18)
+            .setDividerColor(Color.parseColor("#00000000"))
+            .setContentTextSize(18)
             .setDate(selectedDate)
             .setLineSpacingMultiplier(3.0f)
-            .q(3)
+            .setItemVisibleCount(3)
             .setRangDate(startDate, endDate)
             .setDecorView(findViewById<LinearLayout>(R.id.layout_select_date))
-            .v(false)
+            .setOutSideCancelable(false)
             .build()
         // Picker setup happens in initView, so the picker exists before any click handler can
         // reach timePickerView.
-        timePickerView.u(false)
-        timePickerView.x()
+        timePickerView.setKeyBackCancelable(false)
+        timePickerView.show()
     }
 
     private fun loadRecords(date: String) {
-        getScope().launch {
+        scope.launch {
             // Failures of the request and of the view updates are ignored
             kotlin.runCatching {
                 // The date is the month string; the other arguments are fixed for this screen.
@@ -166,7 +166,7 @@ class MyProfitExchangeDiamondRecordActivity: BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.Y2(this).p2(R.color.transparent).C2(false).P(false).g1(R.color.color_e8e8e8).P0()
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(false).navigationBarDarkIcon(false).navigationBarColor(R.color.color_e8e8e8).init()
         // initView must run before initData, because the first load reads the month text set
         // there; the detail screen uses the opposite order.
         initView()

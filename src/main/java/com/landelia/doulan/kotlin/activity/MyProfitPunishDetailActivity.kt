@@ -42,8 +42,8 @@ class MyProfitPunishDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.Y2(this).p2(R.color.transparent).C2(false).P(false)
-            .g1(R.color.color_e8e8e8).P0()
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(false).navigationBarDarkIcon(false)
+            .navigationBarColor(R.color.color_e8e8e8).init()
         // Views are looked up by id in initView and initEvent, so the layout must already be in
         // place when these run.
         initData()

@@ -29,7 +29,7 @@ class MyProfitSeasonRewardActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.Y2(this).P(true).C2(true).g1(R.color.color_e8e8e8).P0()
+        ImmersionBar.with(this).navigationBarDarkIcon(true).statusBarDarkFont(true).navigationBarColor(R.color.color_e8e8e8).init()
         // The binding must be assigned before initData and initEvent, since both use it. Reading
         // it earlier throws UninitializedPropertyAccessException.
         binding = ActivityMyProfitSeasonRewardBinding.inflate(layoutInflater)

@@ -63,8 +63,8 @@ class MyProfitTaskRewardDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.Y2(this).p2(R.color.transparent).C2(false).P(false)
-            .g1(R.color.color_e8e8e8).P0()
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(false).navigationBarDarkIcon(false)
+            .navigationBarColor(R.color.color_e8e8e8).init()
         // Loading starts in initData before the title bar is positioned. The fields are filled
         // later, when the coroutine gets its response.
         initData()

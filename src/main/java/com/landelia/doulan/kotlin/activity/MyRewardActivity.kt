@@ -11,14 +11,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bigkoo.pickerview.c.b
-import com.bigkoo.pickerview.g.c_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.view.TimePickerView
 import com.landelia.doulan.R
 import com.landelia.doulan.adapter.MyRewardAdapter
 import com.landelia.doulan.bean.DayTaskRewardRecordResponse
 import com.landelia.doulan.kotlin.repository.MyWalletRepository
 import com.landelia.doulan.util.MiscUtils
-import com.gyf.immersionbar.h_2
+import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 import java.text.ParseException
@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -40,7 +40,7 @@ class MyRewardActivity : BaseActivity(), View.OnClickListener {
      */
     var rewardRecords: MutableList<DayTaskRewardRecordResponse.DayTaskRewardRecord> = mutableListOf()
     var page = 1
-    private var timePicker: c_2? = null
+    private var timePicker: TimePickerView? = null
     var lastItemCount: Int = 0
     val repository by lazy { MyWalletRepository(this@MyRewardActivity) }
     override fun setViewId() = R.layout.activity_my_reward
@@ -48,7 +48,7 @@ class MyRewardActivity : BaseActivity(), View.OnClickListener {
     override fun initData() {
         // initData runs from onCreate before initView has attached the adapter, so the adapter
         // call below uses a safe call.
-        scope.launch(i1.e()) {
+        scope.launch(Dispatchers.Main) {
             val res =
                 repository.fetchDayTaskRewardRecords(startDate, page.toString())
 
@@ -76,8 +76,8 @@ class MyRewardActivity : BaseActivity(), View.OnClickListener {
         findViewById<LinearLayout>(R.id.ll_time_layout).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_cancel).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_determine).setOnClickListener(this)
-        findViewById<SmartRefreshLayout>(R.id.sl_refresh).y {
-            findViewById<SmartRefreshLayout>(R.id.sl_refresh).d0(2000)
+        findViewById<SmartRefreshLayout>(R.id.sl_refresh).setOnRefreshListener {
+            findViewById<SmartRefreshLayout>(R.id.sl_refresh).finishRefresh(2000)
             // Reset page, the scroll guard and the list before reloading. Otherwise page 1 would
             // be appended after stale rows, and lastItemCount could block the next load.
             page = 1
@@ -150,7 +150,7 @@ class MyRewardActivity : BaseActivity(), View.OnClickListener {
         // moment the picker is built.
         startDate.set(1900, 0, 1)
         val endDate = Calendar.getInstance()
-        timePicker = b(this, { date, v ->
+        timePicker = TimePickerBuilder(this, { date, v ->
             this@MyRewardActivity.startDate = formatYearMonth(date)
             findViewById<TextView>(R.id.tv_sel_time).text =
                 SimpleDateFormat("yyyy年MM月").format(date)
@@ -161,9 +161,9 @@ class MyRewardActivity : BaseActivity(), View.OnClickListener {
             lastItemCount = 0
             initData()
             findViewById<LinearLayout>(R.id.ll_time_dialog).visibility = View.GONE
-        }).s(
+        }).setLayoutRes(
             R.layout.pickerview_custom_time,
-            { v: View? -> }).J(
+            { v: View? -> }).setType(
             booleanArrayOf(
                 true,
                 true,
@@ -174,19 +174,19 @@ class MyRewardActivity : BaseActivity(), View.OnClickListener {
             )
         )
 
-            .r("", "月", "日", "", "", "")
-            .n(Color.parseColor("#FF666666")).k(17)
-            .l(selectedDate).t(2.5f)
-            .C(Color.parseColor("#FFBBBBBB"))
-            .q(5)
-            .x(startDate, endDate)
-            .B(Color.parseColor("#FF00184C"))
-            .m(findViewById<LinearLayout>(R.id.ll_layout))
-            .w(0).v(false)
-            .b()
+            .setLabel("", "月", "日", "", "", "")
+            .setDividerColor(Color.parseColor("#FF666666")).setContentTextSize(17)
+            .setDate(selectedDate).setLineSpacingMultiplier(2.5f)
+            .setTextColorOut(Color.parseColor("#FFBBBBBB"))
+            .setItemVisibleCount(5)
+            .setRangDate(startDate, endDate)
+            .setTextColorCenter(Color.parseColor("#FF00184C"))
+            .setDecorView(findViewById<LinearLayout>(R.id.ll_layout))
+            .setOutSideColor(0).setOutSideCancelable(false)
+            .build()
 
-        timePicker!!.u(false)
-        timePicker!!.x()
+        timePicker!!.setKeyBackCancelable(false)
+        timePicker!!.show()
     }
 
     override fun onClick(v: View?) {
@@ -194,7 +194,7 @@ class MyRewardActivity : BaseActivity(), View.OnClickListener {
             R.id.left_btn -> finish()
             R.id.tv_cancel -> findViewById<LinearLayout>(R.id.ll_time_dialog).visibility = View.GONE
             R.id.tv_determine -> {
-                timePicker!!.H()
+                timePicker!!.returnData()
                 findViewById<LinearLayout>(R.id.ll_time_dialog).visibility = View.GONE
             }
 
@@ -205,8 +205,8 @@ class MyRewardActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h_2.Y2(this).p2(R.color.transparent).C2(false).P(false)
-            .g1(R.color.color_e8e8e8).P0()
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(false).navigationBarDarkIcon(false)
+            .navigationBarColor(R.color.color_e8e8e8).init()
         // startDate is lateinit and read by initData, so it must be set to the current year-month
         // first. Its format is "yyyy-MM".
         startDate = formatYearMonth(Date())

@@ -110,7 +110,7 @@ class MyWalletActivity : BaseActivity(){
                     // with the right type.
                     invitationAndFamilyProfitFragment?.updateType("1")
                     replaceFragment(invitationAndFamilyProfitFragment!!)
-                    invitationAndFamilyProfitFragment?.setWalletInfo(data)
+                    invitationAndFamilyProfitFragment?.updateWalletInfo(data)
                     findViewById<TextView>(R.id.tv_txt1).text = "提现"
                     findViewById<TextView>(R.id.tv_txt).text = "邀请剩余收益 (元)"
                     findViewById<TextView>(R.id.tv_title).text = "邀请收益"
@@ -120,7 +120,7 @@ class MyWalletActivity : BaseActivity(){
                     invitationAndFamilyProfitFragment = invitationAndFamilyProfitFragment ?: InvitationAndFamilyProfitFragment()
                     invitationAndFamilyProfitFragment?.updateType("2")
                     replaceFragment(invitationAndFamilyProfitFragment!!)
-                    invitationAndFamilyProfitFragment?.setWalletInfo(data)
+                    invitationAndFamilyProfitFragment?.updateWalletInfo(data)
                     findViewById<TextView>(R.id.tv_txt1).text = "提现"
                     findViewById<TextView>(R.id.tv_txt).text = "家族剩余收益 (元)"
                     findViewById<TextView>(R.id.tv_title).text = "家族收益"
@@ -175,7 +175,7 @@ class MyWalletActivity : BaseActivity(){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.Y2(this).p2(R.color.transparent).C2(false).P(false).g1(R.color.color_e8e8e8).P0()
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(false).navigationBarDarkIcon(false).navigationBarColor(R.color.color_e8e8e8).init()
         // Order matters: initView creates walletFragment before initData's coroutine and initEvent
         // use it.
         initView()

@@ -48,7 +48,7 @@ class NewAnchorCenterActivity : BaseActivity(),View.OnClickListener {
      * 根据type加载数据
      */
     fun loadDataByType(type : String){
-        getScope().launch(context = Dispatchers.Main) {
+        scope.launch(context = Dispatchers.Main) {
            val response = repository.fetchLiveCenterById(type,"0")
             //  处理网络响应
             if (response.code == "200") {
@@ -69,7 +69,7 @@ class NewAnchorCenterActivity : BaseActivity(),View.OnClickListener {
         pageData.add(LiveCenterResponse().Data())
         // Any exception is swallowed, so a failed request leaves the header showing the cached
         // user values set in initView.
-        getScope().launch(context = Dispatchers.Main) {
+        scope.launch(context = Dispatchers.Main) {
             try {
                 val response = repository.fetchLiveCenterUserInfo()
                 // 处理网络响应
@@ -146,7 +146,7 @@ class NewAnchorCenterActivity : BaseActivity(),View.OnClickListener {
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = RecyclerView.HORIZONTAL //设置 recyclerview 布局方式为横向布局
         rv_tab.layoutManager = linearLayoutManager
-        val tabAdapter = TabAdapter(titles, object : TabAdapter.OnTabClickListener {
+        val tabAdapter = TabAdapter(titles, object : TabAdapter.ItemClickListener {
             override fun onClick(i: Int) {
                 titles.forEach {
                     it.sel = false
@@ -180,7 +180,7 @@ class NewAnchorCenterActivity : BaseActivity(),View.OnClickListener {
             R.id.tv_start_live -> {
                 val intent = Intent(this, FullScreenPushActivity::class.java)
                 intent.putExtra("type", 0)
-                FullScreenPushActivity.ma(this, intent)
+                FullScreenPushActivity.start(this, intent)
             }
 
             R.id.iv_arrow -> startActivity(Intent(this,NewAnchorCenterDetailActivity::class.java))
@@ -230,11 +230,11 @@ class NewAnchorCenterActivity : BaseActivity(),View.OnClickListener {
         // The status bar is made transparent, so initView pushes the title bar down by the
         // status-bar height.
         ImmersionBar.with(this)
-            .p2(R.color.transparent)
-            .C2(false)
-            .P(false)
-            .g1(R.color.color_e8e8e8)
-            .P0()
+            .statusBarColor(R.color.transparent)
+            .statusBarDarkFont(false)
+            .navigationBarDarkIcon(false)
+            .navigationBarColor(R.color.color_e8e8e8)
+            .init()
 
         // initData runs before initView, but its network callbacks resume on Main later, after the
         // views and the adapter have been set up.

@@ -29,9 +29,9 @@ class NoFeedBackActivity : BaseActivity(), View.OnClickListener {
         // this onCreate.
         super.onCreate(savedInstanceState)
         //状态栏
-        ImmersionBar.with(this).P(true).p2(R.color.status_bar_color)
-                .g1(R.color.main_nav_color)
-                .C2(true).P0()
+        ImmersionBar.with(this).navigationBarDarkIcon(true).statusBarColor(R.color.status_bar_color)
+                .navigationBarColor(R.color.main_nav_color)
+                .statusBarDarkFont(true).init()
         initView()
         initEvent()
     }

@@ -96,7 +96,7 @@ class OcrIdActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun initFailDialog() {
-        ocrFailDialog = DialogHelper.instance.createWithParams(this, R.layout.dialog_ocr_fail, R.style.Theme_Dialog_Black, Gravity.CENTER)
+        ocrFailDialog = DialogHelper.createWithParams(this, R.layout.dialog_ocr_fail, R.style.Theme_Dialog_Black, Gravity.CENTER)
         ocrFailDialog.findViewById<TextView>(R.id.tv_again).setOnClickListener(this)
         ocrFailDialog.findViewById<TextView>(R.id.tv_send_person).setOnClickListener(this)
         dialogTitleView = ocrFailDialog.findViewById(R.id.tv_dig_title)
@@ -143,8 +143,8 @@ class OcrIdActivity : BaseActivity(), View.OnClickListener {
     private fun uploadIdCardInfo(realName: String, idCard: String, sex: String, birthDay: String, address: String,
                                  signDate: String, nation: String, image_zm: String, image_fm: String, image_sc: String) {
         scope.launch(Dispatchers.Main) {
-            val responseResultChange = ocrRepository.submitIdCardOcr(realName = realName, idCard = idCard, sex = sex, birthDay = birthDay,
-                address = address, signDate = signDate, nation = nation, image = image_zm, image1 = image_fm, image2 = image_sc)
+            val responseResultChange = ocrRepository.submitIdCardOcr(realName, idCard, sex, birthDay,
+                address, signDate, nation, image_zm, image_fm, image_sc)
             // The progress shown by the submit or retry click is closed here, before the result is
             // checked, so no branch leaves it open.
             dismissProgressAll()
@@ -156,7 +156,7 @@ class OcrIdActivity : BaseActivity(), View.OnClickListener {
                 dialogTitleView.text = responseResultChange.api_msg
                 // Kept for the "send to person" button in the dialog shown next.
                 recordId = responseResultChange.data.id
-                DialogHelper.instance.show(ocrFailDialog)
+                DialogHelper.show(ocrFailDialog)
             } else {
                 ToastManager.getInstance(application).showLongToast(responseResultChange.api_msg)
             }
@@ -360,7 +360,7 @@ class OcrIdActivity : BaseActivity(), View.OnClickListener {
         when (v?.id) {
             // Retry from the failure dialog sends the same fields again as the submit button does.
             R.id.tv_again -> {
-                DialogHelper.instance.dismiss(ocrFailDialog)
+                DialogHelper.dismiss(ocrFailDialog)
 
                 showProgress("上传中...")
 
@@ -397,7 +397,7 @@ class OcrIdActivity : BaseActivity(), View.OnClickListener {
             // Skips automatic verification and asks for a manual check of the record saved from
             // the "1000" reply.
             R.id.tv_send_person -> {
-                DialogHelper.instance.dismiss(ocrFailDialog)
+                DialogHelper.dismiss(ocrFailDialog)
                 submitVerify(recordId)
             }
 

@@ -61,18 +61,18 @@ class OfficialMsgActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).P(false)
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).z(AnimHeader(this))
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).p0(1f)//拉动高度
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).y {//下拉刷新
-            findViewById<SmartRefreshLayout>(R.id.refresh_layout).d0(2000)
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setRefreshHeader(AnimHeader(this))
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setDragRate(1f)//拉动高度
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshListener {//下拉刷新
+            findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh(2000)
             // Resetting to page 1 makes the response handler clear the old rows instead of
             // appending to them.
             page = 1
             loadOfficeMsgDetail()
         }
 
-        adapter = CommonAdapter<OfficeResponse.ListDao.Item>(items, object : CommonAdapter.ItemDelegate<OfficeResponse.ListDao.Item> {
+        adapter = CommonAdapter<OfficeResponse.ListDao.Item>(items, object : CommonAdapter.ViewBinder<OfficeResponse.ListDao.Item> {
             override fun getLayoutRes(type: Int): Int {
                 return R.layout.item_official_msg
             }
@@ -103,8 +103,8 @@ class OfficialMsgActivity : BaseActivity(), View.OnClickListener {
         scope.launch(Dispatchers.Main) {
             // The page number and page size are sent as strings.
             val response = msgRepository.fetchOfficeMessages(page.toString(), pageLimit.toString(), type)
-            if (findViewById<SmartRefreshLayout>(R.id.refresh_layout).b0()) {//停止刷新动画
-                findViewById<SmartRefreshLayout>(R.id.refresh_layout).r()
+            if (findViewById<SmartRefreshLayout>(R.id.refresh_layout).isRefreshing()) {//停止刷新动画
+                findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
             }
             if (TextUtils.equals(response.code, "200")) {
                 // Page 1 replaces the list, and any later page appends to it.

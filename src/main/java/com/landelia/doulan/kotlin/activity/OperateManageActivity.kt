@@ -71,10 +71,10 @@ class OperateManageActivity : BaseActivity() {
         // The adapter holds this same list instance, so later clear, addAll and remove calls only
         // need a notify to show.
         rv_list.adapter = OperateManageAdapter(operateList,object :OperateManageAdapter.OnDeleteListener{
-            override fun onClick(item: OperateResponse.Operate) {
+            override fun onDelete(item: OperateResponse.Operate) {
                 DelOperateDialog(this@OperateManageActivity,object :DelOperateDialog.ConfirmListener{
                     @SuppressLint("SetTextI18n")
-                    override fun determine() {
+                    override fun onConfirm() {
                         scope.launch(Dispatchers.Main){
                             try {
                                 val result = repository.checkBlackStatus(item.userid)
@@ -101,7 +101,7 @@ class OperateManageActivity : BaseActivity() {
                 }).show()
             }
         })
-        rv_list.layoutManager = linearVertical
+        rv_list.layoutManager = getLinearVertical()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

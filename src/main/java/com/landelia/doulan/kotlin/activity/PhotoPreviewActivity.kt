@@ -9,7 +9,7 @@ import com.landelia.doulan.util.GlideImageLoader
 import com.landelia.doulan.util.MiscUtils
 import com.landelia.doulan.widget.activity.multipick.Image
 import com.github.chrisbanes.photoview.PhotoView
-import com.gyf.immersionbar.h_2
+import com.gyf.immersionbar.ImmersionBar
 import kotlinx.android.synthetic.main.activity_photo_preview.*
 
 class PhotoPreviewActivity : BaseActivity(),
@@ -28,7 +28,7 @@ class PhotoPreviewActivity : BaseActivity(),
             R.id.cl_switch -> {
                 // With 6 or more photos already chosen, the toggle is ignored unless this photo
                 // was selected when the screen opened.
-                if (SelectPhotoFragment.n.size >= 6 && !selected) return
+                if (SelectPhotoFragment.selectedImages.size >= 6 && !selected) return
                 if (image.selected) {
                     iv_switch.setBackgroundResource(R.drawable.ic_un_choose)
                     image.selected = false
@@ -48,11 +48,11 @@ class PhotoPreviewActivity : BaseActivity(),
             // removing the image from its list.
             R.id.tv_ok -> {
                 if(image.selected){
-                    SelectPhotoFragment.R(image,true)
-                    SelectPhotoFragment.n.add(image)
+                    SelectPhotoFragment.updateSelected(image,true)
+                    SelectPhotoFragment.selectedImages.add(image)
                 }else{
-                    SelectPhotoFragment.R(image,false)
-                    SelectPhotoFragment.n.remove(image)
+                    SelectPhotoFragment.updateSelected(image,false)
+                    SelectPhotoFragment.selectedImages.remove(image)
                     // RESULT_OK is set only on deselection here; a confirmed selection finishes
                     // without a result.
                     setResult(RESULT_OK)
@@ -85,10 +85,10 @@ class PhotoPreviewActivity : BaseActivity(),
         cl_switch.setOnClickListener(this)
         photo_view.setOnClickListener(this)
         tv_ok.setOnClickListener(this)
-        if(SelectPhotoFragment.n != null){
+        if(SelectPhotoFragment.selectedImages != null){
              // At 6 chosen, confirming an unselected photo is disabled and the button greyed,
              // matching the toggle limit.
-             if(SelectPhotoFragment.n!!.size >= 6){
+             if(SelectPhotoFragment.selectedImages!!.size >= 6){
                 if(!image.selected){
                     tv_ok.isClickable = false
                     tv_ok.setBackgroundResource(R.drawable.bg_gray_8_all_b)
@@ -118,13 +118,13 @@ class PhotoPreviewActivity : BaseActivity(),
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        h_2.Y2(this)
-            .C2(false)
-            .p2(R.color.transparent)
-            .G2(status_bar_view)
-            .g1(R.color.color_login_sdk_txt)
-            .P(false)
-            .P0()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(false)
+            .statusBarColor(R.color.transparent)
+            .statusBarView(status_bar_view)
+            .navigationBarColor(R.color.color_login_sdk_txt)
+            .navigationBarDarkIcon(false)
+            .init()
         val params = cl_title.layoutParams as ConstraintLayout.LayoutParams
         // The title bar is pushed down by the status bar height because the bar is made
         // transparent above it.

@@ -30,7 +30,7 @@ class PlatformDirectSignActivity : BaseActivity(), View.OnClickListener {
 
 
     private fun initDialog() {
-        dialog = DialogHelper.instance.createWithParams(
+        dialog = DialogHelper.createWithParams(
             this,
             R.layout.dialog_decline_platform_invitation,
             R.style.Theme_Dialog_Black,
@@ -155,13 +155,13 @@ class PlatformDirectSignActivity : BaseActivity(), View.OnClickListener {
             // Dismiss before sending the request so the dialog cannot be confirmed twice while the
             // call runs.
             R.id.tv_change -> {
-                DialogHelper.instance.dismiss(dialog)
+                DialogHelper.dismiss(dialog)
                 refuseProfit(profitId)
             }
-            R.id.tv_change_cancel -> DialogHelper.instance.dismiss(dialog)
+            R.id.tv_change_cancel -> DialogHelper.dismiss(dialog)
             // Refusing goes through the confirmation dialog first; only its confirm button reaches
             // refuseProfit.
-            R.id.tv_refuse -> DialogHelper.instance.show(dialog)
+            R.id.tv_refuse -> DialogHelper.show(dialog)
         }
     }
 

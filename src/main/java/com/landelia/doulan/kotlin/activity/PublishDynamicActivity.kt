@@ -60,7 +60,7 @@ import com.luck.picture.lib.tools.PictureFileUtils
 import com.luck.picture.lib.tools.ScreenUtils
 import com.luck.picture.lib.tools.ToastUtils
 import com.tbruyelle.rxpermissions3.RxPermissions
-import dev.internal.log.HttpLogger
+import lib.log.http.HttpLogger
 import java.io.File
 import java.io.FileNotFoundException
 import java.util.Collections
@@ -416,7 +416,7 @@ class PublishDynamicActivity : BaseActivity(), View.OnClickListener {
                 requestLocationPermission()
             }
             R.id.tv_finish -> {//取消发布
-                DialogHelper.instance.show(dialog_cancel_upload)
+                DialogHelper.show(dialog_cancel_upload)
             }
             R.id.tv_publish -> {//发布
 
@@ -432,25 +432,25 @@ class PublishDynamicActivity : BaseActivity(), View.OnClickListener {
                 PictureSelector.create(this).themeStyle(R.style.picture_default_style).externalPictureVideo(if (TextUtils.isEmpty(videoLocalMedia?.androidQToPath)) videoLocalMedia?.path else videoLocalMedia?.androidQToPath)
             }
             R.id.tv_confirm -> {
-                DialogHelper.instance.dismiss(dialog_cancel_upload)
+                DialogHelper.dismiss(dialog_cancel_upload)
                 setResult(Activity.RESULT_OK)
                 finish()
             }
             R.id.tv_again -> {
-                DialogHelper.instance.dismiss(dialog_cancel_upload)
+                DialogHelper.dismiss(dialog_cancel_upload)
             }
             R.id.tv_setting -> {
-                DialogHelper.instance.dismiss(dialog_choose_address)
+                DialogHelper.dismiss(dialog_choose_address)
                 startActivity(Intent(this, SearchAddressActivity::class.java))
             }
             R.id.tv_cancel -> {
-                DialogHelper.instance.dismiss(dialog_choose_address)
+                DialogHelper.dismiss(dialog_choose_address)
             }
         }
     }
 
     private fun initChooseAddressDialog() {
-        dialog_choose_address = DialogHelper.instance.createWithParams(this, R.layout.dialog_choose_address, R.style.Theme_Dialog_Black, Gravity.CENTER)
+        dialog_choose_address = DialogHelper.createWithParams(this, R.layout.dialog_choose_address, R.style.Theme_Dialog_Black, Gravity.CENTER)
         tv_cancel = dialog_choose_address.findViewById(R.id.tv_cancel)
         tv_setting = dialog_choose_address.findViewById(R.id.tv_setting)
         tv_cancel.setOnClickListener(this)
@@ -458,7 +458,7 @@ class PublishDynamicActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun initCancelUploadDialog() {
-        dialog_cancel_upload = DialogHelper.instance.createWithParams(this, R.layout.dialog_cancel_upload, R.style.Theme_Dialog_Black, Gravity.CENTER)
+        dialog_cancel_upload = DialogHelper.createWithParams(this, R.layout.dialog_cancel_upload, R.style.Theme_Dialog_Black, Gravity.CENTER)
         tv_confirm = dialog_cancel_upload.findViewById(R.id.tv_confirm)
         tv_again = dialog_cancel_upload.findViewById(R.id.tv_again)
         tv_confirm.setOnClickListener(this)
@@ -503,7 +503,7 @@ class PublishDynamicActivity : BaseActivity(), View.OnClickListener {
      * with RESULT_OK.
      */
     override fun onBackPressed() {
-        DialogHelper.instance.show(dialog_cancel_upload)
+        DialogHelper.show(dialog_cancel_upload)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -705,11 +705,11 @@ class PublishDynamicActivity : BaseActivity(), View.OnClickListener {
         val size = selectedPaths!!.size
         for (index in 0 until size) {
             Luban
-                .n(this)
-                .p(selectedPaths!![index])
-                .s(1024)
-                .t(object : OnCompressListener {
-                    override fun a(file: File?) {
+                .with(this)
+                .load(selectedPaths!![index])
+                .ignoreBy(1024)
+                .setCompressListener(object : OnCompressListener {
+                    override fun onSuccess(file: File?) {
                         try {
                             count++
                             selectedPaths!![index] = file!!.path
@@ -731,7 +731,7 @@ class PublishDynamicActivity : BaseActivity(), View.OnClickListener {
 
                     }
 
-                }).m()
+                }).launch()
         }
 
     }
@@ -778,14 +778,14 @@ class PublishDynamicActivity : BaseActivity(), View.OnClickListener {
         if (rxPermissions == null) {
             rxPermissions = RxPermissions(this)
         }
-        val request = rxPermissions!!.q(Manifest.permission.ACCESS_COARSE_LOCATION,
+        val request = rxPermissions!!.request(Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
         request.subscribe { granted: Boolean -> if (granted) { //已获得定位权限
                 ToastManager.getInstance(application).showLongToast("定位中，请稍后")
-                LocationManager2.startLocation()//启动定位
+                LocationManager2.getInstance(this).startLocation()//启动定位
             } else {
-                DialogHelper.instance.show(dialog_choose_address)//提示用户授权
+                DialogHelper.show(dialog_choose_address)//提示用户授权
             }
         }
     }
@@ -872,7 +872,7 @@ class PublishDynamicActivity : BaseActivity(), View.OnClickListener {
             bitmap = extractVideoFrame(videoLocalMedia!!.realPath)
             bitmapData?.bitmap = bitmap
         }
-        EventBus.getDefault().q(bitmapData)
+        EventBus.getDefault().post(bitmapData)
         // Each attempt writes a fresh uniquely named jpg under the temp dir. uploadVideo reads
         // this field, so it must be set before that call.
         outputPath = StoragePaths.tempDir + AppUtil.uniqueFileName() + ".jpg"

@@ -175,12 +175,12 @@ class RankActivity : BaseActivity(), View.OnClickListener {
         // ImmersionBar is configured only after super.onCreate, and initView and initEvent run
         // after it, so the views and the tabs exist before any listener can fire.
         ImmersionBar.with(this)
-            .p2(R.color.transparent)
-            .C2(false)
-            .G2(status_bar_view)
-            .g1(R.color.main_nav_color)
-            .P(false)
-            .P0()
+            .statusBarColor(R.color.transparent)
+            .statusBarDarkFont(false)
+            .statusBarView(status_bar_view)
+            .navigationBarColor(R.color.main_nav_color)
+            .navigationBarDarkIcon(false)
+            .init()
         initView()
         initEvent()
     }

@@ -23,7 +23,7 @@ import com.landelia.doulan.location.LocationManager2
 import com.landelia.doulan.module.dynamic.activity.publish.AddressData
 import com.landelia.doulan.search.address.SearchAddress
 import com.gyf.immersionbar.ImmersionBar
-import d.i.a.j_2
+import com.orhanobut.logger.Logger
 import kotlinx.android.synthetic.main.activity_search_address.*
 
 class SearchAddressActivity : BaseActivity(), View.OnClickListener, PoiSearch.OnPoiSearchListener {
@@ -101,7 +101,7 @@ class SearchAddressActivity : BaseActivity(), View.OnClickListener, PoiSearch.On
     override fun onPoiSearched(poiResult: PoiResult?, code: Int) {
         // Any other code only logs, leaving the current list and selection on screen unchanged.
         if (code == 1000) {
-            j_2.e("POI获取数据成功")
+            Logger.e("POI获取数据成功")
             // Each successful result replaces the list rather than appending, so rows from an
             // earlier query never mix with new ones.
             items.clear()
@@ -120,7 +120,7 @@ class SearchAddressActivity : BaseActivity(), View.OnClickListener, PoiSearch.On
             }
             adapter.notifyDataSetChanged()
         } else {
-            j_2.e("POI获取数据失败" + code)
+            Logger.e("POI获取数据失败" + code)
         }
     }
 
@@ -145,7 +145,7 @@ class SearchAddressActivity : BaseActivity(), View.OnClickListener, PoiSearch.On
                 // Blank or whitespace-only text starts no search, so clearing the field keeps the
                 // last results visible.
                 if (!TextUtils.isEmpty(searchName.trim())) {
-                    j_2.e(LocationManager2.lastResult.cityName)
+                    Logger.e(LocationManager2.lastResult.cityName)
 
                     // The city name is put in front of the typed text as well as passed as the
                     // search city, and cityLimit keeps results inside that city.
@@ -296,12 +296,12 @@ class SearchAddressActivity : BaseActivity(), View.OnClickListener, PoiSearch.On
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ImmersionBar.Y2(this)
-            .C2(true)
-            .p2(R.color.color_f1f1f1)
-            .g1(R.color.main_nav_color)
-            .P(true)
-            .P0()
+        ImmersionBar.with(this)
+            .statusBarDarkFont(true)
+            .statusBarColor(R.color.color_f1f1f1)
+            .navigationBarColor(R.color.main_nav_color)
+            .navigationBarDarkIcon(true)
+            .init()
         // initData must run before initEvent, because the listeners assign to query and poiSearch,
         // which initData creates.
         initData()

@@ -39,7 +39,7 @@ class SendSpeakLevelActivity : BaseActivity(), SpeechLevelCallback {
         findViewById<ImageView>(R.id.back_btn).setOnClickListener { finish() }
 
         // Does nothing until the level list has loaded and the picker has been built.
-        findViewById<TextView>(R.id.tv_determine).setOnClickListener { pickerView?.E() }
+        findViewById<TextView>(R.id.tv_determine).setOnClickListener { pickerView?.returnData() }
     }
 
     var levelList :MutableList<OptionLevelItem> = ArrayList<OptionLevelItem>()
@@ -48,7 +48,7 @@ class SendSpeakLevelActivity : BaseActivity(), SpeechLevelCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.Y2(this).p2(R.color.transparent).C2(false).P(false).g1(R.color.color_e8e8e8).P0()
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(false).navigationBarDarkIcon(false).navigationBarColor(R.color.color_e8e8e8).init()
         initData()
         initView()
         initEvent()
@@ -65,25 +65,25 @@ class SendSpeakLevelActivity : BaseActivity(), SpeechLevelCallback {
                 presenter?.setRoomSpeakLevel(levelValues[options1].toString())
             }catch (e: Exception){}
         }.setLayoutRes(R.layout.pickerview_level_option) {  }
-                .n(Color.parseColor("#00000000"))
-                .s(2.5f).p(5).k(Gravity.CENTER).D(Color.parseColor("#FFBBBBBB"))
-                .C(Color.parseColor("#FF00184C"))
-                .m(findViewById<RelativeLayout>(R.id.layoutLL))
-                .z(15)
-                .u(false)
-                .h(Color.parseColor("#00ffffff"))
-                .v(Color.parseColor("#00ffffff"))
-                .b()
+                .setDividerColor(Color.parseColor("#00000000"))
+                .setLineSpacingMultiplier(2.5f).setItemVisibleCount(5).setContentTextSize(Gravity.CENTER).setTextColorOut(Color.parseColor("#FFBBBBBB"))
+                .setTextColorCenter(Color.parseColor("#FF00184C"))
+                .setDecorView(findViewById<RelativeLayout>(R.id.layoutLL))
+                .setSubCalSize(15)
+                .setOutSideCancelable(false)
+                .setBgColor(Color.parseColor("#00ffffff"))
+                .setOutSideColor(Color.parseColor("#00ffffff"))
+                .build()
 
        pickerView?.let {
            it.setPicker(levelList)
            // Preselects the second row only when there are more than two rows; onSpeechLevelList
            // then moves the selection to the user's current level anyway.
            if (levelList.size > 2){
-               it.J(1)
+               it.setSelectOptions(1)
            }
-           it.u(false)
-           it.x()
+           it.setKeyBackCancelable(false)
+           it.show()
        }
     }
 
@@ -107,7 +107,7 @@ class SendSpeakLevelActivity : BaseActivity(), SpeechLevelCallback {
                       }
                       // The match is by string, so a level of 3 matches only "3"; with no match
                       // the focus stays on row 0.
-                      if (speekLevelListResponse.data.get(i).toString() == NewAnchorCenterActivity.getUserInfo()?.min_fayan_level){
+                      if (speekLevelListResponse.data.get(i).toString() == NewAnchorCenterActivity.anchorCenterInfo?.min_fayan_level){
                           focus = i
                       }
                       levelList.add(item)
@@ -116,7 +116,7 @@ class SendSpeakLevelActivity : BaseActivity(), SpeechLevelCallback {
                // The picker is built only after the rows exist, because setPicker copies levelList
                // at build time and an earlier build would show an empty wheel.
                initPicker()
-              pickerView?.J(focus)
+              pickerView?.setSelectOptions(focus)
           }
       }catch (e: Exception){}
     }

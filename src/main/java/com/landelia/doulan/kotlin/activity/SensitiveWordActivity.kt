@@ -77,7 +77,7 @@ class SensitiveWordActivity : BaseActivity(), SensitiveWordsLoadCallback, View.O
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.Y2(this).p2(R.color.transparent).C2(false).P(false).g1(R.color.color_e8e8e8).P0()
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(false).navigationBarDarkIcon(false).navigationBarColor(R.color.color_e8e8e8).init()
         initData()
         initView()
         initEvent()
@@ -98,7 +98,7 @@ class SensitiveWordActivity : BaseActivity(), SensitiveWordsLoadCallback, View.O
           // message still shows.
           words.removeAt(selectedIndex)
           sensitiveWordList.removeAt(selectedIndex)
-          findViewById<TagFlowLayout>(R.id.flowTL).adapter.e()
+          findViewById<TagFlowLayout>(R.id.flowTL).adapter.notifyDataChanged()
       }catch (e: Exception){
 
       }
@@ -118,7 +118,7 @@ class SensitiveWordActivity : BaseActivity(), SensitiveWordsLoadCallback, View.O
               var sword = response.data[i].sensitive_words
               words.add(sword)
           }
-          findViewById<TagFlowLayout>(R.id.flowTL).adapter.e()
+          findViewById<TagFlowLayout>(R.id.flowTL).adapter.notifyDataChanged()
       }catch (e: Exception){
       }
     }

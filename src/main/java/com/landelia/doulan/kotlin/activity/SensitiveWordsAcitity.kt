@@ -146,11 +146,11 @@ class SensitiveWordsAcitity : BaseActivity(), View.OnClickListener, ViewTreeObse
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ImmersionBar.Y2(this).P(true)
-                .p2(R.color.transparent)
-                .C2(false)
-                .g1(R.color.main_nav_color)
-                .P0()
+        ImmersionBar.with(this).navigationBarDarkIcon(true)
+                .statusBarColor(R.color.transparent)
+                .statusBarDarkFont(false)
+                .navigationBarColor(R.color.main_nav_color)
+                .init()
 
         initData()
         initView()

@@ -23,7 +23,7 @@ class ShareChangeActivity : BaseActivity(), View.OnClickListener {
 
     private fun loadPlatformDetail(profitId: String) {
         scope.launch(Dispatchers.Main) {
-            val resp = repository.getPlatform(profitId)
+            val resp = repository.fetchPlatformDetail(profitId)
             if (resp.code == "200") {
                 // Views are filled only on code "200"; any other response leaves them unchanged
                 // with no message.

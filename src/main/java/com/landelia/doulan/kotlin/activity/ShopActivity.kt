@@ -14,11 +14,11 @@ import com.landelia.doulan.kotlin.repository.CarRepository
 import com.landelia.doulan.newpro.module.tab_four.shop.fragment.zuojia.pojo.ZuoJiaEvent
 import com.landelia.doulan.newpro.module.tab_four.shop.fragment.zuojia.pojo.ZuoJiaItem
 import com.landelia.doulan.util.MiscUtils
-import com.gyf.immersionbar.h_2
+import com.gyf.immersionbar.ImmersionBar
 import com.zhpan.bannerview.BannerViewPager
 
 import kotlinx.android.synthetic.main.activity_shop.*
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.Subscribe
@@ -41,7 +41,7 @@ class ShopActivity : BaseActivity(),View.OnClickListener {
         // or give tap is dropped rather than queued.
         if (committing) return
         committing= true
-        scope.launch(i1.e()) {
+        scope.launch(Dispatchers.Main) {
             val result = carRepository.buyCar(item.id)
             if (result.code.equals("200")) {
                 show("购买成功")
@@ -58,7 +58,7 @@ class ShopActivity : BaseActivity(),View.OnClickListener {
     private fun commitGive(item: ZuoJiaItem, toUserNumber: String){
         if (committing) return
         committing= true
-        scope.launch(i1.e()) {
+        scope.launch(Dispatchers.Main) {
             val result = carRepository.transferCar(item.id,toUserNumber)
             if (result.code.equals("200")) {
                 MiscUtils.showErrorToast(this@ShopActivity, "赠送成功")
@@ -73,18 +73,18 @@ class ShopActivity : BaseActivity(),View.OnClickListener {
     }
 
     private fun loadCars(){
-        scope.launch(i1.e()) {
+        scope.launch(Dispatchers.Main) {
             val result = carRepository.loadZuoJiaList()
             if (result.code.equals("200")){
                 // On a non-200 code the banner keeps whatever list it had, which is empty on first
                 // load.
-                mViewPager.D(result.data.horses)
+                mViewPager.refreshData(result.data.horses)
             }
         }
     }
 
     private fun loadMyCar(){
-        scope.launch(i1.e()) {
+        scope.launch(Dispatchers.Main) {
             val result = carRepository.loadMyZuoJia()
             if (result.code.equals("200")){
                 // Falls back to "暂无" when data or giftname is null, so the label never shows
@@ -96,7 +96,7 @@ class ShopActivity : BaseActivity(),View.OnClickListener {
 
     private fun setupViewPager(){
         val tmpViewPager = findViewById<BannerViewPager<ZuoJiaItem>>(R.id.banner)
-        tmpViewPager.L(CarAdapter(this, object :ZuoJiaCallback{
+        tmpViewPager.setAdapter(CarAdapter(this, object :ZuoJiaCallback{
             override fun onZuoJiaBuy(item: ZuoJiaItem) {
                 // The callback named onZuoJiaBuy opens the give dialog, not the buy dialog;
                 // purchase goes through onZuoJiaDetail below.
@@ -108,7 +108,7 @@ class ShopActivity : BaseActivity(),View.OnClickListener {
                 dialog.show()
             }
 
-            override fun preview(item: ZuoJiaItem) {
+            override fun onZuoJiaRent(item: ZuoJiaItem) {
                 ui { play_view.onGetGift(item.id,true) }
             }
 
@@ -122,8 +122,8 @@ class ShopActivity : BaseActivity(),View.OnClickListener {
                 dialog.show()
             }
         }))
-        tmpViewPager.d0(lifecycle)
-        tmpViewPager.i()
+        tmpViewPager.setLifecycleRegistry(lifecycle)
+        tmpViewPager.create()
     }
 
     override fun initData() {
@@ -148,11 +148,11 @@ class ShopActivity : BaseActivity(),View.OnClickListener {
         // Must run before initData, because loadCars writes to mViewPager and a lateinit read
         // before this assignment throws.
         mViewPager = findViewById(R.id.banner)
-        mViewPager.N(false)
-            .m0(MiscUtils.dpToPx(this, 15f))
-            .i0(MiscUtils.dpToPx(this, 10f))
-            .b0(8)
-            .k0(8, 0.95f)
+        mViewPager.setCanLoop(false)
+            .setRevealWidth(MiscUtils.dpToPx(this, 15f))
+            .setPageMargin(MiscUtils.dpToPx(this, 10f))
+            .setIndicatorVisibility(8)
+            .setPageStyle(8, 0.95f)
     }
 
     override fun onClick(v: View?) {
@@ -169,8 +169,8 @@ class ShopActivity : BaseActivity(),View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //沉浸式状态栏
-        h_2.Y2(this).p2(R.color.transparent).C2(false).P(false)
-            .g1(R.color.main_nav_color).P0()
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(false).navigationBarDarkIcon(false)
+            .navigationBarColor(R.color.main_nav_color).init()
         // Order matters: views are configured, then the banner adapter is set and data requested,
         // then click listeners attached.
         initView()

@@ -37,8 +37,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.tbruyelle.rxpermissions3.RxPermissions
 import com.tencent.mm.opensdk.utils.Log
-import thirdparty.wechat.login.api.WxLoginApi
-import thirdparty.logger.core.HttpLogger
+import thirdparty.social.login.api.WxLoginApi
+import lib.log.http.HttpLogger
 import lib.okhttp.simple.CallMessage
 import lib.okhttp.simple.HttpListener
 import org.greenrobot.eventbus.EventBus
@@ -66,7 +66,7 @@ class StartActivity : BaseActivity() {
             // The main screen is started once hidden ("isVisible" false) and, after 2000 ms,
             // started again visible while this screen finishes, so it can set itself up behind the
             // launch screen before being shown.
-            timerThread = CountdownTimer(2000, object : CountdownTimer.OnTimerListener {
+            timerThread = CountdownTimer(2000, object : CountdownTimer.OnTimerListener() {
                 override fun onTimer() {
                     // Stopping the timer first keeps the visible launch and finish to a single
                     // run; the work is then moved to the UI thread, since the timer calls back off
@@ -148,7 +148,7 @@ class StartActivity : BaseActivity() {
         }
         // doNextActivity runs whether or not the permissions were granted; a grant only adds the
         // location status post.
-        rxPermissions!!.q(
+        rxPermissions!!.request(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE,
@@ -198,7 +198,7 @@ class StartActivity : BaseActivity() {
                 MiscUtils.logDebug("****getconfig", JSON.toJSONString(data))
                 val conf = Gson().fromJson(data, ConfigResponse::class.java)
                 if (conf.code == "200") {
-                    EventBus.f().q(conf)
+                    EventBus.getDefault().post(conf)
 
                     HttpLogger.log(conf.data.list.service_agreement)
                     HttpLogger.log(conf.data.list.privacy_policy)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class SystemMsgActivity : BaseActivity(), View.OnClickListener{
 
     private fun onRefresh() {
-        refresh_layout.d0(2000)
+        refresh_layout.finishRefresh(2000)
         // Resetting page makes the next response replace the list rather than append to it.
         // lastCount is not reset, so scrolling cannot trigger a load at the same item count as
         // before.
@@ -52,8 +52,8 @@ class SystemMsgActivity : BaseActivity(), View.OnClickListener{
         scope.launch(Dispatchers.Main) {
             val responseRestful = msgRepository.fetchSystemOrUnionMessages(page.toString(),pageLimit.toString(),type)
             // The refresh indicator is finished whatever the response code.
-            if (refresh_layout.b0()) {
-                refresh_layout.r()
+            if (refresh_layout.isRefreshing()) {
+                refresh_layout.finishRefresh()
             }
             // On a non-200 code the list is left unchanged, but the empty view below is still
             // updated from the current items.
@@ -106,12 +106,12 @@ class SystemMsgActivity : BaseActivity(), View.OnClickListener{
     }
 
     override fun initView() {
-        refresh_layout.P(false)
-        refresh_layout.z(AnimHeader(this))
-        refresh_layout.p0(1.0f)
-        refresh_layout.y{onRefresh()}
+        refresh_layout.setEnableLoadMore(false)
+        refresh_layout.setRefreshHeader(AnimHeader(this))
+        refresh_layout.setDragRate(1.0f)
+        refresh_layout.setOnRefreshListener{onRefresh()}
 
-        adapter = CommonAdapter(items, object : CommonAdapter.Callback<SystemOrUnionResponse.ListDao.Item> {
+        adapter = CommonAdapter(items, object : CommonAdapter.ViewBinder<SystemOrUnionResponse.ListDao.Item> {
             override fun getLayoutRes(viewType: Int): Int {
                 return R.layout.item_system_msg
             }
@@ -136,7 +136,7 @@ class SystemMsgActivity : BaseActivity(), View.OnClickListener{
         })
         recyclerView.layoutManager = lib.recyclerview.LinearLayoutManager(this)
         recyclerView.adapter = adapter
-        recyclerView.runLayoutAnimation()
+        runLayoutAnimation(recyclerView)
         loadSystemMsgDetail()
     }
 

@@ -43,14 +43,14 @@ class TransferRecordActivity : BaseActivity(), View.OnClickListener {
     override fun initData() {}
     override fun initView() {
         tv_title.text = "转会记录"
-        refresh_layout.P(false)
-        refresh_layout.z(AnimHeader(this))
-        refresh_layout.p0(1f)
-        refresh_layout.y {
-            refresh_layout.d0(2000)
+        refresh_layout.setEnableLoadMore(false)
+        refresh_layout.setRefreshHeader(AnimHeader(this))
+        refresh_layout.setDragRate(1f)
+        refresh_layout.setOnRefreshListener {
+            refresh_layout.finishRefresh(2000)
             loadTransferRecords()
         }
-        adapter = CommonAdapter(transferRecords, object : CommonAdapter.ItemBinder<TransferRecordResponse.Item> {
+        adapter = CommonAdapter(transferRecords, object : CommonAdapter.ViewBinder<TransferRecordResponse.Item> {
             override fun getLayoutRes(viewType: Int): Int = R.layout.item_transfer_record
 
             override fun convert(model: TransferRecordResponse.Item, viewHolder: CommonViewHolder, viewType: Int, position: Int) {
@@ -60,23 +60,23 @@ class TransferRecordActivity : BaseActivity(), View.OnClickListener {
                 } else {
                     viewHolder.itemView.setBackgroundColor(Color.parseColor("#00BBBBBB"))
                 }
-                viewHolder.setText(R.id.tv_from, model.org_name)
-                viewHolder.setText(R.id.tv_to, model.to_org_name)
-                viewHolder.setText(R.id.tv_time, model.create_time)
+                viewHolder.setText2(R.id.tv_from, model.org_name)
+                viewHolder.setText2(R.id.tv_to, model.to_org_name)
+                viewHolder.setText2(R.id.tv_time, model.create_time)
                 // Only status codes 2, 4, 5 and 6 set the status text and colour; any other value
                 // leaves whatever a recycled view last showed.
                 if (TextUtils.equals(model.status, "2")) {
-                    viewHolder.setText(R.id.tv_status, "待主播确认")
-                    viewHolder.setTextColor(R.id.tv_status, Color.parseColor("#FF5F91FF"))
+                    viewHolder.setText2(R.id.tv_status, "待主播确认")
+                    viewHolder.setTextColor2(R.id.tv_status, Color.parseColor("#FF5F91FF"))
                 } else if (TextUtils.equals(model.status, "4")) {
-                    viewHolder.setText(R.id.tv_status, "已同意转会")
-                    viewHolder.setTextColor(R.id.tv_status, Color.parseColor("#FFFF6666"))
+                    viewHolder.setText2(R.id.tv_status, "已同意转会")
+                    viewHolder.setTextColor2(R.id.tv_status, Color.parseColor("#FFFF6666"))
                 } else if (TextUtils.equals(model.status, "5")) {
-                    viewHolder.setText(R.id.tv_status, "转会失败")
-                    viewHolder.setTextColor(R.id.tv_status, Color.parseColor("#FF999999"))
+                    viewHolder.setText2(R.id.tv_status, "转会失败")
+                    viewHolder.setTextColor2(R.id.tv_status, Color.parseColor("#FF999999"))
                 } else if (TextUtils.equals(model.status, "6")) {
-                    viewHolder.setText(R.id.tv_status, "转会成功")
-                    viewHolder.setTextColor(R.id.tv_status, Color.parseColor("#FF5F91FF"))
+                    viewHolder.setText2(R.id.tv_status, "转会成功")
+                    viewHolder.setTextColor2(R.id.tv_status, Color.parseColor("#FF5F91FF"))
                 }
                 // The listener is rebound on every bind so a recycled row opens the detail screen
                 // for its current item, not the one it first held.
@@ -111,8 +111,8 @@ class TransferRecordActivity : BaseActivity(), View.OnClickListener {
             // Runs after the request returns, so a pull-to-refresh spinner stops whether the call
             // succeeded or failed; the check keeps it from finishing when no refresh is in
             // progress.
-            if (refresh_layout.b0()) {
-                refresh_layout.r()
+            if (refresh_layout.isRefreshing()) {
+                refresh_layout.finishRefresh()
             }
             if (TextUtils.equals(result.api_code, "200")) {
                 val data = result.data

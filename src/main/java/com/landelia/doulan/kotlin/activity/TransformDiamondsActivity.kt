@@ -64,8 +64,8 @@ class TransformDiamondsActivity : BaseActivity(), View.OnClickListener {
             if (rsp.code == "200") {
                 rv_list.adapter =
                     TransformDiamondsAdapter(rsp.data.profit_ratio.toInt(), rsp.data.list as ArrayList<Int>)
-                (rv_list.adapter as TransformDiamondsAdapter).setOnItemClickListener(object : TransformDiamondsAdapter.OnItemClickListener {
-                    override fun onItemClick(position: Int) {
+                (rv_list.adapter as TransformDiamondsAdapter).listener = object : TransformDiamondsAdapter.OnItemClickListener {
+                    override fun onSelect(position: Int) {
                         // One dialog is reused across item clicks; its listener is replaced on
                         // each click, so a confirm always uses the latest position.
                         if (withdrawDialog == null) {
@@ -101,7 +101,7 @@ class TransformDiamondsActivity : BaseActivity(), View.OnClickListener {
                         // and is set after the dialog is shown.
                         withdrawDialog?.setMoney((position * 10).toString())
                     }
-                })
+                }
                 rv_list.adapter?.notifyDataSetChanged()
             } else {
                 this@TransformDiamondsActivity.show(rsp.msg)

@@ -25,7 +25,7 @@ class UnbindWxActivity : BaseActivity(), View.OnClickListener, TextWatcher {
 
     private fun bindWeChat(snsid: String, type:String, code:String){
 
-        getScope().launch(Dispatchers.e()) {
+        scope.launch(Dispatchers.Main) {
 
             with(getSendCodeRepository()) {
 
@@ -50,13 +50,13 @@ class UnbindWxActivity : BaseActivity(), View.OnClickListener, TextWatcher {
 
     private fun sendVerifyCode(){
 
-        getScope().launch(Dispatchers.e()) {
+        scope.launch(Dispatchers.Main) {
 
             with(getSendCodeRepository()) {
 
                 // The code goes to the stored account mobile, not to the text in et_mobile, which
                 // holds only the masked form.
-                val responseResult =submitEncrypted(getUser().user_info.mobile, "unbindChat")
+                val responseResult =submitEncrypted(user.user_info.mobile, "unbindChat")
                 if(responseResult.code == "200"){
                     ToastManager.getInstance(application).showLongToast("短信已成功发送")
                     countDownTimerUtils.startCountdown()
@@ -74,7 +74,7 @@ class UnbindWxActivity : BaseActivity(), View.OnClickListener, TextWatcher {
     }
 
     override fun initData() {
-        et_mobile.setText(MiscUtils.maskMiddleDigits(getUser().user_info.mobile))
+        et_mobile.setText(MiscUtils.maskMiddleDigits(user.user_info.mobile))
         // Put the cursor after the prefilled masked number.
         et_mobile.setSelection(et_mobile.text.toString().length)
     }
@@ -113,7 +113,7 @@ class UnbindWxActivity : BaseActivity(), View.OnClickListener, TextWatcher {
             }
 
             R.id.bt_submit -> {
-                val snsid=getUser().user_info.snsid
+                val snsid=user.user_info.snsid
                 var code_vefify=et_code.text.toString()
                 //手机号对应的验证码信息
                 bindWeChat(snsid, "2", code_vefify.trim())

@@ -59,10 +59,10 @@ class UnionMsgActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).P(false)
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).z(AnimHeader(this))
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).p0(1.0f)
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).y { onRefresh(it) }
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(false)
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setRefreshHeader(AnimHeader(this))
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setDragRate(1.0f)
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshListener { onRefresh(it) }
 
         adapter = CommonAdapter(items, object : CommonAdapter.ViewBinder<SystemOrUnionResponse.ListDao.Item> {
             override fun getLayoutRes(viewType: Int) = R.layout.item_union_msg
@@ -174,7 +174,7 @@ class UnionMsgActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun onRefresh(it: RefreshLayout) {
-        findViewById<SmartRefreshLayout>(R.id.refresh_layout).d0(2000)
+        findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh(2000)
         page = 1
         loadMessages()
     }
@@ -182,7 +182,7 @@ class UnionMsgActivity : BaseActivity(), View.OnClickListener {
     private fun loadMessages() {
         scope.launch(Dispatchers.Main) {
             var r: SystemOrUnionResponse = msgRepository.fetchSystemOrUnionMessages(page.toString(), pageLimit.toString(), msgType)
-            if (findViewById<SmartRefreshLayout>(R.id.refresh_layout).b0()) findViewById<SmartRefreshLayout>(R.id.refresh_layout).r()
+            if (findViewById<SmartRefreshLayout>(R.id.refresh_layout).isRefreshing()) findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
             if (TextUtils.equals(r.code, "200")) {
                 if (page == 1) items.clear()
                 items.addAll(r.data.list)

@@ -27,12 +27,12 @@ class VerifyGuildContractActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.Y2(this)
-            .p2(R.color.transparent)
-            .C2(false)
-            .P(false)
-            .g1(R.color.main_nav_color)
-            .P0()
+        ImmersionBar.with(this)
+            .statusBarColor(R.color.transparent)
+            .statusBarDarkFont(false)
+            .navigationBarDarkIcon(false)
+            .navigationBarColor(R.color.main_nav_color)
+            .init()
         initData()
         initView()
         initEvent()
@@ -101,7 +101,7 @@ class VerifyGuildContractActivity : BaseActivity(), View.OnClickListener {
                 // Confirming posts the lookup response on the EventBus only for type "2"; other
                 // types just close the screen.
                 if (result.data?.org_type == "2") {
-                    EventBus.f().q(result)
+                    EventBus.getDefault().post(result)
                 }
                 finish()
             }

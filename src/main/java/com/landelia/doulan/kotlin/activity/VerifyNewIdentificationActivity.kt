@@ -16,6 +16,8 @@ import com.landelia.doulan.router.ActivityRouter
 import com.landelia.doulan.util.MiscUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.webank.facelight.api.WbCloudFaceVerifySdk
+import com.webank.facelight.api.listeners.WbCloudFaceVerifyLoginListener
+import com.webank.facelight.api.result.WbFaceError
 import com.webank.facelight.process.FaceVerifyStatus
 
 import java.io.File
@@ -199,17 +201,17 @@ class VerifyNewIdentificationActivity : BaseActivity(), View.OnClickListener {
                             true
                         )
 
-                        WbCloudFaceVerifySdk.a().c(
+                        WbCloudFaceVerifySdk.getInstance().initSdk(
                             this@VerifyNewIdentificationActivity, bundle,
-                            object : com.webank.facelight.api.c.a {
-                                override fun a(error: com.webank.facelight.api.d.a) {
+                            object : WbCloudFaceVerifyLoginListener {
+                                override fun onLoginFailed(error: WbFaceError) {
                                     show("认证失败")
                                 }
 
-                                override fun b() {
-                                    WbCloudFaceVerifySdk.a().e(this@VerifyNewIdentificationActivity) {
+                                override fun onLoginSuccess() {
+                                    WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(this@VerifyNewIdentificationActivity) {
                                         if (it != null) {
-                                            if (it.i()) {
+                                            if (it.isSuccess) {
                                                 scope.launch(Dispatchers.Main) {
                                                     // The progress dialog is dismissed only on a
                                                     // successful upload. On failure only the message is
@@ -219,7 +221,7 @@ class VerifyNewIdentificationActivity : BaseActivity(), View.OnClickListener {
                                                     val file = File(
                                                         MiscUtils.saveBitmapToDcim(
                                                             this@VerifyNewIdentificationActivity, MiscUtils.decodeBase64Bitmap(
-                                                                it.h()
+                                                                it.userImageString
                                                             )
                                                         )
                                                     )
@@ -238,15 +240,15 @@ class VerifyNewIdentificationActivity : BaseActivity(), View.OnClickListener {
                                                 // progress.
                                                 submitOrder(result.data.orderNo, "")
                                             } else {
-                                                val error = it.a()
+                                                val error = it.error
                                                 if (error != null) {
                                                     // This code only shows the cancel message and
                                                     // submits nothing. Any other error value is passed
                                                     // to submitOrder as the domain argument.
-                                                    if (error.a() == "41000") {
+                                                    if (error.code == "41000") {
                                                         show("用户取消认证")
                                                     } else {
-                                                        submitOrder(result.data.orderNo, error.a())
+                                                        submitOrder(result.data.orderNo, error.code)
                                                     }
                                                 } else {
                                                     // A descriptive text is sent as the domain so the

@@ -113,7 +113,7 @@ class VideoPreviewActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ImmersionBar.with(this).p2(R.color.transparent).G2(findViewById<View>(R.id.status_bar_view)).g1(R.color.main_nav_color).P(false).P0()
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarView(findViewById<View>(R.id.status_bar_view)).navigationBarColor(R.color.main_nav_color).navigationBarDarkIcon(false).init()
         initData()
         initView()
         initEvent()

@@ -125,7 +125,7 @@ class ViolationAppealActivity : BaseActivity(), View.OnClickListener {
                 if (selectList.size > 0) {
                     // Cropping is enabled when the picker opens, so the cropped file path is used.
                     // Only the first result is taken because the picker allows a single selection.
-                    ImageCompressor.compressImage(this, File(selectList[0].cutPath), object : DownloadCallback {
+                    ImageCompressor.compress(this, File(selectList[0].cutPath), object : DownloadCallback {
                         override fun onDownloadError(e: Throwable) {
                             show("图片压缩失败")
                         }
@@ -173,7 +173,7 @@ class ViolationAppealActivity : BaseActivity(), View.OnClickListener {
                                 try {
                                     val id = intent.getStringExtra("id")
                                     val content=et_content.text.toString()
-                                    val request = repository.submitViolationAppeal(id, "",content )
+                                    val request = repository.fetchResponseResultById(id, "",content )
                                     if (request.code == "200") {
                                         show("申诉成功")
                                         setResult(RESULT_OK)
@@ -217,7 +217,7 @@ class ViolationAppealActivity : BaseActivity(), View.OnClickListener {
                                             }
                                             val id = intent.getStringExtra("id")
                                             val s=et_content.text.toString()
-                                            val request = repository.submitViolationAppeal(id, names,s )
+                                            val request = repository.fetchResponseResultById(id, names,s )
                                             if (request.code == "200") {
                                                 show("申诉成功")
                                                 setResult(RESULT_OK)

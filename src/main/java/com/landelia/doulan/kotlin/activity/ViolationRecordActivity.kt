@@ -84,18 +84,18 @@ class ViolationRecordActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        refresh_layout.P(false)
-        refresh_layout.z(AnimHeader(this))
-        refresh_layout.p0(1.0f)
-        refresh_layout.y {
-            refresh_layout.d0(1000)
+        refresh_layout.setEnableLoadMore(false)
+        refresh_layout.setRefreshHeader(AnimHeader(this))
+        refresh_layout.setDragRate(1.0f)
+        refresh_layout.setOnRefreshListener {
+            refresh_layout.finishRefresh(1000)
             // Clear and reset before initData so the refreshed first page is not appended to the
             // old rows.
             records.clear()
             page = 1
             initData()
         }
-        rv_list.layoutManager = linearVertical
+        rv_list.layoutManager = getLinearVertical()
         rv_list.adapter = ViolationRecordAdapter(records, object : ViolationRecordAdapter.OnItemClickListener {
             override fun onClick(position: Int) {
                 val intent = Intent(this@ViolationRecordActivity, AnchorPunishDetailActivity::class.java)

@@ -13,7 +13,7 @@ import com.landelia.doulan.module.launcher.welcome.BitmapData
 import com.landelia.doulan.pojo.launcher.ImgItem
 import com.gyf.immersionbar.ImmersionBar
 
-import d.i.a.j
+import com.orhanobut.logger.Logger
 
 import java.io.File
 import java.util.ArrayList
@@ -47,8 +47,8 @@ public class WelcomeActivity : BaseActivity(), View.OnClickListener {
 
     override fun initData() {
         App.getInstance().addActivity(this)
-        ImmersionBar.with(this).D1().P0()
-        ImmersionBar.with(this).g1(R.color.main_nav_color).P0()
+        ImmersionBar.with(this).transparentStatusBar().init()
+        ImmersionBar.with(this).navigationBarColor(R.color.main_nav_color).init()
         txt = getString(R.string.Welcome_txt_skip)
         images = WelcomeImgCache.getCache(application)
         try {
@@ -90,8 +90,8 @@ public class WelcomeActivity : BaseActivity(), View.OnClickListener {
         }
         // Posted through EventBus and received by onLoadBitmap on the main thread, which sets it
         // on the image view.
-        EventBus.getDefault().q(bitmapData)
-        countDownTimer = CountdownTimer(1000, object : CountdownTimer.OnTimerListener {
+        EventBus.getDefault().post(bitmapData)
+        countDownTimer = CountdownTimer(1000, object : CountdownTimer.OnTimerListener() {
             override fun onTimer() {
                 runOnUiThread {
                     // With countdown starting at 3, the label shows 3 and 2 on the first ticks; on
@@ -141,7 +141,7 @@ public class WelcomeActivity : BaseActivity(), View.OnClickListener {
             }
             bitmapData = null
         }
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
         AbsApp.getApp().removeActivity(this)
         super.onDestroy()
     }
@@ -152,14 +152,14 @@ public class WelcomeActivity : BaseActivity(), View.OnClickListener {
             return
         }
         val bitmap = bitmapData.bitmap
-        j.e("------bitmap")
+        Logger.e("------bitmap")
 
         // A recycled bitmap cannot be drawn, so it is ignored as if absent.
         if (null == bitmap || bitmap.isRecycled) {
-            j.e("------bitmap == null")
+            Logger.e("------bitmap == null")
             return
         }
-        j.e("------bitmap != null")
+        Logger.e("------bitmap != null")
         iv_welcome.setImageBitmap(bitmap)
     }
     override fun onClick(v: View?) {

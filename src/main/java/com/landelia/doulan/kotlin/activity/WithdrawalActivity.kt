@@ -28,8 +28,8 @@ import com.landelia.doulan.newpro.module.get_money.AlipayAuthUtils
 import com.landelia.doulan.widget.activity.web.WebActivity
 import com.landelia.doulan.widget.view.MediumTextView
 
-import util.login.wechat.api.WxLoginApi
-import util.log.http.HttpLogger
+import thirdparty.social.login.api.WxLoginApi
+import lib.log.http.HttpLogger
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -206,7 +206,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener {
                 UnbindWithdrawalDialog(
                     it.list,
                     this@WithdrawalActivity,
-                    object : UnbindWithdrawalDialog.WithdrawListener() {
+                    object : UnbindWithdrawalDialog.WithdrawListener {
                         override fun onSelect(item: CashTypeItem) {
                             selectedItem = item
                             val unPayCodeDialog =
@@ -276,7 +276,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener {
     override fun initView() {
         transparentStatusBar()
 
-        MyProfitActivity.getWalletData()?.let {
+        MyProfitActivity.walletInfo?.let {
             it.live_money?.let { money ->
                 findViewById<EditText>(R.id.et_money).hint = "当前余额${money}元"
             }
@@ -297,7 +297,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener {
                 showUnbindDialog()
             }
             R.id.tv_all -> {
-                MyProfitActivity.getWalletData()?.let {
+                MyProfitActivity.walletInfo?.let {
                     it.live_money?.let { money ->
                         findViewById<EditText>(R.id.et_money).setText(money)
                     }
@@ -324,7 +324,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener {
                             )
 
                         withdrawalTipDialog.setListener(object :
-                            WithdrawalTipDialog.ConfirmListener() {
+                            WithdrawalTipDialog.ConfirmListener {
                             override fun onConfirm() {
                                 scope.launch(Dispatchers.Main) {
                                     val response = repository.getWithdrawal(

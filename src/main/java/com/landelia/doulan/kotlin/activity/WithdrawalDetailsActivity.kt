@@ -35,8 +35,8 @@ class WithdrawalDetailsActivity : BaseActivity(), View.OnClickListener {
         scope.launch(Dispatchers.Main) {
             val result = repository.getWithdrawDetail(changeType, relateId)
             // Only a refresh that is still running is stopped, so the first load is not affected.
-            if (refresh_layout.b0()) {
-                refresh_layout.r()
+            if (refresh_layout.isRefreshing()) {
+                refresh_layout.finishRefresh()
             }
             // Any code other than "200" closes the screen instead of showing partial data.
             if (result.code == "200") {
@@ -116,13 +116,13 @@ class WithdrawalDetailsActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        refresh_layout.P(false)
-        refresh_layout.z(AnimHeader(this))
-        refresh_layout.p0(1f)
+        refresh_layout.setEnableLoadMore(false)
+        refresh_layout.setRefreshHeader(AnimHeader(this))
+        refresh_layout.setDragRate(1f)
         // Each pull to refresh asks for the same record again with change type "2", using the
         // relateId read in initData.
-        refresh_layout.y {
-            refresh_layout.d0(2000)
+        refresh_layout.setOnRefreshListener {
+            refresh_layout.finishRefresh(2000)
             getWithdrawDetail("2", relateId)
         }
     }

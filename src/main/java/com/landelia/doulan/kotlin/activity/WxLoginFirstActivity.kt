@@ -29,8 +29,8 @@ import com.landelia.doulan.util.MiscUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.tbruyelle.rxpermissions3.RxPermissions
 
-import thirdparty.social.wechat.login.WxLoginApi
-import thirdparty.logging.core.HttpLogger
+import thirdparty.social.login.api.WxLoginApi
+import lib.log.http.HttpLogger
 
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -244,13 +244,13 @@ class WxLoginFirstActivity : BaseActivity(), View.OnClickListener {
                         testServer = false
                         ApiUrls.apiHost = "https://api.liveapp.example/"
                         ServerUrls.wsUrl = "wss://ws.liveapp.example:19355"
-                        ApiConfig.setBaseUrl("https://api.liveapp.example/")
+                        ApiConfig.baseUrl = "https://api.liveapp.example/"
                         show("正式")
                     } else {
                         testServer = true
                         ApiUrls.apiHost = "http://203.0.113.42:8095/"
                         ServerUrls.wsUrl = "ws://203.0.113.42:19355"
-                        ApiConfig.setBaseUrl("http://203.0.113.42:8095/")
+                        ApiConfig.baseUrl = "http://203.0.113.42:8095/"
                         show("测试")
                     }
                 }
@@ -260,10 +260,10 @@ class WxLoginFirstActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.with(this).p2(R.color.transparent)
-                .C2(false).P(false)
-                .g1(R.color.color_e8e8e8)
-                .P0()
+        ImmersionBar.with(this).statusBarColor(R.color.transparent)
+                .statusBarDarkFont(false).navigationBarDarkIcon(false)
+                .navigationBarColor(R.color.color_e8e8e8)
+                .init()
 
         initData()
         initView()

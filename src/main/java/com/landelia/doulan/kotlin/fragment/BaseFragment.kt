@@ -94,7 +94,7 @@ abstract class BaseFragment:Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registration comes before super.onCreate, and unregistering happens in onDestroy, so the
         // bus holds this fragment only between the two.
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         super.onCreate(savedInstanceState)
         rxPermission = RxPermissions(this)
         // Falls back to an empty User when nothing is cached, so the lateinit field is always set
@@ -121,7 +121,7 @@ abstract class BaseFragment:Fragment() {
     open fun onReset() {}
 
     override fun onDestroy() {
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
         loadPending = true
     }

@@ -36,12 +36,12 @@ class BeautyListFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // BaseFragment.onCreate also registers this instance, so the bus sees a second register
         // call for it.
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

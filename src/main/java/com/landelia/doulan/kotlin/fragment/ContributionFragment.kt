@@ -32,9 +32,9 @@ class ContributionFragment:BaseFragment(), PersonalCallback {
     override fun initRefreshLayout() {
         // Refresh layout calls depend on the layout from fragment_contribution, so this must run
         // after onCreateView.
-        refresh_layout.P(false)
-        refresh_layout.z(AnimHeader(context))
-        refresh_layout.p0(1f)
+        refresh_layout.setEnableLoadMore(false)
+        refresh_layout.setRefreshHeader(AnimHeader(context))
+        refresh_layout.setDragRate(1f)
     }
 
     override fun initAdapter() {
@@ -61,8 +61,8 @@ class ContributionFragment:BaseFragment(), PersonalCallback {
 
     override fun initListeners() {
         // A pull to refresh resets to page 1 and reloads from the start.
-        refresh_layout.y {
-            refresh_layout.d0(2000)
+        refresh_layout.setOnRefreshListener {
+            refresh_layout.finishRefresh(2000)
             page = 1
             loadPage()
         }
@@ -108,8 +108,8 @@ class ContributionFragment:BaseFragment(), PersonalCallback {
 
     override fun onPersonalList(response: PersonalListResponse) {
         // Stops any running refresh animation before applying the new data.
-        if (refresh_layout.b0()) {
-            refresh_layout.r()
+        if (refresh_layout.isRefreshing()) {
+            refresh_layout.finishRefresh()
         }
         // Page 1 replaces the list and toggles between the empty view and the list; later pages
         // only append.
@@ -146,8 +146,8 @@ class ContributionFragment:BaseFragment(), PersonalCallback {
     }
 
     override fun onPersonalRefresh() {
-        if (refresh_layout.b0()) {
-            refresh_layout.r()
+        if (refresh_layout.isRefreshing()) {
+            refresh_layout.finishRefresh()
         }
     }
 

@@ -59,12 +59,12 @@ class FamilyAllDetailsFragment(type: String) : BaseFragment() {
     }
 
     override fun initListeners() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.sr_layout).y {
+        requireView().findViewById<SmartRefreshLayout>(R.id.sr_layout).setOnRefreshListener {
             // Resetting both counters lets the scroll check fire again from the first page,
             // because totalItems no longer equals the item count.
             page = 1
             totalItems = 0
-            requireView().findViewById<SmartRefreshLayout>(R.id.sr_layout).d0(2000)
+            requireView().findViewById<SmartRefreshLayout>(R.id.sr_layout).finishRefresh(2000)
         }
 
         requireView().findViewById<RecyclerView>(R.id.rv_list).addOnScrollListener(object :
@@ -109,9 +109,9 @@ class FamilyAllDetailsFragment(type: String) : BaseFragment() {
             requireView().findViewById<TextView>(R.id.tv_title4).text = "详情"
             requireView().findViewById<RecyclerView>(R.id.rv_list).adapter = FamilyLiveAdapter(liveList, "2")
         }
-        requireView().findViewById<SmartRefreshLayout>(R.id.sr_layout).P(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.sr_layout).z(AnimHeader(context))
-        requireView().findViewById<SmartRefreshLayout>(R.id.sr_layout).p0(1.0f)
+        requireView().findViewById<SmartRefreshLayout>(R.id.sr_layout).setEnableLoadMore(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.sr_layout).setRefreshHeader(AnimHeader(context))
+        requireView().findViewById<SmartRefreshLayout>(R.id.sr_layout).setDragRate(1.0f)
         val manager = LinearLayoutManager(context)
         manager.orientation = LinearLayoutManager.VERTICAL
         // The scroll listener casts this layout manager to LinearLayoutManager, so it must be set

@@ -49,16 +49,16 @@ class FansFragment : BaseFragment() {
 
 
     override fun initRefreshLayout() {
-        binding.refreshLayout.P(false)
-        binding.refreshLayout.z(AnimHeader(context))
-        binding.refreshLayout.p0(1.0f)
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setRefreshHeader(AnimHeader(context))
+        binding.refreshLayout.setDragRate(1.0f)
     }
 
     override fun initAdapter() {
         adapter =
             CommonAdapter(
                 items,
-                object : CommonAdapter.ViewBinder<PersonalListItem>() {
+                object : CommonAdapter.ViewBinder<PersonalListItem> {
                     override fun getLayoutRes(position: Int): Int {
                         return R.layout.item_person
                     }
@@ -161,8 +161,8 @@ class FansFragment : BaseFragment() {
                 actionRepository.loadPersonalList(user_id, type, page.toString(), pageSize)
             // The refresh indicator is closed as soon as any response arrives, including a non-200
             // one. Otherwise a failed refresh would leave the header spinning.
-            if (binding.refreshLayout.b0()) {
-                binding.refreshLayout.r()
+            if (binding.refreshLayout.isRefreshing()) {
+                binding.refreshLayout.finishRefresh()
             }
             if (TextUtils.equals(response.code, "200")) {
                 // Only the first page replaces the list. Later pages are appended, so the page
@@ -185,8 +185,8 @@ class FansFragment : BaseFragment() {
     }
 
     override fun initListeners() {
-        binding.refreshLayout.y {
-            binding.refreshLayout.d0(2000)
+        binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.finishRefresh(2000)
             // A pull-to-refresh restarts at page 1 so the loader clears the list before adding
             // rows. totalCount is not reset, so a refreshed list that reaches the same size as
             // before will not trigger paging until its size changes.

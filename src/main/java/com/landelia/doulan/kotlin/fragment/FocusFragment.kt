@@ -71,8 +71,8 @@ class FocusFragment : BaseFragment() {
         scope.launch(Dispatchers.Main) {
             val responseResult = actionRepository.loadPersonalList(user_id, type, page.toString(), pageSize)
             // The refresh indicator is closed whether or not the request succeeded.
-            if (binding.refreshLayout.b0()) {
-                binding.refreshLayout.r()
+            if (binding.refreshLayout.isRefreshing()) {
+                binding.refreshLayout.finishRefresh()
             }
             if (TextUtils.equals(responseResult.code, "200")) {
                 // Page 1 replaces the list, so a pull-to-refresh drops old rows; later pages
@@ -97,7 +97,7 @@ class FocusFragment : BaseFragment() {
      */
     private fun refreshList(refreshLayout: RefreshLayout) {
         // The refresh is closed after at most 2000 ms even if the request has not returned.
-        binding.refreshLayout.d0(2000)
+        binding.refreshLayout.finishRefresh(2000)
         // Resetting to page 1 makes the next response replace the list.
         page = 1
         loadUserFollowFans(user.user_info.userid)
@@ -202,7 +202,7 @@ class FocusFragment : BaseFragment() {
     override fun initListeners() {
 
 
-        binding.refreshLayout.y { refreshLayout: RefreshLayout ->
+        binding.refreshLayout.setOnRefreshListener { refreshLayout: RefreshLayout ->
             refreshList(
                 refreshLayout
             )
@@ -246,9 +246,9 @@ class FocusFragment : BaseFragment() {
 
 
     override fun initRefreshLayout() {
-        binding.refreshLayout!!.P(false)
-        binding.refreshLayout!!.z(AnimHeader(context))
-        binding.refreshLayout.p0(1.0f)
+        binding.refreshLayout!!.setEnableLoadMore(false)
+        binding.refreshLayout!!.setRefreshHeader(AnimHeader(context))
+        binding.refreshLayout.setDragRate(1.0f)
     }
 
 

@@ -72,8 +72,8 @@ class FollowListFragment : BaseFragment(), View.OnClickListener {
 
     private fun loadFollowList() {
         scope.launch(Dispatchers.Main) {
-            if (refresh_layout.b0()) {
-                refresh_layout.r()
+            if (refresh_layout.isRefreshing()) {
+                refresh_layout.finishRefresh()
             }
 
             val result = repository.fetchLiveFollow(page, pageSize)
@@ -226,14 +226,14 @@ class FollowListFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun initRefreshLayout() {
-        refresh_layout.P(false)
-        refresh_layout.z(AnimHeader(context))
-        refresh_layout.p0(1f)
+        refresh_layout.setEnableLoadMore(false)
+        refresh_layout.setRefreshHeader(AnimHeader(context))
+        refresh_layout.setDragRate(1f)
     }
 
     override fun initListeners() {
-        refresh_layout.y {
-            refresh_layout.d0(2000)
+        refresh_layout.setOnRefreshListener {
+            refresh_layout.finishRefresh(2000)
             // Setting the page back to 1 makes loadFollowList clear the list instead of appending
             // to it.
             page = 1
@@ -270,7 +270,7 @@ class FollowListFragment : BaseFragment(), View.OnClickListener {
                 rotateAnimation.interpolator = LinearInterpolator() // 不停顿
                 refresh_btn.startAnimation(rotateAnimation)
                 // The refresh icon spins for about one second before the suggestions reload.
-                timer = CountdownTimer(1000, object : CountdownTimer.OnTimerListener {
+                timer = CountdownTimer(1000, object : CountdownTimer.OnTimerListener() {
                     override fun onTimer() {
                         // The timer is stopped on its first tick so the reload runs only once per
                         // click.

@@ -19,7 +19,7 @@ import com.landelia.doulan.util.MiscUtils
 import com.landelia.doulan.widget.view.AnimHeader
 
 import kotlinx.android.synthetic.main.fragment_invitation_profit_details.*
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class InvitationDetailsFragment(var type: String = "1") : BaseFragment() {
@@ -27,6 +27,8 @@ class InvitationDetailsFragment(var type: String = "1") : BaseFragment() {
     val repository: MyWalletRepository by lazy {
         MyWalletRepository(requireContext())
     }
+    override fun initListeners() {}
+
     override fun initViews() {
         initRefreshLayout()
         initAdapter()
@@ -45,7 +47,7 @@ class InvitationDetailsFragment(var type: String = "1") : BaseFragment() {
 
     @SuppressLint("SetTextI18n")
     fun loadData() {
-        scope.launch(i1.e()) {
+        scope.launch(Dispatchers.Main) {
             // both types are loaded through the same request
             if (type == "1") {
             } else if (type == "2") {
@@ -112,7 +114,7 @@ class InvitationDetailsFragment(var type: String = "1") : BaseFragment() {
     private var transferDialog: InvitationProfitTransferDialog? = null
 
 
-    override fun initEvent() {
+    fun initEvent() {
          // initRefreshLayout must run before this, since the adapter is set there; initViews keeps
          // that order.
          var adapter = (rv_list.adapter) as InvitationProfitDetailsAdapter
@@ -120,15 +122,15 @@ class InvitationDetailsFragment(var type: String = "1") : BaseFragment() {
 
 
         adapter.setListener(object : InvitationProfitDetailsAdapter.TransferListener {
-            override fun click(fromID: String) {
+            override fun onTransfer(fromID: String) {
                 // The dialog is created once and reused; the listener is replaced on each click so
                 // it captures the current fromID.
                 if (transferDialog == null) {
                     transferDialog = InvitationProfitTransferDialog(requireContext())
                 }
                 transferDialog?.setOnUserSelectListener(object : InvitationProfitTransferDialog.OnUserSelectListener {
-                    override fun click(userID: String) {
-                        scope.launch(i1.e()) {
+                    override fun onUserSelected(userID: String) {
+                        scope.launch(Dispatchers.Main) {
                             val result = repository.submitRewardRequest(fromID, userID)
                             if (result.code == "200") {
                                 // A successful transfer reloads from the first page, using the
@@ -151,8 +153,8 @@ class InvitationDetailsFragment(var type: String = "1") : BaseFragment() {
             }
         })
 
-        refresh_layout.y {
-            refresh_layout.d0(2000)
+        refresh_layout.setOnRefreshListener {
+            refresh_layout.finishRefresh(2000)
             lastListCount = 0
             page = 1
             userProfits.clear()
@@ -185,10 +187,10 @@ class InvitationDetailsFragment(var type: String = "1") : BaseFragment() {
     }
 
     override fun initRefreshLayout() {
-        refresh_layout.P(false)
+        refresh_layout.setEnableLoadMore(false)
         //设置下拉刷新Header
-        refresh_layout.z(AnimHeader(context))
-        refresh_layout.p0(1f)
+        refresh_layout.setRefreshHeader(AnimHeader(context))
+        refresh_layout.setDragRate(1f)
 
         //设置RecyclerView
         // 设置布局管理器

@@ -77,12 +77,12 @@ class KDynamicFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registered before super.onCreate and unregistered in onDestroy, so events are received
         // for the whole fragment lifetime, not only while visible.
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -106,7 +106,7 @@ class KDynamicFragment : BaseFragment() {
         adapter = DynamicAdapter(context, items, object : ClickCallback {
             override fun onClick(position: Int) {
                 // Sharing needs a logged-in user; otherwise the WeChat login flow starts instead.
-                if (hasUserId(this@KDynamicFragment)) {
+                if (this@KDynamicFragment.hasUserId()) {
                     var intent = Intent(context, ShareRoomNewActivity::class.java)
                     intent.putExtra("SHARETITLE", "来自" + items[position].nickname + "的动态")
                     intent.putExtra("SHAREURL", AppService.configData.list.h5_share.download_address)
@@ -116,7 +116,7 @@ class KDynamicFragment : BaseFragment() {
                     intent.putExtra("SHAREPIC", ApiUrls.getFullImageUrl(items[position].imgs[0]))
                     startActivity(intent)
                 } else {
-                    startWxLogin(this@KDynamicFragment)
+                    this@KDynamicFragment.startWxLogin()
                 }
             }
         })

@@ -47,9 +47,13 @@ class LittleVideoFragment : BaseFragment() {
 
     override fun initViews() {}
 
+    override fun initRefreshLayout() {}
+
+    override fun initAdapter() {}
+
     private fun openUserDetail(position: Int) {
         Intent(context, UserDetailActivity1::class.java).apply {
-            putExtra("userid", data[position].userid)
+            putExtra("userid", this@LittleVideoFragment.data[position].userid)
             startActivity(this)
         }
     }
@@ -76,7 +80,7 @@ class LittleVideoFragment : BaseFragment() {
     private fun doLike(item: DynamicItem, position: Int) {
         scope.launch(Dispatchers.Main) {
             try {
-                val result = actionRepository.loadHomeData(item.photoid)
+                val result = actionRepository.loadProfile(item.photoid)
                 if (result.code == "200") {
                     data[position].zan = 1
                     // Adds one to the string count in the same way, for example "9" becomes "10".
@@ -115,19 +119,19 @@ class LittleVideoFragment : BaseFragment() {
     private fun share(position: Int) {
         try {
             Intent(context, ShareRoomNewActivity::class.java).apply {
-                putExtra("SHARETITLE", "来自" + data[position].nickname + "的动态")
+                putExtra("SHARETITLE", "来自" + this@LittleVideoFragment.data[position].nickname + "的动态")
                 putExtra("SHAREURL", AppService.configData.list.h5_share.download_address)
-                putExtra("SHAREDES", data[position].title)
+                putExtra("SHAREDES", this@LittleVideoFragment.data[position].title)
                 // Uses the first image as the share picture. A post with no images throws here,
                 // the catch swallows it, and nothing is shared.
-                putExtra("SHAREPIC", ApiUrls.getFullImageUrl(data[position].imgs[0]))
+                putExtra("SHAREPIC", ApiUrls.getFullImageUrl(this@LittleVideoFragment.data[position].imgs[0]))
                 startActivity(this)
             }
         } catch (e: Exception) {
         }
     }
 
-    override fun initData() {
+    fun initData() {
         scope.launch(Dispatchers.Main) {
             try {
                 val result = respository.fetchDynamic(page.toString(), "10", "2")
@@ -157,22 +161,22 @@ class LittleVideoFragment : BaseFragment() {
 
     }
 
-    override fun initView() {
-        refresh.P(false)
-        refresh.z(AnimHeader(context).setBg())
-        refresh.p0(1f)
+    fun initView() {
+        refresh.setEnableLoadMore(false)
+        refresh.setRefreshHeader(AnimHeader(context).setBg())
+        refresh.setDragRate(1f)
         // Pull to refresh resets to page 1 and clears the list before fetching, so the new results
         // replace the old ones.
-        refresh.y {
-            refresh.d0(0)
+        refresh.setOnRefreshListener {
+            refresh.finishRefresh(0)
             page = 1
             data.clear()
             initData()
         }
         adapter = LittleVideoAdapter(requireContext(), data, object : LittleVideoAdapter.VideoActionListener {
-            override fun onComment() {
+            override fun onCommentClick() {
                 //评论
-                if (hasUserId(this@LittleVideoFragment)) {
+                if (this@LittleVideoFragment.hasUserId()) {
                     // The post is chosen by currentPosition when the dialog opens. The count
                     // callback reads currentPosition again later, so it writes to whatever page is
                     // selected at that time.
@@ -185,13 +189,13 @@ class LittleVideoFragment : BaseFragment() {
 
                             }).show()
                 } else {
-                    startWxLogin(this@LittleVideoFragment)
+                    this@LittleVideoFragment.startWxLogin()
                 }
             }
 
-            override fun onLike() {
+            override fun onLikeClick() {
                 //点赞
-                if (hasUserId(this@LittleVideoFragment)) {
+                if (this@LittleVideoFragment.hasUserId()) {
                     // zan is expected to be 1 (liked) or 0. Any other value does nothing.
                     if (data[currentPosition].zan == 1) {
                         unLike(data[currentPosition], currentPosition)
@@ -199,14 +203,14 @@ class LittleVideoFragment : BaseFragment() {
                         doLike(data[currentPosition], currentPosition)
                     }
                 } else {
-                    startWxLogin(this@LittleVideoFragment)
+                    this@LittleVideoFragment.startWxLogin()
                 }
             }
 
-            override fun onMore() {
+            override fun onReportClick() {
                 //更多
                 try {
-                    if (hasUserId(this@LittleVideoFragment)) {
+                    if (this@LittleVideoFragment.hasUserId()) {
                         if (data[currentPosition].userid == user.user_info.userid) {
                             val dialog = ReportDialog(context, true)
                             dialog.setListener(object : ReportDialog.Listener() {
@@ -239,13 +243,13 @@ class LittleVideoFragment : BaseFragment() {
 
                         }
                     } else {
-                        startWxLogin(this@LittleVideoFragment)
+                        this@LittleVideoFragment.startWxLogin()
                     }
                 } catch (e: Exception) {
                 }
             }
 
-            override fun onDetail() {
+            override fun onHeadClick() {
                 try {
                     // "1" means the author is live, so the live state is checked before opening
                     // the room. Otherwise the author's detail page opens.
@@ -257,11 +261,11 @@ class LittleVideoFragment : BaseFragment() {
                                 val result = respository.fetchLiveState(data[currentPosition].userid ?: "")
                                 if (result.code.equals("200")) {
                                     Intent(context, WatchLiveActivity::class.java).apply {
-                                        putExtra("ROOMNUMBER", data[currentPosition].usernumber)
+                                        putExtra("ROOMNUMBER", this@LittleVideoFragment.data[currentPosition].usernumber)
                                         WatchLiveActivity.start(context, this)
                                     }
                                 } else if (result.code.equals("300")) {
-                                    startWxLogin(this@LittleVideoFragment)
+                                    this@LittleVideoFragment.startWxLogin()
                                 } else {
                                     ToastManager.getInstance(App.getInstance()).showToast(result.msg)
                                 }
@@ -275,22 +279,22 @@ class LittleVideoFragment : BaseFragment() {
                 }
             }
 
-            override fun onFollow() {
+            override fun onFollowClick() {
                 //关注
-                if (hasUserId(this@LittleVideoFragment)) {
+                if (this@LittleVideoFragment.hasUserId()) {
                     follow(data[currentPosition], currentPosition)
                 } else {
-                    startWxLogin(this@LittleVideoFragment)
+                    this@LittleVideoFragment.startWxLogin()
                 }
 
             }
 
-            override fun onShare() {
+            override fun onShareClick() {
                 //分享
-                if (hasUserId(this@LittleVideoFragment)) {
+                if (this@LittleVideoFragment.hasUserId()) {
                     share(currentPosition)
                 } else {
-                    startWxLogin(this@LittleVideoFragment)
+                    this@LittleVideoFragment.startWxLogin()
                 }
 
             }

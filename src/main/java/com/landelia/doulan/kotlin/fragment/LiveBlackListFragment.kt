@@ -13,7 +13,7 @@ import com.landelia.doulan.kotlin.repository.BlackListRepository
 import com.landelia.doulan.widget.view.AnimHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class LiveBlackListFragment(
@@ -50,9 +50,9 @@ class LiveBlackListFragment(
     }
 
     override fun initRefreshLayout() {
-        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).P(false)
+        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(false)
         view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).setRefreshHeader(AnimHeader(context))
-        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).p0(1.0f)
+        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).setDragRate(1.0f)
     }
 
     override fun initAdapter() {
@@ -70,11 +70,11 @@ class LiveBlackListFragment(
     }
 
     override fun initListeners() {
-        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).y { loadData() }
+        view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshListener { loadData() }
     }
 
     private fun loadData() {
-        scope.launch(i1.e()) {
+        scope.launch(Dispatchers.Main) {
             // Uses the same level value, 3, that the adapter was built with.
             val response = repository.loadBlackListByLevel(userNumber, "3")
             // Clear then addAll replaces the old rows rather than appending to them on each
@@ -91,8 +91,8 @@ class LiveBlackListFragment(
                 view!!.findViewById<RecyclerView>(R.id.recycler_view).visibility = View.GONE
                 view!!.findViewById<RelativeLayout>(R.id.no_data).visibility = View.VISIBLE
             }
-            if (view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).b0()) {
-                view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).r()
+            if (view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).isRefreshing()) {
+                view!!.findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh()
             }
         }
     }

@@ -12,7 +12,7 @@ import com.landelia.doulan.newpro.module.live.fansgroup.pojo.GroupResponse
 import com.landelia.doulan.util.GlideImageLoader
 import com.landelia.doulan.util.MiscUtils
 import com.landelia.doulan.widget.view.AnimHeader
-import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.math.BigDecimal
 import kotlinx.android.synthetic.main.fragment_live_contribution_list.*
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +31,7 @@ class LiveContributionListFragment(var showerUserId: String, var fansGroupName: 
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.tv_send -> {
-                EventBus.f().q(Event("event_key_send_gift"))
+                EventBus.getDefault().post(Event("event_key_send_gift"))
             }
         }
     }
@@ -55,8 +55,8 @@ class LiveContributionListFragment(var showerUserId: String, var fansGroupName: 
                 val result = liveRepository.fetchGroup(showerUserId)
                 // The refresh is finished only while it is running, so a load started from
                 // initAdapter does not touch the header.
-                if (refresh_layout.b0()) {
-                    refresh_layout.r()
+                if (refresh_layout.isRefreshing()) {
+                    refresh_layout.finishRefresh()
                 }
                 // The list is replaced only on code "200"; any other code keeps the previous
                 // contents on screen.
@@ -141,21 +141,21 @@ class LiveContributionListFragment(var showerUserId: String, var fansGroupName: 
     override fun onReset() {
     }
 
-    private fun onRefresh(refreshlayout: f_2) {
+    private fun onRefresh(refreshlayout: RefreshLayout) {
         // This finishes the refresh after 2000 ms, independent of when the request returns.
-        refresh_layout.d0(2000)
+        refresh_layout.finishRefresh(2000)
         loadRank()
     }
 
     override fun initListeners() {
         tv_send.setOnClickListener(this)
-        refresh_layout.y { refreshlayout -> this.onRefresh(refreshlayout) }
+        refresh_layout.setOnRefreshListener { refreshlayout -> this.onRefresh(refreshlayout) }
     }
 
     override fun initRefreshLayout() {
-        refresh_layout.P(false)
-        refresh_layout.z(AnimHeader(context))
-        refresh_layout.p0(1.0f)
+        refresh_layout.setEnableLoadMore(false)
+        refresh_layout.setRefreshHeader(AnimHeader(context))
+        refresh_layout.setDragRate(1.0f)
     }
 
     /**

@@ -24,7 +24,7 @@ class LiveCountFragment : BaseFragment() {
 
     var liveCounts = mutableListOf<LiveCountResponse.LiveCount>()
 
-    override fun initData() {
+    fun initData() {
         scope.launch(Dispatchers.Main) {
             try {
                 val response = repository.fetchLiveCount()
@@ -78,6 +78,8 @@ class LiveCountFragment : BaseFragment() {
             }
         }
     }
+
+    override fun initAdapter() {}
 
     override fun initRefreshLayout() {
         rv_list.adapter = LiveCountAdapter(liveCounts)

@@ -47,11 +47,17 @@ class LiveFollowFragment : BaseFragment(), View.OnClickListener {
     val actionRepository by lazy { ActionRepository(requireContext()) }
     val dynamic by lazy { DynamicRepository(requireContext()) }
 
+    override fun initRefreshLayout() {}
+
+    override fun initListeners() {}
+
+    override fun initAdapter() {}
+
     override fun inflateView(): View = FragmentLiveFollowBinding.inflate(layoutInflater).root
 
     override fun initViews() = Unit
 
-    override fun initEvent() {
+    fun initEvent() {
         refresh_btn.setOnClickListener(this)
         dynamic_view_pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
@@ -71,10 +77,10 @@ class LiveFollowFragment : BaseFragment(), View.OnClickListener {
             ) = Unit
         })
         // Pull-to-refresh gestures are routed to onPullRefresh.
-        refresh_layout.y { onPullRefresh(it) }
+        refresh_layout.setOnRefreshListener { onPullRefresh(it) }
         recommendAdapter.registerFollowListener(object : PositionHandler() {
-            override fun onFollowBtnClick(position: Int) {
-                super.onFollowBtnClick(position)
+            override fun onPosition(position: Int) {
+                super.onPosition(position)
                 // Following needs a signed-in user; otherwise the WeChat login flow starts.
                 if (hasUserId()) {
                     scope.launch(Dispatchers.Main) {
@@ -100,7 +106,7 @@ class LiveFollowFragment : BaseFragment(), View.OnClickListener {
         })
     }
 
-    override fun initData() {
+    fun initData() {
         scope.launch(Dispatchers.Main) {
             try {
                 val result = repository.fetchLiveFollow(1, 1000)
@@ -124,10 +130,10 @@ class LiveFollowFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override fun initView() {
+    fun initView() {
         val header = AnimHeader(context)
-        refresh_layout.z(header)
-        refresh_layout.P(false)
+        refresh_layout.setRefreshHeader(header)
+        refresh_layout.setEnableLoadMore(false)
         live_list.adapter = LiveAdapter(list, object : ClickCallback {
             override fun onClick(position: Int) {
                 // Guards against a click arriving after the list has been cleared by a reload.
@@ -300,7 +306,7 @@ class LiveFollowFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun onPullRefresh(refreshLayout: RefreshLayout) {
-        refresh_layout.d0(2000)
+        refresh_layout.finishRefresh(2000)
         // A pull refresh reloads the first dynamic page, then the follow and recommendation lists.
         if (dynamicFragments != null && dynamicFragments.size > 0) dynamicFragments[0].requestData()
         initData()

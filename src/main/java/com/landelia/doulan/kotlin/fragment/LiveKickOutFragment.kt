@@ -41,14 +41,14 @@ class LiveKickOutFragment(
                 recycler_view.visibility = View.GONE
                 no_data.visibility = View.VISIBLE
             }
-            if (refresh_layout.b0()) {
-                refresh_layout.r()
+            if (refresh_layout.isRefreshing()) {
+                refresh_layout.finishRefresh()
             }
         }
     }
 
 
-    override fun initData() {
+    fun initData() {
         list = arrayListOf()
         // list is shared with the adapter, so loadData clears and refills this same instance
         // instead of replacing it.
@@ -60,14 +60,16 @@ class LiveKickOutFragment(
         loadData()
     }
 
+    override fun initAdapter() {}
+
     override fun initListeners() {
-        refresh_layout.y { loadData() }
+        refresh_layout.setOnRefreshListener { loadData() }
     }
 
     override fun initRefreshLayout() {
-        refresh_layout.P(false)
-        refresh_layout.z(AnimHeader(context))
-        refresh_layout.p0(1.0f)
+        refresh_layout.setEnableLoadMore(false)
+        refresh_layout.setRefreshHeader(AnimHeader(context))
+        refresh_layout.setDragRate(1.0f)
     }
 
     override fun initViews() {

@@ -46,12 +46,12 @@ class LiveNoSpeekFragment(var userNumber: String, var onRemoveListener: BlackLis
     }
 
     override fun initRefreshLayout() {
-        refresh_layout.P(false)
+        refresh_layout.setEnableLoadMore(false)
 
         //头部添加自定义样式,默认是官方的样式
         refresh_layout.setRefreshHeader(AnimHeader(context))
 
-        refresh_layout.p0(1.0f)
+        refresh_layout.setDragRate(1.0f)
     }
 
     private fun onRefresh(it: RefreshLayout) {
@@ -89,14 +89,14 @@ class LiveNoSpeekFragment(var userNumber: String, var onRemoveListener: BlackLis
                 no_data.visibility = View.VISIBLE
             }
 
-            if (refresh_layout.b0()) {
-                refresh_layout.r()
+            if (refresh_layout.isRefreshing()) {
+                refresh_layout.finishRefresh()
             }
         }
     }
 
     override fun initListeners() {
-        refresh_layout.y {
+        refresh_layout.setOnRefreshListener {
             onRefresh(it)
         }
     }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
-class LivePkFragment : BaseFragment() {
+class LivePkFragment() : BaseFragment() {
     var page: Int = 1
     var pageSize: Int = 10
     var pkList: MutableList<LivePKResponse.LivePK> = ArrayList()
@@ -179,10 +179,10 @@ class LivePkFragment : BaseFragment() {
     }
 
     override fun initRefreshLayout() {
-        refresh_layout.P(false)
+        refresh_layout.setEnableLoadMore(false)
         refresh_layout.setRefreshHeader(AnimHeader(context))
-        refresh_layout.y {
-            refresh_layout.d0(500)
+        refresh_layout.setOnRefreshListener {
+            refresh_layout.finishRefresh(500)
             // The refresh reloads from page 1 and posts "hot_live" on the EventBus.
             resetAndLoad()
             EventBus.getDefault().post("hot_live")
@@ -244,7 +244,7 @@ class LivePkFragment : BaseFragment() {
                                                 intent.putExtra("liveList", lives)
                                                 WatchLiveActivity.start(context, intent)
                                             } else if (response.code.equals("300")) {
-                                                startWxLogin(this@LivePkFragment)
+                                                this@LivePkFragment.startWxLogin()
                                             } else {
                                                 ToastManager.getInstance(App.getInstance()).showToast(response.msg)
                                             }
@@ -290,7 +290,7 @@ class LivePkFragment : BaseFragment() {
                                             intent.putExtra("liveList", lives)
                                             WatchLiveActivity.start(context, intent)
                                         } else if (response.code.equals("300")) {
-                                            startWxLogin(this@LivePkFragment)
+                                            this@LivePkFragment.startWxLogin()
                                         } else {
                                             ToastManager.getInstance(App.getInstance()).showToast(response.msg)
                                         }

@@ -73,7 +73,7 @@ class LivePlaybackFragment : BaseFragment() {
 
     override fun initRefreshLayout() {
         binding.gridRecyclerView.layoutManager = GridLayoutManager(context, 3)
-        adapter = CommonAdapter(items, object : CommonAdapter.Callback<LivePlaybackResponse.Data.Item> {
+        adapter = CommonAdapter(items, object : CommonAdapter.ViewBinder<LivePlaybackResponse.Data.Item> {
             /**
              * 必须实现的函数，决定了当前item的布局文件
              *
@@ -120,9 +120,9 @@ class LivePlaybackFragment : BaseFragment() {
 
                 }
 
-                viewHolder.setText(R.id.tv_time, model.day)
-                viewHolder.setText(R.id.tv_edit_time, model.time)
-                viewHolder.setText(R.id.tv_time, model.day)
+                viewHolder.setText2(R.id.tv_time, model.day)
+                viewHolder.setText2(R.id.tv_edit_time, model.time)
+                viewHolder.setText2(R.id.tv_time, model.day)
                 // Every item shows the same cover, uploadCover, not a per-item image.
                 viewHolder.loadImage(context, com.luck.picture.lib.R.id.iv_video, uploadCover)
 

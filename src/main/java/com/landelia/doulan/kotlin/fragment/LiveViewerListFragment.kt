@@ -15,7 +15,7 @@ import com.landelia.doulan.util.MiscUtils
 import com.landelia.doulan.widget.view.AnimHeader
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.android.synthetic.main.fragment_viewer_list.*
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -96,7 +96,7 @@ class LiveViewerListFragment(roomNumber: String, fansGroupName: String) : BaseFr
             }
         })
 
-        refresh_layout.y {
+        refresh_layout.setOnRefreshListener {
             // Refresh restarts at page 1 but leaves lastItemCount as it is. If the reloaded list
             // ends up the same size as before, reaching its end will not trigger paging.
             page = 1;
@@ -106,19 +106,19 @@ class LiveViewerListFragment(roomNumber: String, fansGroupName: String) : BaseFr
     }
 
     override fun initRefreshLayout() {
-        refresh_layout.P(false)
-        refresh_layout.z(AnimHeader(context))
-        refresh_layout.p0(1f)
+        refresh_layout.setEnableLoadMore(false)
+        refresh_layout.setRefreshHeader(AnimHeader(context))
+        refresh_layout.setDragRate(1f)
     }
 
     private fun loadLiveViewer() {
         try {
-            scope.launch(i1.e()) {
+            scope.launch(Dispatchers.Main) {
                 val result = liveRepository.fetchOnlineUsers(roomNumber, page, pageSize)
                 // The refresh indicator is finished whatever the response code, so a failed reload
                 // does not leave the header spinning.
-                if (refresh_layout.b0()) {
-                    refresh_layout.r()
+                if (refresh_layout.isRefreshing()) {
+                    refresh_layout.finishRefresh()
                 }
                 if (result.code == "200") {
                     // Page 1 comes from the first load or from a pull-to-refresh. It replaces the

@@ -98,7 +98,7 @@ class MsgListFragment : BaseFragment() {
             EventBus.getDefault().post("message_change")
         }
 
-        adapter = CommonAdapter<Item>(messageList,object : CommonAdapter.ViewBinder<Item>(){
+        adapter = CommonAdapter<Item>(messageList,object : CommonAdapter.ViewBinder<Item>{
             override fun getLayoutRes(videoItemView: Int): Int {
                 return R.layout.item_message
             }

@@ -14,7 +14,7 @@ import com.landelia.doulan.util.MiscUtils
 
 import lib.recyclerview.GridLayoutManager
 
-class MyBagFragment(data: MutableList<Gift?>, listener: GiftFragment.GiftListener) : GiftFragment(data, listener) {
+class MyBagFragment(data: MutableList<Gift>, listener: GiftFragment.GiftListener) : GiftFragment(data, listener) {
     /**
      * The no-argument constructor lets the system recreate the fragment; it starts with an empty
      * gift list and a listener that ignores every event.
@@ -27,7 +27,7 @@ class MyBagFragment(data: MutableList<Gift?>, listener: GiftFragment.GiftListene
         }
     })
 
-    override fun initView() {
+    override fun initRefreshLayout() {
         // Two spans across a horizontal grid give two rows per column; canScrollHorizontally is
         // forced true so horizontal scrolling is never turned off.
         val manager = object : GridLayoutManager(context, 2) {

@@ -36,44 +36,44 @@ import org.greenrobot.eventbus.ThreadMode
 class PersonalDataFragment : BaseFragment(), View.OnClickListener {
     private lateinit var helper: UserRemoteApi
     private lateinit var binding: FragmentPersonalDataBinding
-    private var user: User? = null
+    private var profileUser: User? = null
     private var userId: String? = null
     var needRefresh = false
-    private fun bindUserInfo(user: User) {
-        if ("1" == user.user_info.gender) {
-            binding.sexText.text = String.format(getString(R.string.tv_sex), getString(R.string.gender_boy))
+    private fun bindUserInfo(profileUser: User) {
+        if ("1" == profileUser.user_info.gender) {
+            binding.tvSex.text = String.format(getString(R.string.tv_sex), getString(R.string.gender_boy))
         } else {
-            binding.sexText.text = String.format(getString(R.string.tv_sex), getString(R.string.gender_girl))
+            binding.tvSex.text = String.format(getString(R.string.tv_sex), getString(R.string.gender_girl))
         }
         // Only 1 to 3 labels are handled. With more than 3 the layout is made visible, but the
         // label views keep their previous text and visibility.
-        if (user.user_info.yinxiang != null && user.user_info.yinxiang.size > 0) {
-            binding.labelLayout.visibility = View.VISIBLE
-            when (user.user_info.yinxiang.size) {
+        if (profileUser.user_info.yinxiang != null && profileUser.user_info.yinxiang.size > 0) {
+            binding.llLabel.visibility = View.VISIBLE
+            when (profileUser.user_info.yinxiang.size) {
                 1 -> {
-                    binding.label1Text.visibility = View.VISIBLE
-                    binding.label2Text.visibility = View.GONE
-                    binding.label3Text.visibility = View.GONE
-                    binding.label1Text.text = user.user_info.yinxiang[0]
+                    binding.tvLabel1.visibility = View.VISIBLE
+                    binding.tvLabel2.visibility = View.GONE
+                    binding.tvLabel3.visibility = View.GONE
+                    binding.tvLabel1.text = profileUser.user_info.yinxiang[0]
                 }
                 2 -> {
-                    binding.label1Text.visibility = View.VISIBLE
-                    binding.label2Text.visibility = View.VISIBLE
-                    binding.label3Text.visibility = View.GONE
-                    binding.label1Text.text = user.user_info.yinxiang[0]
-                    binding.label2Text.text = user.user_info.yinxiang[1]
+                    binding.tvLabel1.visibility = View.VISIBLE
+                    binding.tvLabel2.visibility = View.VISIBLE
+                    binding.tvLabel3.visibility = View.GONE
+                    binding.tvLabel1.text = profileUser.user_info.yinxiang[0]
+                    binding.tvLabel2.text = profileUser.user_info.yinxiang[1]
                 }
                 3 -> {
-                    binding.label1Text.visibility = View.VISIBLE
-                    binding.label2Text.visibility = View.VISIBLE
-                    binding.label3Text.visibility = View.VISIBLE
-                    binding.label1Text.text = user.user_info.yinxiang[0]
-                    binding.label2Text.text = user.user_info.yinxiang[1]
-                    binding.label3Text.text = user.user_info.yinxiang[2]
+                    binding.tvLabel1.visibility = View.VISIBLE
+                    binding.tvLabel2.visibility = View.VISIBLE
+                    binding.tvLabel3.visibility = View.VISIBLE
+                    binding.tvLabel1.text = profileUser.user_info.yinxiang[0]
+                    binding.tvLabel2.text = profileUser.user_info.yinxiang[1]
+                    binding.tvLabel3.text = profileUser.user_info.yinxiang[2]
                 }
             }
         } else {
-            binding.labelLayout.visibility = View.GONE
+            binding.llLabel.visibility = View.GONE
         }
         // Age is the difference in calendar years only. A birthday later in the current year
         // counts as already reached, e.g. born 2000-12-31 gives 25 in any month of 2025.
@@ -81,40 +81,40 @@ class PersonalDataFragment : BaseFragment(), View.OnClickListener {
         val date = Date(System.currentTimeMillis())
         val yearNow = sdf.format(date)
         // An unset birthday falls back to age 18 and January 1st
-        if (TextUtils.equals(user.user_info.birthday, "0000-00-00")) {
-            binding.ageText.text = String.format(getString(R.string.tv_age), 18.toString())
-            binding.birthdayText.text = String.format(getString(R.string.tv_birthday), (yearNow.toInt() - 18).toString(), "01", "01")
-            binding.constellationText.text = String.format(getString(R.string.tv_constellation), getConstellation(1, 1))
+        if (TextUtils.equals(profileUser.user_info.birthday, "0000-00-00")) {
+            binding.tvAge.text = String.format(getString(R.string.tv_age), 18.toString())
+            binding.tvBirthday.text = String.format(getString(R.string.tv_birthday), (yearNow.toInt() - 18).toString(), "01", "01")
+            binding.tvConstellation.text = String.format(getString(R.string.tv_constellation), getConstellation(1, 1))
         } else {
             try {
                 val formatter = SimpleDateFormat("yyyy-MM-dd")
                 // SimpleDateFormat is lenient by default, so an out-of-range date such as
                 // "1990-02-30" rolls over to 1990-03-02 rather than failing.
-                val date2 = formatter.parse(user.user_info.birthday)
+                val date2 = formatter.parse(profileUser.user_info.birthday)
                 val year = SimpleDateFormat("yyyy").format(date2)
                 val month = SimpleDateFormat("MM").format(date2)
                 val day = SimpleDateFormat("dd").format(date2)
-                binding.birthdayText.text = String.format(getString(R.string.tv_birthday), year, month, day)
-                binding.constellationText.text = String.format(getString(R.string.tv_constellation), getConstellation(month.toInt(), day.toInt()))
-                binding.ageText.text = String.format(getString(R.string.tv_age), (yearNow.toInt() - year.toInt()).toString())
+                binding.tvBirthday.text = String.format(getString(R.string.tv_birthday), year, month, day)
+                binding.tvConstellation.text = String.format(getString(R.string.tv_constellation), getConstellation(month.toInt(), day.toInt()))
+                binding.tvAge.text = String.format(getString(R.string.tv_age), (yearNow.toInt() - year.toInt()).toString())
             } catch (e: Exception) {
-                binding.birthdayText.text = String.format(getString(R.string.tv_birthday), (yearNow.toInt() - 18).toString(), "01", "01")
-                binding.constellationText.text = String.format(getString(R.string.tv_constellation), getConstellation(1, 1))
-                binding.ageText.text = String.format(getString(R.string.tv_age), 18.toString())
+                binding.tvBirthday.text = String.format(getString(R.string.tv_birthday), (yearNow.toInt() - 18).toString(), "01", "01")
+                binding.tvConstellation.text = String.format(getString(R.string.tv_constellation), getConstellation(1, 1))
+                binding.tvAge.text = String.format(getString(R.string.tv_age), 18.toString())
             }
         }
-        binding.idText.text = String.format(getString(R.string.tv_id), user.user_info.usernumber)
+        binding.tvDoulanNo.text = String.format(getString(R.string.tv_id), profileUser.user_info.usernumber)
         // A fixed placeholder place name is used only when both province and city are empty. If
         // just one is present, the other is joined as an empty string.
-        if (TextUtils.isEmpty(user.user_info.province) && TextUtils.isEmpty(user.user_info.city)) {
-            binding.addressText.text = String.format(getString(R.string.tv_address), "火星")
+        if (TextUtils.isEmpty(profileUser.user_info.province) && TextUtils.isEmpty(profileUser.user_info.city)) {
+            binding.tvAddress.text = String.format(getString(R.string.tv_address), "火星")
         } else {
-            binding.addressText.text = String.format(getString(R.string.tv_address), user.user_info.province + " " + user.user_info.city)
+            binding.tvAddress.text = String.format(getString(R.string.tv_address), profileUser.user_info.province + " " + profileUser.user_info.city)
         }
-        if (HttpClient.isEmpty(user.user_info.gxqm)) {
-            binding.signText.text = String.format(getString(R.string.tv_sign), "这个人很懒，什么也没留下~")
+        if (HttpClient.isEmpty(profileUser.user_info.gxqm)) {
+            binding.tvSign.text = String.format(getString(R.string.tv_sign), "这个人很懒，什么也没留下~")
         } else {
-            binding.signText.text = String.format(getString(R.string.tv_sign), user.user_info.gxqm)
+            binding.tvSign.text = String.format(getString(R.string.tv_sign), profileUser.user_info.gxqm)
         }
     }
 
@@ -255,15 +255,15 @@ class PersonalDataFragment : BaseFragment(), View.OnClickListener {
                         // The cached token and show_title are copied onto the fresh user before
                         // saving. Without this step, the save would drop them, since the user is
                         // built only from the response data.
-                        val user: User? = Gson().fromJson(result, User::class.java)
-                        if (user != null) {
-                            user.user_info.token = token
-                            user.show_title = cache.show_title
+                        val profileUser: User? = Gson().fromJson(result, User::class.java)
+                        if (profileUser != null) {
+                            profileUser.user_info.token = token
+                            profileUser.show_title = cache.show_title
                         }
                         // A failed save is only logged. The cache read and posted on the next line
                         // may then still hold the previous user.
                         try {
-                            UserCache.getInstance().saveCache(Gson().toJson(user))
+                            UserCache.getInstance().saveCache(Gson().toJson(profileUser))
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -288,7 +288,7 @@ class PersonalDataFragment : BaseFragment(), View.OnClickListener {
                     context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // Copies the label text exactly as displayed, including the formatting from tv_id,
                 // not just the user number.
-                val clipData = ClipData.newPlainText("ID：", binding.idText.text.toString())
+                val clipData = ClipData.newPlainText("ID：", binding.tvDoulanNo.text.toString())
                 manager.setPrimaryClip(clipData)
                 showToast("复制成功")
             }
@@ -296,9 +296,9 @@ class PersonalDataFragment : BaseFragment(), View.OnClickListener {
                 val intent = Intent()
                 // This assumes a user has already arrived through onReceive. A tap before the
                 // first load throws a NullPointerException.
-                intent.putExtra("ROOMNUMBER", user!!.user_info.usernumber)
-                intent.putExtra("USERID", user!!.user_info.userid)
-                intent.putStringArrayListExtra("label", user!!.user_info.yinxiang)
+                intent.putExtra("ROOMNUMBER", profileUser!!.user_info.usernumber)
+                intent.putExtra("USERID", profileUser!!.user_info.userid)
+                intent.putStringArrayListExtra("label", profileUser!!.user_info.yinxiang)
                 ActivityRouter.getLauncher("ADDYINXIANGACTIVITY").launch(requireActivity(), intent)
             }
         }
@@ -326,9 +326,9 @@ class PersonalDataFragment : BaseFragment(), View.OnClickListener {
      * posted on EventBus, or the add-label click dereferences a null user.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onReceive(user: User?) {
-        if (user != null) {
-            this.user = user
+    fun onReceive(profileUser: User?) {
+        if (profileUser != null) {
+            this.user = profileUser
             bindUserInfo(this.user!!)
         }
     }

@@ -84,7 +84,7 @@ import com.google.gson.JsonObject
 import com.gyf.immersionbar.ImmersionBar
 import com.makeramen.roundedimageview.RoundedImageView
 import com.tbruyelle.rxpermissions3.RxPermissions
-import share.wechat.sdk.core.WxShareHelper
+import share.wechat.sdk.helper.WxShareHelper
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -113,7 +113,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
     private var photoPath: String? = null
 
     private var photoTypeDialog: PhotoTypeDialog? = null
-    var user: User? = null
+    var profileUser: User? = null
     var userQueryHelper: UserQueryHelper? = null
     private var reportDialog: ReportDialog? = null
     var blackListPresenter: BlackListPresenter? = null
@@ -142,7 +142,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
             permissions = RxPermissions(this)
         }
 
-        permissions?.q(Manifest.permission.CAMERA)?.subscribe { granted ->
+        permissions?.request(Manifest.permission.CAMERA)?.subscribe { granted ->
             if (granted) {
                 openCamera()
             }
@@ -228,9 +228,9 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
             // applied. Below 0.5 the else branch resets the expanded look.
             if (percentage >= 0.9f) {
                 ImmersionBar.with(this)
-                    .C2(true)
-                    .g1(R.color.main_nav_color)
-                    .P0()
+                    .statusBarDarkFont(true)
+                    .navigationBarColor(R.color.main_nav_color)
+                    .init()
                 requireView().findViewById<CollapsingToolbarLayout>(R.id.CollapsingToolbarLayout).alpha =
                     1f
                 requireView().findViewById<CollapsingToolbarLayout>(R.id.CollapsingToolbarLayout)
@@ -239,9 +239,9 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
             }
         } else {
             ImmersionBar.with(this)
-                .C2(false)
-                .g1(R.color.main_nav_color)
-                .P0()
+                .statusBarDarkFont(false)
+                .navigationBarColor(R.color.main_nav_color)
+                .init()
             requireView().findViewById<TextView>(R.id.tv_title).visibility = View.GONE
             requireView().findViewById<ImageView>(R.id.iv_edit_close).visibility = View.GONE
             requireView().findViewById<ImageView>(R.id.iv_open_nav_close).visibility = View.GONE
@@ -253,6 +253,12 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
 
     }
 
+
+    override fun initRefreshLayout() {}
+
+    override fun initListeners() {}
+
+    override fun initAdapter() {}
 
     override fun onAddBlackList(response: ResponseResult) {
 
@@ -287,7 +293,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
     }
 
 
-    override fun initData() {
+    fun initData() {
         // Counts start at 0 and are replaced when "Video." and "Dynamic." count events arrive. The
         // indices 0, 1 and 2 must match the fragment order below.
         tabTitles.add("视频 0")
@@ -316,7 +322,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
         )
     }
 
-    override fun initListener() {
+    fun initListener() {
         if (isMyself) {
             requireView().findViewById<RoundedImageView>(R.id.iv_avatar).setOnClickListener(this)
             requireView().findViewById<ConstraintLayout>(R.id.ll_fans).setOnClickListener(this)
@@ -419,7 +425,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
 
                                 // The cache is posted only after saving, so subscribers receive
                                 // the stored object.
-                                EventBus.getDefault().q(UserCache.getInstance().cache)
+                                EventBus.getDefault().post(UserCache.getInstance().cache)
                             } else {
                                 HttpManager.getInstance(requireActivity().application)
                                     .handleErrorResponse(call, result)
@@ -434,7 +440,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
     }
 
 
-    override fun initView() {
+    fun initView() {
         (requireView().findViewById<Toolbar>(R.id.toolbar)).setContentInsetsAbsolute(0, 0)
         setupAppBarListener()
         adapter = ViewPagerAdapter(childFragmentManager, fragments)
@@ -630,10 +636,10 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
             R.id.iv_more -> {
                 var dialog = UserMarkDialog(
                     requireContext(),
-                    user!!.user_info.usernumber,
-                    user!!.user_info.nickname,
-                    user!!.user_info.user_mark,
-                    user!!.is_black
+                    profileUser!!.user_info.usernumber,
+                    profileUser!!.user_info.nickname,
+                    profileUser!!.user_info.user_mark,
+                    profileUser!!.is_black
                 )
                 dialog.show()
                 dialog.setHandler(
@@ -645,34 +651,34 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
             }
 
             R.id.iv_return -> {
-                EventBus.getDefault().q("close_person")
+                EventBus.getDefault().post("close_person")
             }
 
             R.id.iv_focus -> {
                 // Users who are not logged in are sent to WeChat login instead of following.
                 // is_follow "1" means already following, so the tap unfollows by username and
                 // userid. Any other value follows by usernumber.
-                if (hasUserId(this)) {
-                    if (user?.is_follow != null && user?.is_follow == "1") {
+                if (this.hasUserId()) {
+                    if (profileUser?.is_follow != null && profileUser?.is_follow == "1") {
                         userQueryHelper?.cancelFollow(
-                            user?.user_info?.username,
-                            user?.user_info?.userid
+                            profileUser?.user_info?.username,
+                            profileUser?.user_info?.userid
                         )
 
                     } else {
                         if (userQueryHelper != null) {
-                            userQueryHelper?.addFollow(user?.user_info?.usernumber)
+                            userQueryHelper?.addFollow(profileUser?.user_info?.usernumber)
 
                         }
 
                     }
                 } else {
-                    startWxLogin(this)
+                    this.startWxLogin()
                 }
 
             }
             R.id.iv_open_nav -> {
-                EventBus.getDefault().q("open")
+                EventBus.getDefault().post("open")
             }
             R.id.ll_copy_id -> {
                 // Copies the displayed account text, which includes the doulan_no format, not just
@@ -690,9 +696,9 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
             }
             R.id.linearLayout5 -> {
                 // An empty or missing zan count shows 0 likes.
-                if (!TextUtils.isEmpty(user?.zan)) {
+                if (!TextUtils.isEmpty(profileUser?.zan)) {
                     var sb = StringBuilder()
-                    sb.append("共获得").append(user?.zan).append("个赞");
+                    sb.append("共获得").append(profileUser?.zan).append("个赞");
                     showToast(sb.toString())
                 } else {
                     showToast("共获得0个赞");
@@ -703,14 +709,14 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
             // A user who is live (is_live "1") opens the live-state check instead of the large
             // avatar view.
             R.id.iv_avatar -> {
-                if (user == null) return
+                if (profileUser == null) return
                 if (TextUtils.isEmpty(
-                        user?.is_live
+                        profileUser?.is_live
                     )
                 ) {
 
                 } else {
-                    if (user?.is_live.equals("1")) {
+                    if (profileUser?.is_live.equals("1")) {
                         liveCheck()
                         return
 
@@ -719,8 +725,8 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
                 }
                 var datas = ArrayList<PicItem>()
                 var picItem = PicItem()
-                picItem.thum = user!!.user_info.avatar
-                picItem.large = user!!.user_info.avatar
+                picItem.thum = profileUser!!.user_info.avatar
+                picItem.large = profileUser!!.user_info.avatar
                 datas.add(picItem)
                 val intent = Intent()
                 intent.putExtra("POSITION", 0)
@@ -754,7 +760,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
         if (!MiscUtils.isEmpty(imagePath)) {
             params.add("image", File(imagePath))
         }
-        params.add("userid", user!!.user_info.userid)
+        params.add("userid", profileUser!!.user_info.userid)
         HttpManager.getInstance(requireActivity().application)
             .post(
                 ApiUrls.apiHost + "v4/mine/report_to_user",
@@ -797,14 +803,14 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
         var tv_user_name = view.findViewById<TextView>(R.id.tv_user_name)
 
         Glide.with(fragment).load(
-            if (user?.user_info?.upload_cover.isNullOrEmpty()) user?.user_info?.upload_cover else user?.user_info?.upload_cover
+            if (profileUser?.user_info?.upload_cover.isNullOrEmpty()) profileUser?.user_info?.upload_cover else profileUser?.user_info?.upload_cover
         ).into(iv)
 
 
         GlideImageLoader.loadImage(
             fragment,
             iv_avatar,
-            user?.user_info?.avatar
+            profileUser?.user_info?.avatar
         )
 
         if (!TextUtils.isEmpty(qrCodeUrl)) {
@@ -821,8 +827,8 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
         layoutParams.width = layoutParams.height
         iv.layoutParams = layoutParams
 
-        tv_user_level.text = user!!.show_title
-        tv_name.text = user!!.user_info.nickname
+        tv_user_level.text = profileUser!!.show_title
+        tv_name.text = profileUser!!.user_info.nickname
         // Waits one second so the Glide images can load before the view is captured.
         view.postDelayed({ postShareImage(view, fragment) }, 1000)
     }
@@ -961,19 +967,19 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
         if (event.isFollowEvent) {
             requireView().findViewById<ImageView>(R.id.iv_focus)
                 .setBackgroundResource(R.drawable.bg_fouc_un)
-            user!!.is_follow = "1"
+            profileUser!!.is_follow = "1"
         } else {
             requireView().findViewById<ImageView>(R.id.iv_focus)
                 .setBackgroundResource(R.drawable.bg_fouc)
-            user!!.is_follow = "0"
+            profileUser!!.is_follow = "0"
         }
 
-        if (user!!.is_follow == "1") {
+        if (profileUser!!.is_follow == "1") {
             requireView().findViewById<ImageView>(R.id.iv_focus)
                 .setBackgroundResource(R.drawable.bg_fouc_un)
-            EventBus.getDefault().q(
+            EventBus.getDefault().post(
                 "follow||".plus(
-                    user?.user_info?.userid
+                    profileUser?.user_info?.userid
                 )
             )
 
@@ -981,9 +987,9 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
             requireView().findViewById<ImageView>(R.id.iv_focus)
                 .setBackgroundResource(R.drawable.bg_fouc)
 
-            EventBus.getDefault().q(
+            EventBus.getDefault().post(
                 "cancel_follow||".plus(
-                    user?.user_info?.userid
+                    profileUser?.user_info?.userid
                 )
             )
 
@@ -996,7 +1002,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
      */
     private fun liveCheck() {
         uiScope().launch(Dispatchers.Main) {
-            val json: ResponseResult = homeRepository.fetchLiveState(user?.user_info?.userid ?: "")
+            val json: ResponseResult = homeRepository.fetchLiveState(profileUser?.user_info?.userid ?: "")
             if (json.code.equals("200")) {
                 if (TextUtils.isEmpty(liveFlag)) {
                 } else {
@@ -1006,10 +1012,10 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
                     }
                 }
                 val livingIntent = Intent(context, WatchLiveActivity::class.java)
-                livingIntent.putExtra("ROOMNUMBER", user!!.user_info.usernumber)
+                livingIntent.putExtra("ROOMNUMBER", profileUser!!.user_info.usernumber)
                 WatchLiveActivity.start(context, livingIntent)
             } else if (json.code.equals("300")) {
-                startWxLogin(this@PersonalHomeFragment)
+                this@PersonalHomeFragment.startWxLogin()
             } else {
                 ToastManager.getInstance(App.getAppContext()).showToast(json.msg)
             }
@@ -1035,7 +1041,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
 
     }
 
-    override fun createContentView(): View {
+    override fun inflateView(): View {
         return layoutInflater.inflate(R.layout.fragment_personal_home, null, false)
     }
 
@@ -1051,7 +1057,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
      * fragments made in initData, and initListener looks up title views from the navigator made in
      * initView.
      */
-    override fun initLogic() {
+    override fun initViews() {
         if (TextUtils.isEmpty(userId)) {
             hasUserIdArg = false;
             isMyself = true
@@ -1174,7 +1180,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
         // User objects are broadcast on the bus for any profile, so only the one whose id matches
         // this page is applied.
         if (userId == result.user_info.userid) {
-            user = result;
+            profileUser = result;
             GlideImageLoader.loadImage(
                 this,
                 requireView().findViewById<ImageView>(R.id.iv_avatar),
@@ -1355,7 +1361,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
             if (isMyself) {
                 requireView().findViewById<ConstraintLayout>(R.id.bottom_sheet).visibility = View.GONE
             } else {
-                if (user != null && !TextUtils.isEmpty(result.is_follow)) {
+                if (profileUser != null && !TextUtils.isEmpty(result.is_follow)) {
                     if (result.is_follow == "1") {
                         requireView().findViewById<ImageView>(R.id.iv_focus)
                             .setBackgroundResource(R.drawable.bg_fouc_un)

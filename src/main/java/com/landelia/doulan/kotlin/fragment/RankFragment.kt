@@ -28,9 +28,9 @@ import com.landelia.doulan.widget.view.AnimHeader
 import com.landelia.doulan.widget.view.MediumTextView
 import com.makeramen.roundedimageview.RoundedImageView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.a.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Ranking screen for one of two boards: tabType 1 is the anchor board and 2 is the rich board. The
@@ -121,24 +121,24 @@ class RankFragment() : BaseFragment(), View.OnClickListener {
             // Follow on the podium needs a logged-in user; otherwise the login flow starts and
             // nothing is followed.
             R.id.no_one_follow_btn -> {
-                if (hasUserId(this)) {
+                if (this.hasUserId()) {
                     followUser(noOne)
                 } else {
-                    startWxLogin(this)
+                    this.startWxLogin()
                 }
             }
             R.id.no_two_follow_btn -> {
-                if (hasUserId(this)) {
+                if (this.hasUserId()) {
                     followUser(noTwo)
                 } else {
-                    startWxLogin(this)
+                    this.startWxLogin()
                 }
             }
             R.id.no_three_follow_btn -> {
-                if (hasUserId(this)) {
+                if (this.hasUserId()) {
                     followUser(noThree)
                 } else {
-                    startWxLogin(this)
+                    this.startWxLogin()
                 }
             }
             // Opens the user detail page only when this podium slot is filled. An empty slot shows
@@ -219,7 +219,7 @@ class RankFragment() : BaseFragment(), View.OnClickListener {
      * redrawn from that flag.
      */
     private fun followUser(data: StartRankResponse.Data?) {
-        scope.launch(i1.e()) {
+        scope.launch(Dispatchers.Main) {
             val responseResult = actionRepository.loadSettings(data?.usernumber ?: "")
             if (responseResult.code.equals("200")) {
                 MiscUtils.showErrorToast(context, "关注成功")
@@ -238,8 +238,8 @@ class RankFragment() : BaseFragment(), View.OnClickListener {
      * Pull-to-refresh reloads the current page value without resetting it. If page is above 1, the
      * result is appended rather than replacing the board.
      */
-    private fun onRefresh(refreshLayout: f_2) {
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).d0(1000)
+    private fun onRefresh(refreshLayout: RefreshLayout) {
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh(1000)
         if (tabType == firstTabType) {
             loadAnchorRank()
         } else if (tabType == secondTabType) {
@@ -498,7 +498,7 @@ class RankFragment() : BaseFragment(), View.OnClickListener {
     private fun loadAnchorRank() {
         // Reads timeRange and page when the coroutine runs, not when this method is called.
         synchronized(page) {
-            scope.launch(i1.e()) {
+            scope.launch(Dispatchers.Main) {
                 val rankResponse = repository.fetchRankPageAlt(timeRange, page)
                 // Page 1 replaces the board and picks the podium; later pages only append to the
                 // list and leave the podium as it is.
@@ -554,7 +554,7 @@ class RankFragment() : BaseFragment(), View.OnClickListener {
         // Same flow as loadAnchorRank, but with a different repository call and follow buttons
         // off.
         synchronized(page) {
-            scope.launch(i1.e()) {
+            scope.launch(Dispatchers.Main) {
                 val rankResponse = repository.fetchRankPage(timeRange, page)
                 if (page == 1) {
                     rankResponse.data?.let {
@@ -620,10 +620,10 @@ class RankFragment() : BaseFragment(), View.OnClickListener {
         // List rows share the same login gate and follow path as the podium buttons.
         adapter.assignFollowListener(object :  StartRankCallback{
             override fun onStartRank(data: StartRankResponse.Data?) {
-                if (hasUserId(this@RankFragment)) {
+                if (this@RankFragment.hasUserId()) {
                     followUser(data)
                 } else {
-                    startWxLogin(this@RankFragment)
+                    this@RankFragment.startWxLogin()
                 }
             }
         })
@@ -644,7 +644,7 @@ class RankFragment() : BaseFragment(), View.OnClickListener {
     }
 
     override fun initListeners() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).y { onRefresh(it) }
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshListener { onRefresh(it) }
         requireView().findViewById<MediumTextView>(R.id.day_btn).setOnClickListener(this)
         requireView().findViewById<MediumTextView>(R.id.week_btn).setOnClickListener(this)
         requireView().findViewById<MediumTextView>(R.id.month_btn).setOnClickListener(this)
@@ -674,9 +674,9 @@ class RankFragment() : BaseFragment(), View.OnClickListener {
     }
 
     override fun initRefreshLayout() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).P(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).z(AnimHeader(context))
-        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).p0(1.0f)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setEnableLoadMore(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setRefreshHeader(AnimHeader(context))
+        requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).setDragRate(1.0f)
         requireView().findViewById<MediumTextView>(R.id.day_btn).setMedium(true)
         requireView().findViewById<MediumTextView>(R.id.week_btn).setMedium(false)
         requireView().findViewById<MediumTextView>(R.id.month_btn).setMedium(false)

@@ -81,8 +81,8 @@ class SearchUserListFragment : BaseFragment() {
             // Ends any running refresh whether or not the search succeeded, so the header never
             // stays open on a failed code.
             binding.refreshLayout.apply {
-                if (b0())
-                    r()
+                if (isRefreshing)
+                    finishRefresh()
             }
             if (searchResponse.code == "200") {
                 items.clear()
@@ -117,12 +117,12 @@ class SearchUserListFragment : BaseFragment() {
                 // Any value other than "1" is drawn as not followed. The click handler, though,
                 // follows only on "0", so other values go down the unfollow path.
                 if (model.is_follow == "1") {
-                    viewHolder.setText(R.id.tv_follow, "已关注")
-                    viewHolder.setTextColor(R.id.tv_follow, Color.parseColor("#FFBBBBBB"))
+                    viewHolder.setText2(R.id.tv_follow, "已关注")
+                    viewHolder.setTextColor2(R.id.tv_follow, Color.parseColor("#FFBBBBBB"))
                     viewHolder.setBgResource(R.id.tv_follow, R.drawable.ic_follow_between)
                 } else {
-                    viewHolder.setText(R.id.tv_follow, "关注")
-                    viewHolder.setTextColor(R.id.tv_follow, Color.parseColor("#FFFFFFFF"))
+                    viewHolder.setText2(R.id.tv_follow, "关注")
+                    viewHolder.setTextColor2(R.id.tv_follow, Color.parseColor("#FFFFFFFF"))
                     viewHolder.setBgResource(R.id.tv_follow, R.drawable.ic_follow_to)
                 }
 
@@ -137,13 +137,13 @@ class SearchUserListFragment : BaseFragment() {
 
                 (viewHolder.getView(R.id.tv_follow) as TextView).setOnClickListener {
                     // Logged-out taps go to login instead of sending a follow request.
-                    if (hasUserId(this@SearchUserListFragment))
+                    if (this@SearchUserListFragment.hasUserId())
                         if (model.is_follow == "0")
                             followUser(model.usernumber, position)
                         else
                             unfollowUser(model.user_id, position)
                     else
-                        startWxLogin(this@SearchUserListFragment)
+                        this@SearchUserListFragment.startWxLogin()
                 }
 
                 viewHolder.itemView.setOnClickListener {
@@ -160,7 +160,7 @@ class SearchUserListFragment : BaseFragment() {
                 }
 
                 if (model.is_zhibo == "1") {
-                    viewHolder.setVisibility(R.id.group_anim, View.VISIBLE)
+                    viewHolder.setVisibility2(R.id.group_anim, View.VISIBLE)
                     val animIv = viewHolder.getView(R.id.iv_anim) as ImageView
                     // Assumes the layout's iv_anim drawable is an AnimationDrawable. The cast
                     // throws if it is not.
@@ -169,9 +169,9 @@ class SearchUserListFragment : BaseFragment() {
                 } else {
                     // INVISIBLE rather than GONE keeps the row layout the same whether or not the
                     // user is live.
-                    viewHolder.setVisibility(R.id.group_anim, View.INVISIBLE)
+                    viewHolder.setVisibility2(R.id.group_anim, View.INVISIBLE)
                 }
-                viewHolder.setText(R.id.tv_name, model.nickname)
+                viewHolder.setText2(R.id.tv_name, model.nickname)
             }
 
             override fun getLayoutRes(viewType: Int): Int {
@@ -182,13 +182,13 @@ class SearchUserListFragment : BaseFragment() {
 
     override fun initRefreshLayout() {
         binding.refreshLayout.apply {
-            P(false)
-            z(AnimHeader(this@SearchUserListFragment.context))
-            p0(1.0f)
-            y {
+            setEnableLoadMore(false)
+            setRefreshHeader(AnimHeader(this@SearchUserListFragment.context))
+            setDragRate(1.0f)
+            setOnRefreshListener {
                 // Kept inside the listener so each refresh sets the same 2000 timeout before
                 // searching again.
-                binding.refreshLayout.d0(2000)
+                binding.refreshLayout.finishRefresh(2000)
                 searchRooms(keyWord)
             }
         }

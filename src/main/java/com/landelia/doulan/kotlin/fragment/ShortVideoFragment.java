@@ -26,7 +26,7 @@ import com.landelia.doulan.util.ProxyCacheManager;
 import com.landelia.doulan.widget.view.ShortVideoViewPager;
 import com.landelia.doulan.widget.view.TikTokController;
 import com.landelia.doulan.widget.view.TikTokRenderViewFactory;
-import com.dueeeke.videoplayer.b.b;
+import com.dueeeke.videoplayer.util.L;
 import com.dueeeke.videoplayer.player.VideoView;
 
 import java.util.ArrayList;
@@ -281,13 +281,13 @@ public class ShortVideoFragment extends BaseVedioFragment<VideoView>{
         for (int i = 0; i < childCount; i++) {
             Tiktok2Adapter.ViewHolder holder = (Tiktok2Adapter.ViewHolder) viewPager.getChildAt(i).getTag();
             if(holder.position==position){
-                videoView.x();
+                videoView.release();
                 // The player is detached from the old page first, because a view can have only one
                 // parent and addView would fail otherwise.
                 removeFromParent(videoView);
                 DynamicItem video = dataList.get(position);
                 String proxyUrl = proxyCacheManager.getProxyUrl(video.video_address);
-                b.c("startPlay: " + "position: " + position + "  url: " + proxyUrl);
+                L.d("startPlay: " + "position: " + position + "  url: " + proxyUrl);
                 videoView.setUrl(proxyUrl);
                 controller.addControlComponent(holder.controlView,true);
                 // Index 0 places the video beneath the page's other views, so the controls stay on

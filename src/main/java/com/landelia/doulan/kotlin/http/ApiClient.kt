@@ -14,7 +14,7 @@ import com.google.gson.GsonBuilder
 import lib.util.AppUtil
 import lib.util.DeviceUtil
 import lib.util.TimeUtil
-import logger.HttpLogger
+import lib.log.http.HttpLogger
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -31,7 +31,7 @@ object ApiClient {
     /**
      * 创建 Retrofit Service
      */
-    fun createService(context: Context): Service {
+    fun createService(context: Context): ApiService {
         //日志拦截器
         val loggingInterceptor = HttpLoggingInterceptor().apply {
             level = HttpLoggingInterceptor.Level.BODY
@@ -59,7 +59,7 @@ object ApiClient {
             }.create()))
         }.build()
 
-        return retrofit.create(Service::class.java)
+        return retrofit.create(ApiService::class.java)
     }
 
     class NetworkInterceptor(private val context: Context) : Interceptor {

@@ -1,6 +1,6 @@
 package com.landelia.doulan.kotlin.http;
 
-import io.reactivex.rxjava3.core.g0;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -18,5 +18,5 @@ public interface DownloadApi {
     @Streaming
     @GET
     @org.jetbrains.annotations.NotNull
-    g0<ResponseBody> downloadFile(@Url @org.jetbrains.annotations.NotNull  String url);
+    Observable<ResponseBody> downloadFile(@Url @org.jetbrains.annotations.NotNull  String url);
 }

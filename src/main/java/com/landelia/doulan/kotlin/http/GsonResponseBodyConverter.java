@@ -55,10 +55,10 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             if(MiscUtils.logEnabled){
                 if(decrypt!=null){
                     MiscUtils.logDebug("okhttp",decrypt);
-                    d.i.a.j_2.h(decrypt);
+                    com.orhanobut.logger.Logger.json(decrypt);
                 }else {
                     MiscUtils.logDebug("okhttp",rs);
-                    d.i.a.j_2.h(rs);
+                    com.orhanobut.logger.Logger.json(rs);
                 }
             }
 

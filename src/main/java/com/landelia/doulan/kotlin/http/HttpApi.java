@@ -1,6 +1,6 @@
 package com.landelia.doulan.kotlin.http;
 
-import io.reactivex.rxjava3.core.g0;
+import io.reactivex.rxjava3.core.Observable;
 
 import okhttp3.RequestBody;
 
@@ -20,13 +20,13 @@ public interface HttpApi {
      */
     @org.jetbrains.annotations.NotNull
     @GET
-    g0<String> get(@Url @org.jetbrains.annotations.NotNull  String url);
+    Observable<String> get(@Url @org.jetbrains.annotations.NotNull  String url);
 
     /**
      * 执行Post请求
      */
     @org.jetbrains.annotations.NotNull
     @POST
-    g0<String> postJson(@Url @org.jetbrains.annotations.NotNull  String url,@Body @org.jetbrains.annotations.NotNull  RequestBody body, @Header(HttpConstants.HEADER_TOKEN) @org.jetbrains.annotations.NotNull String token);
+    Observable<String> postJson(@Url @org.jetbrains.annotations.NotNull  String url,@Body @org.jetbrains.annotations.NotNull  RequestBody body, @Header(HttpConstants.HEADER_TOKEN) @org.jetbrains.annotations.NotNull String token);
 
 }

@@ -27,7 +27,7 @@ class ActionRepository(context: Context) {
 
     suspend fun likeItem(id: String, type: String, status: String): LikeResponse = service.likeItem(id, type, status)
 
-    suspend fun searchLive(keyword: String): LiveSearchResponse = service.fetchPhotoLikeList(keyword)
+    suspend fun searchLive(keyword: String): LiveSearchResponse = service.fetchSearchRoom(keyword)
 
     suspend fun loadRecommend(userId: String): ResponseResult = service.cancelPhotoLike(userId)
 
@@ -37,5 +37,5 @@ class ActionRepository(context: Context) {
      * The four strings are passed through in this order; swapping page and type would send each to
      * the other's parameter.
      */
-    suspend fun loadPersonalList(userId: String, page: String, type: String, foo: String): PersonalListResponse = service.searchRoom(userId, page, type, foo)
+    suspend fun loadPersonalList(userId: String, page: String, type: String, foo: String): PersonalListResponse = service.fetchFollowOrFansList(userId, page, type, foo)
 }

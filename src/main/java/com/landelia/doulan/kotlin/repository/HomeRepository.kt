@@ -26,7 +26,7 @@ class HomeRepository(context: Context) : ApiRepository() {
      * the service keeps the context it was built with.
      */
     val service: ApiService by lazy {
-        ApiClient.instance.createService(this.context)
+        ApiClient.createService(this.context)
     }
 
     suspend fun fetchResponseResult(): ResponseResult {

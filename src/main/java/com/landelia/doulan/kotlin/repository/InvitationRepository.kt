@@ -12,7 +12,7 @@ class InvitationRepository(context: Context) {
 
     val service: ApiService by lazy {
         // Uses the constructor context directly, captured by the lazy block on first access.
-        ApiClient.instance.createService(context)
+        ApiClient.createService(context)
     }
 
     suspend fun fetchInvitationProfit(

@@ -25,7 +25,7 @@ class LiveCenterRepository(context: Context) : ApiRepository() {
      * Built lazily from whatever context holds at first access.
      */
     val service: ApiService by lazy {
-        ApiClient.instance.createService(this.context)
+        ApiClient.createService(this.context)
     }
 
     suspend fun fetchLiveCenter(currentDate: String, page: String): LiveCenterResponse {

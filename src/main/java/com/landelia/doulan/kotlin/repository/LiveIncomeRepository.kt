@@ -14,7 +14,7 @@ import com.landelia.doulan.newpro.module.get_money.BindAliEvent
  */
 class LiveIncomeRepository(context: Context) {
     val service: ApiService by lazy {
-        ApiClient.instance.createService(context)
+        ApiClient.createService(context)
     }
 
     suspend fun fetchLiveDayDetail(currentDate: String): LiveDayDetailResponse {

@@ -16,7 +16,7 @@ import com.landelia.doulan.newpro.module.live.pojo.OnlineUserResponse
 class LiveRepository(context: Context) : ApiRepository() {
     var context = context
     val service: ApiService by lazy {
-        ApiClient.instance.createService(this.context)
+        ApiClient.createService(this.context)
     }
 
     suspend fun fetchBeforeStartShow(): BeforeStartShowResult {

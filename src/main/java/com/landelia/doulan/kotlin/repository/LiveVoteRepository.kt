@@ -10,7 +10,7 @@ import com.landelia.doulan.kotlin.http.ApiService
  */
 class LiveVoteRepository(context: Context) {
     val service: ApiService by lazy {
-        ApiClient.instance.createService(context)
+        ApiClient.createService(context)
     }
 
     suspend fun fetchVoteList(): VoteListResponse {

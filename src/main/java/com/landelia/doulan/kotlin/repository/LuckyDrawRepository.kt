@@ -14,7 +14,7 @@ import com.landelia.doulan.pojo.luckydraw.PlayActivityDetailResponse
  */
 class LuckyDrawRepository(context: Context) {
     val service: ApiService by lazy {
-        ApiClient.instance.createService(context)
+        ApiClient.createService(context)
     }
 
     suspend fun fetchPlayActivityDetail(): PlayActivityDetailResponse {

@@ -15,7 +15,7 @@ class MsgRepository(var context: Context) : ApiRepository() {
      * The service is built on first use, so constructing this repository makes no network setup;
      * every call below shares that one instance.
      */
-    val service by lazy { ApiClient.instance.createService(context) }
+    val service by lazy { ApiClient.createService(context) }
 
     /**
      * Each method is a thin pass-through: responses and exceptions from the service reach the

@@ -10,7 +10,7 @@ class MyIncomeRepository(context: Context) {
     /**
      * Created lazily on first request and then reused for the life of this repository.
      */
-    val service by lazy { ApiClient.instance.createService(context) }
+    val service by lazy { ApiClient.createService(context) }
 
     suspend fun fetchShowerProfit(): ShowerProfitResponse {
         return service.fetchShowerProfit()

@@ -24,7 +24,7 @@ class MyWalletRepository(context: Context) {
     /**
      * One lazily created service backs every wallet call in this class.
      */
-    val service by lazy { ApiClient.instance.createService(context) }
+    val service by lazy { ApiClient.createService(context) }
 
     suspend fun fetchMyWalletInfo(): MyWalletInfoResponse {
         return service.fetchWalletInfo()

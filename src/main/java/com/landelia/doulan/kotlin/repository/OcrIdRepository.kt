@@ -9,7 +9,7 @@ class OcrIdRepository(context: Context) {
     /**
      * Created on first use and shared by both submissions.
      */
-    val service by lazy { ApiClient.instance.createService(context) }
+    val service by lazy { ApiClient.createService(context) }
 
     suspend fun submitIdCardOcr(
         idNumber: String, idValidity: String, address: String,

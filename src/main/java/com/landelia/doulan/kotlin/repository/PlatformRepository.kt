@@ -12,7 +12,7 @@ class PlatformRepository(var context: Context) : ApiRepository() {
     /**
      * Built lazily on first call and reused by all three platform actions.
      */
-    val service by lazy { ApiClient.instance.createService(context) }
+    val service by lazy { ApiClient.createService(context) }
 
     suspend fun fetchPlatformDetail(id: String): PlatformDetailResponse {
         return service.fetchPlatformProfitChangeDetail(id)

@@ -14,7 +14,7 @@ import com.landelia.doulan.pojo.gift.GiftListResponse
 import com.google.gson.Gson
 
 class ProfileRepository(context: Context) {
-    val service by lazy { ApiClient.instance.createService(context) }
+    val service by lazy { ApiClient.createService(context) }
 
     suspend fun fetchProfile(): ProfileResponse {
         return service.fetchFamilyShowerMenu()

@@ -13,7 +13,7 @@ import com.landelia.doulan.newpro.module.tab_one.pojo.LiveBannerItem;
 import com.landelia.doulan.newpro.module.tab_one.pojo.LiveBannerResponse;
 import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.util.DiskCache;
-import com.landelia.doulan.util.HttpManager;
+import com.landelia.doulan.util.HttpClient;
 import com.google.gson.Gson;
 
 import lib.okhttp.simple.CallMessage;
@@ -61,7 +61,7 @@ public class BannerManager {
 
 
     public void loadBannerList() {
-        HttpManager.getInstance(application).post(ApiUrls.apiHost + "v4/user/banner_list?", null, new HttpListener() {
+        HttpClient.getInstance(application).post(ApiUrls.apiHost + "v4/user/banner_list?", null, new HttpListener() {
             @Override
             public void onException(CallMessage call, Throwable exception) {
                 super.onException(call, exception);
@@ -73,11 +73,11 @@ public class BannerManager {
                     String json = DiskCache.getInstance(application.getApplicationContext())
                                            .get(fileName);
                     LiveBannerResponse response = new Gson().fromJson(json, LiveBannerResponse.class);
-                    EventBus.f().q(response);
+                    EventBus.getDefault().post(response);
                 } catch (Exception e) {
                     // Reached when there is no readable cached copy, so the original network error
                     // is reported.
-                    HttpManager.getInstance(application).handleErrorResponse(call, exception.getMessage());
+                    HttpClient.getInstance(application).handleErrorResponse(call, exception.getMessage());
                 }
             }
 
@@ -91,13 +91,13 @@ public class BannerManager {
                         // replays an error reply.
                         String fileName = CacheKeyUtil.fromUrl(call.requestUrl);
                         DiskCache.getInstance(application.getApplicationContext()).put(fileName, json);
-                        EventBus.f().q(config);
+                        EventBus.getDefault().post(config);
                     } else {
-                        HttpManager.getInstance(application).handleErrorResponse(call, json);
+                        HttpClient.getInstance(application).handleErrorResponse(call, json);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    HttpManager.getInstance(application).handleErrorResponse(call, json);
+                    HttpClient.getInstance(application).handleErrorResponse(call, json);
                 }
             }
         });

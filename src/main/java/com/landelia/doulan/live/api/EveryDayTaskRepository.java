@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.landelia.doulan.config.ApiUrls;
 import com.landelia.doulan.newpro.module.tab_one.pojo.LiveEveryDayTaskResponse;
-import com.landelia.doulan.util.HttpManager;
+import com.landelia.doulan.util.HttpClient;
 import com.google.gson.Gson;
 
 import lib.okhttp.simple.CallMessage;
@@ -22,11 +22,11 @@ public class EveryDayTaskRepository {
 
     public void loadEveryDayTasks() {
         // No params are sent; the task list does not depend on any arguments.
-        HttpManager.getInstance(application).post(ApiUrls.apiHost + "v4/zhibo/task_type", null, new HttpListener() {
+        HttpClient.getInstance(application).post(ApiUrls.apiHost + "v4/zhibo/task_type", null, new HttpListener() {
             @Override
             public void onException(CallMessage call, Throwable exception) {
                 super.onException(call, exception);
-                HttpManager.getInstance(application).handleErrorResponse(call, exception.getMessage());
+                HttpClient.getInstance(application).handleErrorResponse(call, exception.getMessage());
             }
 
             @Override
@@ -38,12 +38,12 @@ public class EveryDayTaskRepository {
                     LiveEveryDayTaskResponse response = new Gson().fromJson(json, LiveEveryDayTaskResponse.class);
                     // A null code throws here and is handled in the catch as an error reply.
                     if (response.getCode().equals("200")) {
-                        EventBus.f().q(response);
+                        EventBus.getDefault().post(response);
                     } else {
-                        HttpManager.getInstance(application).handleErrorResponse(call, json);
+                        HttpClient.getInstance(application).handleErrorResponse(call, json);
                     }
                 } catch (Exception e) {
-                    HttpManager.getInstance(application).handleErrorResponse(call, json);
+                    HttpClient.getInstance(application).handleErrorResponse(call, json);
                 }
             }
         });

@@ -2,7 +2,7 @@ package com.landelia.doulan.module.concerns;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
-import com.landelia.doulan.router.Router;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.cache.user.UserCache;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
 import com.landelia.doulan.module.dynamic.DynamicListHelper;
@@ -19,7 +19,7 @@ import com.landelia.doulan.module.dynamic.event.NotifyDynamicData;
 import com.landelia.doulan.module.home.topview.ItemSelectData;
 import com.landelia.doulan.pojo.contacts.LiveDynamicItem;
 import com.landelia.doulan.pojo.tag.TagItem;
-import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagClickListener;
+import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagItemClickListener;
 import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagView;
 
 import java.util.ArrayList;
@@ -110,9 +110,9 @@ public class LiveDynamicChangeFragment extends BaseFragment implements AppBarLay
             cityLL.setOnClickListener(this);
         }
 
-        tagView.setTagClickListener(new TagClickListener() {
+        tagView.setTagClickListener(new TagItemClickListener() {
             @Override
-            public void onTagClick(TagItem item) {
+            public void onClickItem(TagItem item) {
                 tagView.setSelectedTag(item);
                 scrollToTop();
                 refreshData();
@@ -147,7 +147,7 @@ public class LiveDynamicChangeFragment extends BaseFragment implements AppBarLay
         super.onClick(v);
         switch (v.getId()) {
             case R.id.cityLL:
-                Router.ActivityRouter.build("CITYCHOOSEACTIVITY").navigate(getActivity(), null);
+                ActivityRouter.build("CITYCHOOSEACTIVITY").navigate(getActivity(), null);
                 break;
         }
     }
@@ -200,7 +200,7 @@ public class LiveDynamicChangeFragment extends BaseFragment implements AppBarLay
         if (liveDynamicChangeViewHelper == null) {
             liveDynamicChangeViewHelper = new LiveDynamicChangeViewHelper(getActivity());
             // List type 7 is passed through unchanged to the view helper.
-            liveDynamicChangeViewHelper.setListType(7);
+            liveDynamicChangeViewHelper.setNowModule(7);
             liveDynamicChangeViewHelper.setList(mList);
             liveDynamicChangeViewHelper.setRecyclerView(rv_list);
             liveDynamicChangeViewHelper.setHeaderView(tagView);
@@ -253,7 +253,7 @@ public class LiveDynamicChangeFragment extends BaseFragment implements AppBarLay
         }
         // The next page number is derived from how many items mList already holds and the page
         // size of 100. The result is stored in pageNo and read back when showData runs.
-        pageNo = DynamicListHelper.calculatePageNo(mList, pageNum);
+        pageNo = DynamicListHelper.getNextPage(mList, pageNum);
         queryDynamic();
     }
 
@@ -300,7 +300,7 @@ public class LiveDynamicChangeFragment extends BaseFragment implements AppBarLay
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void liveDynamicDataResult(ArrayList<LiveDynamicItem> liveDynamicItem) {
         this.liveDynamicItem = liveDynamicItem;
-        liveDynamicChangeViewHelper.showData(pullView, mList, pageNo, pageNum, 0, liveDynamicItem);
+        liveDynamicChangeViewHelper.onListResult(pullView, mList, pageNo, pageNum, 0, liveDynamicItem);
     }
 
     /*动态列表：返回顶部*/

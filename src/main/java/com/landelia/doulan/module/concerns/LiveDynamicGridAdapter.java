@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.landelia.commonbase.activity.base.BaseActivity;
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.url.AvatarUrls;
+import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.cache.user.UserCache;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
 import com.landelia.doulan.module.dynamic.DynamicListHelper;
@@ -427,7 +427,7 @@ public class LiveDynamicGridAdapter extends BaseAdapter<LiveDynamicGridHolder, L
                     // live_item must be non-null for a cover click.
                     intent.putExtra("ROOMNUMBER", item.live_item.roomnumber);
                     intent.putExtra("THISCOVER", item.live_item.live_banner);
-                    WatchLiveActivity.startFrom(getContext(), intent);
+                    WatchLiveActivity.start(getContext(), intent);
                     break;
 
                 case R.id.iv_like:

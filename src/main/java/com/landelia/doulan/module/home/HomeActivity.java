@@ -3,8 +3,8 @@ package com.landelia.doulan.module.home;
 import android.Manifest;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -16,7 +16,7 @@ import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseMainWithTitleActivity;
 import com.landelia.doulan.cache.user.UserCache;
-import com.landelia.doulan.router.Router;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.dynamic.fragment.DynamicAttentionFragment;
 import com.landelia.doulan.module.dynamic.fragment.DynamicFragment;
 import com.landelia.doulan.module.dynamic.fragment.DynamicPicFragment;
@@ -174,10 +174,10 @@ public class HomeActivity extends BaseMainWithTitleActivity
         int vId = view.getId();
         switch (vId) {
             case R.id.leftRL:
-                Router.ActivityRouter.buildActivity("HOMETOPLEFTACTIVITY").start(this, null);
+                ActivityRouter.buildActivity("HOMETOPLEFTACTIVITY").start(this, null);
                 break;
             case R.id.rightRL:
-                Router.ActivityRouter.buildActivity("HOMETOPRIGHTACTIVITY").start(this, null);
+                ActivityRouter.buildActivity("HOMETOPRIGHTACTIVITY").start(this, null);
                 break;
             default:
                 break;
@@ -278,7 +278,7 @@ public class HomeActivity extends BaseMainWithTitleActivity
                 Log("0");
                 // The hot page comes from the router rather than a direct constructor. hotIndex
                 // records its position in the item list.
-                BaseFragment fHot = Router.ActivityRouter.buildFragment("HOTFRAGMENT").create();
+                BaseFragment fHot = ActivityRouter.buildFragment("HOTFRAGMENT").create();
                 mFragments.add(fHot);
                 hotIndex = i;
             }

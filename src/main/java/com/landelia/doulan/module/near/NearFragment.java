@@ -3,7 +3,7 @@ package com.landelia.doulan.module.near;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import com.landelia.amap.LocationHelper;
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
-import com.landelia.doulan.base.router.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.adv.AdvHelper;
 import com.landelia.doulan.module.adv.NewAdvStatus;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
@@ -212,7 +212,7 @@ public class NearFragment extends BaseFragment implements AppBarLayout.OnOffsetC
         if (mAdvHelper == null) {
             mAdvHelper = new AdvHelper(getActivity().getApplication());
         }
-        mAdvHelper.queryAdv();
+        mAdvHelper.queryNewAdv();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -235,7 +235,7 @@ public class NearFragment extends BaseFragment implements AppBarLayout.OnOffsetC
             return;
 
         // The next page is derived from the current list size and the page size of 100.
-        pageNo = LiveListHelper.getNextPageNo(mList, pageNum);
+        pageNo = LiveListHelper.getNextPage(mList, pageNum);
 
         queryNewList();
     }

@@ -161,7 +161,7 @@ public class NearStaggerFragment extends BaseFragment {
             return;
 
         // The next page follows from the loaded item count and the page size of 100.
-        pageNo = LiveListHelper.getNextPageNo(mList, pageNum);
+        pageNo = LiveListHelper.getNextPage(mList, pageNum);
 
         queryNewList();
     }

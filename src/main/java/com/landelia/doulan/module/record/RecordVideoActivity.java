@@ -12,7 +12,7 @@ import com.landelia.beauty.BeautyHelper;
 import com.landelia.commonbase.config.AppConfig;
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseRouterActivity;
-import com.landelia.doulan.navigation.router.Router;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.cache.user.UserCache;
 import com.ksyun.media.streamer.kit.KSYStreamer;
 
@@ -252,7 +252,7 @@ public class RecordVideoActivity extends BaseRouterActivity implements KSYStream
         isRecording = false;
         Intent intent = new Intent();
         intent.putExtra("VIDEOPATH", mFilePath);
-        Router.build("PUBLISHVIDEOACTIVITY").navigation(this, intent);
+        ActivityRouter.build("PUBLISHVIDEOACTIVITY").navigation(this, intent);
         finish();
     }
 

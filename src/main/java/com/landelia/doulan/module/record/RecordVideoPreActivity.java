@@ -58,7 +58,7 @@ public class RecordVideoPreActivity extends BaseTransActivity {
     private void requestCameraAudio() {
 
         String[] permissionArray = new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
-        permissionHelper.q(permissionArray)
+        permissionHelper.request(permissionArray)
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -16,8 +16,8 @@ import com.landelia.doulan.pojo.ResponseResult;
 import com.landelia.doulan.pojo.room.Admin;
 import com.landelia.doulan.pojo.room.AdminListResponse;
 import com.landelia.doulan.pojo.room.StartShowResult;
-import com.landelia.doulan.util.HttpManager;
-import com.landelia.doulan.util.HttpManager.ActionParams;
+import com.landelia.doulan.util.HttpClient;
+import com.landelia.doulan.util.HttpClient.ActionParams;
 import com.landelia.doulan.util.MiscUtils;
 import com.landelia.doulan.widget.activity.share.RedPackShareResult;
 import com.landelia.doulan.widget.view.roomuser.adminuser.AdminListData;
@@ -62,7 +62,7 @@ public class AnchorShowController {
     ActionParams postParams = new ActionParams();
     postParams.setAction("endshow");
     // Both callbacks are empty, so the outcome of ending the show is never reported to the caller.
-    HttpManager.getInstance(application).post(ApiUrls.webBaseUrl + "iumobile/apis/index.php?", postParams, new HttpListener() {
+    HttpClient.getInstance(application).post(ApiUrls.webBaseUrl + "iumobile/apis/index.php?", postParams, new HttpListener() {
       @Override
       public void onException(CallMessage callMessage, Throwable throwable) {
       }
@@ -81,7 +81,7 @@ public class AnchorShowController {
     // The guard list is requested as num "0" with page "1000".
     param.add("num", "0");
     param.add("page", "1000");
-    HttpManager.getInstance(application).post(ApiUrls.webBaseUrl + "v2//live/" + roomid + "/guard/list?", param, new HttpListener() {
+    HttpClient.getInstance(application).post(ApiUrls.webBaseUrl + "v2//live/" + roomid + "/guard/list?", param, new HttpListener() {
       @Override
       public void onHttpSuccess(CallMessage callMessage, String s) {
         try {
@@ -114,10 +114,10 @@ public class AnchorShowController {
 
   public void requestRoomNumber(String pwd) {
     if (roomData==null) roomData = new RequestRoomData();
-    HttpManager.ActionParams postParams = new HttpManager.ActionParams();
+    HttpClient.ActionParams postParams = new HttpClient.ActionParams();
     postParams.setAction("get_roomnumber");
     postParams.add("pwd", pwd);
-    HttpManager.getInstance(application).post(ApiUrls.webBaseUrl + "iumobile/apis/index.php?", postParams, new HttpListener() {
+    HttpClient.getInstance(application).post(ApiUrls.webBaseUrl + "iumobile/apis/index.php?", postParams, new HttpListener() {
       @Override
       public void onHttpSuccess(CallMessage msg, String result) {
         try {
@@ -135,7 +135,7 @@ public class AnchorShowController {
           }
         } catch(JSONException e) {
           activity.showJsonError();
-          HttpManager.getInstance(application).reportError(msg, result);
+          HttpClient.getInstance(application).reportError(msg, result);
         }
       }
 
@@ -148,7 +148,7 @@ public class AnchorShowController {
 
   public void restartShow() {
     Log.e("从新开播", "----");
-    HttpManager.ActionParams postParams = new ActionParams();
+    HttpClient.ActionParams postParams = new ActionParams();
     // A location of "保密" is never sent. The same filter is used in startShow.
     if (!StringUtil.isEmpty(location) && !location.equals("保密")) {
       postParams.add("location", location);
@@ -170,7 +170,7 @@ public class AnchorShowController {
     if (StartShowView.rotation == 1){
       postParams.add("show_type","1");
     }
-    HttpManager.getInstance(application).post(ApiUrls.apiHost+"v4/zhibo/restart_show", postParams, new HttpListener() {
+    HttpClient.getInstance(application).post(ApiUrls.apiHost+"v4/zhibo/restart_show", postParams, new HttpListener() {
       @Override
       public void onHttpSuccess(CallMessage msg, String result) {
         try{
@@ -181,10 +181,10 @@ public class AnchorShowController {
             // event.
             EventBus.getDefault().post("live_restart");
           }else {
-            HttpManager.getInstance(application).reportError(msg, result);
+            HttpClient.getInstance(application).reportError(msg, result);
           }
         }catch (JSONException e){
-          HttpManager.getInstance(application).reportError(msg, result);
+          HttpClient.getInstance(application).reportError(msg, result);
         }
 
       }
@@ -247,7 +247,7 @@ public class AnchorShowController {
   public void reportRedPackShare(String sid) {
     RequestParam postParams = new ActionParams();
     postParams.add("sid", sid);
-    HttpManager.getInstance(application).post(ApiUrls.webBaseUrl + "v2/share_success_qianghongbao?", postParams, new HttpListener() {
+    HttpClient.getInstance(application).post(ApiUrls.webBaseUrl + "v2/share_success_qianghongbao?", postParams, new HttpListener() {
       @Override
       public void onException(CallMessage callMessage, Throwable throwable) {
         activity.showNetException();
@@ -263,7 +263,7 @@ public class AnchorShowController {
           } else activity.showApiError(rsp.getApi_msg());
         } catch(Exception e) {
           activity.showJsonError();
-          HttpManager.getInstance(application).reportError(msg, result);
+          HttpClient.getInstance(application).reportError(msg, result);
         }
       }
     });
@@ -295,7 +295,7 @@ public class AnchorShowController {
     params.add("show_type", StartShowView.channelTypeId +"");
     params.add("game_type", StartShowView.rotation +"");
 
-    HttpManager.getInstance(application).post(ApiUrls.apiHost+"v4/zhibo/start_show", params, new HttpListener() {
+    HttpClient.getInstance(application).post(ApiUrls.apiHost+"v4/zhibo/start_show", params, new HttpListener() {
       @Override
       public void onException(CallMessage callMessage, Throwable throwable) {
         // Every network failure immediately calls startShow again, with no delay or retry limit,
@@ -327,7 +327,7 @@ public class AnchorShowController {
             // The backend code goes through MiscUtils.handleErrorCode, which is the only
             // user-visible reaction to a refused start.
             MiscUtils.handleErrorCode(App.getInstance(), res.code);
-            HttpManager.getInstance(application).reportError(msg, result);
+            HttpClient.getInstance(application).reportError(msg, result);
           }
         } catch(JSONException e) {
           try {
@@ -335,7 +335,7 @@ public class AnchorShowController {
             // error.
             String code = new JSONObject(result).getString("code");
             MiscUtils.handleErrorCode(App.getInstance(), code);
-            HttpManager.getInstance(application).reportError(msg, result);
+            HttpClient.getInstance(application).reportError(msg, result);
           } catch(JSONException e1) {
             e1.printStackTrace();
           }
@@ -351,7 +351,7 @@ public class AnchorShowController {
     RequestParam param = new ActionParams();
     if (isOpen) param.add("open", "1");
     else param.add("open", "0");
-    HttpManager.getInstance(application).post(ApiUrls.webBaseUrl + "v2/leave/ranking?", param, new HttpListener() {
+    HttpClient.getInstance(application).post(ApiUrls.webBaseUrl + "v2/leave/ranking?", param, new HttpListener() {
       @Override
       public void onException(CallMessage callMessage, Throwable throwable) {
         activity.showNetException();
@@ -372,7 +372,7 @@ public class AnchorShowController {
         } catch(Exception e) {
           lxgbResult.isLxgbOn = !lxgbResult.isLxgbOn;
           activity.showJsonError();
-          HttpManager.getInstance(application).reportError(msg, result);
+          HttpClient.getInstance(application).reportError(msg, result);
         }
         // lxgbResult is posted on every HTTP response, success or failure, carrying the final
         // flag.

@@ -21,7 +21,7 @@ import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
 import com.landelia.doulan.pojo.room.RoomAdv;
 import com.landelia.doulan.pojo.room.RoomInfo;
 import com.landelia.doulan.util.GlideImageLoader;
-import com.landelia.doulan.util.HttpManager;
+import com.landelia.doulan.util.HttpClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -192,7 +192,7 @@ public class PlayLiveActivity extends BaseTransActivity {
         }
         String[] permisssionArray = new String[]{Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO};
-        permissionHelper.q(permisssionArray)
+        permissionHelper.request(permisssionArray)
                 .subscribe(new Observer<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -327,10 +327,10 @@ public class PlayLiveActivity extends BaseTransActivity {
      */
     public void fetchRoomInfo() {
 
-        RequestParam params = new HttpManager.ActionParams();
+        RequestParam params = new HttpClient.ActionParams();
 
         params.add("room_number", this.roomNumber);
-        HttpManager.getInstance(this.getApplication()).post(ApiUrls.apiHost + "v4/zhibo/room_info", params, new HttpListener() {
+        HttpClient.getInstance(this.getApplication()).post(ApiUrls.apiHost + "v4/zhibo/room_info", params, new HttpListener() {
 
             @Override
             public void onHttpSuccess(CallMessage callMessage, String responseString) {
@@ -367,7 +367,7 @@ public class PlayLiveActivity extends BaseTransActivity {
 
                 } catch (Exception e) {
                     showJsonError();
-                    HttpManager.getInstance(PlayLiveActivity.this.getApplication()).handleErrorResponse(callMessage, responseString);
+                    HttpClient.getInstance(PlayLiveActivity.this.getApplication()).handleErrorResponse(callMessage, responseString);
 
                     finish();
                 }
@@ -384,7 +384,7 @@ public class PlayLiveActivity extends BaseTransActivity {
         });
     }
 
-    public static void start(Context context, Intent intent) {
+    public static void startFrom(Context context, Intent intent) {
         if (intent == null) {
             intent = new Intent(context, PlayLiveActivity.class);
         } else {

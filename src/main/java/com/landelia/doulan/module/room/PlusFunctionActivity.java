@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseTransActivity;
-import com.landelia.doulan.lib.router.Router;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.record.RecordVideoPreActivity;
 import com.landelia.doulan.module.room.dialog.VerifyTipDialog;
 import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
@@ -176,20 +176,20 @@ public class PlusFunctionActivity extends BaseTransActivity {
                 break;
             case R.id.gameLL://游戏直播
                 if (checkVerify(true)) {
-                    Router.build("STARTGAMESHOWACTIVITY").navigate(this, null);
+                    ActivityRouter.build("STARTGAMESHOWACTIVITY").navigate(this, null);
                     finish();
                 }
 
                 break;
             case R.id.liveLL://视频直播
                 if (checkVerify(true)) {
-                    Router.build("STARTSHOWACTIVITY").navigate(this, null);
+                    ActivityRouter.build("STARTSHOWACTIVITY").navigate(this, null);
                     finish();
                 }
                 break;
             case R.id.voiceLL://语聊直播
                 if (checkVerify(true)) {
-                    Router.build("STARTVOICESHOWACTIVITY").navigate(this, null);
+                    ActivityRouter.build("STARTVOICESHOWACTIVITY").navigate(this, null);
                     finish();
                 }
                 break;
@@ -216,7 +216,7 @@ public class PlusFunctionActivity extends BaseTransActivity {
                 break;
             case R.id.picLL:
                 if (checkVerify(false)) {
-                    Router.build("PUBLISHPICACTIVITY").navigate(this, null);
+                    ActivityRouter.build("PUBLISHPICACTIVITY").navigate(this, null);
                     finish();
                 }
                 break;
@@ -225,7 +225,7 @@ public class PlusFunctionActivity extends BaseTransActivity {
             case R.id.tv_local_video://本地小视频
                 Intent intent = new Intent();
                 intent.putExtra("PUBLISHVIDEOMODE", publishMode);
-                Router.build("PUBLISHVIDEOACTIVITY").navigate(this, intent);
+                ActivityRouter.build("PUBLISHVIDEOACTIVITY").navigate(this, intent);
                 finish();
                 break;
             case R.id.tv_take_video://现场录制

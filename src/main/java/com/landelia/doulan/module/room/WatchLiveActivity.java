@@ -27,7 +27,7 @@ import com.landelia.doulan.newpro.module.tab_one.pojo.LiveItem;
 import com.landelia.doulan.pojo.room.RoomInfo;
 import com.landelia.doulan.pojo.room.RoomInfoResponse;
 import com.landelia.doulan.pojo.user.User;
-import com.landelia.doulan.util.HttpManager;
+import com.landelia.doulan.util.HttpClient;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -315,12 +315,12 @@ public class WatchLiveActivity extends BaseTransActivity {
   }
 
   public void requestRoomInfo() {
-    RequestParam httpParams = new HttpManager.ActionParams();
+    RequestParam httpParams = new HttpClient.ActionParams();
     httpParams.add("room_number", roomNumber);
     httpParams.add("from", "android");
     httpParams.add("version", "" + DeviceUtil.getVersionName(getApplication()));
 
-    HttpManager.getInstance(getApplication()).post(ApiUrls.BASE_URL + "v4/zhibo/room_info", httpParams, new HttpListener() {
+    HttpClient.getInstance(getApplication()).post(ApiUrls.apiHost + "v4/zhibo/room_info", httpParams, new HttpListener() {
 
       @Override
       public void onException(CallMessage msg, Throwable e) {
@@ -350,13 +350,13 @@ public class WatchLiveActivity extends BaseTransActivity {
             // broadcast room info.
             EventBus.getDefault().post(result);
           } else {
-            HttpManager.getInstance(getApplication()).handleErrorResponse(msg, json);
+            HttpClient.getInstance(getApplication()).handleErrorResponse(msg, json);
           }
           enterRoom(result);
           finish();
         } catch (Exception e) {
           showJsonError(); // show error json
-          HttpManager.getInstance(getApplication()).handleErrorResponse(msg, json);
+          HttpClient.getInstance(getApplication()).handleErrorResponse(msg, json);
 
           finishWatching(); // quit watching activity on error
         }

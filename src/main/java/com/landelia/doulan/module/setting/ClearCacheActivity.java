@@ -85,7 +85,7 @@ public class ClearCacheActivity extends BaseTitleActivity {
     @Override
     protected void onSetContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_clear_cache);
-        ImmersionBar.with(this).P(true).p2(R.color.status_bar_color).C2(true).g1(R.color.main_nav_color).P0();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.status_bar_color).statusBarDarkFont(true).navigationBarColor(R.color.main_nav_color).init();
 
     }
 

@@ -159,7 +159,7 @@ public class ReminderNoticeActivity extends BaseTitleActivity {
         // Registered before the settings are requested in onInitViews, so the reply is not missed.
         EventBus.getDefault().register(this);
         setContentView(R.layout.activity_reminder_notice);
-        ImmersionBar.with(this).P(true).p2(R.color.status_bar_color).C2(true).g1(R.color.main_nav_color).P0();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.status_bar_color).statusBarDarkFont(true).navigationBarColor(R.color.main_nav_color).init();
 
     }
 

@@ -172,7 +172,7 @@ public class TagLiveActvity extends BaseTitleActivity {
             return;
         }
         // The next page is derived from the current list size and page size.
-        this.pageNo = LiveListHelper.nextPageNo(mList, pageNum);
+        this.pageNo = LiveListHelper.getNextPage(mList, pageNum);
         queryTagList();
     }
 

@@ -202,7 +202,7 @@ public class FileUploader {
                                 UserCache.getInstance().saveCache(new Gson().toJson(user));
 
                                 //发送上传成功标识
-                                EventBus.f().q("change_upload_cover");
+                                EventBus.getDefault().post("change_upload_cover");
                             }
                         } catch (Exception e) {
                             HttpManager.getInstance(application).handleErrorResponse(call, response);
@@ -260,7 +260,7 @@ public class FileUploader {
                                 UserCache.getInstance().saveCache(new Gson().toJson(user));
 
                                 //发送上传成功标识
-                                EventBus.f().q("change_upload_cover");
+                                EventBus.getDefault().post("change_upload_cover");
                             } else {
                                 activity.showApiError(responseResult.getApi_msg());
                             }
@@ -326,7 +326,7 @@ public class FileUploader {
                                 // videoApiData is one object reused across calls, so the posted
                                 // instance changes on the next upload.
                                 videoApiData.tempname = responseResult.file;
-                                EventBus.f().q(videoApiData);
+                                EventBus.getDefault().post(videoApiData);
                             } else {
                                 activity.showApiError(responseResult.getApi_msg());
                             }
@@ -371,7 +371,7 @@ public class FileUploader {
             public void onSuccess() {
                 // On success the progress dialog is not closed here, so the subscriber to
                 // videoOssData has to close it.
-                EventBus.f().q(videoOssData);
+                EventBus.getDefault().post(videoOssData);
             }
 
             @Override
@@ -407,7 +407,7 @@ public class FileUploader {
             public void onSuccess() {
                 // fileOssData is reused across calls, and on success the progress dialog is left
                 // open for the subscriber to close.
-                EventBus.f().q(fileOssData);
+                EventBus.getDefault().post(fileOssData);
             }
 
             @Override

@@ -7,6 +7,7 @@ import com.landelia.doulan.R;
 import com.landelia.doulan.cache.pay.PriceCache;
 import com.landelia.doulan.cache.txt.TxtCache;
 import com.landelia.doulan.cache.user.UserCache;
+import com.landelia.doulan.module.login.protect.ProtectValiResult;
 import com.landelia.doulan.config.ApiUrls;
 import com.landelia.doulan.pojo.ResponseResult;
 import com.landelia.doulan.pojo.user.Oauths;
@@ -642,6 +643,43 @@ public class UserDataManager {
 
                 });
 
+    }
+
+    // 保护期验证
+    public void verifyCode(BaseActivity activity, String code) {
+        this.activity = activity;
+        RequestParam params = new HttpManager.ActionParams();
+        params.add("code", code);
+        HttpManager.getInstance(application).post(ApiUrls.webBaseUrl + ApiUrls.protectPath, params, new HttpListener() {
+
+            @Override
+            public void onHttpSuccess(CallMessage msg, String responseString) {
+                try {
+                    ResponseResult result = new Gson().fromJson(responseString, ResponseResult.class);
+                    if (result.getApi_code().equals("200")) {
+                        EventBus.getDefault().post(new ProtectValiResult());
+                    } else {
+                        UserDataManager.this.activity.showApiError(result.getApi_msg());
+                    }
+                } catch (Exception e) {
+                    UserDataManager.this.activity.showJsonError();
+                    HttpManager.getInstance(application).handleErrorResponse(msg, responseString);
+                }
+            }
+
+            public void onException(CallMessage msg, Throwable error) {
+                UserDataManager.this.activity.showNetException();
+            }
+        });
+    }
+
+    // 保护期验证通过后关闭保护
+    public static void clearProtect() {
+        UserCache cache = UserCache.getInstance().getCache();
+        if (cache != null) {
+            cache.isprotecton = false;
+            UserCache.getInstance().saveCache(cache);
+        }
     }
 
     // 完善资料

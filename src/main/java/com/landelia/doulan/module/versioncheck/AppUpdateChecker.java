@@ -197,7 +197,7 @@ public class AppUpdateChecker {
         requestParam.add("platform", "android");
         requestParam.add("version", version);
 
-        HttpClient.getInstance(application).post(ApiUrls.apiBaseUrl + "v4/mine/app_update", requestParam,
+        HttpClient.getInstance(application).post(ApiUrls.apiHost + "v4/mine/app_update", requestParam,
                 new HttpListener() {
                     @Override
                     public void onException(CallMessage call_message, Throwable e) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.landelia.doulan.launch.ActivityLauncher;
-import com.landelia.doulan.module.main.MainActivity;
+import com.landelia.doulan.kotlin.activity.KMainActivity;
 
 /*
 description: 主页面
@@ -19,7 +19,7 @@ public class MainNavigator implements ActivityLauncher {
             intent = new Intent();
         }
         // Replaces any component the caller set while keeping its extras and flags.
-        intent.setClass(context, MainActivity.class);
+        intent.setClass(context, KMainActivity.class);
         context.startActivity(intent);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.landelia.doulan.launch.ActivityLauncher;
-import com.landelia.doulan.module.MyProfitActivity;
+import com.landelia.doulan.kotlin.activity.MyProfitActivity;
 
 /*
 description: 我的收益

@@ -2,8 +2,8 @@ package com.landelia.doulan.pojo.message;
 
 import java.io.Serializable;
 
-import lib.util.i;
-import lib.util.u;
+import lib.util.AppUtil;
+import lib.util.StringUtil;
 
 /*
  * 系统消息信息
@@ -24,10 +24,10 @@ public class SysNewItem implements Serializable {
         // When strdate fails this check, the result ignores strdate. Otherwise strdate is read as
         // yyyy-MM-dd HH:mm:ss and rewritten as MM-dd HH:mm:ss, which drops the year and keeps the
         // seconds.
-        if (u.f(strdate))
-            return i.b("MM-dd HH:mm:ss");
+        if (StringUtil.isEmpty(strdate))
+            return AppUtil.formatNow("MM-dd HH:mm:ss");
         else
-            return i.b(i.a(strdate, "yyyy-MM-dd HH:mm:ss"), "MM-dd HH:mm:ss");
+            return AppUtil.formatDate(AppUtil.parseDateToMillis(strdate, "yyyy-MM-dd HH:mm:ss"), "MM-dd HH:mm:ss");
     }
 
 }

@@ -10,7 +10,7 @@ import com.landelia.doulan.util.HttpManager.ActionParams;
 import com.landelia.doulan.util.MiscUtils;
 import com.google.gson.Gson;
 
-import debug.logging.core.HttpLogger;
+import lib.log.http.HttpLogger;
 
 import lib.okhttp.simple.CallMessage;
 import lib.okhttp.simple.HttpListener;
@@ -43,7 +43,7 @@ public class PushSettingsManager {
                 // Only a "200" code posts the config; any other code is dropped without an error
                 // report.
                 if ((config.getCode().equals("200"))) {
-                    EventBus.f().q(config);
+                    EventBus.getDefault().post(config);
                 }
             }
         });
@@ -59,9 +59,9 @@ public class PushSettingsManager {
 
         // The token is logged and saved before the empty check, so an empty token is still stored
         // locally.
-        MiscUtils.log("hhhhhhh",device_token);
+        MiscUtils.logDebug("hhhhhhh",device_token);
 
-        MiscUtils.saveDeviceToken(application,device_token);
+        MiscUtils.savePreference(application, "device_token", device_token);
         // Without a device token there is nothing to register, so no request is sent.
         if (TextUtils.isEmpty(device_token)) return;
         HttpLogger.e(DeviceUtil.getDeviceToken(application));

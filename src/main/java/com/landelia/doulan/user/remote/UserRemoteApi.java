@@ -55,7 +55,7 @@ public class UserRemoteApi {
                     // throws here and ends up in the catch.
                     if (response.getCode().equals("200")) {
                         if (response != null && response.data != null) {
-                            EventBus.f().q(response);
+                            EventBus.getDefault().post(response);
                         }
                     } else {
                         HttpManager.getInstance(application).handleErrorResponse(call, json);
@@ -87,7 +87,7 @@ public class UserRemoteApi {
                 try {
                     UserDetailGiveHarvestResponse config = new Gson().fromJson(json, UserDetailGiveHarvestResponse.class);
                     if ((config.getCode().equals("200"))) {
-                        EventBus.f().q(config);
+                        EventBus.getDefault().post(config);
                     } else {
                         HttpManager.getInstance(application).handleErrorResponse(call, json);
                     }
@@ -122,7 +122,7 @@ public class UserRemoteApi {
                     if (code.equals("200")) {
                         String data = jsonObject.getAsJsonObject("data").toString();
                         User user = new Gson().fromJson(data, User.class);
-                        EventBus.f().q(user);
+                        EventBus.getDefault().post(user);
                     } else {
                         HttpManager.getInstance(application).handleErrorResponse(call, json);
                     }
@@ -161,14 +161,14 @@ public class UserRemoteApi {
                     if (response.getCode().equals("200")) {
                         // The list is posted even when empty, so subscribers can clear what they
                         // show.
-                        EventBus.f().q(response.data.data);
+                        EventBus.getDefault().post(response.data.data);
                         if (response.data.data.size() == 0) {
                             // Count events are strings prefixed with "Dynamic." or
                             // "TotalDynamic."; an empty page posts a count of 0 and no page total.
-                            EventBus.f().q("Dynamic.0");
+                            EventBus.getDefault().post("Dynamic.0");
                         } else {
-                            EventBus.f().q("Dynamic." + response.data.total_count);
-                            EventBus.f().q("TotalDynamic." + response.data.total_page);
+                            EventBus.getDefault().post("Dynamic." + response.data.total_count);
+                            EventBus.getDefault().post("TotalDynamic." + response.data.total_page);
                         }
 
                     } else {
@@ -177,8 +177,8 @@ public class UserRemoteApi {
                 } catch (Exception e) {
                     // On a parse failure subscribers still get a zero count and an empty list, so
                     // the screen resets.
-                    EventBus.f().q("Dynamic.0");
-                    EventBus.f().q(new ArrayList<>());
+                    EventBus.getDefault().post("Dynamic.0");
+                    EventBus.getDefault().post(new ArrayList<>());
                     e.printStackTrace();
                     HttpManager.getInstance(application).handleErrorResponse(call, json);
 

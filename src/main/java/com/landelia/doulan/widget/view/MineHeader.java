@@ -10,16 +10,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.landelia.doulan.R;
-import com.scwang.smart.refresh.layout.a.d_2;
-import com.scwang.smart.refresh.layout.a.e_2;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.scwang.smart.refresh.layout.constant.b;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 
 /**
  * Refresh header that shows an empty layout, so a pull reveals no visible header content.
  */
-public class MineHeader extends FrameLayout implements d_2{
+public class MineHeader extends FrameLayout implements RefreshHeader{
 
     private Context context;
     private LayoutInflater inflater;
@@ -74,7 +74,7 @@ public class MineHeader extends FrameLayout implements d_2{
     }
 
     @Override
-    public void onInitialized(@NonNull e_2 kernel, int i, int i1) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int i, int i1) {
 
     }
 
@@ -83,19 +83,19 @@ public class MineHeader extends FrameLayout implements d_2{
     }
 
     @Override
-    public void onReleased(@NonNull f_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void onStartAnimator(@NonNull f_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
     }
 
     /**
      * Returning 0 means no extra delay after finishing before the header closes.
      */
     @Override
-    public int onFinish(@NonNull f_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         return 0;
     }
 
@@ -106,12 +106,12 @@ public class MineHeader extends FrameLayout implements d_2{
 
     @NonNull
     @Override
-    public b getSpinnerStyle() {
-        // The spinner style is fixed to the library constant b.d.
-        return b.d;
+    public SpinnerStyle getSpinnerStyle() {
+        // The spinner style is fixed to SpinnerStyle.FixedFront.
+        return SpinnerStyle.FixedFront;
     }
 
     @Override
-    public void onStateChanged(@NonNull f_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
     }
 }

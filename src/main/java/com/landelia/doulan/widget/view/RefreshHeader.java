@@ -11,15 +11,14 @@ import androidx.core.content.ContextCompat;
 
 import com.landelia.doulan.R;
 import com.scwang.smart.refresh.classics.ClassicsAbstract;
-import com.scwang.smart.refresh.layout.a.d_2;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 /**
  * Classic pull-to-refresh header that uses its own layout and arrow icon, and sets its title text
  * for each refresh state.
  */
-public class RefreshHeader extends ClassicsAbstract<RefreshHeader> implements d_2 {
+public class RefreshHeader extends ClassicsAbstract<RefreshHeader> implements com.scwang.smart.refresh.layout.api.RefreshHeader {
 
 
     public RefreshHeader(Context context) {
@@ -40,7 +39,7 @@ public class RefreshHeader extends ClassicsAbstract<RefreshHeader> implements d_
     }
 
     @Override
-    public int onFinish(@NonNull f_2 layout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         // The title is set before the parent finishes, so the finished text shows while the header
         // closes.
         mTitleText.setText("刷新完成");
@@ -48,7 +47,7 @@ public class RefreshHeader extends ClassicsAbstract<RefreshHeader> implements d_
     }
 
     @Override
-    public void onStateChanged(@NonNull f_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // The parent handles its own state work first; this switch then sets the title text and
         // the arrow.
         super.onStateChanged(refreshLayout, oldState, newState);

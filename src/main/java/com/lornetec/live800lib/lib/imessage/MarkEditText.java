@@ -1,8 +1,8 @@
 package com.lornetec.live800lib.lib.imessage;
 
 import android.content.Context;
-import android.support.annotation.DrawableRes;
-import android.support.v7.widget.AppCompatEditText;
+import androidx.annotation.DrawableRes;
+import androidx.appcompat.widget.AppCompatEditText;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 

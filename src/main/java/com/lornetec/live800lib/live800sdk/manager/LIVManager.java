@@ -1,8 +1,11 @@
 package com.lornetec.live800lib.live800sdk.manager;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.util.Log;
 
 import com.lornetec.live800lib.live800sdk.config.ServerConfig;
@@ -33,7 +36,6 @@ import com.lornetec.live800lib.live800sdk.util.MessageConversionUtil;
 import com.lornetec.live800lib.ui.activity.LIVChatActivity;
 import com.lornetec.live800lib.ui.view.color.LIVColor;
 import com.lornetec.live800lib.util.ImageUtils;
-import com.lornetec.live800lib.util.ImageUtils$Size;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -60,7 +62,7 @@ public class LIVManager {
      * creation thread-safe without locking.
      */
     public static LIVManager getInstance() {
-        return LIVManager$live800Instance.INSTANCE;
+        return live800Instance.INSTANCE;
     }
 
     private SQLModule sqlModule;
@@ -138,7 +140,7 @@ public class LIVManager {
         Intent intent = new Intent(LIVChatData.getInstance().getContext(), LIVReceiverService.class);
         // Binding is asynchronous; serviceListener is filled in later by the connection callback,
         // not by the time init returns.
-        context.bindService(intent, new LIVManager$MyServiceConnection(this), Context.BIND_AUTO_CREATE);
+        context.bindService(intent, new MyServiceConnection(this), Context.BIND_AUTO_CREATE);
     }
 
     /**
@@ -221,7 +223,7 @@ public class LIVManager {
             throw new IllegalArgumentException("file is null");
         }
         LIVChatImageMessage imageMessage = new LIVChatImageMessage(filePath.getAbsolutePath());
-        ImageUtils$Size size = ImageUtils.getImageWidthHeight(filePath.getAbsolutePath());
+        ImageUtils.Size size = ImageUtils.getImageWidthHeight(filePath.getAbsolutePath());
         // When the image size cannot be read, the thumbnail dimensions fall back to 0 rather than
         // failing.
         imageMessage.setThumbnailWidth(size == null ? 0 : size.getWith());
@@ -703,5 +705,48 @@ public class LIVManager {
         LIVChatData.getInstance().setClickProductLinkListener(listener);
     }
 
+    /**
+     * 单例持有类
+     */
+    private static class live800Instance {
 
+        /**
+         * Created once, when this holder class is first loaded.
+         */
+        static final LIVManager INSTANCE = new LIVManager();
+
+        private live800Instance() {
+        }
+
+    }
+
+    /**
+     * 绑定接收服务后保存轮询监听
+     */
+    static class MyServiceConnection implements ServiceConnection {
+        final LIVManager manager;
+
+        /**
+         * Only a binder implementing the polling interface is stored; any other binder leaves
+         * serviceListener null.
+         */
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            if (service instanceof LIVReceiverServiceListener) {
+                manager.serviceListener = (LIVReceiverServiceListener) service;
+            }
+        }
+
+        /**
+         * The old listener is kept on disconnect.
+         */
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+
+        }
+
+        MyServiceConnection(LIVManager liviManager) {
+            manager = liviManager;
+        }
+    }
 }

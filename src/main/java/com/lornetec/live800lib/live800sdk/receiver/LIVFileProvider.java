@@ -1,6 +1,6 @@
 package com.lornetec.live800lib.live800sdk.receiver;
 
-import android.support.v4.content.FileProvider;
+import androidx.core.content.FileProvider;
 
 /**
  * file provider

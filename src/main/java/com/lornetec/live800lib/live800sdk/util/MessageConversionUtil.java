@@ -1,6 +1,6 @@
 package com.lornetec.live800lib.live800sdk.util;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.lornetec.live800lib.lib.imessage.model.Message2;

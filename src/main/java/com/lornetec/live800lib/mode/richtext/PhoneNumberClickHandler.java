@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.net.Uri;
 import android.provider.Settings;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.Gravity;

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.lornetec.live800lib.glide.Glide;
+import com.bumptech.glide.Glide;
 import com.lornetec.live800lib.lib.emoticon.EmojiSource;
 import com.lornetec.live800lib.live800sdk.data.ImageLoaderListener;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;

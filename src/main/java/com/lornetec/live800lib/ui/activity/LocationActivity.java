@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lornetec.live800lib.glide.n;
+import com.bumptech.glide.Glide;
 import com.lornetec.live800lib.live800sdk.data.ImageLoaderListener;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.ui.view.actionbar.ActionbarView;
@@ -70,9 +70,9 @@ public class LocationActivity extends BaseActivity {
         if (imageLoaderListener != null) {
             imageLoaderListener.loadImage(this,mImageView,imageUrl,MResource.getIdByName(LIVChatData.getInstance().getContext(), "drawable", "liv_error"));
         } else {
-            n.a(this)
-                    .a(imageUrl)
-                    .a(mImageView);
+            Glide.with(this)
+                    .load(imageUrl)
+                    .into(mImageView);
         }
     }
 }

@@ -1,11 +1,12 @@
 package com.lornetec.live800lib.ui.activity;
 
+import com.bumptech.glide.Glide;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.widget.ImageView;
@@ -163,12 +164,12 @@ public class MessageListConfigImpl extends MessageListConfig {
             // -65536 is 0xFFFF0000, which is opaque red as an ARGB int, and is used as a drawable
             // for the bundled loader.
             int i = -65536;
-            com.lornetec.live800lib.glide.n.c(context)
-                    .a(displayFilePath)
-                    .e(heardId)
-                    .f()
-                    .b(new ColorDrawable(i))
-                    .a(imageView);
+            Glide.with(context)
+                    .load(displayFilePath)
+                    .placeholder(heardId)
+                    .dontAnimate()
+                    .error(new ColorDrawable(i))
+                    .into(imageView);
         }
     }
     @Override

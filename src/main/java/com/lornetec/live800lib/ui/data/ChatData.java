@@ -2,12 +2,12 @@ package com.lornetec.live800lib.ui.data;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
-import com.lornetec.live800lib.live800sdk.request.LIVChatBeginRequest;
+import com.lornetec.live800lib.live800sdk.request.RequestInfo;
 import com.lornetec.live800lib.live800sdk.request.LIVUserInfo;
 import com.lornetec.live800lib.ui.activity.EvaluateWebActivity;
 
@@ -49,7 +49,7 @@ public class ChatData {
 
     private String commodityLinks;
 
-    private LIVChatBeginRequest.RequestInfo requestInfo;
+    private RequestInfo requestInfo;
 
     private boolean shouldDelayPush = false;
 
@@ -222,11 +222,11 @@ public class ChatData {
         return commodityLinks;
     }
 
-    public void setRequestInfo(final LIVChatBeginRequest.RequestInfo requestInfo) {
+    public void setRequestInfo(final RequestInfo requestInfo) {
         this.requestInfo = requestInfo;
     }
 
-    public LIVChatBeginRequest.RequestInfo getRequestInfo() {
+    public RequestInfo getRequestInfo() {
         return requestInfo;
     }
 

@@ -1,6 +1,6 @@
 package com.talvetra.doki.filter.comit;
 
-import j.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * LAB 颜色滤镜
@@ -10,7 +10,7 @@ public final class LabColorFilter extends project.android.imageprocessing.h.b {
    * Converts to a 0..1 packed Lab, bands L into seven levels and converts back to RGB, keeping a
    * and b and the source alpha. Example: L 0.42 → floor(3.02) × 0.1667 = 0.5.
    */
-  @d_2 @Override protected String getFragmentShader() {
+  @NotNull @Override protected String getFragmentShader() {
     return "precision highp float;\n"
         + "uniform sampler2D inputImageTexture0;\n"
         + "varying vec2 textureCoordinate;\n\n"

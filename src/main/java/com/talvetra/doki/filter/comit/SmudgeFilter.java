@@ -2,7 +2,7 @@ package com.talvetra.doki.filter.comit;
 
 import android.opengl.GLES20;
 
-import j.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 沿纹理中编码的方向前后采样累积，并据此压暗第二个输入的颜色
@@ -36,7 +36,7 @@ public final class SmudgeFilter extends project.android.imageprocessing.h.j_2 {
     GLES20.glUniform2f(oneOSizeLocation, 1f / width, 1f / height);
   }
 
-  @d_2 @Override protected String getFragmentShader() {
+  @NotNull @Override protected String getFragmentShader() {
     // Each of the nine steps moves the pointer by the direction stored in yz at the last sample,
     // remapped from 0..1 to -1..1, forward and backward in turn, and adds x weighted by e1..e9.
     // With all x at 1, acc = 1 + 2 × allE ≈ 17.76 and acc × normalizer = 1.0. Note that the

@@ -8,8 +8,8 @@ import com.core.glcore.util.ImageUtils;
 import com.core.glcore.util.TextureHelper;
 import com.talvetra.doki.ShaderSnippets;
 
-import j.b.a.d_2;
-import j.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 import java.io.File;
 
@@ -56,7 +56,7 @@ public final class OverlayTextureFilter extends project.android.imageprocessing.
    * Clearing the handles without deleting them makes newTextureReady load the new directory. Any
    * earlier GL textures are not freed here.
    */
-  public void setResourceDirectory(@d_2 String directory) {
+  public void setResourceDirectory(@NotNull String directory) {
     overlayLoaded = false;
     noiseLoaded = false;
     underlayLoaded = false;
@@ -107,7 +107,7 @@ public final class OverlayTextureFilter extends project.android.imageprocessing.
    * Each layer's own alpha is replaced by the matching uniform before blending. The order overlay
    * → soft light → soft light matters, since each blend takes the previous result.
    */
-  @d_2 @Override protected String getFragmentShader() {
+  @NotNull @Override protected String getFragmentShader() {
     return "precision highp float;\n"
         + "uniform sampler2D inputImageTexture0;\n"
         + "uniform sampler2D inputImageTexture1;\n"
@@ -167,7 +167,7 @@ public final class OverlayTextureFilter extends project.android.imageprocessing.
    * Loads each missing texture lazily here on the GL thread, before drawing. A file that does not
    * exist leaves its handle at 0 and its flag false, so the check is retried on every frame.
    */
-  @Override public void newTextureReady(int pixelsHandle, @e_2 project.android.imageprocessing.j.a output, boolean isNewData) {
+  @Override public void newTextureReady(int pixelsHandle, @Nullable project.android.imageprocessing.j.a output, boolean isNewData) {
     if ((overlayTexture == 0) && FileUtil.exist(overlayImagePath)) {
       MMCVImage img = new MMCVImage();
       ImageUtils.decodeMMCVImage(img, overlayImagePath);

@@ -2,7 +2,7 @@ package com.talvetra.doki.filter.ghosting;
 
 import android.opengl.GLES20;
 
-import j.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 生成三棱镜效果
@@ -30,7 +30,7 @@ public final class PrismRefractionFilter extends project.android.imageprocessing
    * samples, and with fscale = 2 / taps the sum per channel is weighted to 1 for flat input (blue
    * 1, green 2 quarters, red 2). Alpha is forced to 1.
    */
-  @d_2 @Override protected String getFragmentShader() {
+  @NotNull @Override protected String getFragmentShader() {
     return "precision highp float;\n"
         + "uniform sampler2D inputImageTexture0;\n"
         + "varying vec2 textureCoordinate;\n"

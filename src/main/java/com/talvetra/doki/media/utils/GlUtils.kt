@@ -2,7 +2,7 @@ package com.talvetra.doki.media.utils
 
 import android.opengl.GLES20
 import android.util.Log
-import com.talvetra.doki.AppContextHolder
+import sdk.core.common.context.AppContextHolder
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.nio.ByteBuffer

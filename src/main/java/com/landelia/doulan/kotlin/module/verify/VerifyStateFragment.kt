@@ -25,6 +25,8 @@ class VerifyStateFragment : BaseFragment(), View.OnClickListener {
     // Current verification state, read from the "type" argument (1 to 4)
     var type = 0
 
+    override fun initListeners() {}
+
     override fun initAdapter() {}
 
     override fun inflateView(): View {
@@ -37,10 +39,10 @@ class VerifyStateFragment : BaseFragment(), View.OnClickListener {
     override fun onReset() {}
 
     override fun initRefreshLayout() {
-        binding.smartRefreshLayout.p0(1f)
-        binding.smartRefreshLayout.z(AnimHeader(context))
-        binding.smartRefreshLayout.i0(false)
-        binding.smartRefreshLayout.P(false)
+        binding.smartRefreshLayout.setDragRate(1f)
+        binding.smartRefreshLayout.setRefreshHeader(AnimHeader(context))
+        binding.smartRefreshLayout.setEnableRefresh(false)
+        binding.smartRefreshLayout.setEnableLoadMore(false)
         // All four state panels are hidden first so that running this again for a new type leaves
         // only one visible. Type 0 or any unknown value leaves every panel hidden.
         binding.verifyingLl.visibility = View.GONE
@@ -50,7 +52,7 @@ class VerifyStateFragment : BaseFragment(), View.OnClickListener {
         when (type) {
             1 -> {
                 // Only the "verifying" state calls i0 with true, overriding the false set above.
-                binding.smartRefreshLayout.i0(true)
+                binding.smartRefreshLayout.setEnableRefresh(true)
                 binding.verifyingLl.visibility = View.VISIBLE
             }
             2 -> {
@@ -96,11 +98,11 @@ class VerifyStateFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override fun initEvent() {
+    fun initEvent() {
         binding.tvVerifyTip.setOnClickListener(this)
         binding.tvAgainSubmit.setOnClickListener(this)
         binding.tvGoToLive.setOnClickListener(this)
-        binding.smartRefreshLayout.y({
+        binding.smartRefreshLayout.setOnRefreshListener({
             onRefresh(it)
         })
     }
@@ -165,6 +167,6 @@ class VerifyStateFragment : BaseFragment(), View.OnClickListener {
                 }
             }
         }
-        binding.smartRefreshLayout.d0(500)
+        binding.smartRefreshLayout.finishRefresh(500)
     }
 }

@@ -9,11 +9,12 @@ import com.landelia.doulan.kotlin.fragment.BaseFragment
 import com.landelia.doulan.kotlin.repository.UserRepository
 import com.landelia.doulan.util.MiscUtils
 import com.webank.facelight.api.WbCloudFaceVerifySdk
-import com.webank.facelight.api.c.a
-import com.webank.facelight.api.d.b
+import com.webank.facelight.api.result.WbFaceError
+import com.webank.facelight.api.listeners.WbCloudFaceVerifyLoginListener
+import com.webank.facelight.api.result.WbFaceVerifyResult
 import com.webank.facelight.process.FaceVerifyStatus
 import java.io.File
-import kotlinx.coroutines.i1
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class VerifyThreeFragment : BaseFragment() {
@@ -59,14 +60,14 @@ class VerifyThreeFragment : BaseFragment() {
                         mStar += "*"
                     }
                 }
-                binding.tvSubtitle.text = it.data.idcard.replaceRange(
+                binding.tvContent.text = it.data.idcard.replaceRange(
                     1,
                     it.data.idcard.length - 1,
                     mStar
                 )
 
                 // Shown as "count/total", for example "1/2".
-                binding.tvTitle.text = it.data.applysign_count + "/" + it.data.applysign_total
+                binding.tvAgreement.text = it.data.applysign_count + "/" + it.data.applysign_total
             }
         } catch (e: Exception) {
         }
@@ -113,7 +114,7 @@ class VerifyThreeFragment : BaseFragment() {
         if (checkCountResponse!!.data.applysign_count == checkCountResponse!!.data.applysign_total) {
             MiscUtils.showErrorToast(context, "每日最多认证两次")
         } else {
-            scope.launch(i1.e()) {
+            scope.launch(Dispatchers.Main) {
                 val dataResult = verifyRepository.verifyKey(
                     checkCountResponse!!.data.truename,
                     checkCountResponse!!.data.idcard, ""
@@ -149,20 +150,20 @@ class VerifyThreeFragment : BaseFragment() {
 
                         // The option keys must match what WbCloudFaceVerifySdk reads; a mistyped
                         // key is silently dropped.
-                        WbCloudFaceVerifySdk.a()
-                            .c(context, params, object : a {
-                                override fun b() {
+                        WbCloudFaceVerifySdk.getInstance()
+                            .initSdk(context, params, object : WbCloudFaceVerifyLoginListener {
+                                override fun onLoginSuccess() {
                                     // Called only after the SDK reports a successful start; the
                                     // callback passes the face result on with the order from
                                     // verifyKey.
-                                    WbCloudFaceVerifySdk.a()
-                                        .e(context) { result: b? ->
+                                    WbCloudFaceVerifySdk.getInstance()
+                                        .startWbFaceVerifySdk(context) { result: WbFaceVerifyResult? ->
                                             handleVerifyResult(dataResult, result)
                                         }
                                 }
 
-                                override fun a(error: com.webank.facelight.api.d.a) {
-                                    showToast(error.b())
+                                override fun onLoginFailed(error: WbFaceError) {
+                                    showToast(error.desc)
                                 }
                             })
                     }
@@ -172,16 +173,16 @@ class VerifyThreeFragment : BaseFragment() {
     }
 
 
-    private fun handleVerifyResult(dataResult: VerifyKeyResponse, result: b?) {
+    private fun handleVerifyResult(dataResult: VerifyKeyResponse, result: WbFaceVerifyResult?) {
         if (result != null) {
-            if (result.i()) {
-                scope.launch(i1.e()) {
+            if (result.isSuccess) {
+                scope.launch(Dispatchers.Main) {
                     MiscUtils.showErrorToast(context, "请稍后")
                     val uploadResult = verifyRepository.uploadApplySign(
                         File(
                             MiscUtils.saveBitmapToDcim(
                                 context,
-                                MiscUtils.decodeBase64Bitmap(result.h())
+                                MiscUtils.decodeBase64Bitmap(result.userImageString)
                             )
                         )
                     )
@@ -196,16 +197,16 @@ class VerifyThreeFragment : BaseFragment() {
                     domain = ""
                 )
             } else {
-                val error = result.a()
+                val error = result.error
                 if (error != null) {
                     // "41000" is treated as a user cancel: no attempt is committed and the count
                     // is not bumped.
-                    if (error.a() == "41000") {
+                    if (error.code == "41000") {
                         showToast("用户取消认证")
                     } else {
                         commitVerify(
                             orderNo = dataResult.data.orderNo,
-                            domain = error.a()
+                            domain = error.code
                         )
                     }
                 } else {
@@ -232,7 +233,7 @@ class VerifyThreeFragment : BaseFragment() {
         // server's value.
         checkCountResponse!!.data.applysign_count =
             (checkCountResponse!!.data.applysign_count.toInt() + 1).toString()
-        scope.launch(i1.e()) {
+        scope.launch(Dispatchers.Main) {
             val result = verifyRepository.applyVerify(orderNo = orderNo, domain = domain)
             if (result.code != "200") {
                 showToast(result.msg)
@@ -256,7 +257,7 @@ class VerifyThreeFragment : BaseFragment() {
             checkCountResponse = verifyRepository.getCheckCount()
             if (checkCountResponse?.code == "200") {
                 try {
-                    binding.tvTitle.text =
+                    binding.tvAgreement.text =
                         (checkCountResponse!!.data.applysign_count + "/" + checkCountResponse!!.data.applysign_total)
                 } catch (e: Exception) {
                 }

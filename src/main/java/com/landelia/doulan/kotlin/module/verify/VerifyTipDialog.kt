@@ -22,18 +22,18 @@ class VerifyTipDialog(context: Context) : BaseDialog(context, R.style.ShadeDialo
      * control.
      */
     fun setTitle(text: String) {
-        binding.confirmText.text = text
+        binding.sure.text = text
     }
 
     fun setContent(content: String) {
-        binding.messageText.text = content
+        binding.dialogMessage.text = content
     }
 
     fun initEvent() {
-        binding.titleText.setOnClickListener {
+        binding.dialogTitle.setOnClickListener {
             onCancelClick(it)
         }
-        binding.confirmText.setOnClickListener {
+        binding.sure.setOnClickListener {
             onConfirmClick(it)
         }
     }

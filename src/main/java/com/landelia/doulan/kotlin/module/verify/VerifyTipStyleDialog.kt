@@ -16,12 +16,12 @@ class VerifyTipStyleDialog(context: Context, content: String) :
     var content: String
 
     fun initEvent() {
-        binding.titleText.setOnClickListener {
+        binding.dialogMessage.setOnClickListener {
             onCancelClick(it)
         }
 
         // Tapping messageText confirms, while tapping titleText only dismisses.
-        binding.messageText.setOnClickListener {
+        binding.message.setOnClickListener {
             onConfirmClick(it)
 
         }
@@ -46,7 +46,7 @@ class VerifyTipStyleDialog(context: Context, content: String) :
         setContentView(binding.root)
         // The constructor's content is copied into centerText once, here. Changing content
         // afterwards does not update the shown text.
-        binding.centerText.text = content
+        binding.dialogTitle.text = content
         initView()
         initEvent()
     }

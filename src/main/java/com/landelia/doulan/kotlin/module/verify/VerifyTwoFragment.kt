@@ -63,7 +63,7 @@ class VerifyTwoFragment : BaseFragment(), View.OnClickListener {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                if (binding.etName.getText().length > 0
+                if (binding.etDetail.getText().length > 0
                     && binding.etCardNumber.getText().length > 0
                     && binding.etValidityTime.getText().length > 0
                     && binding.etOffice.getText().length > 0
@@ -152,7 +152,7 @@ class VerifyTwoFragment : BaseFragment(), View.OnClickListener {
                     val result: ResponseResult = repository.submitInfo(
                         fList.img_name,
                         bList.img_name,
-                        binding.etName.text.toString(),
+                        binding.etDetail.text.toString(),
                         binding.etCardNumber.text.toString(),
                         binding.etValidityTime.text.toString(),
                         binding.etOffice.text.toString(),
@@ -202,7 +202,7 @@ class VerifyTwoFragment : BaseFragment(), View.OnClickListener {
                         val response = repository.uploadIdCard("1", frontTempFile)
                         if (response.code == "200") {
                             frontResponse = response
-                            binding.etName.setText(response.data.list.name)
+                            binding.etDetail.setText(response.data.list.name)
                             binding.etCardNumber.setText(response.data.list.idcard)
                             binding.etIdAddress.setText(response.data.list.address)
                         } else {

@@ -12,6 +12,8 @@ import com.landelia.doulan.kotlin.activity.BaseActivity
 import com.landelia.doulan.kotlin.repository.UserRepository
 import com.landelia.doulan.util.MiscUtils
 import com.webank.facelight.api.WbCloudFaceVerifySdk
+import com.webank.facelight.api.listeners.WbCloudFaceVerifyLoginListener
+import com.webank.facelight.api.result.WbFaceError
 import com.webank.facelight.process.FaceVerifyStatus
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -56,10 +58,10 @@ class VerifyUserIdentityActivity :BaseActivity(), TextWatcher,View.OnClickListen
         // The validity check reads the fields crosswise: idNumberInput holds the name and
         // nameInput must hold exactly 18 characters for the ID number. Full opacity (1.0) is what
         // onClick later tests to allow submitting.
-        if (TextUtils.isEmpty(binding.idNumberInput.text) || binding.nameInput.text.length != 18){
-            binding.nextText.alpha=0.45F
+        if (TextUtils.isEmpty(binding.numberEt.text) || binding.nameEt.text.length != 18){
+            binding.tvNext.alpha=0.45F
         }else{
-            binding.nextText.alpha=1.0F
+            binding.tvNext.alpha=1.0F
         }
     }
 
@@ -86,8 +88,8 @@ class VerifyUserIdentityActivity :BaseActivity(), TextWatcher,View.OnClickListen
             data=repository.getCheckCount()
             if (data?.code == "200") {
                 try {
-                    binding.sectionOne.requestFocus()
-                    binding.titleText.text="${data!!.data.applysign_count}/${data!!.data.applysign_total}"
+                    binding.llSectionOne.requestFocus()
+                    binding.tvId.text="${data!!.data.applysign_count}/${data!!.data.applysign_total}"
 
                     if (!TextUtils.isEmpty(data!!.data.truename)&& !TextUtils.isEmpty(data!!.data.idcard)) {
                         try {
@@ -114,7 +116,7 @@ class VerifyUserIdentityActivity :BaseActivity(), TextWatcher,View.OnClickListen
                                 // replaced, e.g. a 4-character name keeps characters 0 and 3 and
                                 // gets "**" between.
                                 val range = 1..data!!.data.truename.length - 2
-                                binding.idNumberInput.setText(
+                                binding.numberEt.setText(
                                     data!!.data.truename.replaceRange(
                                         range,
                                         lastName2
@@ -125,7 +127,7 @@ class VerifyUserIdentityActivity :BaseActivity(), TextWatcher,View.OnClickListen
                                 // length 2 it masks the second character, for length 1 the range
                                 // is empty and "*" is appended after the single character.
                                 val range = 1..data!!.data.truename.length - 1
-                                binding.idNumberInput.setText(
+                                binding.numberEt.setText(
                                     data!!.data.truename.replaceRange(
                                         range,
                                         "*"
@@ -138,15 +140,15 @@ class VerifyUserIdentityActivity :BaseActivity(), TextWatcher,View.OnClickListen
                             // less makes an invalid range and throws, which the surrounding catch
                             // swallows.
                             val NByCount = 1..data!!.data.idcard.length - 2
-                            binding.nameInput.setText(data!!.data.idcard.replaceRange(NByCount, lastName))
-                            binding.titleText.text = "${data!!.data.applysign_count}/${data!!.data.applysign_total}"
+                            binding.nameEt.setText(data!!.data.idcard.replaceRange(NByCount, lastName))
+                            binding.tvId.text = "${data!!.data.applysign_count}/${data!!.data.applysign_total}"
                         } catch (e: Exception) {
                         }
 
                         // Once the server already holds a name and ID, both inputs are locked, so
                         // onClick submits the stored values instead of edited text.
-                        binding.idNumberInput.isEnabled=false
-                        binding.nameInput.isEnabled=false
+                        binding.numberEt.isEnabled=false
+                        binding.nameEt.isEnabled=false
                     }
                 } catch (ex: Exception) {
                 }
@@ -160,9 +162,9 @@ class VerifyUserIdentityActivity :BaseActivity(), TextWatcher,View.OnClickListen
 
     override fun initEvent() {
         binding.topLayout.backButton.setOnClickListener{ finish() }
-        binding.nextText.setOnClickListener(this@VerifyUserIdentityActivity)
-        binding.idNumberInput.addTextChangedListener(this@VerifyUserIdentityActivity)
-        binding.nameInput.addTextChangedListener(this@VerifyUserIdentityActivity)
+        binding.tvNext.setOnClickListener(this@VerifyUserIdentityActivity)
+        binding.numberEt.addTextChangedListener(this@VerifyUserIdentityActivity)
+        binding.nameEt.addTextChangedListener(this@VerifyUserIdentityActivity)
     }
 
     override fun initView() {
@@ -172,22 +174,22 @@ class VerifyUserIdentityActivity :BaseActivity(), TextWatcher,View.OnClickListen
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_next -> {
-                if (TextUtils.isEmpty(binding.idNumberInput.text)) {
+                if (TextUtils.isEmpty(binding.numberEt.text)) {
                     show("请填写姓名")
-                } else if (TextUtils.isEmpty(binding.nameInput.text)) {
+                } else if (TextUtils.isEmpty(binding.nameEt.text)) {
                     show("身份证号")
                 } else {
                     // The alpha set in afterTextChanged doubles as the enabled flag; any other
                     // alpha value blocks submission without a message.
-                    if (binding.nextText.alpha==1.0F){
+                    if (binding.tvNext.alpha==1.0F){
                         scope.launch(Dispatchers.Main) {
                             // Only empty stored fields take the typed text; stored values from the
                             // server are never overwritten, so masked display text is never sent.
                             if (TextUtils.isEmpty(data!!.data.truename)){
-                                data!!.data.truename=binding.idNumberInput.text.toString()
+                                data!!.data.truename=binding.numberEt.text.toString()
                             }
                             if (TextUtils.isEmpty(data!!.data.idcard)){
-                                data!!.data.idcard=binding.nameInput.text.toString()
+                                data!!.data.idcard=binding.nameEt.text.toString()
                             }
 
                             // A "200" code with null data falls through silently and no face check
@@ -219,18 +221,18 @@ class VerifyUserIdentityActivity :BaseActivity(), TextWatcher,View.OnClickListen
                                     data.putBoolean("playVoice", true)
                                     data.putString("compareType", "idCard")
                                     data.putBoolean("isEnableLog", true)
-                                    WbCloudFaceVerifySdk.a()
-                                        .c(this@VerifyUserIdentityActivity, data, object : com.webank.facelight.api.c.a {
-                                            override fun a(error: com.webank.facelight.api.d.a) {
-                                                show(error.b())
+                                    WbCloudFaceVerifySdk.getInstance()
+                                        .initSdk(this@VerifyUserIdentityActivity, data, object : WbCloudFaceVerifyLoginListener {
+                                            override fun onLoginFailed(error: WbFaceError) {
+                                                show(error.desc)
                                             }
 
-                                            override fun b() {
-                                                val sdk=WbCloudFaceVerifySdk.a()
+                                            override fun onLoginSuccess() {
+                                                val sdk=WbCloudFaceVerifySdk.getInstance()
                                                 // result参数里面是刷脸结果
-                                                sdk.e(this@VerifyUserIdentityActivity) { result ->
+                                                sdk.startWbFaceVerifySdk(this@VerifyUserIdentityActivity) { result ->
                                                     if (result != null) {
-                                                        if (result.i()) {
+                                                        if (result.isSuccess) {
                                                             // The upload runs in its own coroutine and
                                                             // commitResult is called right after launching it,
                                                             // without waiting; the apply call can reach the
@@ -240,7 +242,7 @@ class VerifyUserIdentityActivity :BaseActivity(), TextWatcher,View.OnClickListen
                                                                 MiscUtils.showErrorToast(this@VerifyUserIdentityActivity, "请稍后")
                                                                 // The base64 image from the result is saved to DCIM
                                                                 // first because uploadApplySign takes a File.
-                                                                val imgFile=File(MiscUtils.saveBitmapToDcim(this@VerifyUserIdentityActivity,MiscUtils.decodeBase64Bitmap(result.h())))
+                                                                val imgFile=File(MiscUtils.saveBitmapToDcim(this@VerifyUserIdentityActivity,MiscUtils.decodeBase64Bitmap(result.userImageString)))
                                                                 val responseBaseBean=repository.uploadApplySign(imgFile)
                                                                 if (responseBaseBean.code!="200"){
                                                                     show(responseBaseBean.msg)
@@ -249,18 +251,18 @@ class VerifyUserIdentityActivity :BaseActivity(), TextWatcher,View.OnClickListen
                                                             commitResult(dataResult.data.orderNo,"")
 
                                                         } else {
-                                                            val error = result.a()
+                                                            val error = result.error
                                                             if (error != null) {
                                                                 // Code "41000" is treated as user cancellation and,
                                                                 // unlike other errors, does not report a result to
                                                                 // the server or count an attempt.
-                                                                if (error.a()=="41000"){
+                                                                if (error.code=="41000"){
                                                                     show("用户取消认证")
                                                                 }else{
                                                                     // The SDK error code is passed as the domain
                                                                     // argument so the server records why the check
                                                                     // failed.
-                                                                    commitResult(dataResult.data.orderNo,error.a())
+                                                                    commitResult(dataResult.data.orderNo,error.code)
                                                                 }
                                                             } else {
                                                                 // Missing error or result objects are still reported

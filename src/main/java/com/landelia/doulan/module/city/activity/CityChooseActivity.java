@@ -16,7 +16,7 @@ import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
 import com.landelia.doulan.module.city.activity.adapter.CityAdapter;
 import com.landelia.doulan.module.city.activity.adapter.SearchAdapter;
-import com.landelia.doulan.module.city.db.CityDbHelper;
+import com.landelia.doulan.module.city.db.CityDatabaseHolder;
 import com.landelia.doulan.module.city.db.table.CityAllTable;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -300,7 +300,7 @@ public class CityChooseActivity extends BaseTitleActivity {
 		mExecutorService.submit(new Runnable() {
 			@Override
 			public void run() {
-				ArrayList<CityAllTable> datas = (ArrayList<CityAllTable>) CityDbHelper.getInstance(getApplication()).getSession().getCityAllDao().queryAll();
+				ArrayList<CityAllTable> datas = (ArrayList<CityAllTable>) CityDatabaseHolder.getInstance(getApplication()).getDatabase().cityAllDao().getAll();
 				if (datas != null && datas.size() != 0) {
 					// Runs on the executor thread, and the shared lists are changed here without
 					// locking; the UI is refreshed later by the CityListData event on the main

@@ -2,7 +2,7 @@ package com.landelia.doulan.module.clan.detail;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
-import com.landelia.doulan.net.AvatarUrls;
+import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
-import com.landelia.doulan.navigation.router.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.clan.JiaZuListLoader;
 import com.landelia.doulan.module.clan.detail.adapter.ZuZhangAdapter;
 import com.landelia.doulan.module.clan.detail.dialog.StatusConfirmDialog;
@@ -322,7 +322,7 @@ public class JiaZuDetailActivity extends BaseTitleActivity {
         }
         // The next page is derived from how many items mHotList already holds, with 100 items per
         // page.
-        pageNo = LiveListHelper.calcNextPage(mHotList, pageNum);
+        pageNo = LiveListHelper.getNextPage(mHotList, pageNum);
         queryZhuBos();
     }
 

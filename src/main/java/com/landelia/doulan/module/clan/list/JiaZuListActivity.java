@@ -163,7 +163,7 @@ public class JiaZuListActivity extends BaseTitleActivity {
     public void onJiaZuListResult(JiaZuListStatus result) {
         // The 0 passed here is a fixed argument to showResult; its meaning is defined by the
         // helper.
-        liveListViewHelper.showResult(pullView, mList, pageNo, pageNum, 0, result.list);
+        liveListViewHelper.onListResult(pullView, mList, pageNo, pageNum, 0, result.list);
     }
 
     /**
@@ -197,7 +197,7 @@ public class JiaZuListActivity extends BaseTitleActivity {
 
         // The next page is derived from how many items are already loaded, not by incrementing
         // pageNo; with 100 loaded and 100 per page, the loader decides which page follows.
-        pageNo = JiaZuListLoader.getPageNo(mList, pageNum);//获取当前页码数
+        pageNo = JiaZuListLoader.getNextPage(mList, pageNum);//获取当前页码数
         queryJiaZuList();
     }
 

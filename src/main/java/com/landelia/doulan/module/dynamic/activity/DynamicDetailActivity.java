@@ -254,7 +254,7 @@ public class DynamicDetailActivity extends BaseTitleActivity {
 
     @Override
     public void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -412,7 +412,7 @@ public class DynamicDetailActivity extends BaseTitleActivity {
 
     @Override
     protected void onSetContentView(Bundle savedInstanceState) {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         binding = ActivityDynamicDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
@@ -445,12 +445,12 @@ public class DynamicDetailActivity extends BaseTitleActivity {
          * Set status bar
          */
         ImmersionBar.with(this)
-                .P(true)
-                .p2(R.color.color_ffffff)
-                .C2(true)
-                .P(true)
-                .g1(R.color.main_nav_color)
-                .P0();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.color_ffffff)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .navigationBarColor(R.color.main_nav_color)
+                .init();
     }
 
     @Override

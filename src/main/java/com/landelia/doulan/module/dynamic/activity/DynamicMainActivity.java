@@ -3,8 +3,8 @@ package com.landelia.doulan.module.dynamic.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +13,7 @@ import com.landelia.commonbase.adapter.base.BaseBannerFragmentAdapter;
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseMainWithTitleActivity;
-import com.landelia.doulan.common.router.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.dynamic.activity.pop.MorePopup;
 import com.landelia.doulan.module.dynamic.topview.DynamicTopData;
 import com.landelia.doulan.module.dynamic.topview.DynamicTopHelper;
@@ -102,7 +102,7 @@ public class DynamicMainActivity extends BaseMainWithTitleActivity implements Vi
             mainBottomView_B.setListener();
         }
         // Registers this activity as the page-change listener so the top strip follows swipes.
-        cb_home.a(this);
+        cb_home.setOnPageChangeListener(this);
         if (iv_publish != null){
             iv_publish.setOnClickListener(this);
         }
@@ -145,10 +145,10 @@ public class DynamicMainActivity extends BaseMainWithTitleActivity implements Vi
     public void onPageSelected(int position) {
         if (dynamicTopView!=null){
             // Keeps the top strip selection in step with the swiped page.
-            dynamicTopView.setSelected(position);
+            dynamicTopView.selectItem(position);
         }
         if (dynamicTopView_B!=null){
-            dynamicTopView_B.setSelected(position);
+            dynamicTopView_B.selectItem(position);
         }
         if (iv_befriendmore != null){
             if (!ListUtil.isEmpty(mFragments)){
@@ -270,7 +270,7 @@ public class DynamicMainActivity extends BaseMainWithTitleActivity implements Vi
 
 
         mAdapter = new DynamicBannerAdapter(this,getSupportFragmentManager(),mFragments);
-        cb_home.a(mAdapter);
+        cb_home.setAdapter(mAdapter);
         // Keeps one page on each side alive while swiping.
         cb_home.getViewPager().setOffscreenPageLimit(1);
         cb_home.setCurrentItem(mIndex);

@@ -149,11 +149,11 @@ public class MyDynamicActivity extends BaseTitleActivity {
         }
         if (dynamicListViewHelper == null){
             dynamicListViewHelper = new DynamicListViewHelper(this);
-            dynamicListViewHelper.setContentMode(AllDyanmicListStatus.CONTENT_NORMAL_NEAR);
+            dynamicListViewHelper.setMode(AllDyanmicListStatus.CONTENT_NORMAL_NEAR);
             dynamicListViewHelper.setList(mList);
             dynamicListViewHelper.setRecyclerView( rv_list );
             dynamicListViewHelper.setLoadMoreListener(newLoadMoreListener());
-            dynamicListViewHelper.setListHelper( dynamicListHelper );
+            dynamicListViewHelper.setDynamicListHelper( dynamicListHelper );
             dynamicListViewHelper.init();
         }
     }
@@ -198,7 +198,7 @@ public class MyDynamicActivity extends BaseTitleActivity {
 
         // The next page number is derived from how many items mList already holds and the page
         // size.
-        pageNo = DynamicListHelper.getPageNo(mList,pageNum);
+        pageNo = DynamicListHelper.getNextPage(mList,pageNum);
         queryDynamic();
     }
 
@@ -209,7 +209,7 @@ public class MyDynamicActivity extends BaseTitleActivity {
     public void onDynamicListResult(MyDyanmicListStatus status) {
         // Relies on the view helper existing, which the first query guarantees; pageNo tells it
         // whether to replace or append.
-        dynamicListViewHelper.onQueryResult(pullView,mList,pageNo,pageNum,
+        dynamicListViewHelper.onListResult(pullView,mList,pageNo,pageNum,
                 0,status.list);
     }
 

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.url.AvatarUrls;
-import com.landelia.doulan.router.Router;
+import com.landelia.doulan.api.AvatarUrls;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.cache.user.UserCache;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
 import com.landelia.doulan.module.dynamic.comments.DeleteCommentReq;
@@ -134,7 +134,7 @@ public class CommentsListAdapter extends BaseAdapter<CommentListHolder, CommentI
                     } else {
                         Intent intent = new Intent();
                         intent.putExtra("USERID", item.user.userid);
-                        Router.ActivityRouter.to("USERINFOACTIVITY").start(mActivity,intent);
+                        ActivityRouter.to("USERINFOACTIVITY").start(mActivity,intent);
                     }
                     break;
             }

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import com.landelia.commonbase.activity.base.BaseActivity;
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.url.AvatarUrls;
+import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.cache.user.UserCache;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
 import com.landelia.doulan.module.dynamic.DynamicListHelper;
-import com.landelia.doulan.module.dynamic.activity.comment.CommentPageLauncher;
+import com.landelia.doulan.module.dynamic.activity.pop.CommentPageLauncher;
 import com.landelia.doulan.pojo.dynamic.DynamicItem;
 import com.landelia.doulan.pojo.user.User;
 import com.landelia.doulan.util.BitmapLoader;
@@ -320,7 +320,7 @@ public class DynamicListAdapter extends BaseAdapter<DynamicListHolder, DynamicIt
             }
             else
             {
-                dynamicListHelper.delete((BaseActivity)mActivity,item.id) ;
+                dynamicListHelper.deleteDynamic((BaseActivity)mActivity,item.id) ;
             }
         }
     }
@@ -330,8 +330,8 @@ public class DynamicListAdapter extends BaseAdapter<DynamicListHolder, DynamicIt
     {
         if (dynamicListHelper != null)
         {
-            if(item.isZan()) dynamicListHelper.unlike((BaseActivity)mActivity ,item.id) ;
-            else dynamicListHelper.like((BaseActivity)mActivity ,item.id) ;
+            if(item.isZan()) dynamicListHelper.cancelLikeDynamic((BaseActivity)mActivity ,item.id) ;
+            else dynamicListHelper.likeDynamic((BaseActivity)mActivity ,item.id) ;
         }
     }
 
@@ -348,7 +348,7 @@ public class DynamicListAdapter extends BaseAdapter<DynamicListHolder, DynamicIt
             }
             else
             {
-                dynamicListHelper.report((BaseActivity)mActivity ,item.id) ;
+                dynamicListHelper.reportDynamic((BaseActivity)mActivity ,item.id) ;
             }
         }
     }

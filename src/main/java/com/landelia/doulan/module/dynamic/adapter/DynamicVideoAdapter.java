@@ -14,6 +14,7 @@ import com.landelia.doulan.module.common.adapter.LoadMoreListener;
 import com.landelia.doulan.module.dynamic.DynamicListHelper;
 import com.landelia.doulan.module.dynamic.shoufei.BuyVideoTip;
 import com.landelia.doulan.module.livelist.LiveListHelper;
+import com.landelia.doulan.module.userlist.UserProfileNavigator;
 import com.landelia.doulan.pojo.dynamic.DynamicItem;
 import com.landelia.doulan.pojo.user.User;
 import com.landelia.doulan.util.BitmapLoader;
@@ -243,9 +244,9 @@ public class DynamicVideoAdapter extends BaseAdapter<DynamicListHolder,DynamicIt
     private void doLike(DynamicItem item){
         if(dynamicListHelper!=null){
             if(item.isZan()){
-                dynamicListHelper.unlike((BaseActivity) mActivity,item.id);
+                dynamicListHelper.cancelLikeDynamic((BaseActivity) mActivity,item.id);
             }else{
-                dynamicListHelper.like((BaseActivity) mActivity,item.id);
+                dynamicListHelper.likeDynamic((BaseActivity) mActivity,item.id);
             }
         }
     }
@@ -293,7 +294,7 @@ public class DynamicVideoAdapter extends BaseAdapter<DynamicListHolder,DynamicIt
                     // Inside a user's own profile, tapping the avatar does nothing, to avoid
                     // reopening the same profile.
                     if(!isInUserInfo){
-                        LiveListHelper.openUserInfo(mActivity,item.user);
+                        UserProfileNavigator.open(mActivity, item.user.userid);
                     }
                     break;
                 case R.id.iv_likestatus:

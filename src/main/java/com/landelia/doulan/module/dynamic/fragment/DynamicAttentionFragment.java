@@ -1,13 +1,13 @@
 package com.landelia.doulan.module.dynamic.fragment;
 
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
-import com.landelia.doulan.core.router.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.adv.AdvHelper;
 import com.landelia.doulan.module.adv.HotAdvStatus;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
@@ -18,12 +18,12 @@ import com.landelia.doulan.module.dynamic.event.AddDynamicData;
 import com.landelia.doulan.module.dynamic.event.DeleteDynamicData;
 import com.landelia.doulan.module.dynamic.event.NotifyDynamicData;
 import com.landelia.doulan.module.home.topview.ItemSelectData;
-import com.landelia.doulan.module.taglist.TagListHelper;
+import com.landelia.doulan.module.taglist.TagListManager;
 import com.landelia.doulan.module.taglist.dynamictag.DynamicTagStatus;
 import com.landelia.doulan.pojo.adv.AdvResponse;
 import com.landelia.doulan.pojo.dynamic.DynamicItem;
 import com.landelia.doulan.pojo.tag.TagItem;
-import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagClickListener;
+import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagItemClickListener;
 import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagView;
 import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagView_B;
 
@@ -53,7 +53,7 @@ public class DynamicAttentionFragment extends BaseFragment implements
 
     private TagView tagView;
     private TagView_B tagView_B;
-    private TagListHelper tagListHelper;
+    private TagListManager tagListHelper;
 
     //动态列表
     private DynamicListHelper dynamicListHelper;
@@ -121,18 +121,18 @@ public class DynamicAttentionFragment extends BaseFragment implements
         // Head pull is allowed only while the app bar is fully expanded, see onOffsetChanged.
         if (appbar != null) appbar.addOnOffsetChangedListener(DynamicAttentionFragment.this);
         if (tagView != null)
-            tagView.setTagClickListener(new TagClickListener() {
+            tagView.setTagClickListener(new TagItemClickListener() {
                 @Override
-                public void onTagClick(TagItem item) {
+                public void onClickItem(TagItem item) {
                     tagView.setSelectedTag(item);
                     scrollToTop();
                     refreshData();
                 }
             });
         if (tagView_B != null)
-            tagView_B.setTagClickListener(new TagClickListener() {
+            tagView_B.setTagClickListener(new TagItemClickListener() {
                 @Override
-                public void onTagClick(TagItem item) {
+                public void onClickItem(TagItem item) {
                     tagView_B.setSelectedTag(item);
                     scrollToTop();
                     refreshData();
@@ -200,7 +200,7 @@ public class DynamicAttentionFragment extends BaseFragment implements
     private void queryAdv() {
         if (mAdvHelper == null)
             mAdvHelper = new AdvHelper(getActivity().getApplication());
-        mAdvHelper.requestHotAdv();
+        mAdvHelper.queryHotAdv();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -211,8 +211,8 @@ public class DynamicAttentionFragment extends BaseFragment implements
     //请求标签
     private void queryTags() {
         if (tagListHelper == null)
-            tagListHelper = new TagListHelper(getActivity().getApplication());
-        tagListHelper.queryTags(7);
+            tagListHelper = new TagListManager(getActivity().getApplication());
+        tagListHelper.loadDynamicTags(7);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -231,22 +231,22 @@ public class DynamicAttentionFragment extends BaseFragment implements
             mList = new ArrayList<>();
         if (dynamicListViewHelper == null) {
             dynamicListViewHelper = new DynamicListViewHelper(getActivity());
-            dynamicListViewHelper.setContentMode(7);
+            dynamicListViewHelper.setMode(7);
             // 设置数据
             dynamicListViewHelper.setList(mList);
             // 设置列表控件
             dynamicListViewHelper.setRecyclerView(rv_list);
             // 设置动态标签
             if (tagView != null)
-                dynamicListViewHelper.addTagView(tagView);
+                dynamicListViewHelper.setHeaderView(tagView);
             // 设置动态标签
             if (tagView_B != null)
-                dynamicListViewHelper.addTagView(tagView_B);
+                dynamicListViewHelper.setHeaderView(tagView_B);
             // 设置加载更多监听
             dynamicListViewHelper.setLoadMoreListener(newLoadMoreListener());
             // 设置帮助器
             dynamicListViewHelper.setDynamicListHelper(dynamicListHelper);
-            dynamicListViewHelper.initList();
+            dynamicListViewHelper.init();
         }
     }
 
@@ -278,9 +278,9 @@ public class DynamicAttentionFragment extends BaseFragment implements
             item = tagView_B.getSelectedTag();
         // No selected tag queries with an empty tag id.
         if (item == null)
-            dynamicListHelper.queryDynamicList(pageNo, pageNum, "");
+            dynamicListHelper.queryFollowDynamicList(pageNo, pageNum, "", FollowDyanmicListStatus.CONTENT_NORMAL);
         else
-            dynamicListHelper.queryDynamicList(pageNo, pageNum, item.id);
+            dynamicListHelper.queryFollowDynamicList(pageNo, pageNum, item.id, FollowDyanmicListStatus.CONTENT_NORMAL);
     }
 
     private void refreshData() {
@@ -293,7 +293,7 @@ public class DynamicAttentionFragment extends BaseFragment implements
             return;
         // The next page number is derived from how many items are already loaded and the page
         // size.
-        pageNo = DynamicListHelper.nextPageNo(mList, pageNum);
+        pageNo = DynamicListHelper.getNextPage(mList, pageNum);
         queryDynamic();
     }
 

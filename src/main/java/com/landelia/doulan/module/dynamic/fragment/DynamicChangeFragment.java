@@ -2,7 +2,7 @@ package com.landelia.doulan.module.dynamic.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
-import com.landelia.doulan.core.router.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.adv.AdvHelper;
 import com.landelia.doulan.module.adv.HotAdvStatus;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
@@ -21,12 +21,12 @@ import com.landelia.doulan.module.dynamic.event.AddDynamicData;
 import com.landelia.doulan.module.dynamic.event.DeleteDynamicData;
 import com.landelia.doulan.module.dynamic.event.NotifyDynamicData;
 import com.landelia.doulan.module.home.topview.ItemSelectData;
-import com.landelia.doulan.module.taglist.TagListHelper;
+import com.landelia.doulan.module.taglist.TagListManager;
 import com.landelia.doulan.module.taglist.dynamictag.DynamicTagStatus;
 import com.landelia.doulan.pojo.adv.AdvResponse;
 import com.landelia.doulan.pojo.dynamic.DynamicItem;
 import com.landelia.doulan.pojo.tag.TagItem;
-import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagClickListener;
+import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagItemClickListener;
 import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagView;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class DynamicChangeFragment extends BaseFragment implements  AppBarLayout
     private int pageNo = STARTPAGE;
 
 
-    private TagListHelper tagListHelper;
+    private TagListManager tagListHelper;
 
     private AdvHelper mAdvHelper;
 
@@ -129,9 +129,9 @@ public class DynamicChangeFragment extends BaseFragment implements  AppBarLayout
             cityLL.setOnClickListener(this);
         }
 
-        tagView.setTagClickListener(new TagClickListener() {
+        tagView.setTagClickListener(new TagItemClickListener() {
             @Override
-            public void onTagClick(TagItem tag) {
+            public void onClickItem(TagItem tag) {
                 tagView.setSelectedTag(tag);
                 scrollToTop();
                 refreshData();
@@ -216,9 +216,9 @@ public class DynamicChangeFragment extends BaseFragment implements  AppBarLayout
 
     private void queryTags() {
         if (tagListHelper == null) {
-            tagListHelper = new TagListHelper(getActivity().getApplication());
+            tagListHelper = new TagListManager(getActivity().getApplication());
         }
-        tagListHelper.queryTags(0);
+        tagListHelper.loadDynamicTags(0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -243,7 +243,7 @@ public class DynamicChangeFragment extends BaseFragment implements  AppBarLayout
             dynamicListViewHelper = new DynamicListViewHelper(getActivity());
             // The dynamic type is fixed at 7 for this list; the view helper reads it, and it is
             // set before init so init sees it.
-            dynamicListViewHelper.setDynamicType(7);
+            dynamicListViewHelper.setMode(7);
             // The helper holds this same list instance, so removals and edits made here show up
             // after notifyDataChanged without handing over a new list.
             dynamicListViewHelper.setList(mList);
@@ -254,7 +254,7 @@ public class DynamicChangeFragment extends BaseFragment implements  AppBarLayout
             dynamicListViewHelper.setLoadMoreListener(newLoadMoreListener());
             // dynamicListHelper must already exist here; queryDynamic creates it before calling
             // this method.
-            dynamicListViewHelper.setListHelper(dynamicListHelper);
+            dynamicListViewHelper.setDynamicListHelper(dynamicListHelper);
             dynamicListViewHelper.init();
         }
     }
@@ -367,7 +367,7 @@ public class DynamicChangeFragment extends BaseFragment implements  AppBarLayout
         }
         // handleResult is given the current pageNo and STARTPAGE so it can tell whether to replace
         // the list or append to it.
-        dynamicListViewHelper.handleResult(pullView, mList, pageNo, pageNum, STARTPAGE,
+        dynamicListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE,
                 dynamicListStatus.list);
     }
 

@@ -2,7 +2,7 @@ package com.landelia.doulan.module.dynamic.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
-import com.landelia.doulan.core.router.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.adv.AdvHelper;
 import com.landelia.doulan.module.adv.HotAdvStatus;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
@@ -21,12 +21,12 @@ import com.landelia.doulan.module.dynamic.event.AddDynamicData;
 import com.landelia.doulan.module.dynamic.event.DeleteDynamicData;
 import com.landelia.doulan.module.dynamic.event.NotifyDynamicData;
 import com.landelia.doulan.module.home.topview.ItemSelectData;
-import com.landelia.doulan.module.taglist.TagListHelper;
+import com.landelia.doulan.module.taglist.TagListManager;
 import com.landelia.doulan.module.taglist.dynamictag.DynamicTagStatus;
 import com.landelia.doulan.pojo.adv.AdvResponse;
 import com.landelia.doulan.pojo.dynamic.DynamicItem;
 import com.landelia.doulan.pojo.tag.TagItem;
-import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagClickListener;
+import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagItemClickListener;
 import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagView;
 import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagView_B;
 
@@ -67,7 +67,7 @@ public class DynamicFragment extends BaseFragment implements AppBarLayout.OnOffs
     private int pageNo = STARTPAGE;
 
 
-    private TagListHelper tagListHelper;
+    private TagListManager tagListHelper;
 
     private AdvHelper mAdvHelper;
 
@@ -125,9 +125,9 @@ public class DynamicFragment extends BaseFragment implements AppBarLayout.OnOffs
 
         // Each tag view is wired only if the layout holds it.
         if (tagView != null) {
-            tagView.setTagClickListener(new TagClickListener() {
+            tagView.setTagClickListener(new TagItemClickListener() {
                 @Override
-                public void onTagClick(TagItem tag) {
+                public void onClickItem(TagItem tag) {
                     tagView.setSelectedTag(tag);
                     scrollToTop();
                     refreshData();
@@ -136,9 +136,9 @@ public class DynamicFragment extends BaseFragment implements AppBarLayout.OnOffs
         }
 
         if (tagView_B != null) {
-            tagView_B.setTagClickListener(new TagClickListener() {
+            tagView_B.setTagClickListener(new TagItemClickListener() {
                 @Override
-                public void onTagClick(TagItem tag) {
+                public void onClickItem(TagItem tag) {
                     tagView_B.setSelectedTag(tag);
                     scrollToTop();
                     refreshData();
@@ -225,9 +225,9 @@ public class DynamicFragment extends BaseFragment implements AppBarLayout.OnOffs
 
     private void queryTags() {
         if (tagListHelper == null) {
-            tagListHelper = new TagListHelper(getActivity().getApplication());
+            tagListHelper = new TagListManager(getActivity().getApplication());
         }
-        tagListHelper.queryTags(0);
+        tagListHelper.loadDynamicTags(0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -252,7 +252,7 @@ public class DynamicFragment extends BaseFragment implements AppBarLayout.OnOffs
         }
         if (dynamicListViewHelper == null) {
             dynamicListViewHelper = new DynamicListViewHelper(getActivity());
-            dynamicListViewHelper.setDynamicType(7);
+            dynamicListViewHelper.setMode(7);
             dynamicListViewHelper.setList(mList);
             dynamicListViewHelper.setRecyclerView(rv_list);
             // When both tag views exist, tagView_B is set last, so it wins as the header.
@@ -262,7 +262,7 @@ public class DynamicFragment extends BaseFragment implements AppBarLayout.OnOffs
             if (tagView_B!=null)
                 dynamicListViewHelper.setHeaderView(tagView_B);
             dynamicListViewHelper.setLoadMoreListener(newLoadMoreListener());
-            dynamicListViewHelper.setListHelper(dynamicListHelper);
+            dynamicListViewHelper.setDynamicListHelper(dynamicListHelper);
             dynamicListViewHelper.init();
         }
     }
@@ -330,7 +330,7 @@ public class DynamicFragment extends BaseFragment implements AppBarLayout.OnOffs
             return;
         }
 
-        dynamicListViewHelper.handleResult(pullView, mList, pageNo, pageNum, STARTPAGE,
+        dynamicListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE,
                 dynamicListStatus.list);
     }
 

@@ -1,13 +1,13 @@
 package com.landelia.doulan.module.dynamic.fragment;
 
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
-import com.landelia.doulan.router.Router;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.adv.AdvHelper;
 import com.landelia.doulan.module.adv.HotAdvStatus;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
@@ -18,12 +18,12 @@ import com.landelia.doulan.module.dynamic.event.AddDynamicData;
 import com.landelia.doulan.module.dynamic.event.DeleteDynamicData;
 import com.landelia.doulan.module.dynamic.event.NotifyDynamicData;
 import com.landelia.doulan.module.home.topview.ItemSelectData;
-import com.landelia.doulan.module.taglist.TagListHelper;
+import com.landelia.doulan.module.taglist.TagListManager;
 import com.landelia.doulan.module.taglist.dynamictag.DynamicTagStatus;
 import com.landelia.doulan.pojo.adv.AdvResponse;
 import com.landelia.doulan.pojo.dynamic.DynamicItem;
 import com.landelia.doulan.pojo.tag.TagItem;
-import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagClickListener;
+import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagItemClickListener;
 import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagView;
 import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagView_B;
 
@@ -48,7 +48,7 @@ public class DynamicPicFragment extends BaseFragment implements AppBarLayout.OnO
     //////////////标签start////////////
     private TagView tagView;
     private TagView_B tagView_B;
-    private TagListHelper tagListHelper;
+    private TagListManager tagListHelper;
 
     //////////////标签end////////////
 
@@ -120,9 +120,9 @@ public class DynamicPicFragment extends BaseFragment implements AppBarLayout.OnO
             appbar.addOnOffsetChangedListener(this);
         }
         if (tagView != null) {
-            tagView.setTagClickListener(new TagClickListener() {
+            tagView.setTagClickListener(new TagItemClickListener() {
                 @Override
-                public void onTagClick(TagItem tagItem) {
+                public void onClickItem(TagItem tagItem) {
                     // The tag is selected before the refresh, because queryDynamic reads the
                     // selected tag to build the request.
                     tagView.setSelectedTag(tagItem);
@@ -132,9 +132,9 @@ public class DynamicPicFragment extends BaseFragment implements AppBarLayout.OnO
             });
         }
         if (tagView_B != null) {
-            tagView_B.setTagClickListener(new TagClickListener() {
+            tagView_B.setTagClickListener(new TagItemClickListener() {
                 @Override
-                public void onTagClick(TagItem tagItem) {
+                public void onClickItem(TagItem tagItem) {
                     tagView_B.setSelectedTag(tagItem);
                     scrollToTop();
                     refreshData();
@@ -168,7 +168,7 @@ public class DynamicPicFragment extends BaseFragment implements AppBarLayout.OnO
 
         switch (v.getId()) {
             case R.id.cityLL:
-                Router.ActivityRouter.build("CITYCHOOSEACTIVITY").start(getActivity(), null);
+                ActivityRouter.build("CITYCHOOSEACTIVITY").start(getActivity(), null);
                 break;
             default:
                 break;
@@ -231,11 +231,11 @@ public class DynamicPicFragment extends BaseFragment implements AppBarLayout.OnO
      */
     private void queryTags() {
         if (tagListHelper == null) {
-            tagListHelper = new TagListHelper(getActivity().getApplication());
+            tagListHelper = new TagListManager(getActivity().getApplication());
         }
         // Mode 1 asks for picture tags. onTagListResult only accepts the reply whose
         // dynamicContentMode matches.
-        tagListHelper.queryTags(1);
+        tagListHelper.loadDynamicTags(1);
     }
 
     /**
@@ -275,7 +275,7 @@ public class DynamicPicFragment extends BaseFragment implements AppBarLayout.OnO
         // tagView_B is set last.
         if (dynamicListViewHelper == null) {
             dynamicListViewHelper = new DynamicListViewHelper(getActivity());
-            dynamicListViewHelper.setContentMode(7);
+            dynamicListViewHelper.setMode(7);
             dynamicListViewHelper.setList(mList);
             dynamicListViewHelper.setRecyclerView(rv_list);
             if (tagView != null) {
@@ -287,7 +287,7 @@ public class DynamicPicFragment extends BaseFragment implements AppBarLayout.OnO
             dynamicListViewHelper.setLoadMoreListener(newLoadMoreListener());
             // On the very first call dynamicListHelper is already set, because queryDynamic
             // creates it before calling here.
-            dynamicListViewHelper.setListHelper(dynamicListHelper);
+            dynamicListViewHelper.setDynamicListHelper(dynamicListHelper);
             dynamicListViewHelper.init();
         }
     }
@@ -361,7 +361,7 @@ public class DynamicPicFragment extends BaseFragment implements AppBarLayout.OnO
         if (status.queryMode != 1) {
             return;
         }
-        dynamicListViewHelper.onQueryResult(pullView, mList, pageNo, pageNum, STARTPAGE, status.list);
+        dynamicListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE, status.list);
     }
 
     // 滑动回到顶部

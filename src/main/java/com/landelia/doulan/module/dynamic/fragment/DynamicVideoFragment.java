@@ -1,7 +1,7 @@
 package com.landelia.doulan.module.dynamic.fragment;
 
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 
 import com.landelia.commonbase.fragment.base.BaseFragment;
@@ -17,13 +17,13 @@ import com.landelia.doulan.module.dynamic.event.AddDynamicData;
 import com.landelia.doulan.module.dynamic.event.DeleteDynamicData;
 import com.landelia.doulan.module.dynamic.event.NotifyDynamicData;
 import com.landelia.doulan.module.home.topview.ItemSelectData;
-import com.landelia.doulan.module.taglist.TagListHelper;
+import com.landelia.doulan.module.taglist.TagListManager;
 import com.landelia.doulan.module.taglist.dynamictag.DynamicTagStatus;
 import com.landelia.doulan.pojo.adv.AdvResponse;
 import com.landelia.doulan.pojo.dynamic.DynamicItem;
 import com.landelia.doulan.pojo.tag.TagItem;
-import com.landelia.doulan.router.Router;
-import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagClickListener;
+import com.landelia.doulan.router.ActivityRouter;
+import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagItemClickListener;
 import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagView;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class DynamicVideoFragment extends BaseFragment implements AppBarLayout.O
 
     //////////////标签start////////////
     private TagView tagView;
-    private TagListHelper tagListHelper;
+    private TagListManager tagListHelper;
 
     //////////////标签end////////////
 
@@ -117,9 +117,9 @@ public class DynamicVideoFragment extends BaseFragment implements AppBarLayout.O
             appbar.addOnOffsetChangedListener(this);
         }
         if (tagView != null) {
-            tagView.setTagClickListener(new TagClickListener() {
+            tagView.setTagClickListener(new TagItemClickListener() {
                 @Override
-                public void onTagClick(TagItem tagItem) {
+                public void onClickItem(TagItem tagItem) {
                     // Selecting first matters because queryDynamic reads the selected tag.
                     tagView.setSelectedTag(tagItem);
                     scrollToTop();
@@ -154,7 +154,7 @@ public class DynamicVideoFragment extends BaseFragment implements AppBarLayout.O
 
         switch (v.getId()) {
             case R.id.cityLL:
-                Router.ActivityRouter.build("CITYCHOOSEACTIVITY").start(getActivity(), null);
+                ActivityRouter.build("CITYCHOOSEACTIVITY").start(getActivity(), null);
                 break;
             default:
                 break;
@@ -217,10 +217,10 @@ public class DynamicVideoFragment extends BaseFragment implements AppBarLayout.O
      */
     private void queryTags() {
         if (tagListHelper == null) {
-            tagListHelper = new TagListHelper(getActivity().getApplication());
+            tagListHelper = new TagListManager(getActivity().getApplication());
         }
         // Mode 2 asks for video tags, which onTagListResult filters on.
-        tagListHelper.queryTags(2);
+        tagListHelper.loadDynamicTags(2);
     }
 
     /**
@@ -252,7 +252,7 @@ public class DynamicVideoFragment extends BaseFragment implements AppBarLayout.O
         }
         if (dynamicListViewHelper == null) {
             dynamicListViewHelper = new DynamicListViewHelper(getActivity());
-            dynamicListViewHelper.setContentMode(8);
+            dynamicListViewHelper.setMode(8);
             dynamicListViewHelper.setList(mList);
             dynamicListViewHelper.setRecyclerView(rv_list);
             // tagView is passed without a null check here, unlike in the other places it is used.
@@ -260,7 +260,7 @@ public class DynamicVideoFragment extends BaseFragment implements AppBarLayout.O
             dynamicListViewHelper.setLoadMoreListener(newLoadMoreListener());
             // dynamicListHelper is already set, because queryDynamic creates it before calling
             // initDynamicList.
-            dynamicListViewHelper.setListHelper(dynamicListHelper);
+            dynamicListViewHelper.setDynamicListHelper(dynamicListHelper);
             dynamicListViewHelper.init();
         }
     }
@@ -323,7 +323,7 @@ public class DynamicVideoFragment extends BaseFragment implements AppBarLayout.O
         if (status.queryMode != 2) {
             return;
         }
-        dynamicListViewHelper.onQueryResult(pullView, mList, pageNo, pageNum, STARTPAGE, status.list);
+        dynamicListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE, status.list);
     }
 
     // 滑动回到顶部

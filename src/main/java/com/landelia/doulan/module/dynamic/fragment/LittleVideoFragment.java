@@ -13,11 +13,11 @@ import com.landelia.doulan.module.dynamic.event.AddDynamicData;
 import com.landelia.doulan.module.dynamic.event.DeleteDynamicData;
 import com.landelia.doulan.module.dynamic.event.NotifyDynamicData;
 import com.landelia.doulan.module.home.topview.ItemSelectData;
-import com.landelia.doulan.module.taglist.TagListHelper;
+import com.landelia.doulan.module.taglist.TagListManager;
 import com.landelia.doulan.module.taglist.dynamictag.DynamicTagStatus;
 import com.landelia.doulan.pojo.dynamic.DynamicItem;
 import com.landelia.doulan.pojo.tag.TagItem;
-import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagClickListener;
+import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagItemClickListener;
 import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagView;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class LittleVideoFragment extends BaseFragment {
     private LoadMoreListener listLoadMoreListener;
 
     //标签列表
-    private TagListHelper tagListHelper;
+    private TagListManager tagListHelper;
 
     //动态列表
     private final int STARTPAGE = 0;
@@ -111,9 +111,9 @@ public class LittleVideoFragment extends BaseFragment {
     protected void onSetListener(Bundle savedInstanceState) {
         super.onSetListener(savedInstanceState);
         if (tagView != null) {
-            tagView.setTagClickListener(new TagClickListener() {
+            tagView.setTagClickListener(new TagItemClickListener() {
                 @Override
-                public void onTagClick(TagItem item) {
+                public void onClickItem(TagItem item) {
                     // Selecting a tag restarts paging from STARTPAGE, so scrolling to the top
                     // first keeps the old position from being shown against the new list.
                     tagView.setSelectedTag(item);
@@ -160,9 +160,9 @@ public class LittleVideoFragment extends BaseFragment {
     // 标签 ###############################################################
     private void queryTags() {
         if (tagListHelper == null) {
-            tagListHelper = new TagListHelper(getActivity().getApplication());
+            tagListHelper = new TagListManager(getActivity().getApplication());
         }
-        tagListHelper.queryTags();
+        tagListHelper.loadDynamicTagsDefault();
     }
 
     //返回标签列表
@@ -190,10 +190,10 @@ public class LittleVideoFragment extends BaseFragment {
         // delete and notify events.
         if (dynamicListViewHelper == null) {
             dynamicListViewHelper = new DynamicListViewHelper(getActivity());
-            dynamicListViewHelper.setDisplayMode(8);
+            dynamicListViewHelper.setMode(8);
             dynamicListViewHelper.setList(mList);
             dynamicListViewHelper.setRecyclerView(rv_list);
-            dynamicListViewHelper.setTopView(tagView);
+            dynamicListViewHelper.setHeaderView(tagView);
             dynamicListViewHelper.setLoadMoreListener(newLoadMoreListener());
             dynamicListViewHelper.setDynamicListHelper(dynamicListHelper);
             dynamicListViewHelper.init();

@@ -1,13 +1,13 @@
 package com.landelia.doulan.module.dynamic.fragment;
 
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
-import com.landelia.doulan.core.Router.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.adv.AdvHelper;
 import com.landelia.doulan.module.adv.HotAdvStatus;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
@@ -18,12 +18,12 @@ import com.landelia.doulan.module.dynamic.event.AddDynamicData;
 import com.landelia.doulan.module.dynamic.event.DeleteDynamicData;
 import com.landelia.doulan.module.dynamic.event.NotifyDynamicData;
 import com.landelia.doulan.module.home.topview.ItemSelectData;
-import com.landelia.doulan.module.taglist.TagListHelper;
+import com.landelia.doulan.module.taglist.TagListManager;
 import com.landelia.doulan.module.taglist.dynamictag.DynamicTagStatus;
 import com.landelia.doulan.pojo.adv.AdvResponse;
 import com.landelia.doulan.pojo.dynamic.DynamicItem;
 import com.landelia.doulan.pojo.tag.TagItem;
-import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagClickListener;
+import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagItemClickListener;
 import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagView;
 import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagView_B;
 
@@ -52,7 +52,7 @@ public class VideoAttentionFragment extends BaseFragment implements AppBarLayout
     private AdvHelper mAdvHelper;
 
     //标签列表
-    private TagListHelper tagListHelper;
+    private TagListManager tagListHelper;
     /**
      * When both tag views exist, tagView_B takes precedence for the top view and the selected tag.
      */
@@ -130,9 +130,9 @@ public class VideoAttentionFragment extends BaseFragment implements AppBarLayout
         }
 
         if (tagView != null) {
-            tagView.setTagClickListener(new TagClickListener() {
+            tagView.setTagClickListener(new TagItemClickListener() {
                 @Override
-                public void onTagClick(TagItem item) {
+                public void onClickItem(TagItem item) {
                     tagView.setSelectedTag(item);
                     scrollToTop();
                     refreshData();
@@ -141,9 +141,9 @@ public class VideoAttentionFragment extends BaseFragment implements AppBarLayout
         }
 
         if (tagView_B != null) {
-            tagView_B.setTagClickListener(new TagClickListener() {
+            tagView_B.setTagClickListener(new TagItemClickListener() {
                 @Override
-                public void onTagClick(TagItem item) {
+                public void onClickItem(TagItem item) {
                     tagView_B.setSelectedTag(item);
                     scrollToTop();
                     refreshData();
@@ -247,11 +247,11 @@ public class VideoAttentionFragment extends BaseFragment implements AppBarLayout
     // 标签 ###############################################################
     private void queryTags() {
         if (tagListHelper == null) {
-            tagListHelper = new TagListHelper(getActivity().getApplication());
+            tagListHelper = new TagListManager(getActivity().getApplication());
         }
         // Mode 4 tags; results for other modes reach this subscriber too and are filtered in
         // onTagListResult.
-        tagListHelper.queryTagsByMode(4);
+        tagListHelper.loadDynamicTags(4);
     }
 
     //返回标签列表
@@ -282,15 +282,15 @@ public class VideoAttentionFragment extends BaseFragment implements AppBarLayout
 
         if (dynamicListViewHelper == null) {
             dynamicListViewHelper = new DynamicListViewHelper(getActivity());
-            dynamicListViewHelper.setDisplayMode(8);
+            dynamicListViewHelper.setMode(8);
             dynamicListViewHelper.setList(mList);
             dynamicListViewHelper.setRecyclerView(rv_list);
             if (tagView != null) {
-                dynamicListViewHelper.setTopView(tagView);
+                dynamicListViewHelper.setHeaderView(tagView);
             }
             if (tagView_B != null) {
                 // Called after tagView, so with both present tagView_B ends up as the top view.
-                dynamicListViewHelper.setTopView(tagView_B);
+                dynamicListViewHelper.setHeaderView(tagView_B);
             }
 
             dynamicListViewHelper.setLoadMoreListener(newLoadMoreListener());
@@ -328,9 +328,9 @@ public class VideoAttentionFragment extends BaseFragment implements AppBarLayout
             tag = tagView_B.getSelectedTag();
         }
         if (tag == null) {
-            dynamicListHelper.queryFollowDynamicList(pageNo, pageNum, "");
+            dynamicListHelper.queryFollowDynamicList(pageNo, pageNum, "", FollowDyanmicListStatus.CONTENT_VIDEO);
         } else {
-            dynamicListHelper.queryFollowDynamicList(pageNo, pageNum, tag.id);
+            dynamicListHelper.queryFollowDynamicList(pageNo, pageNum, tag.id, FollowDyanmicListStatus.CONTENT_VIDEO);
         }
 
 

@@ -1,13 +1,13 @@
 package com.landelia.doulan.module.dynamic.fragment;
 
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
-import com.landelia.doulan.navigation.router.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.adv.AdvHelper;
 import com.landelia.doulan.module.adv.HotAdvStatus;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
@@ -18,12 +18,12 @@ import com.landelia.doulan.module.dynamic.event.AddDynamicData;
 import com.landelia.doulan.module.dynamic.event.DeleteDynamicData;
 import com.landelia.doulan.module.dynamic.event.NotifyDynamicData;
 import com.landelia.doulan.module.home.topview.ItemSelectData;
-import com.landelia.doulan.module.taglist.TagListHelper;
+import com.landelia.doulan.module.taglist.TagListManager;
 import com.landelia.doulan.module.taglist.dynamictag.DynamicTagStatus;
 import com.landelia.doulan.pojo.adv.AdvResponse;
 import com.landelia.doulan.pojo.dynamic.DynamicItem;
 import com.landelia.doulan.pojo.tag.TagItem;
-import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagClickListener;
+import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagItemClickListener;
 import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagView;
 import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagView_B;
 
@@ -49,7 +49,7 @@ public class VideoHotFragment extends BaseFragment implements AppBarLayout.OnOff
     private View recyclerTopTransView;
     /*要处理的事件*/
     private AdvHelper mAdvHelper;
-    private TagListHelper tagListHelper;
+    private TagListManager tagListHelper;
     private DynamicListHelper dynamicListHelper;
     private DynamicListViewHelper dynamicListViewHelper;
     /*要处理的静态数据*/
@@ -107,9 +107,9 @@ public class VideoHotFragment extends BaseFragment implements AppBarLayout.OnOff
             appbar.addOnOffsetChangedListener(this);
         }
         if(tagView!=null){
-            tagView.setTagClickListener(new TagClickListener() {
+            tagView.setTagClickListener(new TagItemClickListener() {
                 @Override
-                public void onTagClick(TagItem tag) {
+                public void onClickItem(TagItem tag) {
                     tagView.setSelectedTag(tag);
                     scrollToTop();
                     refreshData();
@@ -117,9 +117,9 @@ public class VideoHotFragment extends BaseFragment implements AppBarLayout.OnOff
             });
         }
         if(tagView_B!=null){
-            tagView_B.setTagClickListener(new TagClickListener() {
+            tagView_B.setTagClickListener(new TagItemClickListener() {
                 @Override
-                public void onTagClick(TagItem tag) {
+                public void onClickItem(TagItem tag) {
                     tagView_B.setSelectedTag(tag);
                     scrollToTop();
                     refreshData();
@@ -198,7 +198,7 @@ public class VideoHotFragment extends BaseFragment implements AppBarLayout.OnOff
         if(mAdvHelper==null){
             mAdvHelper = new AdvHelper(getActivity().getApplication());
         }
-        mAdvHelper.queryAdv();
+        mAdvHelper.queryHotAdv();
     }
 
     /*广告查询结果*/
@@ -210,9 +210,9 @@ public class VideoHotFragment extends BaseFragment implements AppBarLayout.OnOff
     /*查询动态标签*/
     private void queryTags(){
         if(tagListHelper==null){
-            tagListHelper = new TagListHelper(getActivity().getApplication());
+            tagListHelper = new TagListManager(getActivity().getApplication());
         }
-        tagListHelper.queryTagList(5);
+        tagListHelper.loadDynamicTags(5);
     }
     /*查询标签回调*/
     @Subscribe(threadMode = ThreadMode.MAIN)///使用注解 设置接收事件 的方法 设置接收事件 的线程类型：主线程
@@ -237,14 +237,14 @@ public class VideoHotFragment extends BaseFragment implements AppBarLayout.OnOff
         }
         if(dynamicListViewHelper==null){
             dynamicListViewHelper = new DynamicListViewHelper(getActivity());
-            dynamicListViewHelper.setListType(8);
-            dynamicListViewHelper.setDataList(mList);
+            dynamicListViewHelper.setMode(8);
+            dynamicListViewHelper.setList(mList);
             dynamicListViewHelper.setRecyclerView(rv_list);
             if(tagView!=null){
-                dynamicListViewHelper.addHeaderView(tagView);
+                dynamicListViewHelper.setHeaderView(tagView);
             }
             if(tagView_B!=null){
-                dynamicListViewHelper.addHeaderView(tagView_B);
+                dynamicListViewHelper.setHeaderView(tagView_B);
             }
 
             dynamicListViewHelper.setLoadMoreListener(newLoadMoreListener());
@@ -298,7 +298,7 @@ public class VideoHotFragment extends BaseFragment implements AppBarLayout.OnOff
             return;
         }
         //参数记录的是加载完成后是第几页
-        pageNo = DynamicListHelper.getNextPageNo(mList,pageNum);
+        pageNo = DynamicListHelper.getNextPage(mList,pageNum);
         queryDynamic();
     }
 
@@ -308,7 +308,7 @@ public class VideoHotFragment extends BaseFragment implements AppBarLayout.OnOff
         if (event.queryMode != 5) {
             return;
         }
-        dynamicListViewHelper.refreshList(pullView,mList,pageNo,pageNum,STARTPAGE,event.list);
+        dynamicListViewHelper.onListResult(pullView,mList,pageNo,pageNum,STARTPAGE,event.list);
     }
 
     private void scrollToTop() {

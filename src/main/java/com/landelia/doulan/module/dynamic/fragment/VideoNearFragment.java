@@ -1,7 +1,7 @@
 package com.landelia.doulan.module.dynamic.fragment;
 
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 
 import com.landelia.amap.LocationHelper;
@@ -9,7 +9,7 @@ import com.landelia.amap.LocationResult;
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
-import com.landelia.doulan.core.router.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.adv.AdvHelper;
 import com.landelia.doulan.module.adv.HotAdvStatus;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
@@ -20,12 +20,12 @@ import com.landelia.doulan.module.dynamic.event.AddDynamicData;
 import com.landelia.doulan.module.dynamic.event.DeleteDynamicData;
 import com.landelia.doulan.module.dynamic.event.NotifyDynamicData;
 import com.landelia.doulan.module.home.topview.ItemSelectData;
-import com.landelia.doulan.module.taglist.TagListHelper;
+import com.landelia.doulan.module.taglist.TagListManager;
 import com.landelia.doulan.module.taglist.dynamictag.DynamicTagStatus;
 import com.landelia.doulan.pojo.adv.AdvResponse;
 import com.landelia.doulan.pojo.dynamic.DynamicItem;
 import com.landelia.doulan.pojo.tag.TagItem;
-import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagClickListener;
+import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagItemClickListener;
 import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagView;
 import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagView_B;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -52,7 +52,7 @@ public class VideoNearFragment extends BaseFragment implements AppBarLayout.OnOf
 
     private AdvHelper mAdvHelper;
 
-    private TagListHelper tagListHelper;
+    private TagListManager tagListHelper;
     private DynamicListHelper dynamicListHelper;
     private DynamicListViewHelper dynamicListViewHelper;
 
@@ -134,9 +134,9 @@ public class VideoNearFragment extends BaseFragment implements AppBarLayout.OnOf
         }
 
         if (tagView != null) {
-            tagView.setTagClickListener(new TagClickListener() {
+            tagView.setTagClickListener(new TagItemClickListener() {
                 @Override
-                public void onTagClick(TagItem item) {
+                public void onClickItem(TagItem item) {
                     tagView.setSelectedTag(item);
                     scrollToTop();
                     refreshData();
@@ -145,9 +145,9 @@ public class VideoNearFragment extends BaseFragment implements AppBarLayout.OnOf
         }
 
         if (tagView_B != null) {
-            tagView_B.setTagClickListener(new TagClickListener() {
+            tagView_B.setTagClickListener(new TagItemClickListener() {
                 @Override
-                public void onTagClick(TagItem item) {
+                public void onClickItem(TagItem item) {
                     tagView_B.setSelectedTag(item);
                     scrollToTop();
                     refreshData();
@@ -248,7 +248,7 @@ public class VideoNearFragment extends BaseFragment implements AppBarLayout.OnOf
         if (mAdvHelper == null) {
             mAdvHelper = new AdvHelper(getActivity().getApplication());
         }
-        mAdvHelper.load();
+        mAdvHelper.queryHotAdv();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -261,9 +261,9 @@ public class VideoNearFragment extends BaseFragment implements AppBarLayout.OnOf
      */
     private void queryTags() {
         if (tagListHelper == null) {
-            tagListHelper = new TagListHelper(getActivity().getApplication());
+            tagListHelper = new TagListManager(getActivity().getApplication());
         }
-        tagListHelper.queryTagList(3);
+        tagListHelper.loadDynamicTags(3);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -306,16 +306,16 @@ public class VideoNearFragment extends BaseFragment implements AppBarLayout.OnOf
             dynamicListViewHelper = new DynamicListViewHelper(getActivity());
             // The page size given to the view helper (8) differs from pageNum (100) used in the
             // server query.
-            dynamicListViewHelper.setPageSize(8);
+            dynamicListViewHelper.setMode(8);
             dynamicListViewHelper.setList(mList);
             dynamicListViewHelper.setRecyclerView(rv_list);
 
             if (tagView != null) {
-                dynamicListViewHelper.addHeaderView(tagView);
+                dynamicListViewHelper.setHeaderView(tagView);
             }
 
             if (tagView_B != null) {
-                dynamicListViewHelper.addHeaderView(tagView_B);
+                dynamicListViewHelper.setHeaderView(tagView_B);
             }
 
 
@@ -382,7 +382,7 @@ public class VideoNearFragment extends BaseFragment implements AppBarLayout.OnOf
 
         // The next page number is taken from how many items mList already holds, not by adding one
         // to pageNo.
-        pageNo = DynamicListHelper.computeNextPage(mList, pageNum);
+        pageNo = DynamicListHelper.getNextPage(mList, pageNum);
         queryDynamic();
     }
 
@@ -403,7 +403,7 @@ public class VideoNearFragment extends BaseFragment implements AppBarLayout.OnOf
         // mList is passed as the target list and pageNo says whether the new rows replace it
         // (first page) or are appended; pageNo must still hold the page that was requested when
         // this result arrives.
-        dynamicListViewHelper.updateList(pullView, mList, pageNo, pageNum, 0, status.list);
+        dynamicListViewHelper.onListResult(pullView, mList, pageNo, pageNum, 0, status.list);
     }
 
     private void scrollToTop() {

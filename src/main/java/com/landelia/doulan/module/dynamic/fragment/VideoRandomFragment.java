@@ -3,8 +3,8 @@ package com.landelia.doulan.module.dynamic.fragment;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.design.widget.AppBarLayout;
+import androidx.annotation.Nullable;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.landelia.amap.LocationResult;
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
-import com.landelia.doulan.navigation.router.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.adv.AdvHelper;
 import com.landelia.doulan.module.adv.HotAdvStatus;
 import com.landelia.doulan.module.city.activity.ChooseCityData;
@@ -26,12 +26,12 @@ import com.landelia.doulan.module.dynamic.event.AddDynamicData;
 import com.landelia.doulan.module.dynamic.event.DeleteDynamicData;
 import com.landelia.doulan.module.dynamic.event.NotifyDynamicData;
 import com.landelia.doulan.module.home.topview.ItemSelectData;
-import com.landelia.doulan.module.taglist.TagListHelper;
+import com.landelia.doulan.module.taglist.TagListManager;
 import com.landelia.doulan.module.taglist.dynamictag.DynamicTagStatus;
 import com.landelia.doulan.pojo.adv.AdvResponse;
 import com.landelia.doulan.pojo.dynamic.DynamicItem;
 import com.landelia.doulan.pojo.tag.TagItem;
-import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagClickListener;
+import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagItemClickListener;
 import com.landelia.doulan.widget.view.dynamic.dynamictagview.TagView;
 
 import io.reactivex.Observer;
@@ -77,7 +77,7 @@ public class VideoRandomFragment extends BaseFragment implements AppBarLayout.On
     /**
      * 标签
      */
-    private TagListHelper tagListHelper;
+    private TagListManager tagListHelper;
 
     private LoadMoreListener listLoadMoreListener;
     private TagView tagView;
@@ -157,10 +157,10 @@ public class VideoRandomFragment extends BaseFragment implements AppBarLayout.On
             cityLL.setOnClickListener(this);
         }
 
-        tagView.setTagClickListener(new TagClickListener()
+        tagView.setTagClickListener(new TagItemClickListener()
         {
             @Override
-            public void onTagClick(TagItem item)
+            public void onClickItem(TagItem item)
             {
                 // Selecting a tag jumps to the top and reloads from the first page with that tag.
                 tagView.setSelectedTag(item);
@@ -258,7 +258,7 @@ public class VideoRandomFragment extends BaseFragment implements AppBarLayout.On
             mAdvHelper = new AdvHelper(getActivity().getApplication());
         }
 
-        mAdvHelper.query();
+        mAdvHelper.queryHotAdv();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -271,10 +271,10 @@ public class VideoRandomFragment extends BaseFragment implements AppBarLayout.On
     {
         if (tagListHelper == null)
         {
-            tagListHelper = new TagListHelper(getActivity().getApplication());
+            tagListHelper = new TagListManager(getActivity().getApplication());
         }
 
-        tagListHelper.query(6);
+        tagListHelper.loadDynamicTags(6);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -320,7 +320,7 @@ public class VideoRandomFragment extends BaseFragment implements AppBarLayout.On
         if (dynamicListViewHelper == null)
         {
             dynamicListViewHelper = new DynamicListViewHelper(getActivity());
-            dynamicListViewHelper.setContentType(8);
+            dynamicListViewHelper.setMode(8);
             dynamicListViewHelper.setList(mList);
             dynamicListViewHelper.setRecyclerView(rv_list);
             // The tag view is placed in the list as its header, so it scrolls with the items.
@@ -329,7 +329,7 @@ public class VideoRandomFragment extends BaseFragment implements AppBarLayout.On
             // Always the same listener instance, created once per fragment.
             dynamicListViewHelper.setLoadMoreListener(newLoadMoreListener());
 
-            dynamicListViewHelper.setHelper(dynamicListHelper);
+            dynamicListViewHelper.setDynamicListHelper(dynamicListHelper);
 
             dynamicListViewHelper.init();
         }
@@ -393,7 +393,7 @@ public class VideoRandomFragment extends BaseFragment implements AppBarLayout.On
 
         // The next page number is derived from how many items mList already holds for pages of
         // pageNum items, not by incrementing pageNo.
-        pageNo = DynamicListHelper.getNextPageNo(mList, pageNum);
+        pageNo = DynamicListHelper.getNextPage(mList, pageNum);
 
         queryDynamic();
     }
@@ -405,7 +405,7 @@ public class VideoRandomFragment extends BaseFragment implements AppBarLayout.On
         {
             // Only results for query mode 6 are applied. pageNo is read when the result arrives,
             // so it must still hold the page that was requested.
-            dynamicListViewHelper.updateList(pullView, mList, pageNo, pageNum, STARTPAGE, status.list);
+            dynamicListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE, status.list);
         }
     }
 
@@ -445,7 +445,7 @@ public class VideoRandomFragment extends BaseFragment implements AppBarLayout.On
                         // modified ArrayList would throw ConcurrentModificationException. Footer
                         // pulling is switched off after a delete.
                         mList.remove(item);
-                        dynamicListViewHelper.refresh();
+                        dynamicListViewHelper.notifyDataChanged();
                         pullView.setCanPullFoot(false);
                         break;
                     }
@@ -495,7 +495,7 @@ public class VideoRandomFragment extends BaseFragment implements AppBarLayout.On
                             item.is_buy = obj.isbuy;
                         }
 
-                        dynamicListViewHelper.refresh();
+                        dynamicListViewHelper.notifyDataChanged();
 
                         break;
                     }

@@ -275,7 +275,7 @@ public class DynamicTopView extends RelativeLayout {
             selectData.position = position;
             selectData.item = item;
             // The event is posted before the local selection changes.
-            EventBus.getDefault().q(selectData);
+            EventBus.getDefault().post(selectData);
 
             // 选择发变化
             selectItem(position);

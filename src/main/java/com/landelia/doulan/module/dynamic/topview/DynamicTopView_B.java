@@ -301,7 +301,7 @@ public class DynamicTopView_B extends RelativeLayout {
             selectData.position = position;
             selectData.item = item;
             // The event is posted before the local selection changes.
-            EventBus.getDefault().q(selectData);
+            EventBus.getDefault().post(selectData);
 
             // 选择发变化
             selectItem(position);

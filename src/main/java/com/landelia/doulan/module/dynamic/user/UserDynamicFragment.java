@@ -123,10 +123,10 @@ public class UserDynamicFragment extends UserBottomFragment {
         if (dynamicListViewHelper == null) {
             dynamicListViewHelper = new DynamicListViewHelper(getActivity());
             // List type 7 is shared with the picture tab; the video tab uses 38.
-            dynamicListViewHelper.setListType(7);
+            dynamicListViewHelper.setMode(7);
             dynamicListViewHelper.setList(mList);
             dynamicListViewHelper.setRecyclerView(rv_list);
-            dynamicListViewHelper.setTopView(topView);
+            dynamicListViewHelper.setHeaderView(topView);
             dynamicListViewHelper.setLoadMoreEnabled(true);
             dynamicListViewHelper.setLoadMoreListener(newLoadMoreListener());
             dynamicListViewHelper.setDynamicListHelper(dynamicListHelper);
@@ -176,7 +176,7 @@ public class UserDynamicFragment extends UserBottomFragment {
 
         // Next page is derived from how many items are already held, with page size 100 to match
         // pageNum; changing one without the other skips or repeats items.
-        pageNo = DynamicListHelper.getNextPageNo(mList, 100);
+        pageNo = DynamicListHelper.getNextPage(mList, 100);
         queryDynamic();
     }
 

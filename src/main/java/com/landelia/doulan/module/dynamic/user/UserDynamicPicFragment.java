@@ -126,10 +126,10 @@ public class UserDynamicPicFragment extends UserBottomFragment {
         }
         if (dynamicListViewHelper == null) {
             dynamicListViewHelper = new DynamicListViewHelper(getActivity());
-            dynamicListViewHelper.setListType(7);
+            dynamicListViewHelper.setMode(7);
             dynamicListViewHelper.setList(mList);
             dynamicListViewHelper.setRecyclerView(rv_list);
-            dynamicListViewHelper.setTopView(topView);
+            dynamicListViewHelper.setHeaderView(topView);
             dynamicListViewHelper.setLoadMoreEnabled(true);
             dynamicListViewHelper.setLoadMoreListener(newLoadMoreListener());
             // setDynamicListHelper must see a non-null helper, so queryDynamic creates
@@ -178,7 +178,7 @@ public class UserDynamicPicFragment extends UserBottomFragment {
 
         // Next page is derived from the item count with page size 100, which must stay equal to
         // pageNum.
-        pageNo = DynamicListHelper.getNextPageNo(mList, 100);
+        pageNo = DynamicListHelper.getNextPage(mList, 100);
         queryDynamic();
     }
 

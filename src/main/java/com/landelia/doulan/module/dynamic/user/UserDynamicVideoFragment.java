@@ -127,10 +127,10 @@ public class UserDynamicVideoFragment extends UserBottomFragment {
         if (dynamicListViewHelper == null) {
             dynamicListViewHelper = new DynamicListViewHelper(getActivity());
             // Video tab uses list type 38 where the other two tabs use 7.
-            dynamicListViewHelper.setListType(38);
+            dynamicListViewHelper.setMode(38);
             dynamicListViewHelper.setList(mList);
             dynamicListViewHelper.setRecyclerView(rv_list);
-            dynamicListViewHelper.setTopView(topView);
+            dynamicListViewHelper.setHeaderView(topView);
             dynamicListViewHelper.setLoadMoreEnabled(true);
             dynamicListViewHelper.setLoadMoreListener(newLoadMoreListener());
             // setDynamicListHelper must see a non-null helper, so queryDynamic creates
@@ -179,7 +179,7 @@ public class UserDynamicVideoFragment extends UserBottomFragment {
 
         // Next page is derived from the item count with page size 100, which must stay equal to
         // pageNum.
-        pageNo = DynamicListHelper.getNextPageNo(mList, 100);
+        pageNo = DynamicListHelper.getNextPage(mList, 100);
         queryDynamic();
     }
 

@@ -131,10 +131,10 @@ public class UserLittleVideoFragment extends UserBottomFragment
             dynamicListViewHelper = new DynamicListViewHelper(getActivity());
             // The type value is passed through to DynamicListViewHelper unchanged; its meaning is
             // defined there.
-            dynamicListViewHelper.setType(38);
+            dynamicListViewHelper.setMode(38);
             dynamicListViewHelper.setList(mList);
             dynamicListViewHelper.setRecyclerView(rv_list);
-            dynamicListViewHelper.setTopView(topView);
+            dynamicListViewHelper.setHeaderView(topView);
             dynamicListViewHelper.setLoadMoreEnabled(true);
             dynamicListViewHelper.setLoadMoreListener(newLoadMoreListener());
             // dynamicListHelper must already exist here, which queryDynamic ensures by creating it
@@ -188,7 +188,7 @@ public class UserLittleVideoFragment extends UserBottomFragment
         }
         // The next page number is worked out from how many items are already loaded, using the
         // page size of 100.
-        pageNo = DynamicListHelper.getNextPageNo(mList, pageNum);
+        pageNo = DynamicListHelper.getNextPage(mList, pageNum);
         queryDynamic();
     }
 

@@ -2,23 +2,23 @@ package com.landelia.doulan.module.dynamic.user;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.widget.NestedScrollView;
+import androidx.core.widget.NestedScrollView;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
 import com.landelia.doulan.R;
-import com.landelia.doulan.common.router.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.cache.level.LevelCache;
 import com.landelia.doulan.cache.level.UserLevel;
 import com.landelia.doulan.cache.txt.TxtCache;
 import com.landelia.doulan.cache.user.UserCache;
 import com.landelia.doulan.module.dynamic.user.view.UserWoShiView;
-import com.landelia.doulan.module.user.UserFollowHelper;
+import com.landelia.doulan.module.user.UserDataManager;
 import com.landelia.doulan.module.user.UserVideoVoiceData;
 import com.landelia.doulan.module.user.guard.InfoGuardListView;
 import com.landelia.doulan.module.userlist.roomuser.GuardListData;
-import com.landelia.doulan.module.userlist.roomuser.RoomUserListHelper;
+import com.landelia.doulan.module.userlist.roomuser.RoomUserListLoader;
 import com.landelia.doulan.pojo.user.User;
 import com.landelia.doulan.pojo.user.videovoice.VideoVoiceData;
 import com.landelia.doulan.widget.view.number.NumTextView;
@@ -78,8 +78,8 @@ public class UserProfileFragment extends UserBottomFragment
      */
     private String mDynamicNum = "0";
 
-    private RoomUserListHelper roomUserListHelper;
-    private UserFollowHelper userHelper;
+    private RoomUserListLoader roomUserListHelper;
+    private UserDataManager userHelper;
 
     @Override
     protected void onSetContentView(Bundle savedInstanceState)
@@ -310,9 +310,9 @@ public class UserProfileFragment extends UserBottomFragment
     {
         if (userHelper == null)
         {
-            userHelper = new UserFollowHelper(getActivity().getApplication());
+            userHelper = new UserDataManager(getActivity().getApplication());
         }
-        userHelper.queryVideoVoice(mUserId);
+        userHelper.loadVideoVoice(mUserId);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -506,9 +506,9 @@ public class UserProfileFragment extends UserBottomFragment
     {
         if (roomUserListHelper == null)
         {
-            roomUserListHelper = new RoomUserListHelper(getActivity().getApplication());
+            roomUserListHelper = new RoomUserListLoader(getActivity().getApplication());
         }
-        roomUserListHelper.queryGuardList(mUserInfo.haoma);
+        roomUserListHelper.loadGuardList(mUserInfo.haoma);
     }
 
 

@@ -12,7 +12,7 @@ import com.landelia.doulan.application.App;
 import com.landelia.doulan.application.activity.BaseRouterActivity;
 import com.landelia.doulan.cache.screen.ScreenCache;
 import com.landelia.doulan.cache.welcome.WelcomeImgCache;
-import com.landelia.doulan.common.router.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.message.MessageNavigator;
 import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
 import com.landelia.doulan.pojo.launcher.ImgItem;

@@ -1,5 +1,6 @@
 package com.landelia.doulan.module.login.login;
 
+import com.gyf.immersionbar.ImmersionBar;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -45,7 +46,7 @@ import com.landelia.doulan.util.MiscUtils;
 import com.landelia.doulan.util.OtherWayDialogs;
 
 import thirdparty.social.login.api.WxLoginApi;
-import thirdparty.logging.core.HttpLogger;
+import lib.log.http.HttpLogger;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -188,12 +189,12 @@ public class LoginActivity extends BaseRouterActivity implements TextWatcher, Ru
 				} else {
 					binding.getRoot().setVisibility(View.VISIBLE);
 
-					com.gyf.immersionbar.h_2.Y2(LoginActivity.this)
-							.P(true)
-							.C2(true)
-							.p2(R.color.status_bar_color)
-							.g1(R.color.main_nav_color)
-							.P0();
+					ImmersionBar.with(LoginActivity.this)
+							.fitsSystemWindows(true)
+							.statusBarDarkFont(true)
+							.statusBarColor(R.color.status_bar_color)
+							.navigationBarColor(R.color.main_nav_color)
+							.init();
 				}
 			}
 		}, new g_2() {
@@ -350,12 +351,12 @@ public class LoginActivity extends BaseRouterActivity implements TextWatcher, Ru
 		hideAuthPage();
 		binding.getRoot().setVisibility(View.VISIBLE);
 
-		com.gyf.immersionbar.h_2.Y2(this)
-				.P(true)
-				.C2(true)
-				.p2(R.color.status_bar_color)
-				.g1(R.color.main_nav_color)
-				.P0();
+		ImmersionBar.with(this)
+				.fitsSystemWindows(true)
+				.statusBarDarkFont(true)
+				.statusBarColor(R.color.status_bar_color)
+				.navigationBarColor(R.color.main_nav_color)
+				.init();
 	}
 
 

@@ -66,7 +66,7 @@ public class LoginManager {
             public void onException(CallMessage cm, Throwable ex) {
                 //"网络异常"
                 loginState.status = 1;
-                EventBus.f().q(loginState);
+                EventBus.getDefault().post(loginState);
             }
 
             @Override
@@ -85,7 +85,7 @@ public class LoginManager {
                         if (saveLoginUser(lp, true)) {
                             if (!TextUtils.isEmpty(lp.data.user.nickname) && !TextUtils.isEmpty(lp.data.user.avatar)) {
                                 loginState.status = 4;
-                                EventBus.f().q(loginState);
+                                EventBus.getDefault().post(loginState);
                             } else {
                                 loginState.status = 9;
                                 if (!TextUtils.isEmpty(lp.data.user.nickname)){
@@ -98,13 +98,13 @@ public class LoginManager {
                                 // missing nickname or avatar.
                                 loginState.token = lp.data.token;
 
-                                EventBus.f().q(loginState);
+                                EventBus.getDefault().post(loginState);
 
                             }
                         } else {
                             loginState.status = 3;
                             loginState.msg = lp.getMsg();
-                            EventBus.f().q(loginState);
+                            EventBus.getDefault().post(loginState);
                         }
                     } else if(status.equals("10002")){
                         // Code 10002 expects data to be a string, which is passed to recover_user
@@ -122,7 +122,7 @@ public class LoginManager {
                     // Also reached when a 200 reply lacks data.user, because lp.data.user then
                     // throws.
                     loginState.status = 2;
-                    EventBus.f().q(loginState);
+                    EventBus.getDefault().post(loginState);
                     HttpManager.getInstance(application).handleErrorResponse(cm, json);
                 }
             }
@@ -146,7 +146,7 @@ public class LoginManager {
         HttpManager.getInstance(application).post(ApiUrls.apiHost + "v4/user/flash_login", params, new HttpListener() {
             public void onException(CallMessage cm, Throwable ex) {
                 loginState.status = 1;
-                EventBus.f().q(loginState);
+                EventBus.getDefault().post(loginState);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class LoginManager {
                             a.c().b();
                             if (!TextUtils.isEmpty(lp.data.user.nickname) && !TextUtils.isEmpty(lp.data.user.avatar)) {
                                 loginState.status = 4;
-                                EventBus.f().q(loginState);
+                                EventBus.getDefault().post(loginState);
                             } else {
                                 loginState.status = 9;
                                 if (!TextUtils.isEmpty(lp.data.user.nickname)){
@@ -174,12 +174,12 @@ public class LoginManager {
                                     loginState.avatar = lp.data.user.avatar;
                                 }
                                 loginState.token = lp.data.token;
-                                EventBus.f().q(loginState);
+                                EventBus.getDefault().post(loginState);
                             }
                         } else {
                             loginState.status = 3;
                             loginState.msg = lp.getMsg();
-                            EventBus.f().q(loginState);
+                            EventBus.getDefault().post(loginState);
                         }
                     } else if(status.equals("10002")){
                         String account_info = gson.fromJson(json, JsonObject.class).get("data").getAsString();
@@ -192,7 +192,7 @@ public class LoginManager {
                     }
                 } catch (Exception e) {
                     loginState.status = 2;
-                    EventBus.f().q(loginState);
+                    EventBus.getDefault().post(loginState);
                     HttpManager.getInstance(application).handleErrorResponse(cm, json);
                 }
             }
@@ -267,7 +267,7 @@ public class LoginManager {
         // Status 0 is posted before the request so the UI can show progress. Network errors then
         // go only to handleErrorResponse and post no final loginState.
         loginState.status = 0;
-        EventBus.f().q(loginState);
+        EventBus.getDefault().post(loginState);
         HttpManager.getInstance(application).post(ApiUrls.apiHost + "v4/user/wechat_login", params, new HttpListener() {
             public void onException(CallMessage cm, Throwable ex) {
                 HttpManager.getInstance(application).handleErrorResponse(cm, ex.getMessage());
@@ -288,7 +288,7 @@ public class LoginManager {
                             if (saveLoginUser(lp, true)) {
                                 if (!TextUtils.isEmpty(lp.data.user.nickname) && !TextUtils.isEmpty(lp.data.user.avatar)) {
                                     loginState.status = 4;
-                                    EventBus.f().q(loginState);
+                                    EventBus.getDefault().post(loginState);
                                 } else {
                                     loginState.status = 9;
                                     if (!TextUtils.isEmpty(lp.data.user.nickname)){
@@ -298,17 +298,17 @@ public class LoginManager {
                                         loginState.avatar = lp.data.user.avatar;
                                     }
                                     loginState.token = lp.data.token;
-                                    EventBus.f().q(loginState);
+                                    EventBus.getDefault().post(loginState);
 
                                 }
                             } else {
                                 loginState.status = 3;
                                 loginState.msg = lp.getMsg();
-                                EventBus.f().q(loginState);
+                                EventBus.getDefault().post(loginState);
                             }
                         } else {
                             loginState.status = 7;
-                            EventBus.f().q(loginState);
+                            EventBus.getDefault().post(loginState);
                         }
                     } else if(status.equals("10002")){
                         String account_info = gson.fromJson(json, JsonObject.class).get("data").getAsString();
@@ -356,7 +356,7 @@ public class LoginManager {
 
     private void oauthLogin(HttpManager.ActionParams params) {
         loginState.status = 0;
-        EventBus.f().q(loginState);
+        EventBus.getDefault().post(loginState);
 
 
         // The trailing "?" in this URL is sent as part of the address.
@@ -380,11 +380,11 @@ public class LoginManager {
                             // OAuth logins always report 4 after a save, even when nickname or
                             // avatar is empty. They never report 9.
                             loginState.status = 4;
-                            EventBus.f().q(loginState);
+                            EventBus.getDefault().post(loginState);
                         } else {
                             loginState.status = 3;
                             loginState.msg = lp.getMsg();
-                            EventBus.f().q(loginState);
+                            EventBus.getDefault().post(loginState);
                         }
                     } else if(status.equals("10002")){
                         String account_info = gson.fromJson(json, JsonObject.class).get("data").getAsString();
@@ -485,7 +485,7 @@ public class LoginManager {
                         u.user_info.token = lp.data.token;
                         u.user_info.push_video_add = lp.data.user.push_video_add;
                         UserCache.getInstance().saveCache(new Gson().toJson(u));
-                        EventBus.f().q(u);
+                        EventBus.getDefault().post(u);
                     }
                 }
             }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
-import com.landelia.doulan.module.user.UserFollowHelper;
-import com.landelia.doulan.router.core.ActivityRouter;
+import com.landelia.doulan.module.user.UserDataManager;
+import com.landelia.doulan.router.ActivityRouter;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -37,7 +37,7 @@ public class AccountProtectActivity extends BaseTitleActivity {
     private EditText et_code;
     private ImageView iv_bg;
 
-    private UserFollowHelper userHelper;
+    private UserDataManager userHelper;
     private BitmapData bitmapData;
     private ExecutorService mExecutorService;
 
@@ -174,14 +174,14 @@ public class AccountProtectActivity extends BaseTitleActivity {
             return;
         }
         if (userHelper == null) {
-            userHelper = new UserFollowHelper(getApplication());
+            userHelper = new UserDataManager(getApplication());
         }
         userHelper.verifyCode(this, code);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onValiResult(ProtectValiResult data) {
-        UserFollowHelper.clearProtect();
+        UserDataManager.clearProtect();
         finish();
     }
 }

@@ -13,11 +13,11 @@ import android.widget.TextView;
 import com.landelia.commonbase.config.AppConfig;
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
-import com.landelia.doulan.module.upload.FileUploadHelper;
+import com.landelia.doulan.module.upload.FileUploader;
 import com.landelia.doulan.module.user.NotifyUserData;
-import com.landelia.doulan.module.user.UserFollowHelper;
+import com.landelia.doulan.module.user.UserDataManager;
 import com.landelia.doulan.module.user.UserSaveParams;
-import com.landelia.doulan.newpro.module.tab_four.editinfo.dialog.BirthDateDialog;
+import com.landelia.doulan.newpro.module.tab_four.editinfo.dialog.DatePickDialog;
 import com.landelia.doulan.newpro.module.tab_four.editinfo.dialog.GenderDialog;
 import com.landelia.doulan.util.ImageLoader;
 import com.landelia.doulan.widget.activity.imagecrop.ImageCropActivity;
@@ -60,9 +60,9 @@ public class RegistEditInfoActivity extends BaseTitleActivity {
     private TextView tv_gender;
     private LinearLayout genderLL;
 
-    private UserFollowHelper userHelper;
+    private UserDataManager userHelper;
     private PhotoTypeDialog mPhotoTypeDialog;
-    private BirthDateDialog mDateDialog;
+    private DatePickDialog mDateDialog;
     private GenderDialog mGenderDialog;
     private RxPermissions rxPermissions;
 
@@ -72,7 +72,7 @@ public class RegistEditInfoActivity extends BaseTitleActivity {
      * Accumulates gender, birthday and nickname until submit sends them together.
      */
     private UserSaveParams saveParams;
-    private FileUploadHelper fileUpLoadHelper;
+    private FileUploader fileUpLoadHelper;
 
     @Override
     protected void onSetContentView(Bundle savedInstanceState) {
@@ -191,8 +191,8 @@ public class RegistEditInfoActivity extends BaseTitleActivity {
 
     private void showDateDialog() {
         if (mDateDialog == null) {
-            mDateDialog = new BirthDateDialog(this);
-            mDateDialog.setDateSelectListener(new BirthDateDialog.DateSelectListener() {
+            mDateDialog = new DatePickDialog(this);
+            mDateDialog.setOnDateSelectListener(new DatePickDialog.OnDateSelectListener() {
                 @Override
                 public void onDateSelected(long time, String date) {
                     tv_birth.setText(date);
@@ -243,19 +243,19 @@ public class RegistEditInfoActivity extends BaseTitleActivity {
      */
     private void upLoadAvatar(String picPath) {
         if (fileUpLoadHelper == null) {
-            fileUpLoadHelper = new FileUploadHelper(getApplication());
+            fileUpLoadHelper = new FileUploader(getApplication());
         }
-        fileUpLoadHelper.upload(this, picPath, false);
+        fileUpLoadHelper.uploadAvatar(this, picPath, false);
     }
 
     private void saveUserInfo() {
         if (userHelper == null) {
-            userHelper = new UserFollowHelper(getApplication());
+            userHelper = new UserDataManager(getApplication());
         }
         // An empty nickname is still sent; no local check is made.
         String nick = et_nick.getText().toString();
         saveParams.nickname = nick;
-        userHelper.updateUserInfo(this, saveParams);
+        userHelper.saveUserProfile(this, saveParams);
     }
 
     private void takeCamera() {

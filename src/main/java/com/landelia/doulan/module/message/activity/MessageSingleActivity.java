@@ -2,8 +2,8 @@ package com.landelia.doulan.module.message.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -11,7 +11,7 @@ import com.landelia.commonbase.adapter.base.BaseBannerFragmentAdapter;
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
-import com.landelia.doulan.common.router.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.message.fragment.conversation.ConversationListFragment;
 import com.landelia.doulan.module.message.fragment.focus.AttentionListFragment;
 import com.landelia.doulan.module.message.fragment.friend.FriendListFragment;

@@ -16,8 +16,8 @@ import com.landelia.doulan.module.message.MessageHelper;
 import com.landelia.doulan.module.message.SysMsgListData;
 import com.landelia.doulan.module.message.activity.adapter.MessageAdapter;
 import com.landelia.doulan.module.user.FollowUserData;
-import com.landelia.doulan.module.user.friend.FriendDataHelper;
-import com.landelia.doulan.module.user.friend.FriendListViewHelper;
+import com.landelia.doulan.module.user.friendlist.FanFavListLoader;
+import com.landelia.doulan.module.user.friendlist.FanFavListController;
 import com.landelia.doulan.module.user.friend.fragment.fav.FavListData;
 import com.landelia.doulan.module.user.friend.friend.FriendListData;
 import com.landelia.doulan.pojo.message.SysNewItem;
@@ -70,13 +70,13 @@ public class RoomMessageActivity extends BaseTransActivity {
 	private int pageFavNo = 0;
 
 	// 互相关注的列表
-	private FriendDataHelper friendHelper;
-	private FriendListViewHelper friendListViewHelper;
+	private FanFavListLoader friendHelper;
+	private FanFavListController friendListViewHelper;
 	private ArrayList<FanFavItem> mFriendList;
 	private LoadMoreListener listLoadFriendMoreListener;
 	// 单方面关注的列表
-	private FriendDataHelper favHelper;
-	private FriendListViewHelper favListViewHelper;
+	private FanFavListLoader favHelper;
+	private FanFavListController favListViewHelper;
 	private ArrayList<FanFavItem> mFavList;
 	private LoadMoreListener listLoadFavMoreListener;
 
@@ -415,7 +415,7 @@ public class RoomMessageActivity extends BaseTransActivity {
 			return;
 		}
 		// 更新当前页码
-		pageFriendNo = FriendDataHelper.nextPageNo(mFriendList, pageNum);
+		pageFriendNo = FanFavListLoader.pageCount(mFriendList, pageNum);
 		queryFriendList();
 	}
 
@@ -428,7 +428,7 @@ public class RoomMessageActivity extends BaseTransActivity {
 			return;
 		}
 		// 更新当前页码
-		pageFavNo = FriendDataHelper.nextPageNo(mFavList, pageNum);
+		pageFavNo = FanFavListLoader.pageCount(mFavList, pageNum);
 		queryFavList();
 	}
 
@@ -440,12 +440,12 @@ public class RoomMessageActivity extends BaseTransActivity {
 		// friendListViewHelper set.
 		initFriendList();
 		if (friendHelper == null) {
-			friendHelper = new FriendDataHelper(getApplication());
+			friendHelper = new FanFavListLoader(getApplication());
 		}
 		// Queries are made for the user in UserCache, so the lists always show the signed-in
 		// user's own relations.
 		UserCache memberCache = UserCache.getInstance().getCache();
-		friendHelper.queryFriendList(pageFriendNo, pageNum, memberCache.userid);
+		friendHelper.loadFriends(pageFriendNo, pageNum, memberCache.userid);
 	}
 
 	/**
@@ -454,11 +454,11 @@ public class RoomMessageActivity extends BaseTransActivity {
 	private void queryFavList() {
 		initFavList();
 		if (favHelper == null) {
-			favHelper = new FriendDataHelper(getApplication());
+			favHelper = new FanFavListLoader(getApplication());
 		}
 		UserCache memberCache = UserCache.getInstance()
 				.getCache();
-		favHelper.queryFavList(pageFavNo, pageNum, memberCache.userid);
+		favHelper.loadFollows(pageFavNo, pageNum, memberCache.userid);
 	}
 
 	/**
@@ -469,11 +469,11 @@ public class RoomMessageActivity extends BaseTransActivity {
 			mFriendList = new ArrayList<FanFavItem>();
 		}
 		if (friendListViewHelper == null) {
-			friendListViewHelper = new FriendListViewHelper(this);
+			friendListViewHelper = new FanFavListController(this);
 			// Item types 19 and 23 tell the same view helper how to lay out the mutual-follow rows
 			// and the one-way follow rows.
-			friendListViewHelper.setItemType(19);
-			friendListViewHelper.setData(mFriendList);
+			friendListViewHelper.setNowModule(19);
+			friendListViewHelper.setList(mFriendList);
 			friendListViewHelper.setRecyclerView(rv_list_friend);
 			friendListViewHelper.setLoadMoreListener(newLoadFriendMoreListener());
 			friendListViewHelper.init();
@@ -488,9 +488,9 @@ public class RoomMessageActivity extends BaseTransActivity {
 			mFavList = new ArrayList<FanFavItem>();
 		}
 		if (favListViewHelper == null) {
-			favListViewHelper = new FriendListViewHelper(this);
-			favListViewHelper.setItemType(23);
-			favListViewHelper.setData(mFavList);
+			favListViewHelper = new FanFavListController(this);
+			favListViewHelper.setNowModule(23);
+			favListViewHelper.setList(mFavList);
 			favListViewHelper.setRecyclerView(rv_list_focus);
 			favListViewHelper.setLoadMoreListener(newLoadFavMoreListener());
 			favListViewHelper.init();
@@ -531,7 +531,7 @@ public class RoomMessageActivity extends BaseTransActivity {
 		}
 		// The page number passed in lets updateList know whether to replace the list or append to
 		// it.
-		friendListViewHelper.updateList(pullView_friend, mFriendList, pageFriendNo, pageNum, 0, event.list);
+		friendListViewHelper.finishLoad(pullView_friend, mFriendList, pageFriendNo, pageNum, 0, event.list);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -539,7 +539,7 @@ public class RoomMessageActivity extends BaseTransActivity {
 		if (!isActive) {
 			return;
 		}
-		favListViewHelper.updateList(pullView_focus, mFavList, pageFavNo, pageNum, 0, event.list);
+		favListViewHelper.finishLoad(pullView_focus, mFavList, pageFavNo, pageNum, 0, event.list);
 	}
 
 	/**
@@ -566,7 +566,7 @@ public class RoomMessageActivity extends BaseTransActivity {
 					// advanced past the change.
 					mFriendList.remove(item);
 				}
-				friendListViewHelper.notifyDataChanged();
+				friendListViewHelper.refresh();
 				// 找到即可结束
 				break;
 			} catch (Exception e) {

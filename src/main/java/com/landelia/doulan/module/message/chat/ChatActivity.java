@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.landelia.commonbase.fragment.FragmentSwitcher;
+import com.landelia.commonbase.fragmentswitch.FragmentSwitcher;
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
 import com.landelia.doulan.module.room.RoomHelper;

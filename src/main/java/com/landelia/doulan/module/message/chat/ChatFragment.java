@@ -15,17 +15,17 @@ import com.landelia.commonbase.config.AppConfig;
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
-import com.landelia.doulan.config.AvatarUrls;
+import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.cache.user.UserCache;
 import com.landelia.doulan.flavors.CheckResult;
 import com.landelia.doulan.flavors.ChatPermissionChecker;
-import com.landelia.doulan.module.upload.FileUploadHelper;
+import com.landelia.doulan.module.upload.FileUploader;
 import com.landelia.doulan.module.message.MessageHelper;
 import com.landelia.doulan.module.message.chat.adapter.ChatItemListener;
 import com.landelia.doulan.module.message.chat.adapter.ChatTableComparator;
 import com.landelia.doulan.module.message.chat.adapter.MessageAdapter;
 import com.landelia.doulan.module.user.OtherUserData;
-import com.landelia.doulan.module.user.UserFollowHelper;
+import com.landelia.doulan.module.user.UserDataManager;
 import com.landelia.doulan.pojo.file.UpLoadFileResponse;
 import com.landelia.doulan.pojo.user.User;
 import com.landelia.doulan.widget.view.chat.VoiceRecordView;
@@ -482,14 +482,14 @@ public class ChatFragment extends BaseFragment {
             mAdapter.notifyDataSetChanged();
         }
     }
-    private UserFollowHelper userHelper;
+    private UserDataManager userHelper;
 
     private void queryRmoteUser() {
 
         if (userHelper == null) {
-            userHelper = new UserFollowHelper(getActivity().getApplication());
+            userHelper = new UserDataManager(getActivity().getApplication());
         }
-        userHelper.requestUserInfo(mRemoteId);
+        userHelper.loadUserById(mRemoteId);
     }
 
     private User mRemoteInfo;
@@ -1097,13 +1097,13 @@ public class ChatFragment extends BaseFragment {
         }
     }
 
-    private FileUploadHelper fileUpLoadHelper;
+    private FileUploader fileUpLoadHelper;
 
     private UpLoadFileResponse upLoadFile(String filePath) {
         if (fileUpLoadHelper == null) {
-            fileUpLoadHelper = new FileUploadHelper(getActivity().getApplication());
+            fileUpLoadHelper = new FileUploader(getActivity().getApplication());
         }
-        return fileUpLoadHelper.upload(filePath);
+        return fileUpLoadHelper.uploadMessageFile(filePath);
     }
 
     @Override

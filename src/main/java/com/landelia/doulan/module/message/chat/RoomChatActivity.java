@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.landelia.commonbase.fragment.FragmentSwitcher;
+import com.landelia.commonbase.fragmentswitch.FragmentSwitcher;
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseTransActivity;
 

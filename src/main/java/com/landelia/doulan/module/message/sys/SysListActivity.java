@@ -147,7 +147,7 @@ public class SysListActivity extends BaseTitleActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTagLiveResult(SysMsgListData result) {
-        liveListViewHelper.bindData(pullView, mList, pageNo, pageNum, STARTPAGE, result.list);
+        liveListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE, result.list);
     }
 
     private void initList() {

@@ -132,7 +132,7 @@ public class SysListFragment extends BaseFragment {
             return;
         }
 
-        liveListViewHelper.bindData(pullView, mList, pageNo, pageNum, STARTPAGE, result.list);
+        liveListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE, result.list);
     }
 
     private void initList() {

@@ -90,13 +90,13 @@ public class BalanceRecordActivity extends BaseTitleActivity implements ViewPage
     protected void onCreate(Bundle savedInstanceState) {
         // Registered before super.onCreate so top list events posted during setup are not missed;
         // unregistered in onDestroy.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -152,17 +152,17 @@ public class BalanceRecordActivity extends BaseTitleActivity implements ViewPage
     @Override
     protected void onSetContentView(Bundle bundle) {
         setContentView(R.layout.activity_balancerecord);
-        ImmersionBar.with(this).P(true)
-                .p2(R.color.status_bar_color)
-                .C2(true)
-                .g1(R.color.main_nav_color)
-                .P0();
+        ImmersionBar.with(this).fitsSystemWindows(true)
+                .statusBarColor(R.color.status_bar_color)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.main_nav_color)
+                .init();
     }
 
     @Override
     protected void onSetListener(Bundle bundle) {
         super.onSetListener(bundle);
-        banner.n(this);
+        banner.setOnPageChangeListener(this);
 
         //返回按钮
         backButton.setOnClickListener(this);
@@ -224,7 +224,7 @@ public class BalanceRecordActivity extends BaseTitleActivity implements ViewPage
         }
 
         pagerAdapter = new RecordPagerAdapter(this, getSupportFragmentManager(),fragments);
-        banner.m(pagerAdapter);
+        banner.setAdapter(pagerAdapter);
         // Keeps every page alive so switching tabs does not rebuild fragments.
         banner.getViewPager().setOffscreenPageLimit(fragments.size());
         // With no intent index and no selected item this is -1.

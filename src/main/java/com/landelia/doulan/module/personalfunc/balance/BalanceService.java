@@ -85,7 +85,7 @@ public class BalanceService {
                         chargeList.min_pay_money = result.min_pay_money;
                         //最高充值金额
                         chargeList.max_pay_money = result.max_pay_money;
-                        EventBus.f().q(chargeList);
+                        EventBus.getDefault().post(chargeList);
                     }
                     retryCount = 0;
                 }catch (Exception e){
@@ -129,7 +129,7 @@ public class BalanceService {
                         roomChargeList.pay_xiaochengxu = result.pay_xiaochengxu;
                         //易宝支付包H5支付开启：1：开启，0:关闭
                         roomChargeList.pay_alipay = result.pay_alipay;
-                        EventBus.f().q(roomChargeList);
+                        EventBus.getDefault().post(roomChargeList);
                     }
 
                 }catch (Exception e){

@@ -146,7 +146,7 @@ class MyBalanceActivity : BaseActivity(), View.OnClickListener {
         params.add("order_type", "1") //1表示充值订单。
         params.add("channel", "10") //20表示支付宝，10表示微信支付。
         params.add("money", money)
-        HttpManager.getInstance(application).post(ApiUrls.API_HOST + "v4/orders/charge", params, object : HttpListener() {
+        HttpManager.getInstance(application).post(ApiUrls.apiHost + "v4/orders/charge", params, object : HttpListener() {
             override fun onHttpSuccess(message: CallMessage, responseString: String) {
                 try {
                     val response: WxPayResponse = Gson().fromJson(responseString, WxPayResponse::class.java)
@@ -196,7 +196,7 @@ class MyBalanceActivity : BaseActivity(), View.OnClickListener {
         params.add("order_type", "1") //1表示充值订单。
         params.add("channel", "20") //20表示支付宝，10表示微信支付。
         params.add("money", money)
-        HttpManager.getInstance(application).post(ApiUrls.API_HOST + "v4/orders/charge", params, object : HttpListener() {
+        HttpManager.getInstance(application).post(ApiUrls.apiHost + "v4/orders/charge", params, object : HttpListener() {
             override fun onException(message: CallMessage?, ex: Throwable?) {
                 showNetException()
             }
@@ -420,7 +420,7 @@ class MyBalanceActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        ImmersionBar.with(this).p2(R.color.transparent).C2(false).P(false).g1(R.color.color_e8e8e8).P0()
+        ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(false).fitsSystemWindows(false).navigationBarColor(R.color.color_e8e8e8).init()
         initData()
         initView()
         initEvent()

@@ -3,8 +3,8 @@ package com.landelia.doulan.module.rank.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -91,7 +91,7 @@ public class JiaZuRankActivity extends BaseTitleActivity implements ViewPager.On
     protected void onSetListener(Bundle savedInstanceState) {
         super.onSetListener(savedInstanceState);
         iv_back.setOnClickListener(this);
-        cb_rank.a(this);
+        cb_rank.setOnPageChangeListener(this);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class JiaZuRankActivity extends BaseTitleActivity implements ViewPager.On
         }
 
         mAdapter = new RankBannerAdapter(this, getSupportFragmentManager(), mFragments);
-        cb_rank.a(mAdapter);
+        cb_rank.setAdapter(mAdapter);
         // Keeps one page on each side of the current one alive.
         cb_rank.getViewPager().setOffscreenPageLimit(1);
         // Runs after the adapter is set, so the index refers to the pages just built.

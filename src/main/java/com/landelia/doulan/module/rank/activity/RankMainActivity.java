@@ -2,8 +2,8 @@ package com.landelia.doulan.module.rank.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.landelia.commonbase.adapter.base.BaseBannerFragmentAdapter;
 import com.landelia.commonbase.fragment.base.BaseFragment;
@@ -80,7 +80,7 @@ public class RankMainActivity extends BaseMainWithTitleActivity implements ViewP
     protected void onSetListener(Bundle savedInstanceState) {
         super.onSetListener(savedInstanceState);
         mainBottomView.setListeners();
-        cb_rank.a(this);
+        cb_rank.setOnPageChangeListener(this);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class RankMainActivity extends BaseMainWithTitleActivity implements ViewP
         }
 
         mAdapter = new RankBannerAdapter(this, getSupportFragmentManager(), mFragments);
-        cb_rank.a(mAdapter);
+        cb_rank.setAdapter(mAdapter);
         // Keeps one page on each side of the current one alive.
         cb_rank.getViewPager().setOffscreenPageLimit(1);
         // Runs after the adapter is set, so the index refers to the pages just built.

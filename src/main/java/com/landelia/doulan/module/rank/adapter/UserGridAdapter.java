@@ -132,7 +132,7 @@ public class UserGridAdapter extends BaseAdapter<UserListHolder, RankItem> {
         @Override
         public void onClick(View v) {
             int id = v.getId();
-            UserProfileNavigator.openProfile(mActivity, user);
+            UserProfileNavigator.open(mActivity, user.userid);
         }
     }
 

@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 import com.landelia.commonbase.activity.base.BaseActivity;
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.url.AvatarUrls;
+import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
 import com.landelia.doulan.module.rank.RankListHelper;
-import com.landelia.doulan.module.user.UserFollowHelper;
+import com.landelia.doulan.module.user.UserDataManager;
 import com.landelia.doulan.pojo.rank.list.RankItem;
 import com.landelia.doulan.pojo.user.User;
 import com.landelia.doulan.util.BitmapLoader;
@@ -40,7 +40,7 @@ public class UserListAdapter extends BaseAdapter<UserListHolder, RankItem> {
     private boolean isLoadMore = false;
     private LoadMoreListener listLoadMoreListener;
     private View mainView;
-    private UserFollowHelper userHelper;
+    private UserDataManager userHelper;
     public int changeType = 0;
 
 
@@ -736,14 +736,14 @@ public class UserListAdapter extends BaseAdapter<UserListHolder, RankItem> {
     private void onFollowClick(String isFollow, String userid) {
         // The helper is created lazily on the first click and reused afterwards.
         if (userHelper == null) {
-            userHelper = new UserFollowHelper(mActivity.getApplication());
+            userHelper = new UserDataManager(mActivity.getApplication());
         }
 
         if ("1".equals(isFollow)) {
-            userHelper.unfollow(((BaseActivity) mActivity), userid);
+            userHelper.unfollowUser(((BaseActivity) mActivity), userid);
         }
         else {
-            userHelper.follow(((BaseActivity) mActivity), userid);
+            userHelper.followUser(((BaseActivity) mActivity), userid);
         }
     }
 

@@ -170,53 +170,53 @@ public class RankSubTopHelper {
 
         if (this.daySubTopData != null) {
             daySubTopData.items = items;
-            EventBus.getDefault().q(daySubTopData);
+            EventBus.getDefault().post(daySubTopData);
         }
 
         if (this.weekSubTopData != null) {
             weekSubTopData.items = items;
-            EventBus.getDefault().q(weekSubTopData);
+            EventBus.getDefault().post(weekSubTopData);
         }
 
         if (this.monthSubTopData != null) {
             monthSubTopData.items = items;
-            EventBus.getDefault().q(monthSubTopData);
+            EventBus.getDefault().post(monthSubTopData);
         }
         if (this.totalSubTopData != null) {
             totalSubTopData.items = items;
-            EventBus.getDefault().q(totalSubTopData);
+            EventBus.getDefault().post(totalSubTopData);
         }
         if (this.zhuBoSubTopData != null) {
             zhuBoSubTopData.items = items;
-            EventBus.getDefault().q(zhuBoSubTopData);
+            EventBus.getDefault().post(zhuBoSubTopData);
         }
 
         if (this.tuHaoSubTopData != null) {
             tuHaoSubTopData.items = items;
-            EventBus.getDefault().q(tuHaoSubTopData);
+            EventBus.getDefault().post(tuHaoSubTopData);
         }
         if (this.userContributionSubTopData != null) {
             userContributionSubTopData.items = items;
-            EventBus.getDefault().q(userContributionSubTopData);
+            EventBus.getDefault().post(userContributionSubTopData);
         }
 
         if(this.onlineSubTopData!=null){
             onlineSubTopData.items = items;
-            EventBus.getDefault().q(onlineSubTopData);
+            EventBus.getDefault().post(onlineSubTopData);
         }
 
         if (this.meiLiSubTopData != null) {
             meiLiSubTopData.items = items;
-            EventBus.getDefault().q(meiLiSubTopData);
+            EventBus.getDefault().post(meiLiSubTopData);
         }
 
         if (this.roomCoSubTopData != null) {
             roomCoSubTopData.items = items;
-            EventBus.getDefault().q(roomCoSubTopData);
+            EventBus.getDefault().post(roomCoSubTopData);
         }
         if (this.newSubTopData != null) {
             newSubTopData.items = items;
-            EventBus.getDefault().q(newSubTopData);
+            EventBus.getDefault().post(newSubTopData);
         }
     }
 

@@ -728,4 +728,40 @@ public abstract class RoomActivity extends BaseRouterActivity {
     public void onUiRefresh() {
 
     }
+
+    public void onSysNotice(SYSInfo info) {
+
+    }
+
+    public void onLcStatus() {
+
+    }
+
+    public void onPkEnd() {
+
+    }
+
+    public void onFailure(String msg) {
+
+    }
+
+    public void onRequestEnd() {
+
+    }
+
+    public void onFullScreenPlayStart() {
+
+    }
+
+    public void onFullScreenPlayStop() {
+
+    }
+
+    public void onLianMaiBreak() {
+
+    }
+
+    public void onLianMaiConfirm() {
+
+    }
 }

@@ -128,7 +128,7 @@ public class ConnectHelper implements Runnable {
                 repushStatus.canShowClose = false;
             }
             repushInterval += INTERVAL_STEP_MS;
-            EventBus.getDefault().q(repushStatus);
+            EventBus.getDefault().post(repushStatus);
         }
     }
 }

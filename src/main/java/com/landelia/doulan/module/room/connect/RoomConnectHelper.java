@@ -23,7 +23,7 @@ import com.landelia.doulan.pojo.room.RoomInfoPaper;
 import com.landelia.doulan.util.CryptoUtils;
 import com.landelia.doulan.util.MiscUtils;
 import com.landelia.doulan.util.ConfigStore;
-import com.landelia.doulan.util.HttpManager;
+import com.landelia.doulan.util.HttpClient;
 import com.landelia.doulan.widget.view.roomlux.path.PathImageTouchView;
 import com.landelia.live.entity.AddAdmin;
 import com.landelia.live.entity.AdminHow;
@@ -58,7 +58,7 @@ import com.landelia.websocket.client.SocketClient;
 import com.landelia.websocket.drafts.SocketDraft;
 import com.landelia.doulan.module.gift.GiftManager;
 
-import log.util.print.HttpLogger;
+import lib.log.http.HttpLogger;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
@@ -196,7 +196,7 @@ public class RoomConnectHelper {
      * @param reason 原因（比如网络错误等）
      */
     private void onSocketClose(int code, String reason, boolean remote) {
-        HttpManager.getInstance(application).logWebsocketConnect(pValue, connectTime, closeTime, socketUrl, roomNumber,
+        HttpClient.getInstance(application).logWebsocketConnect(pValue, connectTime, closeTime, socketUrl, roomNumber,
                 String.valueOf(code), reason, String.valueOf(remote));
 
         showAlert(roomActivity.getResources().getString(R.string.socket_close_tip));
@@ -322,6 +322,29 @@ public class RoomConnectHelper {
 
     public void setN(String n) {
         nValue = n;
+    }
+
+    private String nickname;
+    private String userNumber;
+    private boolean muted;
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    /**
+     * The signed-in user; it is the first value of the connection log.
+     */
+    public void setUserId(String userId) {
+        pValue = userId;
+    }
+
+    public void setUserNumber(String userNumber) {
+        this.userNumber = userNumber;
+    }
+
+    public void setMuted(boolean muted) {
+        this.muted = muted;
     }
 
     public void reconnect() {

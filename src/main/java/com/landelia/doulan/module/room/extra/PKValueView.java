@@ -40,13 +40,13 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import debug.log.util.HttpLogger;
+import lib.log.http.HttpLogger;
 
 import java.util.ArrayList;
 
 import lib.util.AppUtil;
 import lib.util.BitmapUtils;
-import lib.util.CountDownTimer;
+import lib.util.TickCountdown;
 import lib.util.HttpClient;
 import lib.util.ListUtil;
 import lib.util.ScreenUtil;
@@ -1819,7 +1819,7 @@ public class PKValueView extends LinearLayout implements View.OnClickListener {
         }
     }
 
-    private class PkCountDownTimer extends CountDownTimer {
+    private class PkCountDownTimer extends TickCountdown {
         public PkCountDownTimer(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
         }
@@ -1841,7 +1841,7 @@ public class PKValueView extends LinearLayout implements View.OnClickListener {
                 // tell whether the PK phase or the punishment phase ended.
                 pkTimeDownData.isEndTime = isEndTime;
                 pkTimeDownData.isStartTime = isStartTime;
-                EventBus.f().q(pkTimeDownData);
+                EventBus.getDefault().post(pkTimeDownData);
             }
         }
 

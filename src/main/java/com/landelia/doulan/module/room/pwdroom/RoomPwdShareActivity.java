@@ -222,7 +222,7 @@ public class RoomPwdShareActivity extends BaseTransActivity {
                     bmp = BitmapUtils.decodeResourceArgb8888(r, R.drawable.password_bg);
                     bgBitmapData.bitmap = bmp;
                 }
-                EventBus.f().q(bgBitmapData);
+                EventBus.getDefault().post(bgBitmapData);
             }
         });
     }
@@ -299,7 +299,7 @@ public class RoomPwdShareActivity extends BaseTransActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Registers before super.onCreate so the bitmap event posted from afterOnCreate finds a
         // subscriber.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -307,7 +307,7 @@ public class RoomPwdShareActivity extends BaseTransActivity {
     protected void onDestroy() {
         // Unregisters first so no bitmap event reaches cardImage after its bitmap is cleared and
         // recycled.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
 
         if (wxShare != null) {
             wxShare.release();

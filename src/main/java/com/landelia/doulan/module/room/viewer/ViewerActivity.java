@@ -26,7 +26,7 @@ public abstract class ViewerActivity extends RoomActivity {
         if (clearData == null) {
             clearData = new WatchliveClearData();
         }
-        EventBus.f().q(clearData);
+        EventBus.getDefault().post(clearData);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
-import com.landelia.doulan.core.Router.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.cache.user.UserCache;
 import com.landelia.doulan.module.user.NotifyUserData;
 import com.landelia.doulan.pojo.user.WXOAuth;

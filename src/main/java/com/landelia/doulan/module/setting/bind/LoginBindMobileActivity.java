@@ -33,7 +33,7 @@ import com.landelia.doulan.util.AppForegroundTracker;
 import com.landelia.doulan.util.OtherWayDialogs;
 import com.gyf.immersionbar.ImmersionBar;
 
-import d.i.a.j_2;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -67,7 +67,7 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
         AppForegroundTracker.addListener(authListener);
         binding = ActivityLoginBindMobileBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        ImmersionBar.Y2(this).C2(false).g1(R.color.main_nav_color).P0();
+        ImmersionBar.with(this).statusBarDarkFont(false).navigationBarColor(R.color.main_nav_color).init();
     }
 
     @Override
@@ -129,9 +129,9 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
     AppForegroundTracker.ForegroundListener authListener = new AppForegroundTracker.ForegroundListener() {
         @Override
         public void onForeground(Activity activity) {
-            j_2.e(activity.getComponentName().toString());
+            Logger.e(activity.getComponentName().toString());
             if (activity instanceof LoginAuthActivity) {
-                j_2.e(activity.getComponentName().toString());
+                Logger.e(activity.getComponentName().toString());
                 if (authPageShown) {
                     authPageShown = false;
                 }
@@ -172,14 +172,14 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
                 // 1000 means the auth page opened. On any other code the fallback form is made
                 // visible so the user can still bind by SMS.
                 if (1000 == _code) {
-                    j_2.e("创蓝闪验拉起授权页成功： _code==" + _code + "   _result==" + _result);
+                    Logger.e("创蓝闪验拉起授权页成功： _code==" + _code + "   _result==" + _result);
                 } else {
                     binding.getRoot().setVisibility(View.VISIBLE);
-                    j_2.e("创蓝闪验拉起授权页失败： _code==" + _code + "   _result==" + _result);
+                    Logger.e("创蓝闪验拉起授权页失败： _code==" + _code + "   _result==" + _result);
                 }
                 // Status bar styling is applied after either result, so it holds whether the auth
                 // page or the form is showing.
-                ImmersionBar.Y2(LoginBindMobileActivity.this).P(true).C2(true).p2(R.color.status_bar_color).g1(R.color.main_nav_color).P0();
+                ImmersionBar.with(LoginBindMobileActivity.this).fitsSystemWindows(true).statusBarDarkFont(true).statusBarColor(R.color.status_bar_color).navigationBarColor(R.color.main_nav_color).init();
 
             }
         }, new g_2() {
@@ -187,12 +187,12 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
             public void a(int _code, String _result) {
                 // 1011 is the user leaving the auth page, which closes this screen as well.
                 if (1011 == _code) {
-                    j_2.e("创蓝闪验用户点击授权页返回： _code==" + _code + "   _result==" + _result);
+                    Logger.e("创蓝闪验用户点击授权页返回： _code==" + _code + "   _result==" + _result);
                     if (_code == 1011) {
                         finish();
                     }
                 } else if (1000 == _code) {
-                    j_2.e("创蓝闪验用户点击登录获取token成功： _code==" + _code);
+                    Logger.e("创蓝闪验用户点击登录获取token成功： _code==" + _code);
                     // On 1000 the result is JSON holding the one-click token. It is sent as method
                     // "1" with no phone or code, because the server reads the number from the
                     // token.
@@ -206,7 +206,7 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
                     }
                     mobileBinder.wechatMobileLogin(token, "1", nickName, unionId, "", "", avatar, gender, true);
                 } else {
-                    j_2.e("创蓝闪验用户点击登录获取token失败： _code==" + _code + "   _result==" + _result);
+                    Logger.e("创蓝闪验用户点击登录获取token失败： _code==" + _code + "   _result==" + _result);
                     com.chuanglan.shanyan_sdk.a.c().s(false);
                 }
             }
@@ -359,7 +359,7 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
         super.onCreate(savedInstanceState);
         // The screen is registered with EventBus before the auth flow starts, so early results are
         // not lost.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         openAuthPage();
         // The WeChat profile extras are read after openAuthPage but are used only later, when a
         // token callback or submit fires. Any extra can be null.
@@ -372,7 +372,7 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
     @Override
     protected void onDestroy() {
         // Unregistering and stopping the countdown keep events from reaching a destroyed activity.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (codeHelper != null) {
             codeHelper.stop();
         }

@@ -51,7 +51,7 @@ public class MobileBinder {
         //提示输入短信验证码
         if (TextUtils.isEmpty(code)) {
             bindData.status = MobileBindData.CODENULL;
-            EventBus.f().q(bindData);
+            EventBus.getDefault().post(bindData);
             return;
         }
 
@@ -59,7 +59,7 @@ public class MobileBinder {
         // attempts. Both callbacks set it back.
         requesting = false;
         bindData.status = MobileBindData.START;
-        EventBus.f().q(bindData);
+        EventBus.getDefault().post(bindData);
 
         RequestParam params = new HttpManager.ActionParams();
         params.add("phone", phone);
@@ -75,15 +75,15 @@ public class MobileBinder {
                         user.user_info.mobile = phone;
                         UserCache.getInstance().saveCache(new Gson().toJson(user));
                         bindData.status = MobileBindData.SUCCESS;
-                        EventBus.f().q(bindData);
+                        EventBus.getDefault().post(bindData);
                     } else {
                         bindData.status = MobileBindData.APIERROR;
                         bindData.msg = response.getMsg();
-                        EventBus.f().q(bindData);
+                        EventBus.getDefault().post(bindData);
                     }
                 } catch (Exception e) {
                     bindData.status = MobileBindData.JSONERROR;
-                    EventBus.f().q(bindData);
+                    EventBus.getDefault().post(bindData);
                     HttpManager.getInstance(application).handleErrorResponse(message, result);
                 }
                 requesting = true;
@@ -93,7 +93,7 @@ public class MobileBinder {
             public void onException(CallMessage message, Throwable e) {
                 requesting = true;
                 bindData.status = MobileBindData.NETERROR;
-                EventBus.f().q(bindData);
+                EventBus.getDefault().post(bindData);
             }
         });
 
@@ -127,7 +127,7 @@ public class MobileBinder {
                     user.user_info.push_video_add = response.data.user.push_video_add;
 
                     UserCache.getInstance().saveCache(new Gson().toJson(user));
-                    EventBus.f().q(user);
+                    EventBus.getDefault().post(user);
                 }
             }
 
@@ -184,20 +184,20 @@ public class MobileBinder {
                                 bindData.status = MobileBindData.APIERROR;
                                 bindData.msg = temp.getMsg();
                             }
-                            EventBus.f().q(bindData);
+                            EventBus.getDefault().post(bindData);
                         } else {
                             bindData.msg = temp.getMsg();
                             bindData.status = MobileBindData.APIERROR;
-                            EventBus.f().q(bindData);
+                            EventBus.getDefault().post(bindData);
                         }
                     } else {
                         bindData.msg = temp.getMsg();
                         bindData.status = MobileBindData.APIERROR;
-                        EventBus.f().q(bindData);
+                        EventBus.getDefault().post(bindData);
                     }
                 } catch (Exception e) {
                     bindData.status = MobileBindData.JSONERROR;
-                    EventBus.f().q(bindData);
+                    EventBus.getDefault().post(bindData);
                     HttpManager.getInstance(application).handleErrorResponse(message, result);
                 }
             }

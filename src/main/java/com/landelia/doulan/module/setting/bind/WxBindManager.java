@@ -39,7 +39,7 @@ public class WxBindManager {
         bindData.status = WxBindData.START;
         this.nick = nick_name;
         // START is posted before the request is sent, so the UI can show progress at once.
-        EventBus.f().q(bindData);
+        EventBus.getDefault().post(bindData);
 
         RequestParam params = new HttpManager.ActionParams();
         params.add("type", "10");
@@ -79,15 +79,15 @@ public class WxBindManager {
                         UserCache.getInstance().saveCache(cache);
 
                         bindData.status = WxBindData.SUCCESS;
-                        EventBus.f().q(bindData);
+                        EventBus.getDefault().post(bindData);
                     } else {
                         bindData.status = WxBindData.APIERROR;
                         bindData.msg = response.getMsg();
-                        EventBus.f().q(bindData);
+                        EventBus.getDefault().post(bindData);
                     }
                 } catch (Exception e) {
                     bindData.status = WxBindData.JSONERROR;
-                    EventBus.f().q(bindData);
+                    EventBus.getDefault().post(bindData);
                     HttpManager.getInstance(application).handleErrorResponse(message, result);
                 }
             }
@@ -95,7 +95,7 @@ public class WxBindManager {
             @Override
             public void onException(CallMessage message, Throwable e) {
                 bindData.status = WxBindData.NETERROR;
-                EventBus.f().q(bindData);
+                EventBus.getDefault().post(bindData);
             }
         });
     }

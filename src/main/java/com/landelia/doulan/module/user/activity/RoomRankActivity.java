@@ -3,8 +3,8 @@ package com.landelia.doulan.module.user.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -84,7 +84,7 @@ public class RoomRankActivity extends BaseTitleActivity implements ViewPager.OnP
     protected void onSetListener(Bundle savedInstanceState) {
         super.onSetListener(savedInstanceState);
         iv_back.setOnClickListener(this);
-        cb_rank.a(this);
+        cb_rank.setOnPageChangeListener(this);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class RoomRankActivity extends BaseTitleActivity implements ViewPager.OnP
             mFragments.add(fragment);
         }
         mAdapter = new RoomRankPagerAdapter(this, getSupportFragmentManager(), mFragments);
-        cb_rank.a(mAdapter);
+        cb_rank.setAdapter(mAdapter);
         // Keeps one page on each side of the current one alive.
         cb_rank.getViewPager().setOffscreenPageLimit(1);
         cb_rank.setCurrentItem(mIndex);

@@ -17,11 +17,11 @@ import com.landelia.doulan.cache.user.UserCache;
 import com.landelia.doulan.module.rank.RankListHelper;
 import com.landelia.doulan.module.rank.RankListViewHelper;
 import com.landelia.doulan.module.rank.data.UserContributionData;
-import com.landelia.doulan.module.rank.subtopview.RankTopListHelper;
+import com.landelia.doulan.module.rank.subtopview.RankSubTopHelper;
 import com.landelia.doulan.module.rank.subtopview.UserContributionSubItemSelectData;
 import com.landelia.doulan.module.rank.subtopview.UserContributionSubTopData;
 import com.landelia.doulan.module.setting.switchhelper.RankTotalToggleData;
-import com.landelia.doulan.module.setting.switchhelper.SwitchStatusHelper;
+import com.landelia.doulan.module.setting.switchhelper.ToggleSettingsManager;
 import com.landelia.doulan.module.user.FollowUserData;
 import com.landelia.doulan.pojo.rank.list.RankItem;
 import com.landelia.doulan.pojo.rank.top.RankTopItem;
@@ -31,9 +31,9 @@ import com.kyleduo.switchbutton.SwitchButton;
 import java.util.ArrayList;
 
 import lib.pulllayout.PullLayout;
-import lib.util.j;
-import lib.util.n;
-import lib.util.u;
+import lib.util.DisplayUtil;
+import lib.util.ListUtil;
+import lib.util.StringUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -62,7 +62,7 @@ public class UserContributionActivity extends BaseTitleActivity {
     // 是否隐藏总榜
     private boolean hideTotal;
 
-    private RankTopListHelper rankTopListHelper;
+    private RankSubTopHelper rankTopListHelper;
     private RelativeLayout settingRL;
     private SwitchButton sb_total_on;
 
@@ -103,7 +103,7 @@ public class UserContributionActivity extends BaseTitleActivity {
     protected void afterOnCreate(Bundle savedInstanceState) {
         // Without a user id there is nothing to query, so the screen closes before any query
         // starts.
-        if (u.f(mUserId)) {
+        if (StringUtil.isEmpty(mUserId)) {
             finish();
             return;
         }
@@ -130,17 +130,17 @@ public class UserContributionActivity extends BaseTitleActivity {
         pullView.setPullableView(rv_list);
         pullView.setCanPullFoot(false);
         pullView.setDelayDist(150f);
-        if (!u.f(mTitle)) tv_title.setText(mTitle);
+        if (!StringUtil.isEmpty(mTitle)) tv_title.setText(mTitle);
 
         if (v_under_list != null) {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) v_under_list.getLayoutParams();
             // The top margin equals the screen width, so the view starts one square's height below
             // the top.
-            lp.topMargin = (int) (j.a(this).widthPixels * 1.0f);
+            lp.topMargin = (int) (DisplayUtil.getDisplayMetrics(this).widthPixels * 1.0f);
         }
         if (emptyTxtRL != null) {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) emptyTxtRL.getLayoutParams();
-            lp.topMargin = (int) (j.a(this).widthPixels * 1.0f);
+            lp.topMargin = (int) (DisplayUtil.getDisplayMetrics(this).widthPixels * 1.0f);
         }
     }
 
@@ -148,9 +148,9 @@ public class UserContributionActivity extends BaseTitleActivity {
     protected void onSetListener(Bundle savedInstanceState) {
         super.onSetListener(savedInstanceState);
         iv_back.setOnClickListener(this);
-        pullView.setPullListener(new PullLayout.f() {
+        pullView.setPullListener(new PullLayout.OnPullListener() {
             @Override
-            public void a(PullLayout layout) {
+            public void onRefresh(PullLayout layout) {
                 refreshData();
             }
         });
@@ -185,7 +185,7 @@ public class UserContributionActivity extends BaseTitleActivity {
             rankTopListHelper = null;
         }
         if (rankListViewHelper != null) {
-            rankListViewHelper.recycle((Bitmap) null);
+            rankListViewHelper.setEmptyBitmap((Bitmap) null);
             rankListViewHelper = null;
         }
         // 反注册
@@ -216,9 +216,9 @@ public class UserContributionActivity extends BaseTitleActivity {
         // The helper is created once and reused, and the type is set before every query because
         // the query depends on it.
         if (rankTopListHelper == null)
-            rankTopListHelper = new RankTopListHelper(getApplication(), this);
-        rankTopListHelper.setType(RankTopListHelper.TYPE_CONTRIBUTION);
-        rankTopListHelper.queryTop();
+            rankTopListHelper = new RankSubTopHelper(getApplication(), this);
+        rankTopListHelper.setMode(RankSubTopHelper.MODE_ZERO);
+        rankTopListHelper.loadUserContribution();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -227,7 +227,7 @@ public class UserContributionActivity extends BaseTitleActivity {
         if(!isActive)return;
 
         // 隐藏总榜操作
-        if (!isSelf && hideTotal && !n.a(result.items)) {
+        if (!isSelf && hideTotal && !ListUtil.isEmpty(result.items)) {
             for (RankTopItem item : result.items) {
                 if (item.type.equals("tatal")) {
                     result.items.remove(item);
@@ -274,13 +274,13 @@ public class UserContributionActivity extends BaseTitleActivity {
         // list object.
         if (rankListViewHelper == null) {
             rankListViewHelper = new RankListViewHelper(this);
-            rankListViewHelper.setGravity(Gravity.CENTER);
-            rankListViewHelper.setSpanCount(4);
-            rankListViewHelper.setOrientation(1);
+            rankListViewHelper.setNowModule(17);
+            rankListViewHelper.setRankMode(4);
+            rankListViewHelper.setDesModule(1);
             rankListViewHelper.setList(mList);
             rankListViewHelper.setRecyclerView(rv_list);
             rankListViewHelper.init();
-            rankListViewHelper.config.changeType = 1;
+            rankListViewHelper.adapter.changeType = 1;
         }
     }
 
@@ -293,12 +293,12 @@ public class UserContributionActivity extends BaseTitleActivity {
         // updateList. For example, 3 items become 6.
         result.list.addAll(result.list);
 
-        rankListViewHelper.updateList(pullView, mList, pageNo, pageNum, 0, result.list);
+        rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, 0, result.list);
 
         if (v_under_list != null)
             v_under_list.setVisibility(View.VISIBLE);
         if (emptyTxtRL != null) {
-            if (n.a(result.list))
+            if (ListUtil.isEmpty(result.list))
                 emptyTxtRL.setVisibility(View.VISIBLE);
             else
                 emptyTxtRL.setVisibility(View.INVISIBLE);
@@ -306,7 +306,7 @@ public class UserContributionActivity extends BaseTitleActivity {
     }
 
     private void scrollToTop() {
-        if (!n.a(mList) && rv_list != null) {
+        if (!ListUtil.isEmpty(mList) && rv_list != null) {
             rv_list.stopScroll();
             rv_list.scrollToPosition(0);
         }
@@ -316,7 +316,7 @@ public class UserContributionActivity extends BaseTitleActivity {
     public void onFollowUser(FollowUserData status) {
         // A follow change from anywhere updates the matching consumer's is_follow and redraws;
         // only the first match is changed. Items whose consumer lookup throws are skipped.
-        if (n.a(mList))
+        if (ListUtil.isEmpty(mList))
             return;
         for (RankItem item : mList) {
             try {
@@ -330,12 +330,12 @@ public class UserContributionActivity extends BaseTitleActivity {
             }
         }
     }
-    private SwitchStatusHelper switchStatusHelper;
+    private ToggleSettingsManager switchStatusHelper;
     private void toggleRankTotalOn(boolean isOn){
         if(switchStatusHelper == null)
-            switchStatusHelper = new SwitchStatusHelper(getApplication());
+            switchStatusHelper = new ToggleSettingsManager(getApplication());
         // The result comes back as a RankTotalToggleData event.
-        switchStatusHelper.toggle(this,isOn);
+        switchStatusHelper.setRankTotalToggle(this, isOn);
     }
 
     // 开关状态返回后更新开关的显示

@@ -6,9 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +20,12 @@ import android.widget.TextView;
 import com.landelia.commonbase.adapter.base.BaseBannerFragmentAdapter;
 import com.landelia.commonbase.config.AppConfig;
 import com.landelia.doulan.R;
-import com.landelia.doulan.url.AvatarUrls;
+import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.application.App;
 import com.landelia.doulan.application.activity.BaseRouterActivity;
 import com.landelia.doulan.cache.txt.TxtCache;
 import com.landelia.doulan.cache.user.UserCache;
-import com.landelia.doulan.module.upload.FileUploadHelper;
+import com.landelia.doulan.module.upload.FileUploader;
 import com.landelia.doulan.module.dynamic.UserDyanmicListStatus;
 import com.landelia.doulan.module.dynamic.user.UserBottomFragment;
 import com.landelia.doulan.module.dynamic.user.UserDynamicFragment;
@@ -40,10 +40,10 @@ import com.landelia.doulan.module.room.WatchLiveActivity;
 import com.landelia.doulan.module.user.FollowUserData;
 import com.landelia.doulan.module.user.NotifyUserData;
 import com.landelia.doulan.module.user.OtherUserData;
-import com.landelia.doulan.module.user.UserFollowHelper;
+import com.landelia.doulan.module.user.UserDataManager;
 import com.landelia.doulan.module.user.UserOtoInfoData;
 import com.landelia.doulan.module.user.dialog.MoreDialog;
-import com.landelia.doulan.module.user.activity.userbottomtag.HomeTopListHelper;
+import com.landelia.doulan.module.user.activity.userbottomtag.UserBottomListHelper;
 import com.landelia.doulan.module.user.activity.userbottomtag.ItemSelectData;
 import com.landelia.doulan.module.user.activity.userbottomtag.UserBottomData;
 import com.landelia.doulan.module.user.activity.userbottomtag.UserBottomTagView;
@@ -52,7 +52,7 @@ import com.landelia.doulan.module.user.gift.InfoGiftListView;
 import com.landelia.doulan.module.user.gift.UserGiftPhotoData;
 import com.landelia.doulan.module.user.guard.InfoGuardListView;
 import com.landelia.doulan.module.userlist.roomuser.GuardListData;
-import com.landelia.doulan.module.userlist.roomuser.RoomUserListHelper;
+import com.landelia.doulan.module.userlist.roomuser.RoomUserListLoader;
 import com.landelia.doulan.pojo.user.OtoInfoResponse;
 import com.landelia.doulan.pojo.user.User;
 import com.landelia.doulan.pojo.user.bottomtag.UserBottomItem;
@@ -68,7 +68,7 @@ import com.landelia.doulan.widget.view.user.LevelView;
 import com.landelia.doulan.widget.view.user.SummaryView;
 import com.landelia.doulan.widget.view.user.detail.FollowView;
 import com.landelia.doulan.widget.view.user.detail.biaoqian.BiaoQianView;
-import com.landelia.doulan.router.core.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observer;
@@ -128,7 +128,7 @@ public class UserInfoActivity extends BaseRouterActivity implements AppBarLayout
     private TextView tv_costtip, tv_haomapre;
     private InfoGuardListView ugListView;
     private InfoGiftListView ugfitListView;
-    private HomeTopListHelper homeTopListHelper;
+    private UserBottomListHelper homeTopListHelper;
     private UserBottomTagView_B userBottomTagView_B;
 
     private boolean hasUserBottomTags;
@@ -147,7 +147,7 @@ public class UserInfoActivity extends BaseRouterActivity implements AppBarLayout
     private View isshowView;
 
     private MoreDialog mMoreDialog;
-    private UserFollowHelper userHelper;
+    private UserDataManager userHelper;
     private RoomHelper roomHelper;
     private RoomGiftRL roomgiftRL;
     private RankListHelper rankListHelper;
@@ -159,8 +159,8 @@ public class UserInfoActivity extends BaseRouterActivity implements AppBarLayout
      * 拍照
      */
     private String mTakePhoto;
-    private FileUploadHelper fileUpLoadHelper;
-    private RoomUserListHelper roomUserListHelper;
+    private FileUploader fileUpLoadHelper;
+    private RoomUserListLoader roomUserListHelper;
     private GiftListHelper giftListHelper;
     private RxPermissions rxPermissions;
     private PhotoTypeDialog mPhotoTypeDialog;
@@ -508,7 +508,7 @@ public class UserInfoActivity extends BaseRouterActivity implements AppBarLayout
                 // Mode 5 with USERINFO and PRICE starts a call through the live viewing screen.
                 intent.putExtra("MODE2", 5);
                 intent.putExtra("ROOMNUMBER", mUserInfo.haoma);
-                WatchLiveActivity.startFrom(this, intent);
+                WatchLiveActivity.start(this, intent);
                 overridePendingTransition(R.anim.activity_in_alpha, R.anim.activity_out_alpha);
                 break;
             case R.id.iv_back:
@@ -531,7 +531,7 @@ public class UserInfoActivity extends BaseRouterActivity implements AppBarLayout
                 intent = new Intent();
                 intent.putExtra("ROOMNUMBER", mUserInfo.haoma);
                 intent.putExtra("THISCOVER", mUserInfo.live_banner);
-                WatchLiveActivity.startFrom(this, intent);
+                WatchLiveActivity.start(this, intent);
                 break;
             case R.id.ugfitListView:
                 // 跳转所有礼物
@@ -563,10 +563,10 @@ public class UserInfoActivity extends BaseRouterActivity implements AppBarLayout
 
         if (null != userBottomTagView) {
             // 根据ViewPage当前项目，设置顶部标示
-            userBottomTagView.selectIndex(index);
+            userBottomTagView.selectItem(index);
         }
         if (null != userBottomTagView_B) {
-            userBottomTagView_B.selectIndex(index);
+            userBottomTagView_B.selectItem(index);
         }
     }
 
@@ -593,12 +593,12 @@ public class UserInfoActivity extends BaseRouterActivity implements AppBarLayout
             mMoreDialog.setListener(new MoreDialog.MoreDialogListener() {
                 @Override
                 public void onBlockClick() {
-                    userHelper.blockUser(UserInfoActivity.this, mUserId);
+                    userHelper.reportUser(UserInfoActivity.this, mUserId);
                 }
 
                 @Override
                 public void onBlacklistClick() {
-                    userHelper.showBlacklist(UserInfoActivity.this, mUserId);
+                    userHelper.addToBlacklist(UserInfoActivity.this, mUserId);
                 }
             });
         }
@@ -630,12 +630,12 @@ public class UserInfoActivity extends BaseRouterActivity implements AppBarLayout
      */
     private void queryUserInfo() {
         if (null == userHelper) {
-            userHelper = new UserFollowHelper(getApplication());
+            userHelper = new UserDataManager(getApplication());
         }
-        userHelper.queryUserInfo(mUserId);
+        userHelper.loadUserById(mUserId);
         /// 约见
         if (null != statusView) {
-            userHelper.queryOtoInfo(mUserId);
+            userHelper.loadOtoInfo(mUserId);
         }
     }
 
@@ -828,16 +828,16 @@ public class UserInfoActivity extends BaseRouterActivity implements AppBarLayout
         }
         if (mUserId.equals(data.userid)) {
             if (null != ugfitListView) {
-                ugfitListView.setGifts(data.gifts, ugfitListView.getWidth());
+                ugfitListView.updateGifts(data.gifts, ugfitListView.getWidth());
             }
         }
     }
 
     private void queryGuardUsers() {
         if (null == roomUserListHelper) {
-            roomUserListHelper = new RoomUserListHelper(getApplication());
+            roomUserListHelper = new RoomUserListLoader(getApplication());
         }
-        roomUserListHelper.queryGuardList(mUserInfo.haoma);
+        roomUserListHelper.loadGuardList(mUserInfo.haoma);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -864,9 +864,9 @@ public class UserInfoActivity extends BaseRouterActivity implements AppBarLayout
         }
         // 关注方式
         if (mUserInfo.isFollow()) {
-            userHelper.unfollow(this, mUserId);
+            userHelper.unfollowUser(this, mUserId);
         } else {
-            userHelper.follow(this, mUserId, mFollowSource);
+            userHelper.followUserFrom(this, mUserId, mFollowSource);
         }
     }
 
@@ -903,9 +903,9 @@ public class UserInfoActivity extends BaseRouterActivity implements AppBarLayout
      */
     private void queryBottomTagList() {
         if (null == homeTopListHelper) {
-            homeTopListHelper = new HomeTopListHelper(getApplication(), this);
+            homeTopListHelper = new UserBottomListHelper(getApplication(), this);
         }
-        homeTopListHelper.queryTopList();
+        homeTopListHelper.loadData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -915,11 +915,11 @@ public class UserInfoActivity extends BaseRouterActivity implements AppBarLayout
         }
 
         if (null != userBottomTagView) {
-            userBottomTagView.setItems(this, data.items);
+            userBottomTagView.setData(this, data.items);
         }
 
         if (null != userBottomTagView_B) {
-            userBottomTagView_B.setItems(this, data.items);
+            userBottomTagView_B.setData(this, data.items);
         }
 
         initBottomBanner(data.items);
@@ -1097,9 +1097,9 @@ public class UserInfoActivity extends BaseRouterActivity implements AppBarLayout
      */
     private void upLoadCover(String changedPath) {
         if (null == fileUpLoadHelper) {
-            fileUpLoadHelper = new FileUploadHelper(getApplication());
+            fileUpLoadHelper = new FileUploader(getApplication());
         }
-        fileUpLoadHelper.upload(this, changedPath);
+        fileUpLoadHelper.uploadCoverWithDialog(this, changedPath);
     }
 
     @Override

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.landelia.commonbase.adapter.base.BaseBannerFragmentAdapter;
-import com.landelia.commonbase.fragmentmanager.FragmentSwitcher;
+import com.landelia.commonbase.fragmentswitch.FragmentSwitcher;
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
@@ -160,7 +160,7 @@ public class FriendListActivity extends BaseTitleActivity {
 
         // Keeps the top tab row in step with swipes; the reverse direction goes through
         // onTopItemClick.
-        cb_banner.a(new ViewPager.OnPageChangeListener() {
+        cb_banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -240,7 +240,7 @@ public class FriendListActivity extends BaseTitleActivity {
         }
 
         mAdapter = new BannerAdapter(this, getSupportFragmentManager(), mFragments);
-        cb_banner.a(mAdapter);
+        cb_banner.setAdapter(mAdapter);
         // Keeps every page alive so switching tabs does not recreate fragments and reload their
         // lists.
         cb_banner.getViewPager().setOffscreenPageLimit(mFragments.size());

@@ -118,15 +118,15 @@ public class FanFavListLoader {
         // follows, one response is posted to both events.
         if (this.fanList != null) {
             fanList.list = list;
-            EventBus.f().q(fanList);
+            EventBus.getDefault().post(fanList);
         }
         if (this.favList != null) {
             favList.list = list;
-            EventBus.f().q(favList);
+            EventBus.getDefault().post(favList);
         }
         if (this.friendList != null) {
             friendList.list = list;
-            EventBus.f().q(friendList);
+            EventBus.getDefault().post(friendList);
         }
     }
 

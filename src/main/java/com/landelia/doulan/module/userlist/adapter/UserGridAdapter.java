@@ -12,7 +12,7 @@ import com.landelia.doulan.pojo.user.User;
 
 import java.util.ArrayList;
 
-import lib.util.ScreenUtils;
+import lib.util.ScreenUtil;
 
 public class UserGridAdapter extends BaseAdapter<UserListHolder,User> {
     private Activity mActivity;
@@ -88,7 +88,7 @@ public class UserGridAdapter extends BaseAdapter<UserListHolder,User> {
         User user = getItem(position);
         if (user==null) {
             if(mainView==null){
-                vh.itemView.getLayoutParams().width= ScreenUtils.getDisplayMetrics(getContext()).widthPixels;
+                vh.itemView.getLayoutParams().width= ScreenUtil.getDisplayMetrics(getContext()).widthPixels;
             }else{
                 vh.itemView.getLayoutParams().width=mainView.getWidth();
             }
@@ -113,7 +113,7 @@ private class GridItemClickListener implements View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()){
             default:
-                UserProfileNavigator.openUserInfo(mActivity,user);
+                UserProfileNavigator.open(mActivity, user.userid);
                 break;
         }
     }

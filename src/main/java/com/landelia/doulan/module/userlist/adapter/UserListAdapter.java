@@ -9,15 +9,15 @@ import android.view.ViewGroup;
 import com.landelia.commonbase.activity.base.BaseActivity;
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.config.AvatarUrls;
+import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
-import com.landelia.doulan.module.user.UserFollowHelper;
+import com.landelia.doulan.module.user.UserDataManager;
 import com.landelia.doulan.module.userlist.UserProfileNavigator;
 import com.landelia.doulan.pojo.user.User;
 
 import java.util.ArrayList;
 
-import lib.util.ScreenUtils;
+import lib.util.ScreenUtil;
 
 public class UserListAdapter extends BaseAdapter<UserListHolder,User> {
     private Activity mActivity;
@@ -28,7 +28,7 @@ public class UserListAdapter extends BaseAdapter<UserListHolder,User> {
     private View mainView;
     private boolean isLoadMore=false;
     private LoadMoreListener listLoadMoreListener;
-    private UserFollowHelper userHelper;
+    private UserDataManager userHelper;
 
     private static final int LAYOUT_TYPE_LOADMORE=0;
     private static final int LAYOUT_TYPE_NORMAL=1;
@@ -101,27 +101,27 @@ public class UserListAdapter extends BaseAdapter<UserListHolder,User> {
         User user = getItem(position);
         if (user!=null) {
             ListItemClickListener click=new ListItemClickListener(user);
-            if(vh.tv_name!=null){
-                vh.tv_name.setText(user.nickname);
+            if(vh.nickname!=null){
+                vh.nickname.setText(user.nickname);
             }
-            if(vh.avatarView!=null){
-                vh.avatarView.setAvatarUrl(
+            if(vh.avatar!=null){
+                vh.avatar.setAvatarUrl(
                         AvatarUrls.getAvatarUrl(user.userid,user.update_avatar_time));
-                vh.avatarView.setGuiZuLevel(user.guizhu);
-                vh.avatarView.setVipInfo(user.vip_util,user.viplevel);
+                vh.avatar.setGuiZuLevel(user.guizhu);
+                vh.avatar.setVipInfo(user.vip_util,user.viplevel);
             }
-            if(vh.iv_gender!=null){
-                vh.iv_gender.setGender(user.gender);
+            if(vh.gender!=null){
+                vh.gender.setGender(user.gender);
             }
-            if(vh.levelView!=null){
-                vh.levelView.setLevel(user.rank_id);
+            if(vh.level!=null){
+                vh.level.setLevel(user.rank_id);
             }
-            if(vh.iv_status!=null){
-                vh.iv_status.setData(user.isFollow());
-                vh.iv_status.setOnClickListener(click); //关注点击功能
+            if(vh.follow!=null){
+                vh.follow.setData(user.isFollow());
+                vh.follow.setOnClickListener(click); //关注点击功能
             }
-            if(vh.tv_sumary!=null){
-                vh.tv_sumary.setSummary(user.summary);
+            if(vh.summary!=null){
+                vh.summary.setSummary(user.summary);
             }
             if(vh.tv_distance!=null){
                 vh.tv_distance.setText(String.format(
@@ -133,7 +133,7 @@ public class UserListAdapter extends BaseAdapter<UserListHolder,User> {
             vh.itemView.setOnClickListener(click);
         } else {
             if(mainView==null){
-                vh.itemView.getLayoutParams().width= ScreenUtils.getDisplayMetrics(getContext()).widthPixels;
+                vh.itemView.getLayoutParams().width= ScreenUtil.getDisplayMetrics(getContext()).widthPixels;
             }else{
                 vh.itemView.getLayoutParams().width=mainView.getWidth();
             }
@@ -154,12 +154,12 @@ public class UserListAdapter extends BaseAdapter<UserListHolder,User> {
      */
     private void onFollowClick(String follow,String userID){
         if(userHelper==null){
-            userHelper=new UserFollowHelper(mActivity.getApplication());
+            userHelper=new UserDataManager(mActivity.getApplication());
         }
         if("1".equals(follow)){ //已关注,点击为取消关注
-            userHelper.unfollow((BaseActivity)mActivity,userID);
+            userHelper.unfollowUser((BaseActivity)mActivity,userID);
         }else{
-            userHelper.follow((BaseActivity)mActivity,userID,"2");
+            userHelper.followUserFrom((BaseActivity)mActivity,userID,"2");
         }
     }
 
@@ -175,7 +175,7 @@ public class UserListAdapter extends BaseAdapter<UserListHolder,User> {
                     onFollowClick(user.is_follow,user.userid);
                     break;
                 default:
-                    UserProfileNavigator.openUserInfoWithTag(mActivity,user,"");
+                    UserProfileNavigator.open(mActivity, user.userid);
                     break;
             }
         }

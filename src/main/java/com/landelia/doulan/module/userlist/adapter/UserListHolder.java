@@ -29,6 +29,8 @@ public class UserListHolder extends RecyclerView.ViewHolder {
     public FanSourceView fanSource;
     public LevelView level;
     public BiaoQianView biaoQian;
+    public TextView tv_distance;
+    public TextView tv_time_online;
 
     /**
      * Any view id absent from the inflated layout leaves its field null, so binders must
@@ -44,5 +46,7 @@ public class UserListHolder extends RecyclerView.ViewHolder {
         fanSource = (FanSourceView) itemView.findViewById(R.id.tv_source);
         level = itemView.findViewById(R.id.levelView);
         biaoQian = itemView.findViewById(R.id.biaoqianView);
+        tv_distance = itemView.findViewById(R.id.tv_distance);
+        tv_time_online = itemView.findViewById(R.id.tv_time_online);
     }
 }

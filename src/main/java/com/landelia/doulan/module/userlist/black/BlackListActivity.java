@@ -31,13 +31,13 @@ public class BlackListActivity extends BaseTitleActivity {
     private MyRecyclerView rv_list;
     private ArrayList<BlackUserItem> mUser = new ArrayList<>();
     UserListAdapter mAdapter;
-    BlackListHelper helper;
+    BlackListManager helper;
     @Override
     protected void onSetContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_blacklist);
         // Built here rather than in onInitViews because onInitViews immediately uses helper to
         // request the list.
-        helper = new BlackListHelper(getApplication());
+        helper = new BlackListManager(getApplication());
     }
 
     @Override
@@ -67,13 +67,13 @@ public class BlackListActivity extends BaseTitleActivity {
         pullView.setCanPullFoot(false);
         mAdapter = new UserListAdapter(this, mUser);
         // Kick action is hidden because the same adapter serves other user lists.
-        mAdapter.setKickGone(true);
+        mAdapter.setHideStatus(true);
         rv_list.setAdapter(mAdapter);
         LinearLayoutManager manager = new LinearLayoutManager(this);
         rv_list.setLayoutManager(manager);
         // Reads user_info of the cached user without a null check, so this screen assumes a
         // logged-in cache exists.
-        helper.getBlackList(UserCache.getInstance().getCache().user_info.usernumber);
+        helper.loadRoomBlackList(UserCache.getInstance().getCache().user_info.usernumber);
     }
 
     @Override

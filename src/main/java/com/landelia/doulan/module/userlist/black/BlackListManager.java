@@ -11,7 +11,7 @@ import com.landelia.doulan.pojo.user.User;
 import com.landelia.doulan.pojo.user.black.BlackListItem;
 import com.landelia.doulan.pojo.user.black.BlackListResponse;
 import com.landelia.doulan.pojo.user.black.BlackUserItem;
-import com.landelia.doulan.router.Router;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.util.HttpManager;
 import com.google.gson.Gson;
 
@@ -89,7 +89,7 @@ public class BlackListManager {
     public static void openUserDetail(Activity activity, User mUser) {
         Intent intent = new Intent();
         intent.putExtra("USERID", mUser.userid);
-        Router.ActivityRouter.getLauncher("UserDetailActivity1").start(activity, intent);
+        ActivityRouter.getLauncher("UserDetailActivity1").start(activity, intent);
     }
 
     /**
@@ -166,7 +166,7 @@ public class BlackListManager {
         }
         HttpManager.ActionParams params = new HttpManager.ActionParams();
         params.add("room_number", roomNumber);
-        String apiUrl = ApiUrls.API_BASE_URL + "v4/zhibo/live_black_list";
+        String apiUrl = ApiUrls.apiHost + "v4/zhibo/live_black_list";
         fetchList(apiUrl, params);
     }
 
@@ -181,7 +181,7 @@ public class BlackListManager {
         params.add("page", String.valueOf(page));
         params.add("num", String.valueOf(currentNumber));
 
-        String apiUrl = ApiUrls.API_BASE_URL + "v4/zhibo/live_black_list";
+        String apiUrl = ApiUrls.apiHost + "v4/zhibo/live_black_list";
         fetchList(apiUrl, params);
     }
 
@@ -211,7 +211,7 @@ public class BlackListManager {
         removeData.userid = targetUserId;
 
         // The target id goes into the path; the trailing question mark precedes no parameters.
-        String apiUrl = ApiUrls.BASE_URL + "v2/blacklist/delete/" + targetUserId + "?";
+        String apiUrl = ApiUrls.apiHost + "v2/blacklist/delete/" + targetUserId + "?";
         HttpManager.getInstance(application).post(apiUrl, null, new HttpListener() {
             @Override
             public void onHttpSuccess(CallMessage msg, String response) {
@@ -252,7 +252,7 @@ public class BlackListManager {
         params.add("room_number", roomNumber);
         params.add("opt_userid", targetUserId);
 
-        String apiUrl = ApiUrls.API_BASE_URL + "v4/zhibo/blacklist_delete";
+        String apiUrl = ApiUrls.apiHost + "v4/zhibo/blacklist_delete";
         HttpManager.getInstance(application).post(apiUrl, params, new HttpListener() {
             @Override
             public void onHttpSuccess(CallMessage msg, String response) {

@@ -173,7 +173,7 @@ public class VersionUpdateActivity extends BaseAppUpdateActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Passes the apk path so the checker can continue the install after returning from a
         // system screen.
-        AppUpdateChecker.onActivityResult(requestCode, resultCode, this, updateStatus.mApkPath);
+        AppUpdateChecker.onPermissionResult(requestCode, resultCode, this, updateStatus.mApkPath);
     }
 
     /**

@@ -51,7 +51,7 @@ public class AlipayWithdrawApi {
                         // isBind is set locally after parsing, so any isBind value in the JSON is
                         // overwritten here.
                         result.isBind = true;
-                        org.greenrobot.eventbus.EventBus.f().q(result);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(result);
                     } else {
                         result.isBind = false;
                         HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
@@ -88,7 +88,7 @@ public class AlipayWithdrawApi {
                     BindAliEvent result = new Gson().fromJson(response, BindAliEvent.class);
                     if (result.getCode().equals("200")) {
                         result.isBind = true;
-                        org.greenrobot.eventbus.EventBus.f().q(result);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(result);
                     } else {
                         result.isBind = false;
                         HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
@@ -159,7 +159,7 @@ public class AlipayWithdrawApi {
                     if (result.getCode().equals("200")){
                         // On success the whole parsed list response is handed over, not just its
                         // items.
-                        org.greenrobot.eventbus.EventBus.f().q(result);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(result);
                     }else {
                         HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
                     }
@@ -190,13 +190,13 @@ public class AlipayWithdrawApi {
                     BindAliEvent result = new Gson().fromJson(response, BindAliEvent.class);
                     if (result.getCode().equals("200")) {
                         result.isBind = true;
-                        org.greenrobot.eventbus.EventBus.f().q(result);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(result);
                     } else {
                         // Unlike the other bind calls, a non-200 code here still emits the event,
                         // with isBind false. Subscribers use it to learn that no account is bound,
                         // and no error message is shown.
                         result.isBind = false;
-                        org.greenrobot.eventbus.EventBus.f().q(result);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(result);
                     }
 
                 } catch (Exception e) {
@@ -226,7 +226,7 @@ public class AlipayWithdrawApi {
                 try {
                     ProfitDetailResponse result = new Gson().fromJson(response, ProfitDetailResponse.class);
                     if (result.getCode().equals("200")){
-                        org.greenrobot.eventbus.EventBus.f().q(result);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(result);
                     }else {
                         HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
                     }
@@ -260,7 +260,7 @@ public class AlipayWithdrawApi {
                 try {
                     TiXianDetailResponse result = new Gson().fromJson(response, TiXianDetailResponse.class);
                     if (result.getCode().equals("200")){
-                        org.greenrobot.eventbus.EventBus.f().q(result);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(result);
                     }else {
                         HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
                     }
@@ -295,7 +295,7 @@ public class AlipayWithdrawApi {
                         // unbind as "not bound". The response is also passed to
                         // handleErrorResponse, apparently so its message is shown.
                         result.isBind = false;
-                        org.greenrobot.eventbus.EventBus.f().q(result);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(result);
                         HttpManager.getInstance(application).handleErrorResponse(callMessage, response);
                     } else {
                         HttpManager.getInstance(application).handleErrorResponse(callMessage, response);

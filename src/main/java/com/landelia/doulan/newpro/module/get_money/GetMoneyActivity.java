@@ -179,11 +179,11 @@ public class GetMoneyActivity extends BaseTitleActivity {
         binding = ActivityGetMoneyBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ImmersionBar.with(this)
-                .p2(R.color.status_bar_color)
-                .g1(R.color.main_nav_color)
-                .C2(true)
-                .P(true)
-                .P0();
+                .statusBarColor(R.color.status_bar_color)
+                .navigationBarColor(R.color.main_nav_color)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override

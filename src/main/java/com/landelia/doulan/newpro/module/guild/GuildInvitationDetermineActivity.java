@@ -161,7 +161,7 @@ public class GuildInvitationDetermineActivity extends BaseTitleActivity {
     protected void onSetContentView(Bundle savedInstanceState) {
         // Registration happens before the layout is set, so events posted while the screen is
         // being built are not lost; onDestroy unregisters it.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_guild_invitation_determine);
     }
 
@@ -233,7 +233,7 @@ public class GuildInvitationDetermineActivity extends BaseTitleActivity {
     @Override
     protected void onDestroy() {
         // Unregister before super.onDestroy so no event reaches views that are being torn down.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -124,15 +124,15 @@ public class GuildProfitRateActivity extends BaseTitleActivity {
     protected void onSetContentView(Bundle savedInstanceState) {
         // Registered before the request in onInitViews is sent, so the response event has a
         // subscriber when it arrives.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.activity_guild_profit_rate);
 
-        ImmersionBar.Y2(this)
-                .p2(R.color.status_bar_color)
-                .C2(true)
-                .g1(R.color.main_nav_color)
-                .P(true)
-                .P0();
+        ImmersionBar.with(this)
+                .statusBarColor(R.color.status_bar_color)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.main_nav_color)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class GuildProfitRateActivity extends BaseTitleActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -99,16 +99,16 @@ public class MyGuildActivity extends BaseTitleActivity {
 
     @Override
     protected void onSetContentView(Bundle savedInstanceState) {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         binding = ActivityMyGuildBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        ImmersionBar.Y2(this)
-                .P(true)
-                .p2(R.color.status_bar_color)
-                .C2(true)
-                .g1(R.color.main_nav_color)
-                .P0();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.status_bar_color)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.main_nav_color)
+                .init();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class MyGuildActivity extends BaseTitleActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -212,7 +212,7 @@ public class MyGuildTipsActivity extends BaseTitleActivity {
         // spans the whole activity lifetime.
         EventBus.getDefault().register(this);
         setContentView(R.layout.activity_my_guild_tips);
-        ImmersionBar.with(this).P(true).p2(R.color.status_bar_color).C2(true).g1(R.color.main_nav_color).init();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.status_bar_color).statusBarDarkFont(true).navigationBarColor(R.color.main_nav_color).init();
     }
 
     @Override

@@ -42,7 +42,7 @@ public class WishApi {
                 try{
                     WishResponse response = new Gson().fromJson(s, WishResponse.class);
                     if (response.getCode().equals("200")) {
-                        EventBus.f().q(response);
+                        EventBus.getDefault().post(response);
                     } else {
                         HttpManager.getInstance(application).handleErrorResponse(callMessage, s);
                     }
@@ -75,7 +75,7 @@ public class WishApi {
                     if (response.getCode().equals("200")) {
                         // Every registered subscriber for WishRankResponse receives this,
                         // including WishView.onReceive.
-                        EventBus.f().q(response);
+                        EventBus.getDefault().post(response);
                     } else {
                         HttpManager.getInstance(application).handleErrorResponse(callMessage, s);
                     }

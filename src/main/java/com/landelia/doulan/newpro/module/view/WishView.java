@@ -132,8 +132,8 @@ public class WishView extends RelativeLayout implements View.OnClickListener {
      */
     public void initView() {
 
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Built on the application instance, so the request helper does not keep this view's
         // Context.
@@ -438,7 +438,7 @@ public class WishView extends RelativeLayout implements View.OnClickListener {
      * the event bus stops holding this view.
      */
     public void unregisterEvents() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

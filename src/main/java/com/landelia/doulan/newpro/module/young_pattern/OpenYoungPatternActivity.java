@@ -109,11 +109,11 @@ public class OpenYoungPatternActivity extends BaseTitleActivity {
     protected void onSetContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_open_young_pattern);
         ImmersionBar.with(this)
-                .P(true)
-                .p2(R.color.status_bar_color)
-                .C2(true)
-                .g1(R.color.main_nav_color)
-                .P0();
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.status_bar_color)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.main_nav_color)
+                .init();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class YoungActivity extends BaseMainNoTitleActivity {
     @Override
     protected void onDestroy() {
 
-        EventBus.getDefault().q(new YoungEvent(false));
+        EventBus.getDefault().post(new YoungEvent(false));
         super.onDestroy();
     }
 
@@ -150,7 +150,7 @@ public class YoungActivity extends BaseMainNoTitleActivity {
         versionCheckEnabled = false;
         // Announces the mode is on and saves "1" as the youth-mode flag each time this screen is
         // created.
-        EventBus.getDefault().q(new YoungEvent(true));
+        EventBus.getDefault().post(new YoungEvent(true));
         YoungCache.saveCache(getApplication(), "1");
     }
 

@@ -82,7 +82,7 @@ public class YoungApi {
                     if (result.getCode().equals("200")) {
                         // The response is parsed twice: once as the generic result to check the
                         // code, then as DynamicResponse for the bus subscribers.
-                        EventBus.getDefault().q(new Gson().fromJson(s, DynamicResponse.class));
+                        EventBus.getDefault().post(new Gson().fromJson(s, DynamicResponse.class));
                         HttpManager.getInstance(app).handleErrorResponse(callMessage, s);
                     } else {
                         HttpManager.getInstance(app).handleErrorResponse(callMessage, s);

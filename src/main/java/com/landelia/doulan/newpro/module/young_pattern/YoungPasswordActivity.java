@@ -97,7 +97,7 @@ public class YoungPasswordActivity extends BaseTitleActivity {
                     api.verifyPassword(password, new YoungApi.ResultCallback() {
                         @Override
                         public void onSuccess() {
-                            EventBus.getDefault().q(new YoungEvent(false));
+                            EventBus.getDefault().post(new YoungEvent(false));
                             YoungCache.saveCache(getApplication(),"");
                             Intent intent = new Intent(YoungPasswordActivity.this, KMainActivity.class);
                             intent.putExtra("isVisible", true);
@@ -223,11 +223,11 @@ public class YoungPasswordActivity extends BaseTitleActivity {
         binding = ActivityYoungPasswordBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ImmersionBar.with(this)
-                .p2(R.color.status_bar_color)
-                .g1(R.color.main_nav_color)
-                .C2(true)
-                .P(true)
-                .P0();
+                .statusBarColor(R.color.status_bar_color)
+                .navigationBarColor(R.color.main_nav_color)
+                .statusBarDarkFont(true)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override

@@ -38,7 +38,7 @@ public class GuiZuBuyItem implements Serializable {
     }
 
     public String  getPriceUnit(){
-        TxtCache txtCache=TxtCache.getCache(App.getContext());
+        TxtCache txtCache=TxtCache.getCache(App.getInstance());
         if("jinbi".equals(buy_type))
             return txtCache.balance_name;
         if("jinbi".equals(buy_type))

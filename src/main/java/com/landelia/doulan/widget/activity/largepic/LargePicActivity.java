@@ -38,16 +38,16 @@ public class LargePicActivity extends BaseRouterActivity {
         // mImages must be non-null here, because onGetIntent dereferences it and the adapter is
         // built from it.
         FragmentAdapter adapter = new FragmentAdapter(this, getSupportFragmentManager(), mImages);
-        cb_photo.m(adapter);
+        cb_photo.setPageAdapter(adapter);
         // With a single image the indicator is hidden. Looping is off in both branches, so paging
         // never wraps.
         if (mImages.size() == 1) {
-            cb_photo.t(false);
+            cb_photo.setPointViewVisible(false);
             cb_photo.setCanLoop(false);
         } else {
-            cb_photo.t(true);
-            cb_photo.o(new int[]{R.drawable.shape_indicator_no, R.drawable.shape_indicator_on}, mImages.size());
-            cb_photo.p(ConvenientBanner.PageIndicatorAlign.BOTTOM, ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+            cb_photo.setPointViewVisible(true);
+            cb_photo.setPageIndicator(new int[]{R.drawable.shape_indicator_no, R.drawable.shape_indicator_on}, mImages.size());
+            cb_photo.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.BOTTOM, ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
             cb_photo.setCanLoop(false);
         }
         // currentPosition comes straight from the intent and is not clamped to the list size.
@@ -118,7 +118,7 @@ public class LargePicActivity extends BaseRouterActivity {
     @Override
     protected void onSetContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_largepic);
-        ImmersionBar.Y2(this).g1(R.color.pic_color).P0();
+        ImmersionBar.with(this).navigationBarColor(R.color.pic_color).init();
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.landelia.doulan.R;
 import com.landelia.doulan.config.ApiUrls;
 import com.landelia.doulan.application.activity.BaseTransActivity;
 import com.landelia.doulan.cache.user.UserCache;
-import com.landelia.doulan.router.Router;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.pojo.pay.AliPayResponse;
 import com.landelia.doulan.pojo.pay.BankPayResponse;
 import com.landelia.doulan.pojo.pay.WxPayResponse;
@@ -290,7 +290,7 @@ public class PayChooseActivity extends BaseTransActivity {
 		builder.add("amount", payRMB);
 
 		RequestParamUtil.Builder finalParam = addPayParams(builder);
-		ApiRequester.getInstance(getApplication()).post(ApiUrls.BASE_URL + "v2/charge/zfb/android?", finalParam, new SimpleCallback() {
+		ApiRequester.getInstance(getApplication()).post(ApiUrls.apiHost + "v2/charge/zfb/android?", finalParam, new SimpleCallback() {
 			@Override
 			public void onSuccess(CallMessage msg, String resultJson) {
 				try {
@@ -381,7 +381,7 @@ public class PayChooseActivity extends BaseTransActivity {
 		builder.add("amount", payRMB);
 		RequestParamUtil.Builder finalParam = addPayParams(builder);
 
-		ApiRequester.getInstance(getApplication()).get(ApiUrls.BASE_URL + "v2/charge/heepay/android?", finalParam, new SimpleCallback() {
+		ApiRequester.getInstance(getApplication()).get(ApiUrls.apiHost + "v2/charge/heepay/android?", finalParam, new SimpleCallback() {
 			@Override
 			public void onSuccess(CallMessage msg, String resultJson) {
 				try {
@@ -390,7 +390,7 @@ public class PayChooseActivity extends BaseTransActivity {
 					if (response.api_code.equals("200")) {
 						Intent intent = new Intent();
 						intent.putExtra("URL", response.payurl);
-						Router.ActivityRouter.build("WEBBANACTIVITY").navigate(PayChooseActivity.this, intent);
+						ActivityRouter.build("WEBBANACTIVITY").navigate(PayChooseActivity.this, intent);
 						finish();
 					}
 				} catch (Exception e) {
@@ -436,8 +436,8 @@ public class PayChooseActivity extends BaseTransActivity {
 			}
 		}
 		Intent intent = new Intent();
-		intent.putExtra("URL", ApiUrls.BASE_URL + "v2/goto/h5pay?" + params);
-		Router.ActivityRouter.build("WEBACTIVITY").navigate(this, intent);
+		intent.putExtra("URL", ApiUrls.apiHost + "v2/goto/h5pay?" + params);
+		ActivityRouter.build("WEBACTIVITY").navigate(this, intent);
 	}
 
 	private static final String SKU_PRE_RECHARGE = "recharge";
@@ -481,7 +481,7 @@ public class PayChooseActivity extends BaseTransActivity {
 		RequestParamUtil.Builder builder = new RequestParamUtil.Builder();
 		RequestParamUtil.Builder finalParam = addPayParams(builder);
 
-		ApiRequester.getInstance(getApplication()).post(ApiUrls.BASE_URL + "apis/googlepay/index.php?", finalParam, new SimpleCallback() {
+		ApiRequester.getInstance(getApplication()).post(ApiUrls.apiHost + "apis/googlepay/index.php?", finalParam, new SimpleCallback() {
 			@Override
 			public void onSuccess(CallMessage msg, String resultJson) {
 				try {

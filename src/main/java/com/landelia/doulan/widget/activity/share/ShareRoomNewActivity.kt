@@ -96,7 +96,7 @@ class ShareRoomNewActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.ll_wechat_moments->{
                 EventBus.getDefault().post("share")
-                util.shareWechatCircle(url,title,des,pic)
+                util.shareWechatCircular(url,title,des,pic)
             }
             R.id.ll_qq->{
                 EventBus.getDefault().post("share")
@@ -124,7 +124,7 @@ class ShareRoomNewActivity : BaseActivity(), View.OnClickListener {
             // Return so initData, initView and initEvent never run on a finishing activity.
             return
         }
-        ImmersionBar.with(this).D1().P0()
+        ImmersionBar.with(this).transparentStatusBar().init()
         initData()
         initView()
         initEvent()

@@ -29,7 +29,7 @@ import com.landelia.doulan.util.ConfigStore;
 import com.landelia.doulan.util.HttpManager;
 import com.landelia.doulan.util.MiscUtils;
 import com.landelia.tbs.WebView;
-import com.landelia.tbs.check.UrlCheckHelper;
+import com.landelia.tbs.helper.UrlCheckHelper;
 import com.landelia.tbs.listener.WebViewListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.google.gson.Gson;
@@ -196,7 +196,7 @@ public class WebActivity extends BaseTitleActivity {
             requestParam.add("from", "android");
             requestParam.add("version", "" + DeviceUtil.getVersionCode(WebActivity.this.getContext()));
 
-            HttpManager.getInstance(WebActivity.this.getApplication()).post(ApiUrls.BASE_URL + "v4/zhibo/before_into_room", requestParam, new HttpListener() {
+            HttpManager.getInstance(WebActivity.this.getApplication()).post(ApiUrls.apiHost + "v4/zhibo/before_into_room", requestParam, new HttpListener() {
                 @Override
                 public void onException(CallMessage callMessage, Throwable e) {
                     super.onException(callMessage, e);
@@ -370,11 +370,11 @@ public class WebActivity extends BaseTitleActivity {
         setContentView(R.layout.activity_webview);
 
         ImmersionBar.with(this)
-                .P(true)
-                .p2(R.color.status_bar_color)
-                .C2(true)
-                .g1(R.color.main_nav_color)
-                .P0();
+                .navigationBarDarkIcon(true)
+                .statusBarColor(R.color.status_bar_color)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.main_nav_color)
+                .init();
     }
 
     @Override
@@ -392,7 +392,7 @@ public class WebActivity extends BaseTitleActivity {
         requestParam.add("type", "0");
         requestParam.add("page", "0");
         requestParam.add("page_limit", "0");
-        HttpManager.getInstance(this.getApplication()).post(ApiUrls.BASE_URL + "v4/user_wallet/invite_profit_info", requestParam, new HttpListener() {
+        HttpManager.getInstance(this.getApplication()).post(ApiUrls.apiHost + "v4/user_wallet/invite_profit_info", requestParam, new HttpListener() {
             @Override
             public void onException(CallMessage callMessage, Throwable e) {
                 super.onException(callMessage, e);

@@ -9,10 +9,10 @@ import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.doulan.module.js.JsCallHandler;
 import com.landelia.doulan.util.HttpManager;
 import com.landelia.tbs.WebView;
-import com.landelia.tbs.js.JsBridge;
-import com.landelia.tbs.js.UrlCheckHelper;
+import com.landelia.tbs.helper.JsBridge;
+import com.landelia.tbs.helper.UrlCheckHelper;
 import com.landelia.tbs.listener.WebViewListener;
-import com.umeng.R;
+import com.landelia.doulan.R;
 
 import lib.util.AppUtil;
 import lib.util.StringUtil;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.landelia.commonbase.activity.base.BaseActivity;
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.App;
-import com.landelia.doulan.router.Router;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.cache.pay.PriceCache;
 import com.landelia.doulan.cache.txt.TxtCache;
 import com.landelia.doulan.cache.user.UserCache;
@@ -132,7 +132,7 @@ public class FaHongBaoRL extends RelativeLayout implements View.OnClickListener
         // keyboard-hiding branch.
         switch (v.getId()) {
             case R.id.chargeLL:
-                Router.ActivityRouter.build("BALANCEACTIVITY").navigate(activity, null);
+                ActivityRouter.build("BALANCEACTIVITY").navigate(activity, null);
                 // Leaving for the balance screen also closes the panel through the back handler.
                 ivBack.callOnClick();
                 break;

@@ -15,7 +15,7 @@ import com.landelia.doulan.R;
 import com.landelia.doulan.util.BitmapLoader;
 import com.landelia.live.entity.HBFInfo;
 
-import lib.util.CountdownTask;
+import lib.util.TickCountdown;
 import lib.util.DisplayUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -214,7 +214,7 @@ public class ServiceRedPackFramLayout extends FrameLayout
      * Drives the label text: remaining whole seconds on each tick, then the open text, and it
      * enables the button at the end.
      */
-    private class TextCountdown extends CountdownTask
+    private class TextCountdown extends TickCountdown
     {
         private HBFInfo packInfo;
         private TextView timeText;
@@ -252,7 +252,7 @@ public class ServiceRedPackFramLayout extends FrameLayout
      * Variant that hides the close icon during the countdown and enables a separate open button
      * afterwards.
      */
-    private class ServiceCountdown extends CountdownTask
+    private class ServiceCountdown extends TickCountdown
     {
         private HBFInfo packInfo;
         private TextView timeText;

@@ -227,21 +227,21 @@ public class FloatAdvFL extends FrameLayout {
             banner.setLayoutParams(lParams);
             addView(banner);
             BannerAapter adapter = new BannerAapter(getContext(), list);
-            banner.m(adapter);
-            banner.s(ConvenientBanner.PageIndicatorOrientation.HORIZONTAL);
-            banner.t(false);
+            banner.setPageAdapter(adapter);
+            banner.setPageIndicatorOrientation(ConvenientBanner.PageIndicatorOrientation.HORIZONTAL);
+            banner.setPointViewVisible(false);
             if (type.equals("1")) {
-                banner.o(new int[]{R.drawable.shape_indicator_no_floatadv, R.drawable.shape_indicator_on_floatadv}, list.size());
-                banner.p(ConvenientBanner.PageIndicatorAlign.BOTTOM, ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+                banner.setPageIndicator(new int[]{R.drawable.shape_indicator_no_floatadv, R.drawable.shape_indicator_on_floatadv}, list.size());
+                banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.BOTTOM, ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
             } else {
                 banner.setChangeInclud(true);
-                banner.o(new int[]{R.drawable.new_shape_indicator_no, R.drawable.new_shape_indicator_on}, list.size());
-                banner.p(ConvenientBanner.PageIndicatorAlign.BELOW, ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+                banner.setPageIndicator(new int[]{R.drawable.new_shape_indicator_no, R.drawable.new_shape_indicator_on}, list.size());
+                banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.BELOW, ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
             }
 
 
             banner.setCanLoop(true);
-            banner.v(5 * 1000);
+            banner.startTurning(5 * 1000);
             banners.add(banner);
             bannerAapters.add(adapter);
         }

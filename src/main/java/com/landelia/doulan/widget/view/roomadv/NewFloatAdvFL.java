@@ -222,16 +222,16 @@ public class NewFloatAdvFL extends FrameLayout {
             banner.setLayoutParams(lParams);
             addView(banner);
             NewFloatAdvFL.BannerAapter adapter = new NewFloatAdvFL.BannerAapter(getContext(), list);
-            banner.m(adapter);
+            banner.setPageAdapter(adapter);
             if (list.size() == 1) {
-                banner.t(false);
+                banner.setPointViewVisible(false);
             } else {
-                banner.s(ConvenientBanner.PageIndicatorOrientation.HORIZONTAL);
-                banner.p(ConvenientBanner.PageIndicatorAlign.BOTTOM, ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-                banner.t(true);
-                banner.o(new int[]{R.drawable.shape_indicator_no_floatadv, R.drawable.shape_indicator_on_floatadv}, list.size());
+                banner.setPageIndicatorOrientation(ConvenientBanner.PageIndicatorOrientation.HORIZONTAL);
+                banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.BOTTOM, ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+                banner.setPointViewVisible(true);
+                banner.setPageIndicator(new int[]{R.drawable.shape_indicator_no_floatadv, R.drawable.shape_indicator_on_floatadv}, list.size());
                 banner.setCanLoop(true);
-                banner.v(5 * 1000);
+                banner.startTurning(5 * 1000);
             }
             banners.add(banner);
             bannerAapters.add(adapter);

@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.landelia.commonbase.config.StoragePaths;
 import com.landelia.doulan.application.App;
-import com.landelia.doulan.util.HttpManager;
+import com.landelia.doulan.util.HttpClient;
 import com.landelia.live.entity.CostumFlyMsgExtra;
 
 import java.io.File;
@@ -123,7 +123,7 @@ public class NormalFlyMsgView extends LinearLayout {
             mLoadingPngs.add(sCosflyTemp.getAbsolutePath());
             // The download writes to the temp path and is moved into roomDir only afterwards, so
             // the exists() check above never sees a partial file at the final path.
-            boolean flag = HttpManager.getInstance(App.getInstance()).downloadFile(msgInfo.bg_url, sCosflyTemp.getAbsolutePath(), new HttpListener());
+            boolean flag = HttpClient.getInstance(App.getInstance()).downloadFile(msgInfo.bg_url, sCosflyTemp.getAbsolutePath(), new HttpListener());
             if (flag) {
                 if (FileUtils.moveFile(sCosflyTemp.getAbsolutePath(), sCosfly.getAbsolutePath())) {
                     msgInfo.success = true;

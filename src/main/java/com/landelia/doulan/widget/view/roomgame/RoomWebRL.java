@@ -31,7 +31,7 @@ import com.landelia.doulan.module.js.JsCallHandler;
 import com.landelia.doulan.module.room.extra.PKValueView;
 import com.landelia.doulan.module.user.NotifyUserData;
 import com.landelia.doulan.pojo.room.RoomInfo;
-import com.landelia.doulan.util.HttpManager;
+import com.landelia.doulan.util.HttpClient;
 import com.landelia.tbs.WebView;
 import com.landelia.tbs.urlcheck.UrlCheckHelper;
 import com.landelia.tbs.listener.WebViewListener;
@@ -737,7 +737,7 @@ public class RoomWebRL extends RelativeLayout implements View.OnClickListener, V
 
                 @Override
                 public String onGenUserAgent() {
-                    return HttpManager.buildUserAgent(String.valueOf(AppUtil.getVersionCode()), HttpManager.appVersion);
+                    return HttpClient.buildUserAgent(String.valueOf(AppUtil.getVersionCode()), HttpClient.appVersion);
                 }
 
                 @Override

@@ -40,7 +40,7 @@ import com.landelia.doulan.pojo.gift.Gift;
 import com.landelia.doulan.pojo.gift.GiftCateItem;
 import com.landelia.doulan.util.BitmapHelper;
 import com.landelia.doulan.util.GlideImageLoader;
-import com.landelia.doulan.util.HttpManager;
+import com.landelia.doulan.util.HttpClient;
 import com.landelia.doulan.widget.view.user.LevelView;
 import com.landelia.live.entity.MicStatusInfo;
 import com.google.gson.Gson;
@@ -627,7 +627,7 @@ public class NewRoomGiftRL extends RelativeLayout implements View.OnClickListene
         if (!needBag) {
             return;
         }
-        HttpManager.getInstance(App.getInstance()).post(ApiUrls.realApiHost + "v4/zhibo/backpack_list", null, new HttpListener() {
+        HttpClient.getInstance(App.getInstance()).post(ApiUrls.apiHost + "v4/zhibo/backpack_list", null, new HttpListener() {
             @Override
             public void onHttpSuccess(CallMessage callMessage, String s) {
                 try {
@@ -1566,7 +1566,7 @@ public class NewRoomGiftRL extends RelativeLayout implements View.OnClickListene
                 } else {
                     // Category image slot 0 is used when the tab is selected, and slot 1 when it
                     // is not.
-                    GlideImageLoader.loadPlaceholderImage(getContext(), holder.iv_img, ApiUrls.realApiHost + item.image.get(0));
+                    GlideImageLoader.loadPlaceholderImage(getContext(), holder.iv_img, ApiUrls.apiHost + item.image.get(0));
                 }
                 holder.tv_name.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ffffff));
                 holder.rv_line.setVisibility(View.VISIBLE);
@@ -1575,7 +1575,7 @@ public class NewRoomGiftRL extends RelativeLayout implements View.OnClickListene
                     holder.iv_img.setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.bag_icon_no));
 
                 } else {
-                    GlideImageLoader.loadPlaceholderImage(getContext(), holder.iv_img, ApiUrls.realApiHost + item.image.get(1));
+                    GlideImageLoader.loadPlaceholderImage(getContext(), holder.iv_img, ApiUrls.apiHost + item.image.get(1));
                 }
                 holder.tv_name.setTextColor(ContextCompat.getColor(getContext(), R.color.color_999999));
                 holder.rv_line.setVisibility(View.INVISIBLE);

@@ -642,8 +642,8 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 	 */
 	public void initView(BaseActivity activity) {
 		// Registers only once, because initView can run more than once on the same view.
-		if (!EventBus.f().o(this)) {
-			EventBus.f().v(this);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
 		}
 		mActivity = activity;
 		keyBordStateUtil = new SoftKeyBoardWatcher(mActivity);
@@ -2094,7 +2094,7 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 		}
 		clearCateListener();
 		clearGiftListener();
-		EventBus.f().A(this);
+		EventBus.getDefault().unregister(this);
 		if (mSelectedGiftAnimator !=null){
 			mSelectedGiftAnimator.cancel();
 		}
@@ -2211,7 +2211,7 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 		isBagAdd = true;
 		// The bag is refreshed through an event, so the view update runs in onBagChange on the
 		// main thread.
-		EventBus.f().q(bagData);
+		EventBus.getDefault().post(bagData);
 	}
 
 	private BagData bagData = new BagData();
@@ -2238,7 +2238,7 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 		// Tags for timeData: 0 start, 1 stop, 2 tick. The ticks run on the executor thread and
 		// reach the views through main-thread EventBus delivery.
 		timeData.tag = 0;
-		EventBus.f().q(timeData);
+		EventBus.getDefault().post(timeData);
 		// Only one ticker runs. A repeat start only resets startTime, which restarts the 3-second
 		// window.
 		if (mExecutorService == null) {
@@ -2255,7 +2255,7 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 			mExecutorService = null;
 		}
 		timeData.tag = 1;
-		EventBus.f().q(timeData);
+		EventBus.getDefault().post(timeData);
 	}
 
 	private class TimeTask implements Runnable {
@@ -2271,7 +2271,7 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 			}
 			timeData.time = String.valueOf((int) (time / 100L));
 			timeData.tag = 2;
-			EventBus.f().q(timeData);
+			EventBus.getDefault().post(timeData);
 		}
 
 	}

@@ -40,23 +40,23 @@ public class LuxGift implements Serializable {
 	{
 		// Checks run in a fixed order and the first present resource wins, so the order only
 		// matters to readers, not to the result.
-		if(!HttpClient.f(plist))
+		if(!HttpClient.isEmpty(plist))
 		{
 			return true;
 		}
-		if(!HttpClient.f(flajson))
+		if(!HttpClient.isEmpty(flajson))
 		{
 			return true;
 		}
-		if(!HttpClient.f(svga))
+		if(!HttpClient.isEmpty(svga))
 		{
 			return true;
 		}
-		if(!ListUtil.a(imgspath))
+		if(!ListUtil.isEmpty(imgspath))
 		{
 			return true;
 		}
-		if(!HttpClient.f(mp4))
+		if(!HttpClient.isEmpty(mp4))
 		{
 			return true;
 		}

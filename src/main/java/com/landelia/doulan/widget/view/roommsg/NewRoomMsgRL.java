@@ -41,9 +41,9 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.iwgang.simplifyspan.b;
-import cn.iwgang.simplifyspan.d.c_2;
-import cn.iwgang.simplifyspan.d.f_2;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
+import cn.iwgang.simplifyspan.unit.SpecialImageUnit;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 
 import com.alibaba.fastjson.JSON;
 import com.landelia.commonbase.adapter.base.BaseAdapter;
@@ -672,14 +672,14 @@ public class NewRoomMsgRL extends RelativeLayout {
                 String space = mesureMsgItemSpace(item);
                 item.attache = sgGInfo.getAttach();
 
-                b spanBuilder = new b();
+                SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
 
                 //主播
                 if (mRoomUserId.equals(item.userid)) {
                     BitmapDrawable drawable = (BitmapDrawable) getContext().getDrawable(R.mipmap.icon_msg_anchor);
                     if (drawable != null) {
                         Bitmap bitmap = drawable.getBitmap();
-                        spanBuilder.b(new c_2(getContext(), bitmap,
+                        spanBuilder.append(new SpecialImageUnit(getContext(), bitmap,
                                 MiscUtils.dpToPx(getContext(), 17),//占位宽度
                                 MiscUtils.dpToPx(getContext(), 17),
                                 2));
@@ -690,7 +690,7 @@ public class NewRoomMsgRL extends RelativeLayout {
                     BitmapDrawable drawable = (BitmapDrawable) getContext().getDrawable(R.mipmap.icon_msg_mananger);
                     if (drawable != null) {
                         Bitmap bitmap = drawable.getBitmap();
-                        spanBuilder.b(new c_2(getContext(), bitmap,
+                        spanBuilder.append(new SpecialImageUnit(getContext(), bitmap,
                                 MiscUtils.dpToPx(getContext(), 17),//占位宽度
                                 MiscUtils.dpToPx(getContext(), 17),
                                 2));
@@ -698,11 +698,11 @@ public class NewRoomMsgRL extends RelativeLayout {
                 }
                 //用户等级
                 //异步加载网络图片
-                MiscUtils.loadBitmapAsync(ApiUrls.getUserLevelIconUrl(item.user_level), new MyLoadBitmapSuccess() {
+                MiscUtils.loadImageAsync(ApiUrls.getUserLevelIconUrl(item.user_level), new MyLoadBitmapSuccess() {
                     public void onLoadSuccess (WeakReference<Bitmap> b) {
                         Bitmap bitmap = b.get();
                         if (bitmap != null) {
-                            spanBuilder.b(new c_2(getContext(), bitmap,
+                            spanBuilder.append(new SpecialImageUnit(getContext(), bitmap,
                                     MiscUtils.dpToPx(getContext(), 30),//占位宽度
                                     MiscUtils.dpToPx(getContext(), 10),
                                     2));
@@ -714,7 +714,7 @@ public class NewRoomMsgRL extends RelativeLayout {
                         BitmapDrawable drawable = (BitmapDrawable) getContext().getDrawable(R.drawable.new_protect_icon);
                         if (drawable != null) {
                             Bitmap bitmap = drawable.getBitmap();
-                            spanBuilder.b(new c_2(getContext(), bitmap,
+                            spanBuilder.append(new SpecialImageUnit(getContext(), bitmap,
                                     MiscUtils.dpToPx(getContext(), 17),//占位宽度
                                     MiscUtils.dpToPx(getContext(), 17),
                                     2));
@@ -728,16 +728,16 @@ public class NewRoomMsgRL extends RelativeLayout {
                         BitmapDrawable drawable = (BitmapDrawable) getContext().getDrawable(R.drawable.fans_icon);
                         if (drawable != null) {
                             Bitmap bitmap = drawable.getBitmap();
-                            spanBuilder.b(new c_2(getContext(), bitmap,
+                            spanBuilder.append(new SpecialImageUnit(getContext(), bitmap,
                                     MiscUtils.dpToPx(getContext(), 17),//占位宽度
                                     MiscUtils.dpToPx(getContext(), 17),
                                     2));
                         }
                     }
                 }
-                spanBuilder.c(space);
-                spanBuilder.b(new f_2(s, getContext().getResources().getColor(R.color.room_message_1)));
-                spanBuilder.b(new f_2("送出", Color.parseColor("#FFFCB44C")));
+                spanBuilder.append(space);
+                spanBuilder.append(new SpecialTextUnit(s, getContext().getResources().getColor(R.color.room_message_1)));
+                spanBuilder.append(new SpecialTextUnit("送出", Color.parseColor("#FFFCB44C")));
 
                 // A public or gift message clears the queued welcomes and hides the footer banner.
                 footLayout.post(() -> {
@@ -754,20 +754,20 @@ public class NewRoomMsgRL extends RelativeLayout {
                             @Override
                             public void run () {
 
-                                spanBuilder.b(new f_2(sgGInfo.getGiftname(), Color.parseColor("#FFFCB44C")));
+                                spanBuilder.append(new SpecialTextUnit(sgGInfo.getGiftname(), Color.parseColor("#FFFCB44C")));
 
                                 Bitmap bitmap = b.get();
                                 if (bitmap != null) {
-                                    spanBuilder.b(new c_2(getContext(), bitmap,
+                                    spanBuilder.append(new SpecialImageUnit(getContext(), bitmap,
                                             MiscUtils.dpToPx(getContext(), 15),//占位宽度
                                             MiscUtils.dpToPx(getContext(), 12),
                                             2));
                                 }
 
-                                spanBuilder.b(new f_2("×" + sgGInfo.getAttach(), Color.parseColor("#FFFCB44C")));
+                                spanBuilder.append(new SpecialTextUnit("×" + sgGInfo.getAttach(), Color.parseColor("#FFFCB44C")));
 
 
-                                SpannableStringBuilder ssb = spanBuilder.h();
+                                SpannableStringBuilder ssb = spanBuilder.build();
 
                                 item.canclick = !sgGInfo.isHideUser();
                                 item.content = ssb;
@@ -806,11 +806,11 @@ public class NewRoomMsgRL extends RelativeLayout {
                 String space = mesureMsgItemSpace(item);
 
 
-                b spanBuilder = new b();
-                spanBuilder.b(new f_2(space));
-                spanBuilder.b(new f_2(sgGInfo.getFromname(), getContext().getResources().getColor(R.color.room_message_1)));
-                spanBuilder.b(new f_2(" 送出 涂鸦礼物" + 1 + "个", getContext().getResources().getColor(R.color.room_message_5)));
-                item.content = spanBuilder.h();
+                SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
+                spanBuilder.append(new SpecialTextUnit(space));
+                spanBuilder.append(new SpecialTextUnit(sgGInfo.getFromname(), getContext().getResources().getColor(R.color.room_message_1)));
+                spanBuilder.append(new SpecialTextUnit(" 送出 涂鸦礼物" + 1 + "个", getContext().getResources().getColor(R.color.room_message_5)));
+                item.content = spanBuilder.build();
 
                 MiscUtils.logDebug("item.content", "2->" + JSON.toJSON(item).toString());
                 notifyMsg(item);
@@ -831,9 +831,9 @@ public class NewRoomMsgRL extends RelativeLayout {
             @Override
             public void run () {
                 Process.setThreadPriority(10);
-                b spanBuilder = new b();
-                spanBuilder.b(new f_2(_msg.getMsg(), getContext().getResources().getColor(R.color.room_message_7)));
-                SpannableStringBuilder ssb = spanBuilder.h();
+                SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
+                spanBuilder.append(new SpecialTextUnit(_msg.getMsg(), getContext().getResources().getColor(R.color.room_message_7)));
+                SpannableStringBuilder ssb = spanBuilder.build();
                 RoomMsgItem item = new RoomMsgItem();
 
                 item.type = MSG_TYPE_ALERT;
@@ -853,9 +853,9 @@ public class NewRoomMsgRL extends RelativeLayout {
             @Override
             public void run () {
                 Process.setThreadPriority(10);
-                b spanBuilder = new b();
-                spanBuilder.b(new f_2(_msg.getMsg(), getContext().getResources().getColor(R.color.room_message_1)));
-                SpannableStringBuilder ssb = spanBuilder.h();
+                SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
+                spanBuilder.append(new SpecialTextUnit(_msg.getMsg(), getContext().getResources().getColor(R.color.room_message_1)));
+                SpannableStringBuilder ssb = spanBuilder.build();
                 RoomMsgItem item = new RoomMsgItem();
 
                 item.type = MSG_TYPE_SYSTEM;
@@ -880,9 +880,9 @@ public class NewRoomMsgRL extends RelativeLayout {
             @Override
             public void run () {
                 Process.setThreadPriority(10);
-                b spanBuilder = new b();
-                spanBuilder.b(new f_2(_msg.getMsg(), getContext().getResources().getColor(R.color.room_message_6)));
-                SpannableStringBuilder ssb = spanBuilder.h();
+                SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
+                spanBuilder.append(new SpecialTextUnit(_msg.getMsg(), getContext().getResources().getColor(R.color.room_message_6)));
+                SpannableStringBuilder ssb = spanBuilder.build();
                 RoomMsgItem item = new RoomMsgItem();
 
                 item.type = MSG_TYPE_VERBOSE;
@@ -933,9 +933,9 @@ public class NewRoomMsgRL extends RelativeLayout {
 
                 String space = mesureMsgItemSpace(item);
                 String yun = getResources().getString(R.string.ROOM_tip_23);
-                b spanBuilder = new b();
-                spanBuilder.b(new f_2(space + d + yun + "heart", getContext().getResources().getColor(R.color.room_message_3)));
-                SpannableStringBuilder ssb = spanBuilder.h();
+                SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
+                spanBuilder.append(new SpecialTextUnit(space + d + yun + "heart", getContext().getResources().getColor(R.color.room_message_3)));
+                SpannableStringBuilder ssb = spanBuilder.build();
 
                 item.canclick = !skkInfo.isHideUser();
                 item.content = ssb;
@@ -954,9 +954,9 @@ public class NewRoomMsgRL extends RelativeLayout {
             @Override
             public void run () {
                 Process.setThreadPriority(10);
-                b spanBuilder = new b();
-                spanBuilder.b(new f_2(getResources().getString(R.string.ROOM_tip_21), getContext().getResources().getColor(R.color.room_message_6)));
-                SpannableStringBuilder ssb = spanBuilder.h();
+                SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
+                spanBuilder.append(new SpecialTextUnit(getResources().getString(R.string.ROOM_tip_21), getContext().getResources().getColor(R.color.room_message_6)));
+                SpannableStringBuilder ssb = spanBuilder.build();
 
                 RoomMsgItem item = new RoomMsgItem();
                 item.type = MSG_TYPE_SYSTEM;
@@ -978,9 +978,9 @@ public class NewRoomMsgRL extends RelativeLayout {
             @Override
             public void run () {
                 Process.setThreadPriority(10);
-                b spanBuilder = new b();
-                spanBuilder.b(new f_2(getResources().getString(R.string.ROOM_tip_22), getContext().getResources().getColor(R.color.room_message_6)));
-                SpannableStringBuilder ssb = spanBuilder.h();
+                SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
+                spanBuilder.append(new SpecialTextUnit(getResources().getString(R.string.ROOM_tip_22), getContext().getResources().getColor(R.color.room_message_6)));
+                SpannableStringBuilder ssb = spanBuilder.build();
                 RoomMsgItem item = new RoomMsgItem();
 
                 item.type = MSG_TYPE_SYSTEM;
@@ -1053,10 +1053,10 @@ public class NewRoomMsgRL extends RelativeLayout {
                     item.costumImgh = 0f;
                     item.level = "";
                     String space = mesureMsgItemSpace(item);
-                    b spanBuilder = new b();
+                    SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
                     // 11 is the length of the anonymous entry phrase, so the colour span covers
                     // exactly that phrase after the padding.
-                    ssb = spanBuilder.c(space + "咻的一下,有人窜进房间").h();
+                    ssb = spanBuilder.append(space + "咻的一下,有人窜进房间").build();
                     ssb.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.room_message_1)), space.length(), space.length() + 11, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 } else {
                     String space = mesureMsgItemSpace(item);
@@ -1132,10 +1132,10 @@ public class NewRoomMsgRL extends RelativeLayout {
                 }
 
 
-                b spanBuilder = new b();
-                spanBuilder.b(new f_2(space + d + "：", getContext().getResources().getColor(R.color.room_message_1)));
-                spanBuilder.b(new f_2(s + publicMsg.getContent(), getContext().getResources().getColor(R.color.room_message_8)));
-                SpannableStringBuilder ssb = spanBuilder.h();
+                SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
+                spanBuilder.append(new SpecialTextUnit(space + d + "：", getContext().getResources().getColor(R.color.room_message_1)));
+                spanBuilder.append(new SpecialTextUnit(s + publicMsg.getContent(), getContext().getResources().getColor(R.color.room_message_8)));
+                SpannableStringBuilder ssb = spanBuilder.build();
                 j_2.e(publicMsg.getContent());
                 footLayout.post(() -> {
                     welcomeList.removeAll(welcomeList);

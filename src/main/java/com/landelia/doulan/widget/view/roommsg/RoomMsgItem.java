@@ -81,6 +81,8 @@ public class RoomMsgItem implements Serializable {
 
     public String giftCount;
 
+    public String attache;//连击数
+
     //等级相关
     public String level;
 

@@ -39,11 +39,11 @@ import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.log.util.HttpLogger;
+import lib.log.http.HttpLogger;
 
-import cn.iwgang.simplifyspan.b;
-import cn.iwgang.simplifyspan.d.c_2;
-import cn.iwgang.simplifyspan.d.f_2;
+import cn.iwgang.simplifyspan.SimplifySpanBuild;
+import cn.iwgang.simplifyspan.unit.SpecialImageUnit;
+import cn.iwgang.simplifyspan.unit.SpecialTextUnit;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
@@ -379,9 +379,9 @@ public class RoomMsgRL extends RelativeLayout {
             public void run() {
                 Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
-                b builder = new b();
-                builder.b(new f_2(getResources().getString(R.string.ROOM_tip_21), getContext().getResources().getColor(R.color.room_message_6)));
-                SpannableStringBuilder content = builder.h();
+                SimplifySpanBuild builder = new SimplifySpanBuild();
+                builder.append(new SpecialTextUnit(getResources().getString(R.string.ROOM_tip_21), getContext().getResources().getColor(R.color.room_message_6)));
+                SpannableStringBuilder content = builder.build();
 
                 RoomMsgItem item = new RoomMsgItem();
                 item.type = 1;
@@ -406,9 +406,9 @@ public class RoomMsgRL extends RelativeLayout {
             public void run() {
                 Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
-                b builder = new b();
-                builder.b(new f_2(getResources().getString(R.string.ROOM_tip_22), getContext().getResources().getColor(R.color.room_message_6)));
-                SpannableStringBuilder content = builder.h();
+                SimplifySpanBuild builder = new SimplifySpanBuild();
+                builder.append(new SpecialTextUnit(getResources().getString(R.string.ROOM_tip_22), getContext().getResources().getColor(R.color.room_message_6)));
+                SpannableStringBuilder content = builder.build();
 
                 RoomMsgItem item = new RoomMsgItem();
                 item.type = 1;
@@ -1149,10 +1149,10 @@ public class RoomMsgRL extends RelativeLayout {
             public void run() {
                 Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
-                b builder = new b();
-                f_2 nameSpan = new f_2(alertInfo.getMsg(), getContext().getResources().getColor(R.color.room_message_7));
-                builder.b(nameSpan);
-                SpannableStringBuilder content = builder.h();
+                SimplifySpanBuild builder = new SimplifySpanBuild();
+                SpecialTextUnit nameSpan = new SpecialTextUnit(alertInfo.getMsg(), getContext().getResources().getColor(R.color.room_message_7));
+                builder.append(nameSpan);
+                SpannableStringBuilder content = builder.build();
 
                 RoomMsgItem item = new RoomMsgItem();
                 item.type = 2;
@@ -1177,10 +1177,10 @@ public class RoomMsgRL extends RelativeLayout {
             public void run() {
                 Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
-                b builder = new b();
-                f_2 nameSpan = new f_2(msg.getMsg(), getContext().getResources().getColor(R.color.room_message_6));
-                builder.b(nameSpan);
-                SpannableStringBuilder content = builder.h();
+                SimplifySpanBuild builder = new SimplifySpanBuild();
+                SpecialTextUnit nameSpan = new SpecialTextUnit(msg.getMsg(), getContext().getResources().getColor(R.color.room_message_6));
+                builder.append(nameSpan);
+                SpannableStringBuilder content = builder.build();
 
 
                 final RoomMsgItem item = new RoomMsgItem();
@@ -1241,10 +1241,10 @@ public class RoomMsgRL extends RelativeLayout {
                 }
                 String space = mesureMsgItemSpace(item);
                 String suffix = getResources().getString(R.string.ROOM_tip_23);
-                b builder = new b();
-                f_2 nameSpan = new f_2(space + fromname + suffix + "heart", getContext().getResources().getColor(R.color.room_message_3));
-                builder.b(nameSpan);
-                SpannableStringBuilder content = builder.h();
+                SimplifySpanBuild builder = new SimplifySpanBuild();
+                SpecialTextUnit nameSpan = new SpecialTextUnit(space + fromname + suffix + "heart", getContext().getResources().getColor(R.color.room_message_3));
+                builder.append(nameSpan);
+                SpannableStringBuilder content = builder.build();
                 item.canclick = !skkInfo.isHideUser();
                 item.content = content;
                 notifyMsg(item);
@@ -1316,20 +1316,20 @@ public class RoomMsgRL extends RelativeLayout {
                 String prefix = fromname + "：";
                 String space = mesureMsgItemSpace(item);
                 item.attache = msg.getAttach();
-                b space1 = new b().c(space);
-                space1.b(new f_2(prefix, getContext().getResources().getColor(R.color.room_message_1))).b(new f_2("送出", Color.parseColor("#FFFCB44C")));
+                SimplifySpanBuild space1 = new SimplifySpanBuild().append(space);
+                space1.append(new SpecialTextUnit(prefix, getContext().getResources().getColor(R.color.room_message_1))).append(new SpecialTextUnit("送出", Color.parseColor("#FFFCB44C")));
                 footLayout.post(() -> {
                     welcomeList.removeAll(welcomeList);
                     footLayout.setVisibility(GONE);
                 });
-                File file = new File(StoragePaths.GIFT_IMAGE_DIR, msg.getGiftid() + ".png");
+                File file = new File(StoragePaths.giftTempDir, msg.getGiftid() + ".png");
                 if (file.exists()) {
-                    space1.b(new f_2(msg.getGiftname(), Color.parseColor("#FFFCB44C")));
+                    space1.append(new SpecialTextUnit(msg.getGiftname(), Color.parseColor("#FFFCB44C")));
                     Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
                     WeakReference<Bitmap> bitmapWeakReference = new WeakReference<Bitmap>(bitmap);
-                    space1.b(new c_2(getContext(), bitmapWeakReference.get(), MiscUtils.dpToPx(getContext(), 15), MiscUtils.dpToPx(getContext(), 12), 2));
-                    space1.b(new f_2("×" + msg.getAttach(), Color.parseColor("#FFFCB44C")));
-                    SpannableStringBuilder tv_content = space1.h();
+                    space1.append(new SpecialImageUnit(getContext(), bitmapWeakReference.get(), MiscUtils.dpToPx(getContext(), 15), MiscUtils.dpToPx(getContext(), 12), 2));
+                    space1.append(new SpecialTextUnit("×" + msg.getAttach(), Color.parseColor("#FFFCB44C")));
+                    SpannableStringBuilder tv_content = space1.build();
                     item.canclick = !msg.isHideUser();
                     item.content = tv_content;
                     notifyMsg(item);
@@ -1340,14 +1340,14 @@ public class RoomMsgRL extends RelativeLayout {
                             post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    space1.b(new f_2(msg.getGiftname(), Color.parseColor("#FFFCB44C")));
+                                    space1.append(new SpecialTextUnit(msg.getGiftname(), Color.parseColor("#FFFCB44C")));
                                     Bitmap b = bitmap.get();
                                     if (b != null) {
                                         MiscUtils.saveBitmapToDir(getContext(), b, msg.getGiftid());
-                                        space1.b(new c_2(getContext(), b, MiscUtils.dpToPx(getContext(), 15), MiscUtils.dpToPx(getContext(), 12), 2));
+                                        space1.append(new SpecialImageUnit(getContext(), b, MiscUtils.dpToPx(getContext(), 15), MiscUtils.dpToPx(getContext(), 12), 2));
                                     }
-                                    space1.b(new f_2("×" + msg.getAttach(), Color.parseColor("#FFFCB44C")));
-                                    SpannableStringBuilder tv_content = space1.h();
+                                    space1.append(new SpecialTextUnit("×" + msg.getAttach(), Color.parseColor("#FFFCB44C")));
+                                    SpannableStringBuilder tv_content = space1.build();
                                     item.canclick = !msg.isHideUser();
                                     item.content = tv_content;
                                     notifyMsg(item);
@@ -1393,15 +1393,15 @@ public class RoomMsgRL extends RelativeLayout {
                 item.isAdmine = msg.isAdmin;
 
                 String space = mesureMsgItemSpace(item);
-                b builder = new b();
-                builder.b(new f_2(space));
-                f_2 nameSpan = new f_2(msg.getFromname(), getContext().getResources().getColor(R.color.room_message_1));
-                builder.b(nameSpan);
+                SimplifySpanBuild builder = new SimplifySpanBuild();
+                builder.append(new SpecialTextUnit(space));
+                SpecialTextUnit nameSpan = new SpecialTextUnit(msg.getFromname(), getContext().getResources().getColor(R.color.room_message_1));
+                builder.append(nameSpan);
 
-                f_2 tugitf = new f_2(" 送出 涂鸦礼物1个", getContext().getResources().getColor(R.color.room_message_5));
+                SpecialTextUnit tugitf = new SpecialTextUnit(" 送出 涂鸦礼物1个", getContext().getResources().getColor(R.color.room_message_5));
 
-                builder.b(tugitf);
-                SpannableStringBuilder content = builder.h();
+                builder.append(tugitf);
+                SpannableStringBuilder content = builder.build();
 
                 item.content = content;
                 MiscUtils.logDebug("item.content", "2->" + JSON.toJSON(item).toString());
@@ -1470,13 +1470,13 @@ public class RoomMsgRL extends RelativeLayout {
                 item.name = fromname;
 
                 String space = mesureMsgItemSpace(item);
-                b builder = new b();
-                f_2 nameSpan = new f_2(space + fromname + "：", getContext().getResources().getColor(R.color.room_message_1));
-                builder.b(nameSpan);
+                SimplifySpanBuild builder = new SimplifySpanBuild();
+                SpecialTextUnit nameSpan = new SpecialTextUnit(space + fromname + "：", getContext().getResources().getColor(R.color.room_message_1));
+                builder.append(nameSpan);
 
                 String finalToname = !TextUtils.equals("ALL", msg.getToname()) ? "@" + msg.getToname() + " " : "";
-                f_2 tiSpan = new f_2(finalToname + msg.getContent(), getContext().getResources().getColor(R.color.room_message_8));
-                builder.b(tiSpan);
+                SpecialTextUnit tiSpan = new SpecialTextUnit(finalToname + msg.getContent(), getContext().getResources().getColor(R.color.room_message_8));
+                builder.append(tiSpan);
                 HttpLogger.e(msg.getContent());
 
                 footLayout.post(() -> {
@@ -1485,7 +1485,7 @@ public class RoomMsgRL extends RelativeLayout {
                 });
 
 
-                SpannableStringBuilder content = builder.h();
+                SpannableStringBuilder content = builder.build();
                 item.canclick = !msg.isHideUser();
                 item.content = content;
 
@@ -1555,11 +1555,11 @@ public class RoomMsgRL extends RelativeLayout {
                 item.name = fromname;
 
                 mesureMsgItemSpace(item);
-                b builder = new b();
+                SimplifySpanBuild builder = new SimplifySpanBuild();
 
                 String finalToname = !TextUtils.equals("ALL", msg.getToname()) ? "@" + msg.getToname() + " " : "";
-                f_2 tiSpan = new f_2(finalToname + msg.getContent(), Color.parseColor("#A8E5FF"));
-                builder.b(tiSpan);
+                SpecialTextUnit tiSpan = new SpecialTextUnit(finalToname + msg.getContent(), Color.parseColor("#A8E5FF"));
+                builder.append(tiSpan);
                 HttpLogger.e(msg.getContent());
 
                 footLayout.post(() -> {
@@ -1568,7 +1568,7 @@ public class RoomMsgRL extends RelativeLayout {
                 });
 
 
-                SpannableStringBuilder content = builder.h();
+                SpannableStringBuilder content = builder.build();
                 item.canclick = !msg.isHideUser();
                 item.content = content;
 
@@ -1703,10 +1703,10 @@ public class RoomMsgRL extends RelativeLayout {
             public void run() {
                 Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
-                b builder = new b();
-                f_2 nameSpan = new f_2(sysInfo.getMsg(), getContext().getResources().getColor(R.color.room_message_1));
-                builder.b(nameSpan);
-                SpannableStringBuilder content = builder.h();
+                SimplifySpanBuild builder = new SimplifySpanBuild();
+                SpecialTextUnit nameSpan = new SpecialTextUnit(sysInfo.getMsg(), getContext().getResources().getColor(R.color.room_message_1));
+                builder.append(nameSpan);
+                SpannableStringBuilder content = builder.build();
 
                 RoomMsgItem item = new RoomMsgItem();
                 item.type = 1;
@@ -1782,9 +1782,9 @@ public class RoomMsgRL extends RelativeLayout {
                     item.level = "";
 
                     String space = mesureMsgItemSpace(item);
-                    b builder = new b();
-                    builder.c(space + "咻的一下,有人窜进房间");// 隐身进房时提示语
-                    content = builder.h();
+                    SimplifySpanBuild builder = new SimplifySpanBuild();
+                    builder.append(space + "咻的一下,有人窜进房间");// 隐身进房时提示语
+                    content = builder.build();
                     content.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.room_message_1)), space.length(), space.length() + 11, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 } else {

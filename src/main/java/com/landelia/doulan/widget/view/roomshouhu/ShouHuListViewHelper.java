@@ -85,7 +85,7 @@ public class ShouHuListViewHelper {
     private void notifyData(ArrayList<RoomUser> list, boolean isLoadMore) {
         mList = list;
         setAdapter();
-        if (ListUtil.a(mList)) {
+        if (ListUtil.isEmpty(mList)) {
             // An empty result becomes the single EmptyData(1) row.
             mEmptyData.clear();
             mEmptyData.add(new EmptyData(1));
@@ -114,7 +114,7 @@ public class ShouHuListViewHelper {
      * null checks.
      */
     private void setAdapter() {
-        if (ListUtil.a(mList)) {
+        if (ListUtil.isEmpty(mList)) {
             emptyDataAdapter.setMainView(rv_list);
             emptyDataAdapter.setBottomView(topView);
             rv_list.setLayoutManager(linearLayoutManager);
@@ -189,7 +189,7 @@ public class ShouHuListViewHelper {
 
         try {
             setAdapter();
-            if (ListUtil.a(mList)) {
+            if (ListUtil.isEmpty(mList)) {
                 mEmptyData.clear();
                 mEmptyData.add(new EmptyData(1));
                 emptyDataAdapter.notifyDataSetChanged();
@@ -213,7 +213,7 @@ public class ShouHuListViewHelper {
     {
         locals.clear();
 
-        if (!ListUtil.a(remotes)) {
+        if (!ListUtil.isEmpty(remotes)) {
 
             locals.addAll(remotes);
 

@@ -231,4 +231,25 @@ public class AvatarView extends RelativeLayout {
 	public void setVip(String End_time, String Vip_level) {
 		setVipLevel(Vip_level);
 	}
+
+	/**
+	 * Shows the noble badge of the level, "1" to "6"; other numbers show the first badge and
+	 * zero, negative or unreadable levels hide it.
+	 */
+	public void setGuiZuLevel(String level) {
+		int l;
+		try {
+			l = Integer.valueOf(level);
+		} catch (NumberFormatException e) {
+			l = -1;
+		}
+		if (l <= 0) {
+			iv_guizu.setVisibility(GONE);
+			return;
+		}
+		int[] badges = {R.drawable.guibin1, R.drawable.guibin2, R.drawable.guibin3, R.drawable.guibin4,
+				R.drawable.guibin5, R.drawable.guibin6};
+		iv_guizu.setVisibility(VISIBLE);
+		iv_guizu.setImageBitmap(BitmapHelper.getInstance().loadBitmap(l <= badges.length ? badges[l - 1] : badges[0]));
+	}
 }

@@ -32,7 +32,7 @@ import com.landelia.doulan.widget.view.live.GenderView;
 import com.landelia.doulan.widget.view.user.AvatarView;
 import com.landelia.doulan.widget.view.user.SummaryView;
 
-import debug.log.http.HttpLogger;
+import lib.log.http.HttpLogger;
 
 import java.util.ArrayList;
 
@@ -183,7 +183,7 @@ public class UserCardRL extends RelativeLayout implements View.OnClickListener {
                 Intent  intent=new Intent();
                 intent.putExtra("liveRoom","1");
                 intent.putExtra("userid", mUserId);
-               com.landelia.doulan.router.RoutraUtils.getLauncher("UserDetailActivity1").launch(mActivity, intent);
+               com.landelia.doulan.router.ActivityRouter.getLauncher("UserDetailActivity1").launch(mActivity, intent);
                 break;
             case R.id.card:
                 break;
@@ -194,7 +194,7 @@ public class UserCardRL extends RelativeLayout implements View.OnClickListener {
                 intent=new Intent();
                 intent.putExtra("liveRoom","1");
                 intent.putExtra("userid", mUserId);
-                com.landelia.doulan.router.RoutraUtils.getLauncher("UserDetailActivity1").launch(mActivity, intent);
+                com.landelia.doulan.router.ActivityRouter.getLauncher("UserDetailActivity1").launch(mActivity, intent);
                 break;
             // In right mode this button enters the room, except for the room owner, who only logs.
             // Otherwise it toggles follow.

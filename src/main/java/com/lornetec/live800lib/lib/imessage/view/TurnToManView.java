@@ -1,7 +1,7 @@
 package com.lornetec.live800lib.lib.imessage.view;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;

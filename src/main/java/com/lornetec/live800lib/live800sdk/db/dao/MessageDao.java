@@ -3,9 +3,10 @@ package com.lornetec.live800lib.live800sdk.db.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.lornetec.live800lib.greendao.a_2;
-import com.lornetec.live800lib.greendao.b.d;
-import com.lornetec.live800lib.greendao.c.e;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.SqlUtils;
 import com.lornetec.live800lib.live800sdk.db.bean.Message;
 
 import java.util.ArrayList;
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * DAO for table "MESSAGE".
 */
-public class MessageDao extends a_2<Message, Long> {
+public class MessageDao extends AbstractDao<Message, Long> {
 
     /**
      * Table name used in the DDL and in the FROM clause of the deep select; a rename must change
@@ -41,11 +42,11 @@ public class MessageDao extends a_2<Message, Long> {
     protected String getSelectDeep() {
         if (selectDeep == null) {
             StringBuilder builder = new StringBuilder("SELECT ");
-            e.a(builder, "T", getAllColumns());
+            SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            e.a(builder, "T0", daoSession.getConversationDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getConversationDao().getAllColumns());
             builder.append(',');
-            e.a(builder, "T1", daoSession.getOperatorDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T1", daoSession.getOperatorDao().getAllColumns());
             builder.append(" FROM MESSAGE T");
             // LEFT JOIN keeps messages whose conversation or operator id is null or points to no
             // row; those related columns come back null.
@@ -58,19 +59,19 @@ public class MessageDao extends a_2<Message, Long> {
         return selectDeep;
     }
     
-    public MessageDao(com.lornetec.live800lib.greendao.c.a_2 config) {
+    public MessageDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public MessageDao(com.lornetec.live800lib.greendao.c.a_2 config, DaoSession daoSession) {
+    public MessageDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(com.lornetec.live800lib.greendao.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
-        db.a("CREATE TABLE " + constraint + "\"MESSAGE\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"MESSAGE\" (" + //
                 "\"id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"VISITOR_ID\" INTEGER," + // 1: visitorId
                 "\"chat_type\" INTEGER NOT NULL ," + // 2: ChatType
@@ -91,9 +92,9 @@ public class MessageDao extends a_2<Message, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(com.lornetec.live800lib.greendao.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MESSAGE\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -154,54 +155,59 @@ public class MessageDao extends a_2<Message, Long> {
     }
 
     @Override
-    protected final void bindValues(d stmt, Message entity) {
-        // Same binding as the SQLiteStatement overload, through the library statement wrapper;
-        // both must stay in step.
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, Message entity) {
+        // Clearing first matters because null fields are skipped rather than bound, so a value
+        // from a previous row must not remain in that slot.
+        stmt.clearBindings();
  
         Long id = entity.getId();
+        // A null id leaves slot 1 unbound, so SQLite assigns the next AUTOINCREMENT key on insert.
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long visitorId = entity.getVisitorId();
         if (visitorId != null) {
-            stmt.a(2, visitorId);
+            stmt.bindLong(2, visitorId);
         }
-        stmt.a(3, entity.getChatType());
+        // Bind indexes are 1-based and equal the property ordinal plus one, e.g. ChatType ordinal
+        // 2 is slot 3; the column order in createTable must match.
+        stmt.bindLong(3, entity.getChatType());
  
         String joinOperatorId = entity.getJoinOperatorId();
         if (joinOperatorId != null) {
-            stmt.a(4, joinOperatorId);
+            stmt.bindString(4, joinOperatorId);
         }
-        stmt.a(5, entity.getRobotEvaluationCode());
-        stmt.a(6, entity.getDirection());
-        stmt.a(7, entity.getSentStatus());
-        stmt.a(8, entity.getReceivedStatus());
-        stmt.a(9, entity.getSendTime());
-        stmt.a(10, entity.getReceivedTime());
+        stmt.bindLong(5, entity.getRobotEvaluationCode());
+        stmt.bindLong(6, entity.getDirection());
+        stmt.bindLong(7, entity.getSentStatus());
+        stmt.bindLong(8, entity.getReceivedStatus());
+        stmt.bindLong(9, entity.getSendTime());
+        stmt.bindLong(10, entity.getReceivedTime());
  
         String content = entity.getContent();
         if (content != null) {
-            stmt.a(11, content);
+            stmt.bindString(11, content);
         }
  
         String contentType = entity.getContentType();
         if (contentType != null) {
-            stmt.a(12, contentType);
+            stmt.bindString(12, contentType);
         }
-        stmt.a(13, entity.getProgress());
-        stmt.a(14, entity.getShowState());
-        stmt.a(15, entity.getForceDisplayTimestamp() ? 1L: 0L);
+        stmt.bindLong(13, entity.getProgress());
+        stmt.bindLong(14, entity.getShowState());
+        // Stored as 1 or 0 because SQLite has no boolean type; readEntity treats any non-zero
+        // value as true.
+        stmt.bindLong(15, entity.getForceDisplayTimestamp() ? 1L: 0L);
  
         Long conversationId = entity.getConversationId();
         if (conversationId != null) {
-            stmt.a(16, conversationId);
+            stmt.bindLong(16, conversationId);
         }
  
         Long operatorId = entity.getOperatorId();
         if (operatorId != null) {
-            stmt.a(17, operatorId);
+            stmt.bindLong(17, operatorId);
         }
     }
 
@@ -317,8 +323,8 @@ public class MessageDao extends a_2<Message, Long> {
             if (identityScope != null) {
                 // The identity scope is locked and sized for the whole batch; every exit path
                 // below releases it, including the rethrow on failure.
-                identityScope.b();
-                identityScope.a(count);
+                identityScope.lock();
+                identityScope.reserveRoom(count);
             }
             boolean moveToNext;
             do {
@@ -327,13 +333,13 @@ public class MessageDao extends a_2<Message, Long> {
                     moveToNext = cursor.moveToNext();
                 } catch (Throwable e) {
 					if(identityScope != null) {
-						identityScope.c();
+						identityScope.unlock();
 					}
 					throw e;
 				}
             } while (moveToNext);
             if(identityScope != null) {
-				identityScope.c();
+				identityScope.unlock();
             }
         }
         return list;
@@ -365,12 +371,12 @@ public class MessageDao extends a_2<Message, Long> {
 
         StringBuilder builder = new StringBuilder(getSelectDeep());
         builder.append("WHERE ");
-        e.b(builder, "T", getPkColumns());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
         
         // The key is bound as text in the single placeholder produced for the primary key column.
         String[] keyArray = new String[] { key.toString() };
-        Cursor cursor = db.a(sql, keyArray);
+        Cursor cursor = db.rawQuery(sql, keyArray);
         
         try {
             boolean available = cursor.moveToFirst();
@@ -392,7 +398,47 @@ public class MessageDao extends a_2<Message, Long> {
     public List<Message> queryDeep(String where, String... selectionArg) {
         // The where text is appended as is after the select and joins, so it must use the aliases
         // T, T0 and T1 and supply one argument per placeholder.
-        Cursor cursor = db.a(getSelectDeep() + where, selectionArg);
+        Cursor cursor = db.rawQuery(getSelectDeep() + where, selectionArg);
         return loadDeepAllAndCloseCursor(cursor);
+    }
+
+    /**
+     * Column properties of entity Message.
+     */
+    public static class Properties {
+        /**
+         * Each property's ordinal is its column's cursor offset and its bind index minus one; the last
+         * argument is the SQL column name.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "id");
+        /**
+         * This column name is uppercase while the others are lowercase; queries must use the name
+         * exactly as created.
+         */
+        public final static Property VisitorId = new Property(1, Long.class, "visitorId", false, "VISITOR_ID");
+        public final static Property ChatType = new Property(2, int.class, "ChatType", false, "chat_type");
+        public final static Property JoinOperatorId = new Property(3, String.class, "joinOperatorId", false, "join_operator_id");
+        public final static Property RobotEvaluationCode = new Property(4, int.class, "robotEvaluationCode", false, "robot_evaluation_code");
+        public final static Property Direction = new Property(5, int.class, "direction", false, "direction");
+        public final static Property SentStatus = new Property(6, int.class, "sentStatus", false, "sent_status");
+        public final static Property ReceivedStatus = new Property(7, int.class, "receivedStatus", false, "received_status");
+        public final static Property SendTime = new Property(8, long.class, "sendTime", false, "send_time");
+        public final static Property ReceivedTime = new Property(9, long.class, "receivedTime", false, "received_time");
+        public final static Property Content = new Property(10, String.class, "content", false, "content");
+        public final static Property ContentType = new Property(11, String.class, "contentType", false, "content_type");
+        public final static Property Progress = new Property(12, int.class, "progress", false, "progress");
+        public final static Property ShowState = new Property(13, int.class, "showState", false, "show_state");
+        /**
+         * Declared boolean but stored as an INTEGER 0 or 1 column.
+         */
+        public final static Property ForceDisplayTimestamp = new Property(14, boolean.class, "forceDisplayTimestamp", false, "force_display_timestamp");
+        /**
+         * Matches the join condition against CONVERSATION in the deep select.
+         */
+        public final static Property ConversationId = new Property(15, Long.class, "conversationId", false, "conversation_id");
+        /**
+         * Matches the join condition against OPERATOR in the deep select.
+         */
+        public final static Property OperatorId = new Property(16, Long.class, "operatorId", false, "operator_id");
     }
 }

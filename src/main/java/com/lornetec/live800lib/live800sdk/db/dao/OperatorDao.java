@@ -3,14 +3,15 @@ package com.lornetec.live800lib.live800sdk.db.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.lornetec.live800lib.greendao.a_2;
-import com.lornetec.live800lib.greendao.b.d;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 import com.lornetec.live800lib.live800sdk.db.bean.Operator;
 
 /**
  * DAO for table "OPERATOR".
 */
-public class OperatorDao extends a_2<Operator, Long> {
+public class OperatorDao extends AbstractDao<Operator, Long> {
 
     /**
      * Name used by createTable, dropTable and the LEFT JOIN in the message DAO's deep select.
@@ -18,21 +19,21 @@ public class OperatorDao extends a_2<Operator, Long> {
     public static final String TABLENAME = "OPERATOR";
 
 
-    public OperatorDao(com.lornetec.live800lib.greendao.c.a_2 config) {
+    public OperatorDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
     
-    public OperatorDao(com.lornetec.live800lib.greendao.c.a_2 config, DaoSession daoSession) {
+    public OperatorDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         // The session is not kept here since Operator has no relations to resolve.
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(com.lornetec.live800lib.greendao.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here fixes the cursor offsets 0 to 3 used by readEntity and the bind slots
         // 1 to 4 used by bindValues.
-        db.a("CREATE TABLE " + constraint + "\"OPERATOR\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"OPERATOR\" (" + //
                 "\"id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"photo_remote_url\" TEXT," + // 1: photoRemoteUrl
                 "\"photo_local_url\" TEXT," + // 2: photoLocalUrl
@@ -40,9 +41,9 @@ public class OperatorDao extends a_2<Operator, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(com.lornetec.live800lib.greendao.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"OPERATOR\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -74,29 +75,30 @@ public class OperatorDao extends a_2<Operator, Long> {
     }
 
     @Override
-    protected final void bindValues(d stmt, Operator entity) {
-        // Same binding as the SQLiteStatement overload through the library wrapper; keep both in
-        // step.
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, Operator entity) {
+        // Cleared first because null strings are left unbound and would otherwise keep a previous
+        // value.
+        stmt.clearBindings();
  
         Long id = entity.getId();
+        // A null id lets SQLite assign the next AUTOINCREMENT key on insert.
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
  
         String photoRemoteUrl = entity.getPhotoRemoteUrl();
         if (photoRemoteUrl != null) {
-            stmt.a(2, photoRemoteUrl);
+            stmt.bindString(2, photoRemoteUrl);
         }
  
         String photoLocalUrl = entity.getPhotoLocalUrl();
         if (photoLocalUrl != null) {
-            stmt.a(3, photoLocalUrl);
+            stmt.bindString(3, photoLocalUrl);
         }
  
         String operatorServerId = entity.getOperatorServerId();
         if (operatorServerId != null) {
-            stmt.a(4, operatorServerId);
+            stmt.bindString(4, operatorServerId);
         }
     }
 
@@ -153,4 +155,20 @@ public class OperatorDao extends a_2<Operator, Long> {
         return entity.getId() != null;
     }
 
+    /**
+     * Column properties of entity Operator.
+     */
+    public static class Properties {
+        /**
+         * Ordinal equals cursor offset and bind index minus one, matching the createTable column
+         * order.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "id");
+        public final static Property PhotoRemoteUrl = new Property(1, String.class, "photoRemoteUrl", false, "photo_remote_url");
+        public final static Property PhotoLocalUrl = new Property(2, String.class, "photoLocalUrl", false, "photo_local_url");
+        /**
+         * A text column separate from the numeric local id.
+         */
+        public final static Property OperatorServerId = new Property(3, String.class, "operatorServerId", false, "operator_server_id");
+    }
 }

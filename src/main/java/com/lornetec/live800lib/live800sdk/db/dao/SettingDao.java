@@ -3,9 +3,10 @@ package com.lornetec.live800lib.live800sdk.db.dao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.lornetec.live800lib.greendao.a_2;
-import com.lornetec.live800lib.greendao.b.d;
-import com.lornetec.live800lib.greendao.c.e;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.SqlUtils;
 import com.lornetec.live800lib.live800sdk.db.bean.Account;
 import com.lornetec.live800lib.live800sdk.db.bean.Setting;
 
@@ -16,28 +17,28 @@ import java.util.List;
  * DAO for the SETTING table, keyed by a nullable Long id; each row may point at one ACCOUNT row
  * through account_id.
  */
-public class SettingDao extends a_2<Setting, Long> {
+public class SettingDao extends AbstractDao<Setting, Long> {
 
     public static final String TABLENAME = "SETTING";
     private String selectDeep;
     private DaoSession daoSession;
 
 
-    public SettingDao(com.lornetec.live800lib.greendao.c.a_2 config) {
+    public SettingDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public SettingDao(com.lornetec.live800lib.greendao.c.a_2 config, DaoSession daoSession) {
+    public SettingDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(com.lornetec.live800lib.greendao.b.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // The column order here (id, db_version, anonymous_visitor_id, account_id) must match the
         // bind indexes 1 to 4 and the cursor offsets 0 to 3 below.
-        db.a("CREATE TABLE " + constraint + "\"SETTING\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"SETTING\" (" + //
                 "\"id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"db_version\" INTEGER," + // 1: db_version
                 "\"anonymous_visitor_id\" TEXT," + // 2: anonymousVisitorId
@@ -45,9 +46,9 @@ public class SettingDao extends a_2<Setting, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(com.lornetec.live800lib.greendao.b.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SETTING\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /** @inheritdoc */
@@ -82,29 +83,31 @@ public class SettingDao extends a_2<Setting, Long> {
 
     /** @inheritdoc */
     @Override
-    protected final void bindValues(d stmt, Setting entity) {
-        // Same binding as the SQLiteStatement overload, through the wrapper statement type; keep
-        // both in step when columns change.
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, Setting entity) {
+        // Clearing first matters because null fields are skipped rather than bound, so a reused
+        // statement would otherwise keep the previous entity's values in those slots.
+        stmt.clearBindings();
 
         Long id = entity.getId();
+        // A null id leaves slot 1 unbound, which SQLite treats as NULL, so AUTOINCREMENT assigns
+        // the key on insert.
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
         Long db_version = entity.getDb_version();
         if (db_version != null) {
-            stmt.a(2, db_version);
+            stmt.bindLong(2, db_version);
         }
 
         String anonymousVisitorId = entity.getAnonymousVisitorId();
         if (anonymousVisitorId != null) {
-            stmt.a(3, anonymousVisitorId);
+            stmt.bindString(3, anonymousVisitorId);
         }
 
         Long accountId = entity.getAccountId();
         if (accountId != null) {
-            stmt.a(4, accountId);
+            stmt.bindLong(4, accountId);
         }
     }
 
@@ -184,9 +187,9 @@ public class SettingDao extends a_2<Setting, Long> {
     protected String getSelectDeep() {
         if (selectDeep == null) {
             StringBuilder builder = new StringBuilder("SELECT ");
-            e.a(builder, "T", getAllColumns());
+            SqlUtils.appendColumns(builder, "T", getAllColumns());
             builder.append(',');
-            e.a(builder, "T0", daoSession.getAccountDao().getAllColumns());
+            SqlUtils.appendColumns(builder, "T0", daoSession.getAccountDao().getAllColumns());
             // LEFT JOIN keeps settings whose account_id is null or points to no account; their
             // account columns come back null.
             builder.append(" FROM SETTING T");
@@ -219,11 +222,11 @@ public class SettingDao extends a_2<Setting, Long> {
         builder.append("WHERE ");
         // Appends the primary key condition for alias T with a parameter placeholder; keyArray
         // supplies the single value.
-        e.b(builder, "T", getPkColumns());
+        SqlUtils.appendColumnsEqValue(builder, "T", getPkColumns());
         String sql = builder.toString();
 
         String[] keyArray = new String[]{key.toString()};
-        Cursor cursor = db.a(sql, keyArray);
+        Cursor cursor = db.rawQuery(sql, keyArray);
 
         try {
             boolean available = cursor.moveToFirst();
@@ -247,8 +250,8 @@ public class SettingDao extends a_2<Setting, Long> {
             // The identity scope is locked for the whole loop and sized for count entries, then
             // unlocked in finally even if reading a row throws.
             if (identityScope != null) {
-                identityScope.b();
-                identityScope.a(count);
+                identityScope.lock();
+                identityScope.reserveRoom(count);
             }
 
             try {
@@ -257,7 +260,7 @@ public class SettingDao extends a_2<Setting, Long> {
                 } while (cursor.moveToNext());
             } finally {
                 if (identityScope != null) {
-                    identityScope.c();
+                    identityScope.unlock();
                 }
             }
         }
@@ -277,8 +280,18 @@ public class SettingDao extends a_2<Setting, Long> {
     public List<Setting> queryDeep(String where, String... selectionArg) {
         // The where text is appended verbatim after the select, so it must begin with WHERE (or
         // another clause) and use the T and T0 aliases.
-        Cursor cursor = db.a(getSelectDeep() + where, selectionArg);
+        Cursor cursor = db.rawQuery(getSelectDeep() + where, selectionArg);
         return loadDeepAllAndCloseCursor(cursor);
     }
 
+    /**
+     * Property descriptors for SETTING; the ordinals 0 to 3 match the column order used in createTable
+     * and readEntity.
+     */
+    public static class Properties {
+        public final static Property Id = new Property(0, Long.class, "id", true, "id");
+        public final static Property Db_version = new Property(1, Long.class, "db_version", false, "db_version");
+        public final static Property AnonymousVisitorId = new Property(2, String.class, "anonymousVisitorId", false, "anonymous_visitor_id");
+        public final static Property AccountId = new Property(3, Long.class, "accountId", false, "account_id");
+    }
 }

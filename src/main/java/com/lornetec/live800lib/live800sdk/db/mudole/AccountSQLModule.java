@@ -1,9 +1,9 @@
 package com.lornetec.live800lib.live800sdk.db.mudole;
 
-import com.lornetec.live800lib.greendao.d.t;
+import org.greenrobot.greendao.query.QueryBuilder;
 import com.lornetec.live800lib.live800sdk.db.bean.Account;
 import com.lornetec.live800lib.live800sdk.db.dao.AccountDao;
-import com.lornetec.live800lib.live800sdk.db.dao.AccountDao$Properties;
+import com.lornetec.live800lib.live800sdk.db.dao.AccountDao;
 
 /**
  * Stores accounts with userAccount as the natural key: saving updates the row with the same
@@ -15,7 +15,7 @@ public class AccountSQLModule extends IDB<Account> {
     /**
      * The passed query builder is ignored; each query creates a fresh one from the DAO.
      */
-    public AccountSQLModule(AccountDao accountDao, t<Account> queryBuilder) {
+    public AccountSQLModule(AccountDao accountDao, QueryBuilder<Account> queryBuilder) {
         this.accountDao = accountDao;
     }
 
@@ -51,11 +51,11 @@ public class AccountSQLModule extends IDB<Account> {
         if (userAccount == null || userAccount.length() == 0) {
             throw new RuntimeException("userAccount");
         }
-        t<Account> queryBuilder = accountDao.queryBuilder();
-        queryBuilder.a(AccountDao$Properties.UserAccount.a((Object) userAccount));
+        QueryBuilder<Account> queryBuilder = accountDao.queryBuilder();
+        queryBuilder.where(AccountDao.Properties.UserAccount.eq((Object) userAccount));
 
         // Returns null when no row matches and expects at most one match.
-        return queryBuilder.m();
+        return queryBuilder.unique();
     }
 
 
@@ -70,10 +70,10 @@ public class AccountSQLModule extends IDB<Account> {
             throw new RuntimeException("userAccount is null");
         }
 
-        t<Account> queryBuilder = accountDao.queryBuilder();
-        queryBuilder.a(AccountDao$Properties.UserAccount.a((Object) userAccount));
+        QueryBuilder<Account> queryBuilder = accountDao.queryBuilder();
+        queryBuilder.where(AccountDao.Properties.UserAccount.eq((Object) userAccount));
 
-        Account account = queryBuilder.m();
+        Account account = queryBuilder.unique();
         if (account != null) {
             // Reuses the stored id so update overwrites the existing row instead of creating a
             // duplicate for the same userAccount.

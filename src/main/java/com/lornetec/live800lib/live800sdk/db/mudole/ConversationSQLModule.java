@@ -1,9 +1,9 @@
 package com.lornetec.live800lib.live800sdk.db.mudole;
 
-import com.lornetec.live800lib.greendao.d.t;
+import org.greenrobot.greendao.query.QueryBuilder;
 import com.lornetec.live800lib.live800sdk.db.bean.Conversation;
 import com.lornetec.live800lib.live800sdk.db.dao.ConversationDao;
-import com.lornetec.live800lib.live800sdk.db.dao.ConversationDao$Properties;
+import com.lornetec.live800lib.live800sdk.db.dao.ConversationDao;
 
 /**
  * Stores conversations keyed by the pair accountId and targetId; saving updates the matching row
@@ -12,7 +12,7 @@ import com.lornetec.live800lib.live800sdk.db.dao.ConversationDao$Properties;
 public class ConversationSQLModule extends IDB<Conversation> {
     private ConversationDao conversationDao;
 
-    ConversationSQLModule(ConversationDao conversationDao, t<Conversation> queryBuilder) {
+    ConversationSQLModule(ConversationDao conversationDao, QueryBuilder<Conversation> queryBuilder) {
         this.conversationDao = conversationDao;
     }
 
@@ -42,11 +42,11 @@ public class ConversationSQLModule extends IDB<Conversation> {
             throw new RuntimeException("id less zero");
         }
 
-        t<Conversation> queryBuilder = conversationDao.queryBuilder();
-        queryBuilder.a(ConversationDao$Properties.AccountId.a(accountId));
+        QueryBuilder<Conversation> queryBuilder = conversationDao.queryBuilder();
+        queryBuilder.where(ConversationDao.Properties.AccountId.eq(accountId));
 
 
-        return queryBuilder.m();
+        return queryBuilder.unique();
     }
 
 
@@ -56,14 +56,14 @@ public class ConversationSQLModule extends IDB<Conversation> {
             throw new RuntimeException("conversation is null");
         }
 
-        t<Conversation> queryBuilder = conversationDao.queryBuilder();
+        QueryBuilder<Conversation> queryBuilder = conversationDao.queryBuilder();
 
         // Both conditions are combined, so an existing row only matches when accountId and
         // targetId are both equal.
-        queryBuilder.a(queryBuilder.c(ConversationDao$Properties.AccountId.a(obj.getAccountId()),
-                ConversationDao$Properties.TargetId.a((Object) obj.getTargetId())));
+        queryBuilder.where(queryBuilder.and(ConversationDao.Properties.AccountId.eq(obj.getAccountId()),
+                ConversationDao.Properties.TargetId.eq((Object) obj.getTargetId())));
 
-        Conversation conversation = queryBuilder.m();
+        Conversation conversation = queryBuilder.unique();
         if (conversation != null) {
             // Copying the stored id makes update replace that row; otherwise a fresh insert gets a
             // new id.

@@ -1,9 +1,9 @@
 package com.lornetec.live800lib.live800sdk.db.mudole;
 
-import com.lornetec.live800lib.greendao.d.t;
+import org.greenrobot.greendao.query.QueryBuilder;
 import com.lornetec.live800lib.live800sdk.db.bean.Message;
 import com.lornetec.live800lib.live800sdk.db.dao.MessageDao;
-import com.lornetec.live800lib.live800sdk.db.dao.MessageDao$Properties;
+import com.lornetec.live800lib.live800sdk.db.dao.MessageDao;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,7 +16,7 @@ import java.util.List;
 public class MessageSQLModule extends IDB<Message> {
     private MessageDao messageDao;
 
-    public MessageSQLModule(MessageDao messageDao, t<Message> queryBuilder) {
+    public MessageSQLModule(MessageDao messageDao, QueryBuilder<Message> queryBuilder) {
         this.messageDao = messageDao;
     }
 
@@ -49,20 +49,20 @@ public class MessageSQLModule extends IDB<Message> {
             throw new RuntimeException("conversationId is null");
         }
 
-        t<Message> queryBuilder = messageDao.queryBuilder();
+        QueryBuilder<Message> queryBuilder = messageDao.queryBuilder();
         if (id < 0) {
-            queryBuilder.a(MessageDao$Properties.ConversationId.a(conversationId));
+            queryBuilder.where(MessageDao.Properties.ConversationId.eq(conversationId));
         } else {
             // Id.d is applied as the bound, so each page continues from the smallest id of the
             // previous one.
-            queryBuilder.a(MessageDao$Properties.ConversationId.a(conversationId), MessageDao$Properties.Id.d(id));
+            queryBuilder.where(MessageDao.Properties.ConversationId.eq(conversationId), MessageDao.Properties.Id.lt(id));
         }
 
 
         // Sorted by id descending to take the newest count rows, then reversed so the list reads
         // oldest first. Example: ids 1 to 50, id 30, count 20 gives ids 10 to 29 in ascending
         // order.
-        List<Message> messagesList = queryBuilder.b(MessageDao$Properties.Id).a(count).g();
+        List<Message> messagesList = queryBuilder.orderDesc(MessageDao.Properties.Id).limit(count).list();
 
         if (messagesList == null) {
             return new ArrayList<>();
@@ -87,11 +87,11 @@ public class MessageSQLModule extends IDB<Message> {
             throw new RuntimeException("conversationId is null");
         }
 
-        t<Message> queryBuilder = messageDao.queryBuilder();
+        QueryBuilder<Message> queryBuilder = messageDao.queryBuilder();
 
-        queryBuilder.a(MessageDao$Properties.ConversationId.a(conversationId));
+        queryBuilder.where(MessageDao.Properties.ConversationId.eq(conversationId));
 
-        return queryBuilder.g();
+        return queryBuilder.list();
     }
 
     @Override
@@ -110,10 +110,10 @@ public class MessageSQLModule extends IDB<Message> {
             throw new RuntimeException("message id less zero");
         }
 
-        t<Message> queryBuilder = messageDao.queryBuilder();
-        queryBuilder.a(MessageDao$Properties.Id.a(id));
+        QueryBuilder<Message> queryBuilder = messageDao.queryBuilder();
+        queryBuilder.where(MessageDao.Properties.Id.eq(id));
 
-        if (queryBuilder.m() != null) {
+        if (queryBuilder.unique() != null) {
             messageDao.update(obj);
             return id;
         } else {

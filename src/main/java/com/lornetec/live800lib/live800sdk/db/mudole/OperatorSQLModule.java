@@ -1,9 +1,9 @@
 package com.lornetec.live800lib.live800sdk.db.mudole;
 
-import com.lornetec.live800lib.greendao.d.t;
+import org.greenrobot.greendao.query.QueryBuilder;
 import com.lornetec.live800lib.live800sdk.db.bean.Operator;
 import com.lornetec.live800lib.live800sdk.db.dao.OperatorDao;
-import com.lornetec.live800lib.live800sdk.db.dao.OperatorDao$Properties;
+import com.lornetec.live800lib.live800sdk.db.dao.OperatorDao;
 
 /**
  * Stores operators keyed by operatorServerId; saving updates the row with that server id or
@@ -12,7 +12,7 @@ import com.lornetec.live800lib.live800sdk.db.dao.OperatorDao$Properties;
 public class OperatorSQLModule extends IDB<Operator> {
     private OperatorDao operatorDao;
 
-    OperatorSQLModule(OperatorDao operatorDao, t<Operator> queryBuilder) {
+    OperatorSQLModule(OperatorDao operatorDao, QueryBuilder<Operator> queryBuilder) {
         this.operatorDao = operatorDao;
     }
 
@@ -41,10 +41,10 @@ public class OperatorSQLModule extends IDB<Operator> {
     public Operator queryDataByOId(String oid) {
         // A null oid is passed straight into the condition; the result is null when nothing
         // matches.
-        t<Operator> queryBuilder = operatorDao.queryBuilder();
-        queryBuilder.a(OperatorDao$Properties.OperatorServerId.a((Object) oid));
+        QueryBuilder<Operator> queryBuilder = operatorDao.queryBuilder();
+        queryBuilder.where(OperatorDao.Properties.OperatorServerId.eq((Object) oid));
 
-        return queryBuilder.m();
+        return queryBuilder.unique();
     }
 
     @Override
@@ -59,10 +59,10 @@ public class OperatorSQLModule extends IDB<Operator> {
             return -1;
         }
 
-        t<Operator> queryBuilder = operatorDao.queryBuilder();
-        queryBuilder.a(OperatorDao$Properties.OperatorServerId.a((Object) oid));
+        QueryBuilder<Operator> queryBuilder = operatorDao.queryBuilder();
+        queryBuilder.where(OperatorDao.Properties.OperatorServerId.eq((Object) oid));
 
-        Operator operator = queryBuilder.m();
+        Operator operator = queryBuilder.unique();
 
         if (operator != null) {
             // Reusing the stored id keeps a single row per server id.

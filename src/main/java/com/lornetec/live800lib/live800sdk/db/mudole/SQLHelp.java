@@ -1,9 +1,8 @@
 package com.lornetec.live800lib.live800sdk.db.mudole;
 
-import com.lornetec.live800lib.greendao.d.t;
+import org.greenrobot.greendao.query.QueryBuilder;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.live800sdk.db.dao.DaoMaster;
-import com.lornetec.live800lib.live800sdk.db.dao.DaoMaster$DevOpenHelper;
 import com.lornetec.live800lib.live800sdk.db.dao.DaoSession;
 
 /**
@@ -26,13 +25,13 @@ public class SQLHelp {
         if (mInstance == null) {
             // Needs LIVChatData to already hold a context, because the database is opened on first
             // getInstance.
-            DaoMaster$DevOpenHelper devOpenHelper = new DaoMaster$DevOpenHelper(LIVChatData.getInstance().getContext(), "live800_saas_db_1", null);
+            DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(LIVChatData.getInstance().getContext(), "live800_saas_db_1", null);
             mDaoMaster = new DaoMaster(devOpenHelper.getWritableDatabase());
             mDaoSession = mDaoMaster.newSession();
 
             // These static query builder flags are set once, when the database is first opened.
-            t.a = true;
-            t.b = true;
+            QueryBuilder.LOG_SQL = true;
+            QueryBuilder.LOG_VALUES = true;
         }
     }
 

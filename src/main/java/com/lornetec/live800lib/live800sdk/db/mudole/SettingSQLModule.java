@@ -1,6 +1,6 @@
 package com.lornetec.live800lib.live800sdk.db.mudole;
 
-import com.lornetec.live800lib.greendao.d.t;
+import org.greenrobot.greendao.query.QueryBuilder;
 import com.lornetec.live800lib.live800sdk.db.bean.Setting;
 import com.lornetec.live800lib.live800sdk.db.dao.SettingDao;
 
@@ -12,7 +12,7 @@ public class SettingSQLModule extends IDB<Setting> {
 
     private SettingDao settingDao;
 
-    SettingSQLModule(SettingDao settingDao, t<Setting> userInfoDao) {
+    SettingSQLModule(SettingDao settingDao, QueryBuilder<Setting> userInfoDao) {
         this.settingDao = settingDao;
     }
 
@@ -43,7 +43,7 @@ public class SettingSQLModule extends IDB<Setting> {
             throw new IllegalArgumentException("setting is null");
         }
         // 只保留一条设置记录：已存在则覆盖更新
-        Setting s = settingDao.queryBuilder().m();
+        Setting s = settingDao.queryBuilder().unique();
         if (s != null) {
             setting.setId(s.getId());
             settingDao.update(setting);

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.net.AvatarUrls;
-import com.landelia.doulan.navigation.router.ActivityRouter;
+import com.landelia.doulan.api.AvatarUrls;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.pojo.clan.ZuZhangInfo;
 import com.landelia.doulan.util.ImageLoader;
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
 import com.landelia.doulan.api.AvatarUrls;
-import com.landelia.doulan.router.Router;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
 import com.landelia.doulan.pojo.clan.JiaZuItem;
 import com.landelia.doulan.util.ImageLoader;
@@ -199,7 +199,7 @@ public class JiaZuGridAdapter extends BaseAdapter<JiaZuListHolder, JiaZuItem> {
             intent.putExtra("CLANID", item.clanid);
             // The detail screen is opened through the router by key and reads the clan id from the
             // CLANID extra; mActivity must be set before any click.
-            Router.ActivityRouter.get("JIAZUDETAILACTIVITY").startActivity(mActivity, intent);
+            ActivityRouter.get("JIAZUDETAILACTIVITY").startActivity(mActivity, intent);
         }
     }
 }

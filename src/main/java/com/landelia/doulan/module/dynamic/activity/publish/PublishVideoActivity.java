@@ -22,7 +22,7 @@ import com.landelia.doulan.module.upload.FileUploader;
 import com.landelia.doulan.newpro.module.dynamic.publish.DynamicApi;
 import com.landelia.doulan.pojo.tag.TagItem;
 import com.landelia.doulan.widget.activity.multipick.MultiVideoPickActivity;
-import com.tbruyelle.rxpermissions3.c_2;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class PublishVideoActivity extends BaseTitleActivity {
     private String locationId;
     private String locationName;
     private CommentSettingData commentSetting;
-    private c_2 rxPermissions;
+    private RxPermissions rxPermissions;
 
     private TagListManager tagPresenter;
     private TagPickDialog tagDialog;
@@ -213,13 +213,13 @@ public class PublishVideoActivity extends BaseTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Registered before super.onCreate so events posted during creation, such as tag results,
         // are not missed.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
 
         if (executor != null) {
             // Running cover tasks are interrupted; the bitmap is then recycled below, so a late
@@ -303,7 +303,7 @@ public class PublishVideoActivity extends BaseTitleActivity {
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
             }
         }
         // Null when the data source cannot be opened or has no frame.
@@ -335,7 +335,7 @@ public class PublishVideoActivity extends BaseTitleActivity {
                 }
                 // Posted before the file is saved, so the cover shows without waiting for disk
                 // I/O.
-                EventBus.f().q(bitmapData);
+                EventBus.getDefault().post(bitmapData);
 
                 // picPath is replaced with a new temp file name each time, overwriting any path
                 // passed in the intent.

@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
-import com.landelia.doulan.common.router.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.login.login.LoginData;
-import com.landelia.doulan.module.login.login.LoginHelper;
+import com.landelia.doulan.module.login.login.LoginManager;
 import com.landelia.doulan.module.user.NotifyUserData;
 
 import java.util.concurrent.ExecutorService;
@@ -40,7 +40,7 @@ public class MobileLoginActivity extends BaseTitleActivity {
 	private ImageView iv_back;
 
 	// 登录帮助类
-	private LoginHelper loginHelper;
+	private LoginManager loginHelper;
 
 	private BitmapData bitmapData;// 背景图片数据
 
@@ -119,9 +119,9 @@ public class MobileLoginActivity extends BaseTitleActivity {
 			ActivityRouter.build("FORGETACTIVITY").navigate(this, null);
 			break;
 		case R.id.tv_login:
-			// Input is passed through as typed; any checks are left to LoginHelper, which replies
+			// Input is passed through as typed; any checks are left to LoginManager, which replies
 			// with a LoginData status.
-			loginHelper.login(et_mobile.getText().toString(), et_pwd.getText()
+			loginHelper.mobileLogin("2", et_mobile.getText().toString(), null, et_pwd.getText()
 					.toString());
 			break;
 		default:
@@ -221,7 +221,7 @@ public class MobileLoginActivity extends BaseTitleActivity {
 	 */
 	private void initLogin() {
 		if (loginHelper == null) {
-			loginHelper = new LoginHelper(getApplication());
+			loginHelper = new LoginManager(getApplication());
 		}
 	}
 

@@ -149,14 +149,14 @@ public class ForgetActivity extends BaseTitleActivity implements TextWatcher {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
-        ImmersionBar.Y2(this).P(true).C2(true).p2(R.color.status_bar_color).g1(R.color.main_nav_color).P0();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).statusBarColor(R.color.status_bar_color).navigationBarColor(R.color.main_nav_color).init();
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         if(codeRequest != null) codeRequest.stop();
         super.onDestroy();
     }

@@ -42,34 +42,34 @@ public class ForgetRequest {
 
         if(StringUtil.isEmpty(mobile)) {
             state.status = PwdData.MOBILENULL;
-            EventBus.f().q(state);
+            EventBus.getDefault().post(state);
             return;
         }
         if(TextUtils.isEmpty(pwd)) {
             state.status = PwdData.PWDNULL;
-            EventBus.f().q(state);
+            EventBus.getDefault().post(state);
             return;
         }
         if(TextUtils.isEmpty(pwdc)) {
             state.status = PwdData.PWDNULL;
-            EventBus.f().q(state);
+            EventBus.getDefault().post(state);
             return;
         }
         if(TextUtils.isEmpty(captcha)) {
             state.status = PwdData.CODENULL;
-            EventBus.f().q(state);
+            EventBus.getDefault().post(state);
             return;
         }
 
         if(!pwd.equals(pwdc)) {
             state.status = PwdData.PWDERROR;
-            EventBus.f().q(state);
+            EventBus.getDefault().post(state);
             return;
         }
         busy = false;
         // START goes out before the request so the UI can show progress.
         state.status = PwdData.START;
-        EventBus.f().q(state);
+        EventBus.getDefault().post(state);
         RequestParam params = new HttpManager.ActionParams();
         params.add("phone", mobile);
         params.add("password", pwd);
@@ -81,17 +81,17 @@ public class ForgetRequest {
                     ResponseResult result = new Gson().fromJson(response, ResponseResult.class);
                     if (result.getApi_code().equals("200")){
                         state.status = PwdData.SUCCESS;
-                        EventBus.f().q(state);
+                        EventBus.getDefault().post(state);
                     }else {
                         state.status = PwdData.APIERROR;
                         // msg is set only on API errors and stays on the shared state object for
                         // later posts.
                         state.msg = result.getMsg();
-                        EventBus.f().q(state);
+                        EventBus.getDefault().post(state);
                     }
                 } catch (Exception e) {
                     state.status = PwdData.JSONERROR;
-                    EventBus.f().q(state);
+                    EventBus.getDefault().post(state);
                     HttpManager.getInstance(application).handleErrorResponse(call, response);
                 }
                 // Reset after every response branch, including parse failure, so another submit
@@ -103,7 +103,7 @@ public class ForgetRequest {
             public void onException(CallMessage call, Throwable error) {
                 busy = true;
                 state.status = PwdData.NETERROR;
-                EventBus.f().q(state);
+                EventBus.getDefault().post(state);
             }
         });
 

@@ -60,14 +60,14 @@ public class SetPwdActivity extends BaseTitleActivity  {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Subscribed before super.onCreate, so it is active before the lifecycle hooks run.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
-        ImmersionBar.Y2(this).P(true).C2(true).p2(R.color.status_bar_color).g1(R.color.main_nav_color).P0();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarDarkFont(true).statusBarColor(R.color.status_bar_color).navigationBarColor(R.color.main_nav_color).init();
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -115,7 +115,7 @@ public class SetPwdActivity extends BaseTitleActivity  {
     protected void onSetContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_setpwd);
         // This repeats the status bar setup from onCreate.
-        ImmersionBar.Y2(this).P(true).p2(R.color.status_bar_color).C2(true).g1(R.color.main_nav_color).P0();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.status_bar_color).statusBarDarkFont(true).navigationBarColor(R.color.main_nav_color).init();
     }
 
     @Override

@@ -37,23 +37,23 @@ public class SetPwdRequest {
 
         if(TextUtils.isEmpty(pwd)) {
             state.status = PwdData.PWDNULL;
-            EventBus.f().q(state);
+            EventBus.getDefault().post(state);
             return;
         }
         if(TextUtils.isEmpty(pwdc)) {
             state.status = PwdData.PWDNULL;
-            EventBus.f().q(state);
+            EventBus.getDefault().post(state);
             return;
         }
         if(!pwd.equals(pwdc)) {
             state.status = PwdData.PWDERROR;
-            EventBus.f().q(state);
+            EventBus.getDefault().post(state);
             return;
         }
         // Block re-entry until a callback sets busy back to true.
         busy = false;
         state.status = PwdData.START;
-        EventBus.f().q(state);
+        EventBus.getDefault().post(state);
         RequestParam params = new HttpManager.ActionParams();
         params.add("password", pwd);
         // This uses webBaseUrl rather than apiHost.
@@ -66,19 +66,19 @@ public class SetPwdRequest {
                     if(result.getApi_code().equals("200")) {
                         //修改成功
                         state.status = PwdData.SUCCESS;
-                        EventBus.f().q(state);
+                        EventBus.getDefault().post(state);
                     } else {
                         //修改失败
                         state.status = PwdData.APIERROR;
                         state.msg = result.getMsg();
-                        EventBus.f().q(state);
+                        EventBus.getDefault().post(state);
                     }
 
 
                  //通过事件 通知到需要处理该事件的地方 例如界面
                 } catch (Exception e) {
                     state.status = PwdData.JSONERROR;
-                    EventBus.f().q(state);
+                    EventBus.getDefault().post(state);
                     HttpManager.getInstance(application).handleErrorResponse(call, response);
                 }
                 // Cleared on both the success and the parse-error paths, so the form can be
@@ -91,7 +91,7 @@ public class SetPwdRequest {
                 // A network failure also clears busy so the user can retry.
                 busy = true;
                 state.status = PwdData.NETERROR;
-                EventBus.f().q(state);
+                EventBus.getDefault().post(state);
             }
         });
 

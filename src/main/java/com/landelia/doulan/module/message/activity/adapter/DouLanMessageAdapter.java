@@ -3,7 +3,7 @@ package com.landelia.doulan.module.message.activity.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.router.Router;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.message.activity.MessageData;
 import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
 import com.landelia.doulan.newpro.module.tab_four.personal.activity.PersonalListActivity;
 import com.landelia.doulan.newpro.module.tab_four.personal.pojo.User;
-import com.landelia.doulan.newpro.module.tab_three.stat.ActionStatHelper;
+import com.landelia.doulan.newpro.module.tab_three.helper.ActionStatHelper;
 
 import java.util.ArrayList;
 
@@ -143,7 +143,7 @@ public class DouLanMessageAdapter extends BaseAdapter<DouLanMessageAdapter.Messa
             // A null type throws here too. Other values do nothing.
             switch (item.type){
                 case "1":
-                    Router.ActivityRouter.build("HELPACTIVITY").navigate((Activity) getContext(), null);
+                    ActivityRouter.build("HELPACTIVITY").navigate((Activity) getContext(), null);
                     break;
                 case "2":
                     helper.record("photo");
@@ -164,7 +164,7 @@ public class DouLanMessageAdapter extends BaseAdapter<DouLanMessageAdapter.Messa
                 case "4":
                     Intent intent = new Intent();
                     intent.putExtra("URL", item.url);
-                    Router.ActivityRouter.build("WEBACTIVITY").navigate((Activity) getContext(), intent);
+                    ActivityRouter.build("WEBACTIVITY").navigate((Activity) getContext(), intent);
                     break;
             }
         }

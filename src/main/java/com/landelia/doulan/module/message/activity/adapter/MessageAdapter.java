@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.App;
-import com.landelia.doulan.router.Router;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.cache.message.MessageCache;
 import com.landelia.doulan.module.message.activity.DeleteConversationReq;
 import com.landelia.doulan.pojo.message.SysNewItem;
@@ -212,16 +212,16 @@ public class MessageAdapter extends BaseAdapter<ListHolder, Conversation> {
             // navigation has started. The read flag is persisted so the dot stays hidden on the
             // next bind.
             if (conversation == null) {
-                Router.ActivityRouter.build("SYSLISTACTIVITY").navigate(mActivity, null);
+                ActivityRouter.build("SYSLISTACTIVITY").navigate(mActivity, null);
                 messageCache.lastsysisread = true;
-                MessageCache.saveCache(App.getContext(), messageCache);//写入缓存
+                MessageCache.saveCache(App.getInstance(), messageCache);//写入缓存
                 return;
             }
             if(conversation.item_type == 2){
                 if(mMode==MODE_NORMAL){
-                    Router.ActivityRouter.build("NOFRIENDMSGACTIVITY").navigate(mActivity, null);
+                    ActivityRouter.build("NOFRIENDMSGACTIVITY").navigate(mActivity, null);
                 }else{
-                    Router.ActivityRouter.build("ROOMNOFRIENDMSGACTIVITY").navigate(mActivity, null);
+                    ActivityRouter.build("ROOMNOFRIENDMSGACTIVITY").navigate(mActivity, null);
                 }
             }else{
                 Intent intent = new Intent();
@@ -229,9 +229,9 @@ public class MessageAdapter extends BaseAdapter<ListHolder, Conversation> {
                 intent.putExtra("NICKNAME", conversation.remotename);
                 // Room mode opens the room variants of the chat screens.
                 if(mMode==MODE_NORMAL){
-                    Router.ActivityRouter.build("CHATACTIVITY").navigate(mActivity, intent);
+                    ActivityRouter.build("CHATACTIVITY").navigate(mActivity, intent);
                 }else{
-                    Router.ActivityRouter.build("ROOMCHATACTIVITY").navigate(mActivity, intent);
+                    ActivityRouter.build("ROOMCHATACTIVITY").navigate(mActivity, intent);
                 }
             }
 

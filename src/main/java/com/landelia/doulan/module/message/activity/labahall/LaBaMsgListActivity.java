@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 
 import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
-import com.landelia.doulan.config.AvatarUrls;
+import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
 import com.landelia.doulan.pojo.laba.LaBaItemData;
-import com.landelia.doulan.router.Router;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.widget.view.edit.EditParentView;
 import com.landelia.smack.XmppCache;
 import com.landelia.smack.extension.LabaMessageExtension;
@@ -179,7 +179,7 @@ public class LaBaMsgListActivity extends BaseTitleActivity {
                 Intent intent = new Intent();
                 intent.putExtra("TITLE", getResources().getString(R.string.labahelp_activity_title));
                 intent.putExtra("URL", AvatarUrls.HOST+"iumobile_beibei/apis/help_page.php?type=new&id=39");
-                Router.ActivityRouter.build("WEBACTIVITY").navigate(this, intent);
+                ActivityRouter.build("WEBACTIVITY").navigate(this, intent);
                 break;
             case R.id.tv_publish: //发表按钮点击
                 doAddComment();
@@ -245,7 +245,7 @@ public class LaBaMsgListActivity extends BaseTitleActivity {
         if (userListViewHelper == null) {
             userListViewHelper = new UserListViewHelper(this);
             // Page size 18 tells the helper how many items make up one page.
-            userListViewHelper.setPageSize(18);
+            userListViewHelper.setNowModule(18);
             userListViewHelper.setList(mUserList);
             userListViewHelper.setRecyclerView(rv_list);
             userListViewHelper.init();
@@ -257,7 +257,7 @@ public class LaBaMsgListActivity extends BaseTitleActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLaBaListResult(LabaListData data) {
-        userListViewHelper.onDataLoaded(pullView, mUserList, data.list);
+        userListViewHelper.onListResult(pullView, mUserList, data.list);
     }
 
     /**

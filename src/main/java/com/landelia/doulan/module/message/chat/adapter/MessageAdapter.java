@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.core.router.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.util.ImageLoader;
 import com.landelia.doulan.widget.activity.largepic.PicItem;
 import com.landelia.smack.db.table.ChatTable;

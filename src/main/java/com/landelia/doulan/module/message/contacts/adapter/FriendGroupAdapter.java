@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import com.landelia.commonbase.activity.base.BaseActivity;
 import com.landelia.commonbase.adapter.base.BaseGroupAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.app.AvatarUrls;
-import com.landelia.doulan.routing.core.ActivityRouter;
-import com.landelia.doulan.module.user.UserFollowHelper;
+import com.landelia.doulan.api.AvatarUrls;
+import com.landelia.doulan.router.ActivityRouter;
+import com.landelia.doulan.module.user.UserDataManager;
 import com.landelia.doulan.pojo.contacts.ContactsItem;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class FriendGroupAdapter extends BaseGroupAdapter<FriendHeadtHolder, User
     private Activity mActivity;
     private View mainView;//主视图，用于获取大小，控制刷新图加载位置
     private int mItemWidth;
-    private UserFollowHelper userHelper;
+    private UserDataManager userHelper;
 
     public FriendGroupAdapter(Context context,
                               ArrayList<ContactsItem> datas) {
@@ -190,14 +190,14 @@ public class FriendGroupAdapter extends BaseGroupAdapter<FriendHeadtHolder, User
         // Created lazily on first tap; this needs setActivity to have been called, or mActivity is
         // null here.
         if (userHelper == null) {
-            userHelper = new UserFollowHelper(mActivity.getApplication());
+            userHelper = new UserDataManager(mActivity.getApplication());
         }
         // is_fav "1" means already followed, so the tap unfollows; any other value, null included,
         // follows. The cast needs mActivity to be a BaseActivity.
         if ("1".equals(is_fav)) {
-            userHelper.unfollow((BaseActivity) mActivity, userid);
+            userHelper.unfollowUser((BaseActivity) mActivity, userid);
         } else {
-            userHelper.follow((BaseActivity) mActivity, userid, "1");
+            userHelper.followUserFrom((BaseActivity) mActivity, userid, "1");
         }
     }
 }

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import com.landelia.commonbase.activity.base.BaseActivity;
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.app.AvatarUrls;
+import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
-import com.landelia.doulan.module.user.UserFollowHelper;
+import com.landelia.doulan.module.user.UserDataManager;
 import com.landelia.doulan.module.userlist.UserProfileNavigator;
 import com.landelia.doulan.pojo.contacts.ContactsItem;
 
@@ -31,7 +31,7 @@ public class UserListAdapter extends BaseAdapter<UserListHolder, ContactsItem> {
      */
     private int nowModule = 28;
     private Activity mActivity;
-    private UserFollowHelper userHelper;
+    private UserDataManager userHelper;
     private View mainView;//主视图，用于获取大小，控制刷新图加载位置
     private int mItemWidth;
     private LoadMoreListener listLoadMoreListener;//列表加载时监听
@@ -175,7 +175,7 @@ public class UserListAdapter extends BaseAdapter<UserListHolder, ContactsItem> {
                 default:
                     // Unlike FriendGroupAdapter, this calls the navigator even when userid is
                     // empty.
-                    UserProfileNavigator.openUserInfo(mActivity, item.userid);
+                    UserProfileNavigator.open(mActivity, item.userid);
                     break;
             }
         }
@@ -189,13 +189,13 @@ public class UserListAdapter extends BaseAdapter<UserListHolder, ContactsItem> {
         // Lazily created; needs setActivity first, and the follow calls cast mActivity to
         // BaseActivity.
         if (userHelper == null) {
-            userHelper = new UserFollowHelper(mActivity.getApplication());
+            userHelper = new UserDataManager(mActivity.getApplication());
         }
         // is_fav "1" means followed, so the tap unfollows; any other value, null too, follows.
         if ("1".equals(is_fav)) {
-            userHelper.unfollow((BaseActivity) mActivity, userid);
+            userHelper.unfollowUser((BaseActivity) mActivity, userid);
         } else {
-            userHelper.follow((BaseActivity) mActivity, userid, "1");
+            userHelper.followUserFrom((BaseActivity) mActivity, userid, "1");
         }
     }
 }

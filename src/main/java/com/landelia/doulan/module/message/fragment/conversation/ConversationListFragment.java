@@ -1,7 +1,7 @@
 package com.landelia.doulan.module.message.fragment.conversation;
 
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 
 import com.landelia.commonbase.fragment.base.BaseFragment;

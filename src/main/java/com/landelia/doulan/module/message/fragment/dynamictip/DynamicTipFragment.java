@@ -116,7 +116,7 @@ public class DynamicTipFragment extends BaseFragment {
         }
         if (liveListViewHelper == null) {
             liveListViewHelper = new LiveListViewHelper(getActivity());
-            liveListViewHelper.setListType(43);
+            liveListViewHelper.setNowModule(43);
             liveListViewHelper.setList(mList);
             liveListViewHelper.setRecyclerView(rv_list);
             liveListViewHelper.setLoadMoreListener(newLoadMoreListener());

@@ -114,7 +114,7 @@ public class FollowTipFragment extends BaseFragment {
         }
         if (liveListViewHelper == null) {
             liveListViewHelper = new LiveListViewHelper(getActivity());
-            liveListViewHelper.setListType(42);
+            liveListViewHelper.setNowModule(42);
             liveListViewHelper.setList(mList);
             liveListViewHelper.setRecyclerView(rv_list);
             liveListViewHelper.setLoadMoreListener(newLoadMoreListener());

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
-import com.landelia.doulan.module.message.MessageHelper;
+import com.landelia.doulan.newpro.module.tab_four.help_new.HelpFeedBackApi;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class FeedBackFragment extends BaseFragment{
     MyRecyclerView rv_list;
     FeedBackFragmentAdapter adapter;
     ArrayList<FeedBackFragmentData> list = new ArrayList<>();
-    MessageHelper helper;
+    HelpFeedBackApi helper;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Registered before super.onCreate so a response posted during creation is not missed.
@@ -96,10 +96,10 @@ public class FeedBackFragment extends BaseFragment{
         if(helper == null){
             // Helper is created lazily and reused, so repeated refreshes share one instance. This
             // requires an attached activity.
-            helper = new MessageHelper(getActivity().getApplication());
+            helper = new HelpFeedBackApi(getActivity().getApplication());
         }
 
-        helper.loadData();
+        helper.getFeedbackList();
     }
 
     /**

@@ -3,8 +3,8 @@ package com.landelia.doulan.module.message.fragment.feedback;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.common.router.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

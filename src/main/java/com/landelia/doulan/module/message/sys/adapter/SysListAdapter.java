@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.commonbase.config.WebConfig;
 import com.landelia.doulan.R;
-import com.landelia.doulan.router.Router;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.cache.user.UserCache;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
 import com.landelia.doulan.pojo.message.SysNewItem;
@@ -150,7 +150,7 @@ public class SysListAdapter extends BaseAdapter<SysListHolder, SysNewItem> {
             intent.putExtra("TITLE", item.title);
             // mActivity must be set via setActivity before a row is clicked, since it is used to
             // open the web page.
-            Router.ActivityRouter.route("WEBACTIVITY").open(mActivity, intent);
+            ActivityRouter.route("WEBACTIVITY").open(mActivity, intent);
         }
     }
 }

@@ -11,13 +11,13 @@ import com.landelia.doulan.R;
 import com.landelia.doulan.cache.txt.TxtCache;
 import com.landelia.doulan.cache.user.UserCache;
 import com.landelia.doulan.module.personalfunc.balance.BalanceListData;
-import com.landelia.doulan.module.personalfunc.balance.BalanceListHelper;
+import com.landelia.doulan.module.personalfunc.balance.BalanceService;
 import com.landelia.doulan.module.personalfunc.balance.adapter.BalanceAdapter;
-import com.landelia.doulan.module.personalfunc.balance.adapter.BalanceItemClickListener;
+import com.landelia.doulan.module.personalfunc.balance.adapter.ItemSelectListener;
 import com.landelia.doulan.module.user.NotifyUserData;
-import com.landelia.doulan.module.user.UserFollowHelper;
+import com.landelia.doulan.module.user.UserDataManager;
 import com.landelia.doulan.pojo.balance.BalanceItem;
-import com.landelia.doulan.route.activity.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.widget.activity.pay.ChargePayInfo;
 
 import java.util.ArrayList;
@@ -43,11 +43,11 @@ public class BalanceFragment extends BaseFragment {
     private BalanceListData mBalanceInfo;
     private ArrayList<BalanceItem> mBalances;
     private BalanceAdapter mAdapter;
-    private BalanceItemClickListener balanceItemClick;
+    private ItemSelectListener balanceItemClick;
 
     private UserCache mUserInfo;
 
-    private BalanceListHelper balanceListHelper;
+    private BalanceService balanceListHelper;
 
     @Override
     protected void onSetContentView(Bundle savedInstanceState) {
@@ -115,7 +115,7 @@ public class BalanceFragment extends BaseFragment {
         super.onResumed();
         // Refreshes the user on every resume, for example after returning from the payment screen.
         // The new balance comes back through onUserInfoChanged.
-        UserFollowHelper.refreshUserInfo();
+        UserDataManager.postUserQuery();
     }
 
     @Override
@@ -128,8 +128,8 @@ public class BalanceFragment extends BaseFragment {
 
     private void initList() {
         mBalances = new ArrayList<>();
-        mAdapter = new BalanceAdapter(getActivity(), mBalances);
-        mAdapter.setItemClick(newItemClick());
+        mAdapter = new BalanceAdapter(getActivity(), mBalances, true);
+        mAdapter.setOnItemSelectListener(newItemClick());
 
         rv_list.setLayoutManager(new LinearLayoutManager(getActivity()));
         rv_list.setAdapter(mAdapter);
@@ -144,12 +144,12 @@ public class BalanceFragment extends BaseFragment {
         showBalance();
     }
 
-    private BalanceItemClickListener newItemClick() {
+    private ItemSelectListener newItemClick() {
         // Built once and reused, so every call returns the same listener.
         if (balanceItemClick == null) {
-            balanceItemClick = new BalanceItemClickListener() {
+            balanceItemClick = new ItemSelectListener() {
                 @Override
-                public void onItemClick(int position) {
+                public void onItemSelected(int position) {
                     // Single selection: clearing every item first leaves exactly one item
                     // selected, which checkPay relies on to pick the amount.
                     for (BalanceItem item : mBalances) {
@@ -181,10 +181,10 @@ public class BalanceFragment extends BaseFragment {
 
     private void queryBalances() {
         if (balanceListHelper == null) {
-            balanceListHelper = new BalanceListHelper(getActivity().getApplication());
+            balanceListHelper = new BalanceService(getActivity().getApplication());
         }
 
-        balanceListHelper.requestList();
+        balanceListHelper.loadChargeList();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

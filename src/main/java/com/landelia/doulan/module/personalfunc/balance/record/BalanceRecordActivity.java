@@ -3,9 +3,9 @@ package com.landelia.doulan.module.personalfunc.balance.record;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import com.landelia.doulan.application.activity.BaseTitleActivity;
 import com.landelia.doulan.cache.user.UserCache;
 import com.landelia.doulan.module.personalfunc.balance.record.topview.ItemSelectData;
 import com.landelia.doulan.module.personalfunc.balance.record.topview.RecordTopData;
-import com.landelia.doulan.module.personalfunc.balance.record.topview.RecordTopLoader;
+import com.landelia.doulan.module.personalfunc.balance.record.topview.RecordTopListHelper;
 import com.landelia.doulan.pojo.record.RecordTopItem;
 import com.landelia.doulan.widget.fragment.web.WebFragment;
 
@@ -38,7 +38,7 @@ public class BalanceRecordActivity extends BaseTitleActivity implements ViewPage
     private ConvenientBanner cb_home;
     private ArrayList<BaseFragment> mFragments;
     private RecordPagerAdapter mAdapter;
-    private RecordTopLoader homeTopListHelper;
+    private RecordTopListHelper homeTopListHelper;
     /**
      * Set to the page index of the "hot" entry when the pages are built.
      */
@@ -95,7 +95,7 @@ public class BalanceRecordActivity extends BaseTitleActivity implements ViewPage
 
         // Registers this activity as the page change listener, so swiping also updates the tab
         // colours through onPageSelected.
-        cb_home.a(this);
+        cb_home.setOnPageChangeListener(this);
         iv_back.setOnClickListener(this);
         tab1.setOnClickListener(this);
         tab2.setOnClickListener(this);
@@ -168,7 +168,7 @@ public class BalanceRecordActivity extends BaseTitleActivity implements ViewPage
 
     private void queryTopList() {
         if (homeTopListHelper == null) {
-            homeTopListHelper = new RecordTopLoader(getApplication(), this);
+            homeTopListHelper = new RecordTopListHelper(getApplication(), this);
         }
 
         homeTopListHelper.load();
@@ -227,7 +227,7 @@ public class BalanceRecordActivity extends BaseTitleActivity implements ViewPage
 
         // The adapter is set only after all pages are added, because it is built from the finished
         // list.
-        cb_home.a(mAdapter);
+        cb_home.setAdapter(mAdapter);
 
         // keep every page in memory
         cb_home.getViewPager().setOffscreenPageLimit(mFragments.size());

@@ -149,7 +149,7 @@ public class ReceiveListFragment extends BaseFragment
                         }
                         // Always posted, even after an error or exception, so the pull header is
                         // finished and the progress dismissed in every case.
-                        EventBus.f().q(listData);
+                        EventBus.getDefault().post(listData);
                     }
                 });
 
@@ -290,14 +290,14 @@ public class ReceiveListFragment extends BaseFragment
     {
         // Registered before super.onCreate and unregistered in onDestroy, so results arriving
         // while the view is gone still reach this subscriber.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy()
     {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -149,7 +149,7 @@ public class SendListFragment extends BaseFragment
 
                         }
                         // Posted even after an error, so both pull indicators are finished.
-                        EventBus.f().q(listData);
+                        EventBus.getDefault().post(listData);
                     }
                 });
 
@@ -291,14 +291,14 @@ public class SendListFragment extends BaseFragment
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onDestroy()
     {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

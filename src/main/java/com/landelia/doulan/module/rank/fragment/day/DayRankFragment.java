@@ -14,7 +14,7 @@ import com.landelia.doulan.module.rank.data.DayRankData;
 import com.landelia.doulan.module.rank.subtopview.DaySubItemSelectData;
 import com.landelia.doulan.module.rank.subtopview.DaySubTopData;
 import com.landelia.doulan.module.rank.subtopview.RankSubTopView;
-import com.landelia.doulan.module.rank.subtopview.RankTopListHelper;
+import com.landelia.doulan.module.rank.subtopview.RankSubTopHelper;
 import com.landelia.doulan.module.user.FollowUserData;
 import com.landelia.doulan.pojo.rank.list.RankItem;
 import com.landelia.doulan.pojo.rank.top.RankTopItem;
@@ -44,7 +44,7 @@ public class DayRankFragment extends BaseFragment {
 
     private String mClanId;
 
-    private RankTopListHelper rankTopListHelper;
+    private RankSubTopHelper rankTopListHelper;
 
     private RankTopItem mSelectedTop;
 
@@ -142,7 +142,7 @@ public class DayRankFragment extends BaseFragment {
         if (rankListViewHelper != null) {
             // The background bitmap is cleared before the helper is dropped, so the view no longer
             // keeps a reference to the image.
-            rankListViewHelper.setBackground((Bitmap) null);
+            rankListViewHelper.setEmptyBitmap((Bitmap) null);
             rankListViewHelper = null;
         }
         super.onDestroyView();
@@ -156,11 +156,11 @@ public class DayRankFragment extends BaseFragment {
 
     private void queryTopList() {
         if (rankTopListHelper == null) {
-            rankTopListHelper = new RankTopListHelper(getActivity().getApplication(),
+            rankTopListHelper = new RankSubTopHelper(getActivity().getApplication(),
                     getActivity());
         }
-        rankTopListHelper.setTopType(RankTopListHelper.TYPE_DAY);
-        rankTopListHelper.queryTopList();
+        rankTopListHelper.setMode(RankSubTopHelper.MODE_ZERO);
+        rankTopListHelper.loadDay();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -168,7 +168,7 @@ public class DayRankFragment extends BaseFragment {
         // The list is refreshed here because the first list query depends on the default selected
         // tab.
         rankSubTopView.setTopMode("day");
-        rankSubTopView.setTopItems(getActivity(), dayTopData.items);
+        rankSubTopView.setData(getActivity(), dayTopData.items);
         mSelectedTop = rankSubTopView.getSelectedTop();
         refreshData();
     }
@@ -203,14 +203,14 @@ public class DayRankFragment extends BaseFragment {
         if ("zhubo".equals(mSelectedTop.type)) {
             // The user type 0 or 1 must match the type field, because the follow handler uses the
             // same type field to choose between the receiver and the consumer.
-            rankListViewHelper.setRankUserType(0);
+            rankListViewHelper.setRankMode(0);
             if (StringUtil.isEmpty(mClanId)) {
                 listHelper.queryZhuBoRank(pageNo, pageNum);
             } else {
                 listHelper.queryClanZhuBoRank(pageNo, pageNum, mClanId);
             }
         } else if ("tuhao".equals(mSelectedTop.type)) {
-            rankListViewHelper.setRankUserType(1);
+            rankListViewHelper.setRankMode(1);
             if (StringUtil.isEmpty(mClanId)) {
                 listHelper.queryTuHaoRank(pageNo, pageNum);
             } else {
@@ -227,9 +227,9 @@ public class DayRankFragment extends BaseFragment {
         if (rankListViewHelper == null) {
             rankListViewHelper = new RankListViewHelper(getActivity());
             // The meaning of 17 and of the other style codes is defined inside RankListViewHelper.
-            rankListViewHelper.setRankSource(17);
-            rankListViewHelper.setRankUserType(0);
-            rankListViewHelper.setListStyle(1);
+            rankListViewHelper.setNowModule(17);
+            rankListViewHelper.setRankMode(0);
+            rankListViewHelper.setDesModule(1);
             rankListViewHelper.setList(mList);
             rankListViewHelper.setRecyclerView(rv_list);
             rankListViewHelper.init();

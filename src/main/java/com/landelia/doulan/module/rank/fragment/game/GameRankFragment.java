@@ -230,12 +230,12 @@ public class GameRankFragment extends BaseFragment {
             rankListViewHelper = new RankListViewHelper(getActivity());
             // 17 is Gravity.CENTER. Mode 2 and orientation 1 are values passed to
             // RankListViewHelper.
-            rankListViewHelper.setGravity(17);
-            rankListViewHelper.setMode(2);
-            rankListViewHelper.setOrientation(1);
+            rankListViewHelper.setNowModule(17);
+            rankListViewHelper.setRankMode(2);
+            rankListViewHelper.setDesModule(1);
             // The helper holds this same mList instance. showData fills it, and onFollowUser edits
             // its items in place.
-            rankListViewHelper.setDataList(mList);
+            rankListViewHelper.setList(mList);
             rankListViewHelper.setRecyclerView(rv_list);
             rankListViewHelper.init();//初始化列表
         }
@@ -244,14 +244,14 @@ public class GameRankFragment extends BaseFragment {
     private void noData() {
         // A null list is passed so the helper shows the empty state using the same paging
         // arguments.
-        rankListViewHelper.showData(pullView, mList, pageNo, pageNum, STARTPAGE, null);
+        rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRankListResult(GameRankData data) {
         // Uses the current pageNo. Since refreshes always reset to STARTPAGE, each result replaces
         // the first page.
-        rankListViewHelper.showData(pullView, mList, pageNo, pageNum, STARTPAGE, data.list);
+        rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE, data.list);
     }
 
     private void scrollToTop() {

@@ -12,7 +12,7 @@ import com.landelia.doulan.R;
 import com.landelia.doulan.module.rank.RankListHelper;
 import com.landelia.doulan.module.rank.RankListViewHelper;
 import com.landelia.doulan.module.rank.data.GiftRankData;
-import com.landelia.doulan.module.taglist.TagListHelper;
+import com.landelia.doulan.module.taglist.TagListManager;
 import com.landelia.doulan.module.taglist.rank.RankGiftsStatus;
 import com.landelia.doulan.module.user.FollowUserData;
 import com.landelia.doulan.pojo.rank.list.RankItem;
@@ -49,7 +49,7 @@ public class GiftRankFragment extends BaseFragment {
     private RankListHelper listHelper;// 排行榜数据
     private RankListViewHelper rankListViewHelper;
 
-    private TagListHelper gameListHelper;// 礼物分类数据
+    private TagListManager gameListHelper;// 礼物分类数据
 
     private ArrayList<RankItem> mList;// 底数据排行数据列表
 
@@ -131,7 +131,7 @@ public class GiftRankFragment extends BaseFragment {
         }
         if (rankListViewHelper != null) {
             // Clears the placeholder bitmap before releasing the helper.
-            rankListViewHelper.setPlaceholder((Bitmap) null);
+            rankListViewHelper.setEmptyBitmap((Bitmap) null);
             rankListViewHelper = null;
         }
         super.onDestroyView();
@@ -146,9 +146,9 @@ public class GiftRankFragment extends BaseFragment {
     // 礼物列表
     private void queryGifts() {
         if (gameListHelper == null) {
-            gameListHelper = new TagListHelper(getActivity().getApplication());
+            gameListHelper = new TagListManager(getActivity().getApplication());
         }
-        gameListHelper.loadTags();
+        gameListHelper.loadRankGifts();
     }
 
     // 礼物列表
@@ -232,11 +232,11 @@ public class GiftRankFragment extends BaseFragment {
         if (currentTag == ZHUBO) {//主播榜
             // The display mode is switched to match the board before the query, so results render
             // in that board's layout. Mode 0 is the anchor board and mode 1 the rich-user board.
-            rankListViewHelper.setMode(0);
+            rankListViewHelper.setRankMode(0);
             listHelper.queryGiftDayRank(pageNo, pageNum, mSelectedTag.gift_id);
         }
         if (currentTag == TUHAO) {//土豪榜
-            rankListViewHelper.setMode(1);
+            rankListViewHelper.setRankMode(1);
             listHelper.queryGiftWeekRank(pageNo, pageNum, mSelectedTag.gift_id);
         }
     }
@@ -255,26 +255,26 @@ public class GiftRankFragment extends BaseFragment {
         }
         if (rankListViewHelper == null) {
             rankListViewHelper = new RankListViewHelper(getActivity());
-            rankListViewHelper.setGravity(17);
+            rankListViewHelper.setNowModule(17);
             // Mode 2 is only the initial value. queryRankList overrides it with 0 or 1 whenever a
             // tag is selected.
-            rankListViewHelper.setMode(2);
-            rankListViewHelper.setOrientation(1);
-            rankListViewHelper.setDataList(mList);
+            rankListViewHelper.setRankMode(2);
+            rankListViewHelper.setDesModule(1);
+            rankListViewHelper.setList(mList);
             rankListViewHelper.setRecyclerView(rv_list);
             rankListViewHelper.init();//初始化列表
         }
     }
 
     private void noData() {
-        rankListViewHelper.showData(pullView, mList, pageNo, pageNum, STARTPAGE, null);
+        rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRankListResult(GiftRankData data) {
         // Results always go into page STARTPAGE, because refreshData resets pageNo before each
         // query.
-        rankListViewHelper.showData(pullView, mList, pageNo, pageNum, STARTPAGE, data.list);
+        rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE, data.list);
     }
 
     private void scrollToTop() {

@@ -2,8 +2,8 @@ package com.landelia.doulan.module.rank.fragment.home;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 
 import com.landelia.commonbase.adapter.base.BaseBannerFragmentAdapter;
 import com.landelia.commonbase.fragment.base.BaseFragment;

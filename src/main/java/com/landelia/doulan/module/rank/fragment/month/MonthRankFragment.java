@@ -14,7 +14,7 @@ import com.landelia.doulan.module.rank.data.MonthRankData;
 import com.landelia.doulan.module.rank.subtopview.MonthSubItemSelectData;
 import com.landelia.doulan.module.rank.subtopview.MonthSubTopData;
 import com.landelia.doulan.module.rank.subtopview.RankSubTopView;
-import com.landelia.doulan.module.rank.subtopview.RankTopListHelper;
+import com.landelia.doulan.module.rank.subtopview.RankSubTopHelper;
 import com.landelia.doulan.module.user.FollowUserData;
 import com.landelia.doulan.pojo.rank.list.RankItem;
 import com.landelia.doulan.pojo.rank.top.RankTopItem;
@@ -62,7 +62,7 @@ public class MonthRankFragment extends BaseFragment {
     //榜单元素列表帮助类
     private RankListViewHelper rankListViewHelper;
     //主列表接口帮助类
-    private RankTopListHelper rankTopListHelper;
+    private RankSubTopHelper rankTopListHelper;
     //列表数据
     private ArrayList<RankItem> mList;
     //下面的占位视图
@@ -155,7 +155,7 @@ public class MonthRankFragment extends BaseFragment {
         if (rankTopListHelper != null)
             rankTopListHelper = null;
         if (rankListViewHelper != null) {
-            rankListViewHelper.setBitmap(null);
+            rankListViewHelper.setEmptyBitmap(null);
             rankListViewHelper = null;
         }
         super.onDestroyView();
@@ -173,11 +173,11 @@ public class MonthRankFragment extends BaseFragment {
      */
     private void queryTopList() {
         if (rankTopListHelper == null)
-            rankTopListHelper = new RankTopListHelper(getActivity()
+            rankTopListHelper = new RankSubTopHelper(getActivity()
                     .getApplication(), getActivity());
         // The mode must be set before load so that the MonthSubTopData event is the one posted.
-        rankTopListHelper.setMode(RankTopListHelper.MODE_MONTH);
-        rankTopListHelper.load();
+        rankTopListHelper.setMode(RankSubTopHelper.MODE_ZERO);
+        rankTopListHelper.loadMonth();
     }
 
     /**
@@ -235,13 +235,13 @@ public class MonthRankFragment extends BaseFragment {
         if ("zhubo".equals(mSelectedTop.type)) {
             // List type 0 shows receivers (zhubo) and list type 1 shows consumers (tuhao). This
             // matches the choice made in onFollowUser.
-            rankListViewHelper.setListType(0);
+            rankListViewHelper.setRankMode(0);
             if (StringUtil.isEmpty(mClanId))
                 listHelper.queryZhuBo(pageNo, pageNum);
             else
                 listHelper.queryZhuBo(pageNo, pageNum, mClanId);
         } else if ("tuhao".equals(mSelectedTop.type)) {
-            rankListViewHelper.setListType(1);
+            rankListViewHelper.setRankMode(1);
             if (StringUtil.isEmpty(mClanId))
                 listHelper.queryTuHao(pageNo, pageNum);
             else
@@ -257,9 +257,9 @@ public class MonthRankFragment extends BaseFragment {
             mList = new ArrayList<RankItem>();
         if (rankListViewHelper == null) {
             rankListViewHelper = new RankListViewHelper(getActivity());
-            rankListViewHelper.setGravity(Gravity.CENTER);
-            rankListViewHelper.setListType(0);
-            rankListViewHelper.setSpanCount(1);
+            rankListViewHelper.setNowModule(17);
+            rankListViewHelper.setRankMode(0);
+            rankListViewHelper.setDesModule(1);
             rankListViewHelper.setList(mList);
             rankListViewHelper.setRecyclerView(rv_list);
             rankListViewHelper.init();
@@ -275,7 +275,7 @@ public class MonthRankFragment extends BaseFragment {
     public void onRankListResult(MonthRankData rankResult) {
         // Any MonthRankData event is bound, even when it answers an older request for a category
         // that is no longer selected.
-        rankListViewHelper.bindData(pullView, mList, pageNo, pageNum, STARTPAGE, rankResult.list);
+        rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE, rankResult.list);
         if (v_under_list != null)
             v_under_list.setVisibility(View.VISIBLE);
         if (emptyTxtRL != null) {

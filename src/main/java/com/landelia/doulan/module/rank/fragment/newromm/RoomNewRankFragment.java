@@ -16,7 +16,7 @@ import com.landelia.doulan.module.rank.data.ZhuBoRankData;
 import com.landelia.doulan.module.rank.subtopview.NewSubItemSelectData;
 import com.landelia.doulan.module.rank.subtopview.NewSubTopData;
 import com.landelia.doulan.module.rank.subtopview.RankSubTopView;
-import com.landelia.doulan.module.rank.subtopview.RankTopListHelper;
+import com.landelia.doulan.module.rank.subtopview.RankSubTopHelper;
 import com.landelia.doulan.module.rank.subtopview.RoomCoSubItemSelectData;
 import com.landelia.doulan.module.user.FollowUserData;
 import com.landelia.doulan.pojo.rank.list.RankItem;
@@ -53,7 +53,7 @@ public class RoomNewRankFragment extends BaseFragment {
     private RelativeLayout emptyTxtRL;
 
     /*业务类*/
-    private RankTopListHelper rankTopListHelper;
+    private RankSubTopHelper rankTopListHelper;
     private RankListHelper listHelper;
 
     /*列表分页*/
@@ -184,7 +184,7 @@ public class RoomNewRankFragment extends BaseFragment {
 
             // Clears the background bitmap before dropping the helper; after this, any list or
             // follow event that arrives before onDestroy dereferences a null rankListViewHelper.
-            rankListViewHelper.setBgBitmap(null);
+            rankListViewHelper.setEmptyBitmap(null);
             rankListViewHelper = null;
         }
 
@@ -202,10 +202,10 @@ public class RoomNewRankFragment extends BaseFragment {
     private void queryTopList() {
         if (rankTopListHelper == null) {
             // getActivity() must be non-null here, which afterOnCreate is relied on to ensure.
-            rankTopListHelper = new RankTopListHelper(getActivity().getApplication(), getActivity());
+            rankTopListHelper = new RankSubTopHelper(getActivity().getApplication(), getActivity());
         }
-        rankTopListHelper.setTopType(RankTopListHelper.TYPE_NEW);
-        rankTopListHelper.queryNewTopList();
+        rankTopListHelper.setMode(RankSubTopHelper.MODE_ZERO);
+        rankTopListHelper.loadNew();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -225,7 +225,7 @@ public class RoomNewRankFragment extends BaseFragment {
         }
         // "day0" matches the type queryRankList checks for the day rank.
         rankSubTopView.setTopMode("day0");
-        rankSubTopView.setTopItems(getActivity(), data.items);
+        rankSubTopView.setData(getActivity(), data.items);
         // The selected tab is read back from the view after setTopItems, so the first load uses
         // whatever tab the view picked as default.
         mSelectedTop = rankSubTopView.getSelectedTop();
@@ -270,11 +270,9 @@ public class RoomNewRankFragment extends BaseFragment {
         if ("day0".equals(mSelectedTop.type)) {
             // The day rank is issued as query then load, with no paging or user arguments; other
             // tab types send no request.
-            listHelper.queryDayRank();
-            listHelper.loadDayRank();
+            listHelper.queryRoomNewDayRank(pageNo, pageNum, mUserid);
         } else if ("tatal".equals(mSelectedTop.type)) {
-            listHelper.queryTotalRank(pageNo, pageNum, mUserid);
-            listHelper.loadTotalRank();
+            listHelper.queryRoomCoTotalRank(pageNo, pageNum, mUserid);
         }
     }
 
@@ -287,9 +285,9 @@ public class RoomNewRankFragment extends BaseFragment {
             rankListViewHelper = new RankListViewHelper(getActivity());
             // These settings must precede init(); setList shares mList so onLoadResult fills the
             // same list the adapter shows.
-            rankListViewHelper.setItemStyle(17);
-            rankListViewHelper.setRankType(4);
-            rankListViewHelper.setListType(1);
+            rankListViewHelper.setNowModule(17);
+            rankListViewHelper.setRankMode(4);
+            rankListViewHelper.setDesModule(1);
             rankListViewHelper.setList(mList);
             rankListViewHelper.setRecyclerView(rv_list);
             rankListViewHelper.init();
@@ -300,7 +298,7 @@ public class RoomNewRankFragment extends BaseFragment {
     public void onRankListResult(UserContributionData data) {
         // Results are handled regardless of which tab issued them, so a late reply from the
         // previous tab can overwrite the current one.
-        rankListViewHelper.onLoadResult(pullView, mList, pageNo, pageNum, STARTPAGE, data.list);
+        rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE, data.list);
         if (v_under_list != null) {
             v_under_list.setVisibility(View.VISIBLE);
         }
@@ -316,7 +314,7 @@ public class RoomNewRankFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRankListResult(ZhuBoRankData data) {
-        rankListViewHelper.onLoadResult(pullView, mList, pageNo, pageNum, STARTPAGE, data.list);
+        rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE, data.list);
         if (v_under_list != null) {
             v_under_list.setVisibility(View.VISIBLE);
         }

@@ -11,7 +11,7 @@ import com.landelia.doulan.module.rank.data.OnlineRankData;
 import com.landelia.doulan.module.rank.subtopview.OnlineSubItemSelectData;
 import com.landelia.doulan.module.rank.subtopview.OnlineSubTopData;
 import com.landelia.doulan.module.rank.subtopview.RankSubTopView;
-import com.landelia.doulan.module.rank.subtopview.RankTopListHelper;
+import com.landelia.doulan.module.rank.subtopview.RankSubTopHelper;
 import com.landelia.doulan.module.user.FollowUserData;
 import com.landelia.doulan.pojo.rank.list.RankItem;
 import com.landelia.doulan.pojo.rank.top.RankTopItem;
@@ -40,7 +40,7 @@ public class OnlineRankFragment extends BaseFragment {
     private RankListViewHelper rankListViewHelper;
 
     /*业务类*/
-    private RankTopListHelper rankTopListHelper;
+    private RankSubTopHelper rankTopListHelper;
     private RankListHelper listHelper;
 
     /*列表分页*/
@@ -119,7 +119,7 @@ public class OnlineRankFragment extends BaseFragment {
 
             // After this, rankListViewHelper is null until the next initList, yet onRankListResult
             // and onFollowUser still receive events.
-            rankListViewHelper.setBgBitmap(null);
+            rankListViewHelper.setEmptyBitmap(null);
             rankListViewHelper = null;
         }
 
@@ -137,10 +137,10 @@ public class OnlineRankFragment extends BaseFragment {
     private void queryTopList() {
         if (rankTopListHelper == null) {
             // Requires an attached activity; afterOnCreate is the only caller path.
-            rankTopListHelper = new RankTopListHelper(getActivity().getApplication(), getActivity());
+            rankTopListHelper = new RankSubTopHelper(getActivity().getApplication(), getActivity());
         }
-        rankTopListHelper.setTopType(RankTopListHelper.TYPE_ONLINE);
-        rankTopListHelper.queryOnlineTopList();
+        rankTopListHelper.setMode(RankSubTopHelper.MODE_ZERO);
+        rankTopListHelper.loadOnline();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -148,7 +148,7 @@ public class OnlineRankFragment extends BaseFragment {
         // Unlike the room rank, the online rank has no hidden-tab filtering; the first selection
         // comes from the view's default.
         rankSubTopView.setTopMode("online");
-        rankSubTopView.setTopItems(getActivity(), data.items);
+        rankSubTopView.setData(getActivity(), data.items);
         mSelectedTop = rankSubTopView.getSelectedTop();
         refreshData();
     }
@@ -195,11 +195,11 @@ public class OnlineRankFragment extends BaseFragment {
         }
         if (rankListViewHelper == null) {
             rankListViewHelper = new RankListViewHelper(getActivity());
-            rankListViewHelper.setItemStyle(17);
+            rankListViewHelper.setNowModule(17);
             // Rank type 3 here versus 4 in the room rank; setList must come before init() so
             // results land in mList.
-            rankListViewHelper.setRankType(3);
-            rankListViewHelper.setListType(1);
+            rankListViewHelper.setRankMode(3);
+            rankListViewHelper.setDesModule(1);
             rankListViewHelper.setList(mList);
             rankListViewHelper.setRecyclerView(rv_list);
             rankListViewHelper.init();
@@ -209,7 +209,7 @@ public class OnlineRankFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRankListResult(OnlineRankData data) {
         // Assumes initList ran; replies are applied whatever tab is current when they arrive.
-        rankListViewHelper.onLoadResult(pullView, mList, pageNo, pageNum, STARTPAGE, data.list);
+        rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE, data.list);
     }
 
     /*点击排行榜顶部tab，滑动到顶部*/

@@ -14,7 +14,7 @@ import com.landelia.doulan.module.rank.RankListHelper;
 import com.landelia.doulan.module.rank.RankListViewHelper;
 import com.landelia.doulan.module.rank.data.UserContributionData;
 import com.landelia.doulan.module.rank.subtopview.RankSubTopView;
-import com.landelia.doulan.module.rank.subtopview.RankTopListHelper;
+import com.landelia.doulan.module.rank.subtopview.RankSubTopHelper;
 import com.landelia.doulan.module.rank.subtopview.RoomCoSubItemSelectData;
 import com.landelia.doulan.module.rank.subtopview.RoomCoSubTopData;
 import com.landelia.doulan.module.user.FollowUserData;
@@ -56,7 +56,7 @@ public class RoomCoRankFragment extends BaseFragment {
     private RankTopItem mSelectedTop;
 
     private RankListHelper listHelper;
-    private RankTopListHelper rankTopListHelper;
+    private RankSubTopHelper rankTopListHelper;
 
     private RankListViewHelper rankListViewHelper;
     private ArrayList<RankItem> mList;
@@ -149,7 +149,7 @@ public class RoomCoRankFragment extends BaseFragment {
         }
 
         if (rankListViewHelper != null) {
-            rankListViewHelper.setBitmap((Bitmap) null);
+            rankListViewHelper.setEmptyBitmap((Bitmap) null);
             rankListViewHelper = null;
         }
 
@@ -190,7 +190,7 @@ public class RoomCoRankFragment extends BaseFragment {
                 }
 
                 consumer.is_follow = event.isfollow;
-                rankListViewHelper.notifyDataSetChanged();
+                rankListViewHelper.notifyDataChanged();
 
                 break;
             } catch (Exception e) {
@@ -203,11 +203,11 @@ public class RoomCoRankFragment extends BaseFragment {
 
     private void queryTopList() {
         if (rankTopListHelper == null) {
-            rankTopListHelper = new RankTopListHelper(getActivity().getApplication(), getActivity());
+            rankTopListHelper = new RankSubTopHelper(getActivity().getApplication(), getActivity());
         }
 
-        rankTopListHelper.setType(RankTopListHelper.TYPE_ROOM_CO);
-        rankTopListHelper.queryRoomCoTopList();
+        rankTopListHelper.setMode(RankSubTopHelper.MODE_FIVE);
+        rankTopListHelper.loadRoomCo();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -226,7 +226,7 @@ public class RoomCoRankFragment extends BaseFragment {
             }
         }
         rankSubTopView.setTopMode("room_co");
-        rankSubTopView.setTopItems(getActivity(), event.items);
+        rankSubTopView.setData(getActivity(), event.items);
         // Reads the selection back from the view rather than from event.items, so the default tab
         // the view picks drives the first query.
         mSelectedTop = rankSubTopView.getSelectedTop();
@@ -286,9 +286,9 @@ public class RoomCoRankFragment extends BaseFragment {
             rankListViewHelper = new RankListViewHelper(getActivity());
             // These numeric settings pick RankListViewHelper layout modes; they differ from the
             // charm-rank fragment, which uses 6 and 0.
-            rankListViewHelper.setTopListItem(17);
-            rankListViewHelper.setItemUI(4);
-            rankListViewHelper.setSubTopTextUi(1);
+            rankListViewHelper.setNowModule(17);
+            rankListViewHelper.setRankMode(4);
+            rankListViewHelper.setDesModule(1);
             rankListViewHelper.setList(mList);
             rankListViewHelper.setRecyclerView(rv_list);
             rankListViewHelper.init();
@@ -301,7 +301,7 @@ public class RoomCoRankFragment extends BaseFragment {
         Log.e("-------size-------", event.list.size() + "");
         // rankListViewHelper is null after onDestroyView, so a result landing after the view is
         // gone throws here.
-        rankListViewHelper.updateList(pullView, mList, pageNo, pageNum, 0, event.list);
+        rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, 0, event.list);
         if (v_under_list != null) {
             v_under_list.setVisibility(View.VISIBLE);
         }

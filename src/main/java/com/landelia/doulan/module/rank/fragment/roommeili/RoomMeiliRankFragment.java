@@ -13,7 +13,7 @@ import com.landelia.doulan.module.rank.data.MeiLiRankData;
 import com.landelia.doulan.module.rank.subtopview.MeiLiSubItemSelectData;
 import com.landelia.doulan.module.rank.subtopview.MeiLiSubTopData;
 import com.landelia.doulan.module.rank.subtopview.RankSubTopView;
-import com.landelia.doulan.module.rank.subtopview.RankTopListHelper;
+import com.landelia.doulan.module.rank.subtopview.RankSubTopHelper;
 import com.landelia.doulan.module.user.FollowUserData;
 import com.landelia.doulan.pojo.rank.list.RankItem;
 import com.landelia.doulan.pojo.rank.top.RankTopItem;
@@ -48,7 +48,7 @@ public class RoomMeiliRankFragment extends BaseFragment {
     private RankTopItem mSelectedTop;
 
     private RankListHelper listHelper;
-    private RankTopListHelper rankTopListHelper;
+    private RankSubTopHelper rankTopListHelper;
 
     private RankListViewHelper rankListViewHelper;
     private ArrayList<RankItem> mList;
@@ -118,7 +118,7 @@ public class RoomMeiliRankFragment extends BaseFragment {
         }
 
         if (rankListViewHelper != null) {
-            rankListViewHelper.setBitmap((Bitmap) null);
+            rankListViewHelper.setEmptyBitmap((Bitmap) null);
             rankListViewHelper = null;
         }
 
@@ -158,7 +158,7 @@ public class RoomMeiliRankFragment extends BaseFragment {
                 }
 
                 receiver.is_follow = event.isfollow;
-                rankListViewHelper.notifyDataSetChanged();
+                rankListViewHelper.notifyDataChanged();
 
                 break;
             } catch (Exception e) {
@@ -171,17 +171,17 @@ public class RoomMeiliRankFragment extends BaseFragment {
 
     private void queryTopList() {
         if (rankTopListHelper == null) {
-            rankTopListHelper = new RankTopListHelper(getActivity().getApplication(), getActivity());
+            rankTopListHelper = new RankSubTopHelper(getActivity().getApplication(), getActivity());
         }
 
-        rankTopListHelper.setType(RankTopListHelper.TYPE_MEILI);
-        rankTopListHelper.queryMeiLiTopList();
+        rankTopListHelper.setMode(RankSubTopHelper.MODE_FIVE);
+        rankTopListHelper.loadMeiLi();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetTopList(MeiLiSubTopData event) {
         rankSubTopView.setTopMode("zhubo");
-        rankSubTopView.setTopItems(getActivity(), event.items);
+        rankSubTopView.setData(getActivity(), event.items);
         // The selection comes from the view, so its default tab decides the first query.
         mSelectedTop = rankSubTopView.getSelectedTop();
 
@@ -236,9 +236,9 @@ public class RoomMeiliRankFragment extends BaseFragment {
 
         if (rankListViewHelper == null) {
             rankListViewHelper = new RankListViewHelper(getActivity());
-            rankListViewHelper.setTopListItem(6);
-            rankListViewHelper.setItemUI(0);
-            rankListViewHelper.setSubTopTextUi(1);
+            rankListViewHelper.setNowModule(6);
+            rankListViewHelper.setRankMode(0);
+            rankListViewHelper.setDesModule(1);
             rankListViewHelper.setList(mList);
             rankListViewHelper.setRecyclerView(rv_list);
             rankListViewHelper.init();
@@ -248,7 +248,7 @@ public class RoomMeiliRankFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRankListResult(MeiLiRankData event) {
         // Also throws when a result arrives after onDestroyView has nulled rankListViewHelper.
-        rankListViewHelper.updateList(pullView, mList, pageNo, pageNum, 0, event.list);
+        rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, 0, event.list);
     }
 
     private void scrollToTop() {

@@ -11,7 +11,7 @@ import com.landelia.doulan.module.rank.RankListHelper;
 import com.landelia.doulan.module.rank.RankListViewHelper;
 import com.landelia.doulan.module.rank.data.TotalRankData;
 import com.landelia.doulan.module.rank.subtopview.RankSubTopView;
-import com.landelia.doulan.module.rank.subtopview.RankTopListHelper;
+import com.landelia.doulan.module.rank.subtopview.RankSubTopHelper;
 import com.landelia.doulan.module.rank.subtopview.TotalSubItemSelectData;
 import com.landelia.doulan.module.rank.subtopview.TotalSubTopData;
 import com.landelia.doulan.module.user.FollowUserData;
@@ -51,7 +51,7 @@ public class TotalRankFragment extends BaseFragment {
     private RankListHelper listHelper;
     private View v_under_list;
     private ArrayList<RankItem> mList;
-    private RankTopListHelper rankTopListHelper;
+    private RankSubTopHelper rankTopListHelper;
     private RankTopItem mSelectedTop;
 
     private String mClanId;
@@ -134,7 +134,7 @@ public class TotalRankFragment extends BaseFragment {
         }
 
         if (rankListViewHelper != null) {
-            rankListViewHelper.recycle(null);
+            rankListViewHelper.setEmptyBitmap(null);
             rankListViewHelper = null;
         }
         super.onDestroyView();
@@ -151,18 +151,18 @@ public class TotalRankFragment extends BaseFragment {
      */
     private void queryTopList() {
         if (rankTopListHelper == null) {
-            rankTopListHelper = new RankTopListHelper(getActivity().getApplication(), getActivity());
+            rankTopListHelper = new RankSubTopHelper(getActivity().getApplication(), getActivity());
         }
 
-        rankTopListHelper.setType(RankTopListHelper.TYPE_ZHUBO);
-        rankTopListHelper.load();
+        rankTopListHelper.setMode(RankSubTopHelper.MODE_ZERO);
+        rankTopListHelper.loadTotal();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetTopList(TotalSubTopData data) {
         // "tatal" is the mode string RankSubTopView receives here; keep the spelling as it is.
         rankSubTopView.setTopMode("tatal");
-        rankSubTopView.setTopList(getActivity(), data.items);
+        rankSubTopView.setData(getActivity(), data.items);
         // The initial selection comes from the view after the list is set, so the first rank query
         // uses whatever item the view picked by default.
         mSelectedTop = rankSubTopView.getSelectedTop();
@@ -199,7 +199,7 @@ public class TotalRankFragment extends BaseFragment {
         // list as it is. The list type is set before querying so rows are drawn for receivers (0)
         // or consumers (1).
         if ("zhubo".equals(mSelectedTop.type)) {
-            rankListViewHelper.setListType(0);
+            rankListViewHelper.setRankMode(0);
             // An empty or missing clan id queries the global ranking; otherwise the query is
             // scoped to that clan.
             if (StringUtil.isEmpty(mClanId)) {
@@ -208,7 +208,7 @@ public class TotalRankFragment extends BaseFragment {
                 listHelper.queryZhuboRankByClan(pageNo, pageNum, mClanId);
             }
         } else if ("tuhao".equals(mSelectedTop.type)) {
-            rankListViewHelper.setListType(1);
+            rankListViewHelper.setRankMode(1);
             if (StringUtil.isEmpty(mClanId)) {
                 listHelper.queryTuhaoRank(pageNo, pageNum);
             } else {
@@ -224,12 +224,12 @@ public class TotalRankFragment extends BaseFragment {
 
         if (rankListViewHelper == null) {
             rankListViewHelper = new RankListViewHelper(getActivity());
-            rankListViewHelper.setItemLayout(17);
-            rankListViewHelper.setListType(0);
-            rankListViewHelper.setStyle(1);
+            rankListViewHelper.setNowModule(17);
+            rankListViewHelper.setRankMode(0);
+            rankListViewHelper.setDesModule(1);
             // The same mList instance is shared with the view helper and is passed again to
             // showResult, so it must not be replaced after this point.
-            rankListViewHelper.setData(mList);
+            rankListViewHelper.setList(mList);
             rankListViewHelper.setRecyclerView(rv_list);
             rankListViewHelper.init();
         }
@@ -239,7 +239,7 @@ public class TotalRankFragment extends BaseFragment {
     public void onRankListResult(TotalRankData data) {
         // This assumes initList has already run; a result that arrives before any query, or after
         // onDestroyView cleared the helper, would dereference null.
-        rankListViewHelper.showResult(pullView, mList, pageNo, pageNum, 0, data.list);
+        rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, 0, data.list);
 
         if (v_under_list != null) {
             v_under_list.setVisibility(View.VISIBLE);

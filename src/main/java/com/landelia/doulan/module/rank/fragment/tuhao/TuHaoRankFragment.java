@@ -11,7 +11,7 @@ import com.landelia.doulan.module.rank.RankListHelper;
 import com.landelia.doulan.module.rank.RankListViewHelper;
 import com.landelia.doulan.module.rank.data.TuHaoRankData;
 import com.landelia.doulan.module.rank.subtopview.RankSubTopView;
-import com.landelia.doulan.module.rank.subtopview.RankTopListHelper;
+import com.landelia.doulan.module.rank.subtopview.RankSubTopHelper;
 import com.landelia.doulan.module.rank.subtopview.TuHaoSubItemSelectData;
 import com.landelia.doulan.module.rank.subtopview.TuHaoSubTopData;
 import com.landelia.doulan.module.user.FollowUserData;
@@ -40,7 +40,7 @@ public class TuHaoRankFragment extends BaseFragment {
     private final int pageNum = 100;
     private int pageNo = 0;
 
-    private RankTopListHelper rankTopListHelper;
+    private RankSubTopHelper rankTopListHelper;
 
 
     private RankSubTopView rankSubTopView;
@@ -134,7 +134,7 @@ public class TuHaoRankFragment extends BaseFragment {
         }
 
         if (rankListViewHelper != null) {
-            rankListViewHelper.recycle(null);
+            rankListViewHelper.setEmptyBitmap(null);
             rankListViewHelper = null;
         }
         super.onDestroyView();
@@ -151,16 +151,17 @@ public class TuHaoRankFragment extends BaseFragment {
      */
     private void queryTopList() {
         if (rankTopListHelper == null) {
-            rankTopListHelper = new RankTopListHelper(getActivity().getApplication(), getActivity());
+            rankTopListHelper = new RankSubTopHelper(getActivity().getApplication(), getActivity());
         }
 
-        rankTopListHelper.setType(RankTopListHelper.TYPE_TUHAO);
+        rankTopListHelper.setMode(RankSubTopHelper.MODE_ONE);
         // The source of the top list follows the clan id: global when it is empty, clan-scoped
         // otherwise.
         if (StringUtil.isEmpty(mClanId)) {
-            rankTopListHelper.loadTopList();
+            rankTopListHelper.loadTuHaoTab();
         } else {
-            rankTopListHelper.loadTopListByClan();
+            rankTopListHelper.setMode(RankSubTopHelper.MODE_ZERO);
+            rankTopListHelper.loadTuHaoTab();
         }
     }
 
@@ -168,7 +169,7 @@ public class TuHaoRankFragment extends BaseFragment {
     public void onGetTopList(TuHaoSubTopData data) {
         // The mode "tuhao" tells RankSubTopView which set of tabs it is showing.
         rankSubTopView.setTopMode("tuhao");
-        rankSubTopView.setTopList(getActivity(), data.items);
+        rankSubTopView.setData(getActivity(), data.items);
         // The default selection is read back from the view after the list is set, so the first
         // query follows that view's choice.
         mSelectedTop = rankSubTopView.getSelectedTop();
@@ -236,13 +237,13 @@ public class TuHaoRankFragment extends BaseFragment {
 
         if (rankListViewHelper == null) {
             rankListViewHelper = new RankListViewHelper(getActivity());
-            rankListViewHelper.setItemLayout(17);
+            rankListViewHelper.setNowModule(17);
             // List type 1 stays fixed for this fragment because every period here ranks consumers.
-            rankListViewHelper.setListType(1);
-            rankListViewHelper.setStyle(1);
+            rankListViewHelper.setRankMode(1);
+            rankListViewHelper.setDesModule(1);
             // mList is shared by reference with the helper and with showResult; keep this one
             // instance.
-            rankListViewHelper.setData(mList);
+            rankListViewHelper.setList(mList);
             rankListViewHelper.setRecyclerView(rv_list);
             rankListViewHelper.init();
         }
@@ -252,7 +253,7 @@ public class TuHaoRankFragment extends BaseFragment {
     public void onRankListResult(TuHaoRankData data) {
         // This relies on rankListViewHelper being non-null, which holds only after a query has run
         // and before onDestroyView.
-        rankListViewHelper.showResult(pullView, mList, pageNo, pageNum, 0, data.list);
+        rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, 0, data.list);
 
         if (v_under_list != null) {
             v_under_list.setVisibility(View.VISIBLE);

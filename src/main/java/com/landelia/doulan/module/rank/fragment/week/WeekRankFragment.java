@@ -12,7 +12,7 @@ import com.landelia.doulan.module.rank.RankListHelper;
 import com.landelia.doulan.module.rank.RankListViewHelper;
 import com.landelia.doulan.module.rank.data.WeekRankData;
 import com.landelia.doulan.module.rank.subtopview.RankSubTopView;
-import com.landelia.doulan.module.rank.subtopview.RankTopListHelper;
+import com.landelia.doulan.module.rank.subtopview.RankSubTopHelper;
 import com.landelia.doulan.module.rank.subtopview.WeekSubItemSelectData;
 import com.landelia.doulan.module.rank.subtopview.WeekSubTopData;
 import com.landelia.doulan.module.user.FollowUserData;
@@ -46,7 +46,7 @@ public class WeekRankFragment extends BaseFragment {
 	
 
 	private RankListHelper listHelper;
-	private RankTopListHelper rankTopListHelper;
+	private RankSubTopHelper rankTopListHelper;
 	private ArrayList<RankItem> mList;
 	private RankListViewHelper rankListViewHelper;
 
@@ -137,7 +137,7 @@ public class WeekRankFragment extends BaseFragment {
 			rankTopListHelper = null;
 		}
 		if (rankListViewHelper != null) {
-			rankListViewHelper.setBitmap((Bitmap)null);
+			rankListViewHelper.setEmptyBitmap((Bitmap)null);
 			rankListViewHelper = null;
 		}
 		super.onDestroyView();
@@ -153,11 +153,11 @@ public class WeekRankFragment extends BaseFragment {
 
 	private void queryTopList() {
 		if (rankTopListHelper == null) {
-			rankTopListHelper = new RankTopListHelper(getActivity()
+			rankTopListHelper = new RankSubTopHelper(getActivity()
 					.getApplication(), getActivity());
 		}
-		rankTopListHelper.setTopType(RankTopListHelper.TYPE_WEEK);
-		rankTopListHelper.queryWeekTopList();
+		rankTopListHelper.setMode(RankSubTopHelper.MODE_ZERO);
+		rankTopListHelper.loadWeek();
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -165,7 +165,7 @@ public class WeekRankFragment extends BaseFragment {
 		// The mode is set before the items so the sub view builds them as week tops; the selection
 		// is then read back from the view, not from result.items.
 		rankSubTopView.setTopMode("week");
-		rankSubTopView.setTopItems(getActivity(), result.items);
+		rankSubTopView.setData(getActivity(), result.items);
 		mSelectedTop = rankSubTopView.getSelectedTop();
 		refreshData();
 	}
@@ -198,14 +198,14 @@ public class WeekRankFragment extends BaseFragment {
 		if ("zhubo".equals(mSelectedTop.type)) {// 主播榜
 			// Rank type 0 for the anchor board and 1 for the spender board is set before the
 			// request, so results are shown in the matching style.
-			rankListViewHelper.setRankType(0);
+			rankListViewHelper.setRankMode(0);
 			if (StringUtil.isEmpty(mClanId)) {
 				listHelper.queryWeekBoardZhubo(pageNo, pageNum);
 			} else {
 				listHelper.queryClanWeekBoardZhubo(pageNo, pageNum, mClanId);
 			}
 		} else if ("tuhao".equals(mSelectedTop.type)) {// 土豪榜
-			rankListViewHelper.setRankType(1);
+			rankListViewHelper.setRankMode(1);
 			if (StringUtil.isEmpty(mClanId)) {
 				listHelper.queryWeekBoardTuhao(pageNo, pageNum);
 			} else {
@@ -220,14 +220,14 @@ public class WeekRankFragment extends BaseFragment {
 		}
 		if (rankListViewHelper == null) {
 			rankListViewHelper = new RankListViewHelper(getActivity());
-			rankListViewHelper.setPageType(17);
-			rankListViewHelper.setRankType(0);
-			rankListViewHelper.setItemStyle(1);
+			rankListViewHelper.setNowModule(17);
+			rankListViewHelper.setRankMode(0);
+			rankListViewHelper.setDesModule(1);
 			// The helper holds this same mList instance that handleResult later receives, so both
 			// work on one list.
 			rankListViewHelper.setList(mList);
 			rankListViewHelper.setRecyclerView(rv_list);
-			rankListViewHelper.setup();
+			rankListViewHelper.init();
 		}
 	}
 
@@ -235,7 +235,7 @@ public class WeekRankFragment extends BaseFragment {
 	public void onRankListResult(WeekRankData result) {
 		// The empty indicator below is driven by this response's list alone, not by the
 		// accumulated mList.
-		rankListViewHelper.handleResult(pullView, mList, pageNo, pageNum, 0, result.list);
+		rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, 0, result.list);
 		if (v_under_list != null) {
 			v_under_list.setVisibility(View.VISIBLE);
 		}
@@ -288,7 +288,7 @@ public class WeekRankFragment extends BaseFragment {
 				if (!info.userid.equals(receiver.userid))// 没有关注到该用户
 					continue;
 				receiver.is_follow = info.isfollow;
-				rankListViewHelper.notifyDataSetChanged();
+				rankListViewHelper.notifyDataChanged();
 				break;
 			} catch (Exception e) { // 如果出点问题，不做处理
 				continue;

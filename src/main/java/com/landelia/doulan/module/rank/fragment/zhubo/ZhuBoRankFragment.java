@@ -12,7 +12,7 @@ import com.landelia.doulan.module.rank.RankListHelper;
 import com.landelia.doulan.module.rank.RankListViewHelper;
 import com.landelia.doulan.module.rank.data.ZhuBoRankData;
 import com.landelia.doulan.module.rank.subtopview.RankSubTopView;
-import com.landelia.doulan.module.rank.subtopview.RankTopListHelper;
+import com.landelia.doulan.module.rank.subtopview.RankSubTopHelper;
 import com.landelia.doulan.module.rank.subtopview.ZhuBoSubItemSelectData;
 import com.landelia.doulan.module.rank.subtopview.ZhuBoSubTopData;
 import com.landelia.doulan.module.user.FollowUserData;
@@ -45,7 +45,7 @@ public class ZhuBoRankFragment extends BaseFragment {
 	private RelativeLayout emptyTxtRL;
 
 	private RankListHelper listHelper;
-	private RankTopListHelper rankTopListHelper;
+	private RankSubTopHelper rankTopListHelper;
 	private ArrayList<RankItem> mList;
 	private RankListViewHelper rankListViewHelper;
 
@@ -137,7 +137,7 @@ public class ZhuBoRankFragment extends BaseFragment {
 			rankTopListHelper = null;
 		}
 		if (rankListViewHelper != null) {
-			rankListViewHelper.setBitmap((Bitmap) null);
+			rankListViewHelper.setEmptyBitmap((Bitmap) null);
 			rankListViewHelper = null;
 		}
 		super.onDestroyView();
@@ -153,16 +153,17 @@ public class ZhuBoRankFragment extends BaseFragment {
 
 	private void queryTopList() {
 		if (rankTopListHelper == null) {
-			rankTopListHelper = new RankTopListHelper(getActivity()
+			rankTopListHelper = new RankSubTopHelper(getActivity()
 					.getApplication(), getActivity());
 		}
-		rankTopListHelper.setTopType(RankTopListHelper.TYPE_ZHUBO);
+		rankTopListHelper.setMode(RankSubTopHelper.MODE_ONE);
 		// The clan top-list query takes no clan id; mClanId is passed only to the rank list
 		// queries.
 		if (StringUtil.isEmpty(mClanId)) {
-			rankTopListHelper.queryZhuboTopList();
+			rankTopListHelper.loadZhuBoTab();
 		} else {
-			rankTopListHelper.queryClanZhuboTopList();
+			rankTopListHelper.setMode(RankSubTopHelper.MODE_ZERO);
+            rankTopListHelper.loadZhuBoTab();
 		}
 	}
 
@@ -171,7 +172,7 @@ public class ZhuBoRankFragment extends BaseFragment {
 		// The mode is set before the items so the sub view builds them as anchor tops; the
 		// selection is then read back from the view.
 		rankSubTopView.setTopMode("zhubo");
-		rankSubTopView.setTopItems(getActivity(), result.items);
+		rankSubTopView.setData(getActivity(), result.items);
 		mSelectedTop = rankSubTopView.getSelectedTop();
 		refreshData();
 	}
@@ -235,15 +236,15 @@ public class ZhuBoRankFragment extends BaseFragment {
 		}
 		if (rankListViewHelper == null) {
 			rankListViewHelper = new RankListViewHelper(getActivity());
-			rankListViewHelper.setPageType(17);
+			rankListViewHelper.setNowModule(17);
 			// Rank type stays 0 here for every period, since all these lists are anchor boards.
-			rankListViewHelper.setRankType(0);
-			rankListViewHelper.setItemStyle(1);
+			rankListViewHelper.setRankMode(0);
+			rankListViewHelper.setDesModule(1);
 			// The helper holds this same mList instance that handleResult later receives, so both
 			// work on one list.
 			rankListViewHelper.setList(mList);
 			rankListViewHelper.setRecyclerView(rv_list);
-			rankListViewHelper.setup();
+			rankListViewHelper.init();
 		}
 	}
 
@@ -251,7 +252,7 @@ public class ZhuBoRankFragment extends BaseFragment {
 	public void onRankListResult(ZhuBoRankData result) {
 		// The empty indicator below is driven by this response's list alone, not by the
 		// accumulated mList.
-		rankListViewHelper.handleResult(pullView, mList, pageNo, pageNum, 0, result.list);
+		rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, 0, result.list);
 		if (v_under_list != null) {
 			v_under_list.setVisibility(View.VISIBLE);
 		}
@@ -297,7 +298,7 @@ public class ZhuBoRankFragment extends BaseFragment {
 				if (!info.userid.equals(receiver.userid))// 没有关注到该用户
 					continue;
 				receiver.is_follow = info.isfollow;
-				rankListViewHelper.notifyDataSetChanged();
+				rankListViewHelper.notifyDataChanged();
 				break;
 			} catch (Exception e) { // 如果出点问题，不做处理
 				continue;

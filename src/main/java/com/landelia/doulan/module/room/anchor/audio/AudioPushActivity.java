@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.landelia.agora.AgoraPublisher;
 import com.landelia.beauty.BeautyHelper;
 import com.landelia.doulan.R;
-import com.landelia.doulan.app.router.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.cache.pushvideo.PushParamCache;
 import com.landelia.doulan.cache.screen.ScreenCache;
 import com.landelia.doulan.cache.txt.TxtCache;
@@ -280,15 +280,15 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
 
         initRoomViews();
 
-        roomConnectHelper.setNickname(mUserInfo.nickname);
-        roomConnectHelper.setServerHost(AvatarUrls.SERVER_HOST);
-        roomConnectHelper.setRoomNumber(mRoomNumber);
-        roomConnectHelper.setToken(mUserInfo.token);
-        roomConnectHelper.setUserId(mUserInfo.userid);
-        roomConnectHelper.setUserNumber(mUserInfo.usernumber);
+        roomHelper.setNickname(mUserInfo.nickname);
+        roomHelper.setServerHost(AvatarUrls.SERVER_HOST);
+        roomHelper.setRoomNumber(roomNumber);
+        roomHelper.setToken(mUserInfo.token);
+        roomHelper.setUserId(mUserInfo.userid);
+        roomHelper.setUserNumber(mUserInfo.usernumber);
 
         //先开启通信，然后再开启推流
-        roomConnectHelper.connect();
+        roomHelper.connect();
 
         // The room connection is opened first. The push starts 1000 ms later, not at once.
         runAbsHandler(new Runnable() {
@@ -365,14 +365,14 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
         super.onInitViews(mSavedInstanceState);
 
         if (StringUtil.isEmpty(mTitle)) {
-            tv_roomname.setText(String.format(getResources().getString(R.string.audioroom_room_name), mRoomInfo.nickname));
+            tv_roomname.setText(String.format(getResources().getString(R.string.audioroom_room_name), roomInfo.nickname));
         } else {
             tv_roomname.setText(mTitle);
         }
 
         TxtCache cache = TxtCache.getCache(getApplication());
         tv_haomapre.setText(cache.usernumber_name);
-        tv_roomnumber.setText(mRoomNumber);
+        tv_roomnumber.setText(roomNumber);
 
 
     }
@@ -421,7 +421,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
             @Override
             public void onSubmit(String hbLabel, String hbTotal, boolean isService, String hbNum) {
                 super.onSubmit(hbLabel, hbTotal, isService, hbNum);
-                roomConnectHelper.sendRedPack(mRoomNumber, hbTotal, hbLabel, isService ? "1" : "0", hbNum);
+                roomHelper.sendRedPack(roomNumber, hbTotal, hbLabel, isService ? "1" : "0", hbNum);
             }
         });
 
@@ -429,7 +429,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
             @Override
             public void onOpened(String hbUId) {
                 hbUid = hbUId;
-                roomConnectHelper.openRedPack(mRoomNumber, hbUId, false);
+                roomHelper.openRedPack(roomNumber, hbUId, false);
             }
         });
 
@@ -437,7 +437,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
             @Override
             public void onOpened(String hbUId) {
                 hbUid = hbUId;
-                roomConnectHelper.openRedPack(mRoomNumber, hbUId, false);
+                roomHelper.openRedPack(roomNumber, hbUId, false);
             }
         });
 
@@ -445,7 +445,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
             @Override
             public void onRemove(String number) {
                 super.onRemove(number);
-                roomConnectHelper.toggleBlack(mRoomNumber, number);
+                roomHelper.toggleBlack(roomNumber, number);
             }
         });
 
@@ -453,7 +453,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
             @Override
             public void onRemove(String usernumber) {
                 super.onRemove(usernumber);
-                roomConnectHelper.toggleAdmin(mRoomNumber, usernumber);
+                roomHelper.toggleAdmin(roomNumber, usernumber);
             }
         });
 
@@ -461,13 +461,13 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
             @Override
             public void onAccept(String usernumber) {
                 super.onAccept(usernumber);
-                roomConnectHelper.acceptMic(usernumber);
+                roomHelper.acceptMic(usernumber);
             }
 
             @Override
             public void onRefuse(String usernumber) {
                 super.onRefuse(usernumber);
-                roomConnectHelper.refuseMic(usernumber);
+                roomHelper.refuseMic(usernumber);
             }
         });
 
@@ -475,7 +475,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
             @Override
             public void onCardAction(String number, String str1, String str2) {
                 super.onCardAction(number, str1, str2);
-                roomConnectHelper.handleUserCardAction(str1, str2);
+                roomHelper.handleUserCardAction(str1, str2);
             }
 
             @Override
@@ -510,7 +510,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
                 super.onMicOperate(userid);
                 String usernumber = audioUserView.getUserNumber(userid);
                 if (StringUtil.isEmpty(usernumber))return;
-                roomConnectHelper.operateMicUser(usernumber);
+                roomHelper.operateMicUser(usernumber);
             }
 
             // Toggles the user's seat: a user already on the mic is taken down, otherwise put up.
@@ -525,10 +525,10 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
                 if (StringUtil.isEmpty(usernumber))return;
 
                 if (isOnMic) {
-                    roomConnectHelper.downMic(usernumber);
+                    roomHelper.downMic(usernumber);
                 }
                 else {
-                    roomConnectHelper.upMic(usernumber);
+                    roomHelper.upMic(usernumber);
                 }
 
             }
@@ -551,7 +551,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
             @Override
             public void onHostClick() {
                 super.onHostClick();
-                showUserInfo(mRoomInfo.userid, null, false);
+                showUserInfo(roomInfo.userid, null, false);
             }
         });
 
@@ -569,7 +569,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
             @Override
             public void onSendGift(String gameId) {
                 super.onSendGift(gameId);
-                roomConnectHelper.sendGift(gameId, 1, 1, mRoomInfo.userid, "", mUserInfo.userid, mUserInfo.nickname, "", mRoomInfo.showid, mRoomNumber);
+                roomHelper.sendGift(gameId, 1, 1, roomInfo.userid, "", mUserInfo.userid, mUserInfo.nickname, "", roomInfo.showid, roomNumber);
             }
 
             @Override
@@ -737,10 +737,10 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
             public void onSendGift(String userId, String nickname, String giftId, final int num, final int fense, String allowSpeak, String sub) {
                 super.onSendGift(userId, nickname, giftId, num, fense, allowSpeak, sub);
 
-                String touserid = StringUtil.isEmpty(userId) ? mRoomInfo.userid : userId;
-                String touserchar = StringUtil.isEmpty(nickname) ? mRoomInfo.nickname : nickname;
+                String touserid = StringUtil.isEmpty(userId) ? roomInfo.userid : userId;
+                String touserchar = StringUtil.isEmpty(nickname) ? roomInfo.nickname : nickname;
 
-                roomConnectHelper.sendGift(giftId, num, fense, touserid, touserchar, mUserInfo.userid, mUserInfo.nickname, "", mRoomInfo.showid, mRoomNumber);
+                roomHelper.sendGift(giftId, num, fense, touserid, touserchar, mUserInfo.userid, mUserInfo.nickname, "", roomInfo.showid, roomNumber);
 
 
             }
@@ -771,26 +771,26 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
             @Override
             public void onSendMsg(String content) {
                 super.onSendMsg(content);
-                roomConnectHelper.sendPublicMessage(mRoomInfo.userid, mRoomInfo.nickname, mUserInfo.userid, mUserInfo.nickname, content, mRoomInfo.showid, mRoomNumber);
+                roomHelper.sendPublicMessage(roomInfo.userid, roomInfo.nickname, mUserInfo.userid, mUserInfo.nickname, content, roomInfo.showid, roomNumber);
             }
 
             @Override
             public void onSendFlyMsg(String content) {
                 super.onSendFlyMsg(content);
-                roomConnectHelper.sendFlyMessage(mRoomInfo.userid, mRoomInfo.nickname, mUserInfo.userid, mUserInfo.nickname , content, mRoomInfo.showid, mRoomNumber);
+                roomHelper.sendFlyMessage(roomInfo.userid, roomInfo.nickname, mUserInfo.userid, mUserInfo.nickname , content, roomInfo.showid, roomNumber);
             }
 
             @Override
             public void onSendEmoji(String type) {
                 super.onSendEmoji(type);
-                roomConnectHelper.sendEmojiSvga(type);
+                roomHelper.sendEmojiSvga(type);
 
             }
 
             @Override
             public void onSendServiceMsg(String content) {
                 super.onSendServiceMsg(content);
-                roomConnectHelper.sendServiceMessage(mRoomInfo.userid, mRoomInfo.nickname, mUserInfo.userid, mUserInfo.nickname, content, mRoomInfo.showid, mRoomNumber);
+                roomHelper.sendServiceMessage(roomInfo.userid, roomInfo.nickname, mUserInfo.userid, mUserInfo.nickname, content, roomInfo.showid, roomNumber);
             }
         });
     }
@@ -801,7 +801,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
         switch (v.getId()) {
             case R.id.readyLL:
                 parentRL.removeView(tv_ready);
-                roomConnectHelper.connect();
+                roomHelper.connect();
                 //开启推流
                 startPush();
 
@@ -906,7 +906,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
         if (mPublisher != null) {
             this.isStartPush = true;
             mPublisher.getStreamer().startStream();
-            startRTC(mRoomNumber);
+            startRTC(roomNumber);
         }
     }
 
@@ -948,7 +948,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
             luxGiftView.resume();
         }
         if (hasStartShow) {
-            roomConnectHelper.resumeShow();
+            roomHelper.resumeShow();
 
         }
     }
@@ -970,7 +970,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
         }
 
         if (hasStartShow) {
-            roomConnectHelper.pauseShow();
+            roomHelper.pauseShow();
 
         }
 
@@ -1025,8 +1025,8 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
         this.isRtcOn = true;
 
         //识别主持
-        audioUserView.setZhuChi(mRoomInfo.userid);
-        audioUserView.setHostInfo(AvatarUrls.getAvatarUrl(mRoomInfo.userid, mRoomInfo.update_avatar_time), mRoomInfo.nickname);
+        audioUserView.setZhuChi(roomInfo.userid);
+        audioUserView.setHostInfo(AvatarUrls.getAvatarUrl(roomInfo.userid, roomInfo.update_avatar_time), roomInfo.nickname);
 
     }
 
@@ -1092,18 +1092,18 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
 
     private void showRankList() {
         Intent intent = new Intent();
-        intent.putExtra("USERID", mRoomInfo.userid);
+        intent.putExtra("USERID", roomInfo.userid);
         ActivityRouter.build("ROOMRANKACTIVITY").navigate(this, intent);
     }
 
     private void openAdminList() {
-        roomHelper.loadAdminList(mAdminList, mRoomNumber);
+        roomHelper.loadAdminList(adminIds, roomNumber);
         adminUserRL.show(true);
     }
 
     private void openBlackList(){
         blackUserRL.setActivity(this);
-        blackUserRL.setRoomNumber(mRoomNumber);
+        blackUserRL.setRoomNumber(roomNumber);
         blackUserRL.show();
     }
 
@@ -1120,22 +1120,22 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
                     // A full-screen game fills game_url and clears bottom_url; a bottom game does
                     // the reverse. roomWebRL decides its mode from these fields.
                     if (gameItem.isFullScreenGame()) {
-                        mRoomInfo.game_url = gameItem.getRealGameUrl(mUserInfo.token, mUserInfo.userid, mUserInfo.usernumber, mRoomNumber);
-                        mRoomInfo.bottom_url = "";
-                        mRoomInfo.bottom_url_height = gameItem.height;
-                        mRoomInfo.touch_height = gameItem.touch_height;
+                        roomInfo.game_url = gameItem.getRealGameUrl(mUserInfo.token, mUserInfo.userid, mUserInfo.usernumber, roomNumber);
+                        roomInfo.bottom_url = "";
+                        roomInfo.bottom_url_height = gameItem.height;
+                        roomInfo.touch_height = gameItem.touch_height;
                     } else {
-                        mRoomInfo.game_url = "";
-                        mRoomInfo.bottom_url = gameItem.getRealGameUrl(mUserInfo.token, mUserInfo.userid, mUserInfo.usernumber, mRoomNumber);
-                        mRoomInfo.bottom_url_height = gameItem.height;
+                        roomInfo.game_url = "";
+                        roomInfo.bottom_url = gameItem.getRealGameUrl(mUserInfo.token, mUserInfo.userid, mUserInfo.usernumber, roomNumber);
+                        roomInfo.bottom_url_height = gameItem.height;
                     }
 
-                    roomWebRL.setRoomInfo(mRoomInfo);
+                    roomWebRL.setRoomInfo(roomInfo);
                 }
             });
         }
 
-        mGameDialog.setRoomNumber(mRoomNumber);
+        mGameDialog.setRoomNumber(roomNumber);
         mGameDialog.show();
 
     }
@@ -1152,7 +1152,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
                         showToastShort(getResources().getString(R.string.audioroom_emoji_svga_tip));
                         return;
                     }
-                    roomConnectHelper.sendEmojiSvga(emojiSvgaItem.tag);
+                    roomHelper.sendEmojiSvga(emojiSvgaItem.tag);
 
                 }
             });
@@ -1170,7 +1170,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
 
     private void toLabaHall() {
         Intent intent = new Intent();
-        intent.putExtra("ROOMNUMBER", mRoomNumber);
+        intent.putExtra("ROOMNUMBER", roomNumber);
         intent.putExtra("ISONMAI", true);
         ActivityRouter.build("LABALISTACTIVITY").navigate(AudioPushActivity.this, intent);
     }
@@ -1188,14 +1188,14 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
         userCardRL.setUserId(userid);
         userCardRL.setUserNumber(userchar);
         userCardRL.setIsMicUser(isOnMic);
-        userCardRL.setRoomNumber(mRoomNumber);
-        userCardRL.setAdmins(mAdminList);
+        userCardRL.setRoomNumber(roomNumber);
+        userCardRL.setAdmins(adminIds);
         userCardRL.setActivity(this);
         userCardRL.setIsAudioRoom(true);
         if (!StringUtil.isEmpty(userid)) {
-            userCardRL.setIsAnchor(userid.equals(mRoomInfo.userid));
+            userCardRL.setIsAnchor(userid.equals(roomInfo.userid));
         } else if (!StringUtil.isEmpty(userchar)) {
-            userCardRL.setIsAnchor(userchar.equals(mRoomInfo.usernumber));
+            userCardRL.setIsAnchor(userchar.equals(roomInfo.usernumber));
         }
         userCardRL.show();
     }
@@ -1209,10 +1209,10 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
                 public void onMicStateChange(String usernumber, boolean close) {
                     super.onMicStateChange(usernumber, close);
                     if (close) {
-                        roomConnectHelper.lockMic(usernumber);
+                        roomHelper.lockMic(usernumber);
                     }
                     else {
-                        roomConnectHelper.unlockMic(usernumber);
+                        roomHelper.unlockMic(usernumber);
                     }
 
                 }
@@ -1249,18 +1249,18 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
                 @Override
                 public void onForbid(String userid) {
                     super.onForbid(userid);
-                    roomConnectHelper.toggleForbid(mRoomNumber, userid);
+                    roomHelper.toggleForbid(roomNumber, userid);
                 }
 
                 @Override
                 public void onBlack(String userid) {
-                    roomConnectHelper.toggleBlack(mRoomNumber, userid);
+                    roomHelper.toggleBlack(roomNumber, userid);
                 }
 
 
                 @Override
                 public void onAdmin(String userid, boolean isFlag) {
-                    roomConnectHelper.toggleAdmin(mRoomNumber, userid);
+                    roomHelper.toggleAdmin(roomNumber, userid);
 
                 }
             });
@@ -1269,7 +1269,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
         guanLiDialog.setUserId(userid);
         guanLiDialog.setAdminValid(adminvalide);
         guanLiDialog.setBlackValid(blackvalide);
-        guanLiDialog.setAdmins(mAdminList);
+        guanLiDialog.setAdmins(adminIds);
         guanLiDialog.setForbidValid(forbidvalide);
 
         guanLiDialog.show();
@@ -1283,7 +1283,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         if (v.getId() == R.id.touchView) {
-            if (mRoomInfo == null) return true;
+            if (roomInfo == null) return true;
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     checkKeyBoard();
@@ -1378,12 +1378,12 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
     private void initRoomViews() {
 
         roomgiftRL.init(this);
-        roomgiftRL.setMicUsers(mRoomInfo.userid, mRoomInfo.nickname, null);
+        roomgiftRL.setMicUsers(roomInfo.userid, roomInfo.nickname, null);
 
         roomWebRL.init(this, roomviewRL);
-        roomWebRL.setRoomInfo(mRoomInfo);
+        roomWebRL.setRoomInfo(roomInfo);
 
-        roomMsgRL.setRoomUerId(mRoomInfo.userid);
+        roomMsgRL.setRoomUerId(roomInfo.userid);
         roomMsgRL.init();
         roomMsgRL.setMarginBottom(bottomIconView.getViewHeight());
         roomMsgRL.setMaxHeight(ScreenUtil.getScreenHeight(this) / 3);
@@ -1402,13 +1402,13 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
         redpackFL.init();
 
         floatAdvFL.setActivity(this);
-        floatAdvFL.setAdvList(mRoomInfo.img_list);
+        floatAdvFL.setAdvList(roomInfo.img_list);
 
-        tv_point.setText(mRoomInfo.totalpoint);
+        tv_point.setText(roomInfo.totalpoint);
 
         roomUserListRL.init();
         roomUserListRL.setActivity(this);
-        roomUserListRL.setRoomnumber(mRoomNumber);
+        roomUserListRL.setRoomnumber(roomNumber);
 
         bottomIconView.setVoiceState(true);
 
@@ -2005,7 +2005,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
             // With no recipient chosen, gifts go to the host by default.
             if (StringUtil.isEmpty(roomgiftRL.getToId())) {
 
-                roomgiftRL.setToUser(mRoomInfo.userid, mRoomInfo.nickname);
+                roomgiftRL.setToUser(roomInfo.userid, roomInfo.nickname);
 
             }
 
@@ -2524,7 +2524,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
 
         audioUserView.clearMicUsers();
 
-        roomgiftRL.setMicUsers(mRoomInfo.userid, mRoomInfo.nickname, mOnMicUsers);
+        roomgiftRL.setMicUsers(roomInfo.userid, roomInfo.nickname, mOnMicUsers);
 
         if (mOnMicUsers != null && mOnMicUsers.size() != 0) {
             int index = 0;
@@ -2797,7 +2797,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
         //判断是不是合法礼物消息
         if (sggInfo.isValiedGift()) {
             //显示在礼物榜上
-            showingGiftRL.showGift(sggInfo);
+            showingGiftRL.onGetGift(sggInfo);
 
             //是豪华礼物还需要处理礼物动画
             if (sggInfo.isLuxGift()) {
@@ -2814,7 +2814,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
 
         // The receiver is the host only when the message belongs to this room. Otherwise "" makes
         // checkRefreshInfo skip the receiver branches.
-        String touUserid = mRoomNumber.equals(sfmInfo.getRoomnumber()) ? mRoomInfo.userid : "";
+        String touUserid = roomNumber.equals(sfmInfo.getRoomnumber()) ? roomInfo.userid : "";
 
         checkRefreshInfo(sfmInfo.getFromid(), sfmInfo.getFromyue(), null, touUserid, sfmInfo.getToyue(), sfmInfo.getTopoint());
 
@@ -2828,7 +2828,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
 
         super.onGetServiceMsg(sanInfo);
 
-        String touUserid = mRoomNumber.equals(sanInfo.getRoomnumber()) ? mRoomInfo.userid : "";
+        String touUserid = roomNumber.equals(sanInfo.getRoomnumber()) ? roomInfo.userid : "";
 
         checkRefreshInfo(sanInfo.getFromid(), sanInfo.getFromyue(), null, touUserid, sanInfo.getToyue(), sanInfo.getTopoint());
 
@@ -2878,7 +2878,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
 
         // A service red pack is shown and listed only in its own room. The fly message is shown
         // for every room.
-        if (mRoomNumber.equals(hbfInfo.getRoomnumber())) {
+        if (roomNumber.equals(hbfInfo.getRoomnumber())) {
             serviceredpackFL.publishPack(hbfInfo);
 
             roomMsgRL.addMsg(hbfInfo);
@@ -2904,9 +2904,9 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
                 public void onShare() {
                     super.onShare();
                     Intent intent = new Intent();
-                    intent.putExtra("ROOMNUMBER", mRoomNumber);
-                    intent.putExtra("SHOWTITLE", mRoomInfo.showtitle);
-                    intent.putExtra("NICKNAME", mRoomInfo.nickname);
+                    intent.putExtra("ROOMNUMBER", roomNumber);
+                    intent.putExtra("SHOWTITLE", roomInfo.showtitle);
+                    intent.putExtra("NICKNAME", roomInfo.nickname);
                     intent.putExtra("MODE", 5);
                     ActivityRouter.build("SHARECHOOSEACTIVITY").navigate(AudioPushActivity.this, intent);
                 }
@@ -2979,8 +2979,8 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
 
                 startVoiceShow();
 
-                roomConnectHelper.resumeShow();
-                roomConnectHelper.getPushState().setRepushing(false);
+                roomHelper.resumeShow();
+                roomHelper.getPushState().setRepushing(false);
                 break;
 
             case 3001:
@@ -3009,7 +3009,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
     @Override
     public void onError(int what, int msg1, int msg2) {
 
-        roomConnectHelper.pauseShow();
+        roomHelper.pauseShow();
 
         stopPush();
         switch (what) {
@@ -3105,8 +3105,8 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
         if (canShowPushClose) {
             thisAlertInfo().setMsg(getResources().getString(R.string.rtmp_connect_close));
         } else {
-            roomConnectHelper.getPushState().setDisconnectTime(TimeUtil.now());
-            roomConnectHelper.getPushState().setRepushing(true);
+            roomHelper.getPushState().setDisconnectTime(TimeUtil.now());
+            roomHelper.getPushState().setRepushing(true);
 
             thisAlertInfo().setMsg(getResources().getString(R.string.rtmp_connect_error));
         }
@@ -3202,8 +3202,8 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
 
         // Only gifts whose receiver is the host update the room's total points, and only when a
         // total was sent.
-        if (topointuserid.equals(mRoomInfo.userid) && !StringUtil.isEmpty(totalpoint)) {
-            mRoomInfo.totalpoint = totalpoint;
+        if (topointuserid.equals(roomInfo.userid) && !StringUtil.isEmpty(totalpoint)) {
+            roomInfo.totalpoint = totalpoint;
             thisRoomUIData().roompoint = totalpoint;
             thisRoomUIData().post();
         }
@@ -3267,7 +3267,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
             flyMsgItem.avatar = null;
         }
 
-        roomFlyMsgFL.addFlyMsg(extra, flyMsgItem);
+        roomFlyMsgFL.onGetFlyMsg(extra, flyMsgItem);
     }
 
     /**
@@ -3276,8 +3276,8 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
      */
     private String getUserAvatar(String touserid) {
         String avatarUrl;
-        if (mRoomInfo.userid.equals(touserid)) {
-            avatarUrl = AvatarUrls.getAvatarUrl(touserid, mRoomInfo.update_avatar_time);
+        if (roomInfo.userid.equals(touserid)) {
+            avatarUrl = AvatarUrls.getAvatarUrl(touserid, roomInfo.update_avatar_time);
         }
         else {
             if (mAvatars == null) {

@@ -173,7 +173,7 @@ public class FinishShowActivity extends BaseRouterActivity implements LiveDataCa
     /**
      * 启动结束界面
      */
-    public static void b0(Context context, Intent intent) {
+    public static void start(Context context, Intent intent) {
         // A null intent gets a fresh one; otherwise its extras are kept and only its target class
         // is replaced.
         if (intent == null) {

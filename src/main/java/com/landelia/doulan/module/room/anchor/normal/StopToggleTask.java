@@ -5,24 +5,24 @@ package com.landelia.doulan.module.room.anchor.normal;
  * isLiving is set.
  */
 class StopToggleTask implements Runnable {
-    final FullScreenPushActivity.FullScreenPushHandler activityRef;
+    final FullScreenPushActivity activity;
 
-    StopToggleTask(FullScreenPushActivity.FullScreenPushHandler ref) {
-        this.activityRef = ref;
+    StopToggleTask(FullScreenPushActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void run() {
         // 两秒内不重复切换
-        long distance = System.currentTimeMillis() - activityRef.activity.lastTimestamp;
+        long distance = System.currentTimeMillis() - activity.lastTimestamp;
         // abs also blocks the switch if the clock moved backwards by less than 2s.
         if (Math.abs(distance) < 2000) {
             return;
         }
-        if (activityRef.activity.isLiving) {
-            activityRef.activity.lastTimestamp = System.currentTimeMillis();
-            activityRef.activity.applyMinStreamEncoder();
-            activityRef.activity.isLiving = false;
+        if (activity.isLiving) {
+            activity.lastTimestamp = System.currentTimeMillis();
+            activity.applyMinStreamEncoder();
+            activity.isLiving = false;
         }
     }
 }

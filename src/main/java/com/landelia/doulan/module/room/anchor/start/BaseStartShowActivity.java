@@ -4,7 +4,7 @@ import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseRouterActivity;
 import com.landelia.doulan.cache.config.ConfigCache;
 import com.landelia.doulan.cache.user.UserCache;
-import com.landelia.doulan.lib.router.Router;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.room.dialog.VerifyTipDialog;
 
 /**
@@ -51,7 +51,7 @@ public abstract class BaseStartShowActivity extends BaseRouterActivity {
                 @Override
                 public void onConfirm() {
                     super.onConfirm();
-                    Router.build("IDENTITYACTIVITY").navigate(BaseStartShowActivity.this, null);
+                    ActivityRouter.build("IDENTITYACTIVITY").navigate(BaseStartShowActivity.this, null);
                 }
 
                 @Override

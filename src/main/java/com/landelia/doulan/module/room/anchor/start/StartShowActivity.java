@@ -18,7 +18,7 @@ import com.landelia.doulan.R;
 import com.landelia.doulan.constant.AvatarUrls;
 import com.landelia.doulan.cache.txt.TxtCache;
 import com.landelia.doulan.cache.user.UserCache;
-import com.landelia.doulan.component.router.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.upload.FileUploadHelper;
 import com.landelia.doulan.module.js.JsNativeInterface;
 import com.landelia.doulan.module.js.JsUrlCheckHelper;

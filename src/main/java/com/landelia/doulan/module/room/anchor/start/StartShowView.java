@@ -39,7 +39,7 @@ import com.landelia.doulan.newpro.module.tab_four.personal.pojo.User;
 import com.landelia.doulan.pojo.room.RoomInfo;
 import com.landelia.doulan.util.ConfigStore;
 import com.landelia.doulan.util.GlideImageLoader;
-import com.landelia.doulan.util.HttpManager;
+import com.landelia.doulan.util.HttpClient;
 import com.landelia.doulan.util.ImageCompressor;
 import com.landelia.doulan.util.IntentUtils;
 import com.landelia.doulan.util.MiscUtils;
@@ -192,7 +192,7 @@ public class StartShowView extends RelativeLayout implements View.OnClickListene
 
         //请求配置接口
 
-        HttpManager.getInstance(App.getInstance()).post(ApiUrls.apiHost + "v4/zhibo/show_room_config", null, new HttpListener() {
+        HttpClient.getInstance(App.getInstance()).post(ApiUrls.apiHost + "v4/zhibo/show_room_config", null, new HttpListener() {
             @Override
             public void onHttpSuccess(CallMessage msg, String result) {
                 super.onHttpSuccess(msg, result);

@@ -80,7 +80,7 @@ public class PkRequester {
                     // Only api_code "200" posts the parsed response on the EventBus; any other
                     // code goes to the error handler.
                     if (baseResponse.getApi_code().equals("200")) {
-                        EventBus.getDefault().q(baseResponse);
+                        EventBus.getDefault().post(baseResponse);
                     } else {
                         HttpClient.getInstance(application).handleErrorResponse(message, response);
                     }
@@ -112,7 +112,7 @@ public class PkRequester {
                 try {
                     LivePKAllResponse baseResponse = new Gson().fromJson(response, LivePKAllResponse.class);
                     if (baseResponse.getApi_code().equals("200")) {
-                        EventBus.getDefault().q(baseResponse);
+                        EventBus.getDefault().post(baseResponse);
                     } else {
                         HttpClient.getInstance(application).handleErrorResponse(message, response);
                     }

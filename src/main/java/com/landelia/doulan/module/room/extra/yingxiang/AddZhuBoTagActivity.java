@@ -22,7 +22,7 @@ import com.landelia.doulan.newpro.module.tab_four.personal.pojo.User;
 import com.landelia.doulan.pojo.ResponseResult;
 import com.landelia.doulan.pojo.room.YXItem;
 import com.landelia.doulan.pojo.room.ZhuboYXResponse;
-import com.landelia.doulan.util.HttpManager;
+import com.landelia.doulan.util.HttpClient;
 import com.landelia.doulan.util.MiscUtils;
 import com.google.android.flexbox.AlignItems;
 import com.google.android.flexbox.FlexDirection;
@@ -54,11 +54,11 @@ public class AddZhuBoTagActivity extends BaseTitleActivity {
     protected void onSetContentView(Bundle bundle) {
         setContentView(R.layout.activity_add_zhubo_tag);
         ImmersionBar.with(this)
-                .P(true)
-                .p2(R.color.white)
-                .C2(true)
-                .g1(R.color.main_nav_color)
-                .P0();
+                .navigationBarDarkIcon(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.main_nav_color)
+                .init();
     }
 
     @Override
@@ -203,9 +203,9 @@ public class AddZhuBoTagActivity extends BaseTitleActivity {
     }
 
     private void loadTags() {
-        RequestParam params = new HttpManager.ActionParams();
+        RequestParam params = new HttpClient.ActionParams();
         params.add("userid", userId);
-        HttpManager.getInstance(getApplication()).post(
+        HttpClient.getInstance(getApplication()).post(
                 ApiUrls.apiHost + "v4/mine/yinxinag_list",
                 params,
                 new HttpListener() {
@@ -319,7 +319,7 @@ public class AddZhuBoTagActivity extends BaseTitleActivity {
     }
 
     private void submitTags() {
-        RequestParam params = new HttpManager.ActionParams();
+        RequestParam params = new HttpClient.ActionParams();
         params.add("usernumber", roomNumber);
         String tagIds = "";
         if (selectedTags != null) {
@@ -337,7 +337,7 @@ public class AddZhuBoTagActivity extends BaseTitleActivity {
         }
 
         params.add("type", tagIds);
-        HttpManager.getInstance(getApplication()).post(
+        HttpClient.getInstance(getApplication()).post(
                 ApiUrls.apiHost + "v4/mine/add_yinxiang",
                 params,
                 new HttpListener() {

@@ -22,7 +22,7 @@ import com.landelia.agora.AgoraPublisher;
 import com.landelia.beauty.BeautyHelper;
 import com.landelia.doulan.R;
 import com.landelia.doulan.config.AvatarUrls;
-import com.landelia.doulan.router.Router;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.cache.pushvideo.PushParamCache;
 import com.landelia.doulan.cache.screen.ScreenCache;
 import com.landelia.doulan.cache.txt.TxtCache;
@@ -240,13 +240,13 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
         initPush();
         initRoomViews();
 
-        roomConnectHelper.setNickname(mUserInfo.nickname);
-        roomConnectHelper.setServerAddress(AvatarUrls.ROOM_SERVER);
-        roomConnectHelper.setRoomNumber(mRoomNumber);
-        roomConnectHelper.setToken(mUserInfo.token);
-        roomConnectHelper.setUserId(mUserInfo.userid);
-        roomConnectHelper.setUserNumber(mUserInfo.usernumber);
-        roomConnectHelper.connect();
+        roomHelper.setNickname(mUserInfo.nickname);
+        roomHelper.setServerAddress(AvatarUrls.ROOM_SERVER);
+        roomHelper.setRoomNumber(roomNumber);
+        roomHelper.setToken(mUserInfo.token);
+        roomHelper.setUserId(mUserInfo.userid);
+        roomHelper.setUserNumber(mUserInfo.usernumber);
+        roomHelper.connect();
         startVideo();
     }
 
@@ -299,14 +299,14 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
         super.onInitViews(saveBundle);
         // When the room has no title of its own, the anchor's nickname is put into the string
         // template and used as the name instead.
-        if(StringUtil.isEmpty(mRoomInfo.showtitle)){
-            tv_roomname.setText(String.format(getResources().getString(R.string.audioroom_room_name),mRoomInfo.nickname));
+        if(StringUtil.isEmpty(roomInfo.showtitle)){
+            tv_roomname.setText(String.format(getResources().getString(R.string.audioroom_room_name),roomInfo.nickname));
         }else{
-            tv_roomname.setText(mRoomInfo.showtitle);
+            tv_roomname.setText(roomInfo.showtitle);
         }
         TxtCache nameCache=TxtCache.getCache(getApplication());
         tv_haomapre.setText(nameCache.usernumber_name);
-        tv_roomnumber.setText(mRoomNumber);
+        tv_roomnumber.setText(roomNumber);
     }
 
     @Override
@@ -363,7 +363,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
             public void onSubmit(String amount, String psw, boolean isTeam, String num) {
                 super.onSubmit(amount, psw, isTeam, num);
                 // The team flag is sent as "1" or "0" because the room protocol takes strings.
-                roomConnectHelper.sendRedPack(mRoomNumber, psw, amount, isTeam ? "1" : "0", num);
+                roomHelper.sendRedPack(roomNumber, psw, amount, isTeam ? "1" : "0", num);
             }
         });
         redpackFL.setListener(new RedPackFramLayout.RedPackOpenListener() {
@@ -372,53 +372,53 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
                 // The red pack id is kept so that later share or result handling can tell which
                 // pack was opened.
                 hbUid = hbid;
-                roomConnectHelper.takeRedPack(mRoomNumber, hbid, false);
+                roomHelper.takeRedPack(roomNumber, hbid, false);
             }
         });
         serviceredpackFL.setListener(new ServiceRedPackFramLayout.ServiceOpenListener() {
             @Override
             public void onOpened(String hbid) {
                 hbUid = hbid;
-                roomConnectHelper.takeRedPack(mRoomNumber, hbid, false);
+                roomHelper.takeRedPack(roomNumber, hbid, false);
             }
         });
         blackUserRL.setListener(new BlackUserRL.BlackUserListener() {
             @Override
             public void onUnBlack(String number) {
                 super.onUnBlack(number);
-                roomConnectHelper.toggleBlack(mRoomNumber, number);//黑名单
+                roomHelper.toggleBlack(roomNumber, number);//黑名单
             }
         });
         adminUserRL.setListener(new AdminUserRL.AdminUserListener() {
             @Override
             public void onRemoveAdmin(String usernumber) {
                 super.onRemoveAdmin(usernumber);
-                roomConnectHelper.toggleAdmin(mRoomNumber, usernumber);
+                roomHelper.toggleAdmin(roomNumber, usernumber);
             }
         });
         micWaitUserRL.setListener(new MicWaitUserRL.MicWaitUserListener() {
             @Override
             public void onApplyMic() {
                 super.onApplyMic();
-                roomConnectHelper.applyMic(mUserInfo.usernumber, mUserInfo.nickname);
+                roomHelper.applyMic(mUserInfo.usernumber, mUserInfo.nickname);
             }
 
             @Override
             public void onLeaveMic() {
                 super.onLeaveMic();
-                roomConnectHelper.leaveMic(mUserInfo.usernumber);
+                roomHelper.leaveMic(mUserInfo.usernumber);
             }
 
             @Override
             public void onAgree(String usertxt) {
                 super.onAgree(usertxt);
-                roomConnectHelper.agreeMic(usertxt);
+                roomHelper.agreeMic(usertxt);
             }
 
             @Override
             public void onRefuse(String usertxt) {
                 super.onRefuse(usertxt);
-                roomConnectHelper.refuseMic(usertxt);
+                roomHelper.refuseMic(usertxt);
             }
         });
         userCardRL.setListener(new UserCardRL.UserCardListener() {
@@ -444,7 +444,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
             @Override
             public void onKick(String userId, String usernumber, String number) {
                 super.onKick(userId, usernumber, number);
-                roomConnectHelper.kickUser(usernumber, number);
+                roomHelper.kickUser(usernumber, number);
             }
 
             @Override
@@ -461,7 +461,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
                 // yields an empty value, and then nothing is sent.
                 String userNumber = audioUserView.getMicIndex(userid);
                 if (!StringUtil.isEmpty(userNumber))
-                    roomConnectHelper.kickOffMic(userNumber);
+                    roomHelper.kickOffMic(userNumber);
             }
 
             @Override
@@ -474,8 +474,8 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
                 if (StringUtil.isEmpty(userNumber))
                     return;
                 if (isSpeaking)
-                    roomConnectHelper.unmuteMic(userNumber);
-                else roomConnectHelper.muteMic(userNumber);
+                    roomHelper.unmuteMic(userNumber);
+                else roomHelper.muteMic(userNumber);
             }
         });
         roomFlyMsgFL.setListener(new NormalFlyMsgView.NormalFlyMsgListener() {
@@ -483,7 +483,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
             public void onItemClick(FlyMsgItem flyMsgItem) {
                 // Tapping a fly message jumps only when it names a room and that room is not the
                 // current one, so the user never reloads the room they are already in.
-                if (!StringUtil.isEmpty(flyMsgItem.skiproomnumber) && !mRoomNumber.equals(flyMsgItem.skiproomnumber))
+                if (!StringUtil.isEmpty(flyMsgItem.skiproomnumber) && !roomNumber.equals(flyMsgItem.skiproomnumber))
                     skipToRoom(flyMsgItem.skiproomnumber);
             }
         });
@@ -530,7 +530,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
             public void onSendGift(String msg) {
                 super.onSendGift(msg);
                 // Game gifts are always sent to the anchor, one of gift id msg with type 1.
-                roomConnectHelper.sendGift(msg, 1, 1, mRoomInfo.userid, "", mUserInfo.userid, mUserInfo.nickname, "", mRoomInfo.showid, mRoomNumber);
+                roomHelper.sendGift(msg, 1, 1, roomInfo.userid, "", mUserInfo.userid, mUserInfo.nickname, "", roomInfo.showid, roomNumber);
             }
 
             @Override
@@ -688,11 +688,11 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
                 // An empty receiver falls back to the anchor. An empty number falls back to the
                 // anchor's nickname, which is what the server receives in that position.
                 if (StringUtil.isEmpty(userid))
-                    userid = mRoomInfo.userid;
+                    userid = roomInfo.userid;
                 if (StringUtil.isEmpty(number))
-                    number = mRoomInfo.nickname;
-                roomConnectHelper.sendGift(sgid, sgcou, giftType, userid, number,
-                        mUserInfo.userid, mUserInfo.nickname, "", mRoomInfo.showid, mRoomNumber);//礼物
+                    number = roomInfo.nickname;
+                roomHelper.sendGift(sgid, sgcou, giftType, userid, number,
+                        mUserInfo.userid, mUserInfo.nickname, "", roomInfo.showid, roomNumber);//礼物
             }
         });
         editParentView.setEditListener(new EditLayoutListener() {
@@ -719,28 +719,28 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
             @Override
             public void onSendMessage(String msg) {
                 super.onSendMessage(msg);
-                roomConnectHelper.sendMessage(mRoomInfo.userid, mRoomInfo.nickname,
-                        mUserInfo.userid, mUserInfo.nickname, msg, mRoomInfo.showid, mRoomNumber);
+                roomHelper.sendMessage(roomInfo.userid, roomInfo.nickname,
+                        mUserInfo.userid, mUserInfo.nickname, msg, roomInfo.showid, roomNumber);
             }
 
             @Override
             public void onSendFlyMessage(String msg) {
                 super.onSendFlyMessage(msg);
-                roomConnectHelper.sendFlyMessage(mRoomInfo.userid, mRoomInfo.nickname,
-                        mUserInfo.userid, mUserInfo.nickname, msg, mRoomInfo.showid, mRoomNumber);
+                roomHelper.sendFlyMessage(roomInfo.userid, roomInfo.nickname,
+                        mUserInfo.userid, mUserInfo.nickname, msg, roomInfo.showid, roomNumber);
             }
 
             @Override
             public void onSendEmoji(String msg) {
                 super.onSendEmoji(msg);
-                roomConnectHelper.sendEmoji(msg);
+                roomHelper.sendEmoji(msg);
             }
 
             @Override
             public void onSendNoticeMessage(String msg) {
                 super.onSendNoticeMessage(msg);
-                roomConnectHelper.sendNoticeMessage(mRoomInfo.userid, mRoomInfo.nickname,
-                        mUserInfo.userid, mUserInfo.nickname, msg, mRoomInfo.showid, mRoomNumber);
+                roomHelper.sendNoticeMessage(roomInfo.userid, roomInfo.nickname,
+                        mUserInfo.userid, mUserInfo.nickname, msg, roomInfo.showid, roomNumber);
             }
         });
     }
@@ -771,7 +771,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
         Intent intent = new Intent();
         intent.putExtra("ROOMNUMBER", newNumber);
         intent.putExtra("ROOMQUICKSKIP", true);
-        WatchLiveActivity.startFrom(this, intent);
+        WatchLiveActivity.start(this, intent);
         //自定义动画
         overridePendingTransition(R.anim.activity_in_alpha, R.anim.activity_out_alpha);
     }
@@ -782,7 +782,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
         stopVideo();
         vv_live.release();
 
-        roomConnectHelper.disconnect();
+        roomHelper.disconnect();
     }
 
     /**
@@ -887,7 +887,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
     // 直播拉流
     private void startVideo() {
         // ks live
-        if (StringUtil.isEmpty(mRoomInfo.download_video_add)) return;
+        if (StringUtil.isEmpty(roomInfo.download_video_add)) return;
 
         // playcount above 0 means a previous stream is still attached. It has to be stopped and
         // the player reset before a new data source is accepted.
@@ -897,7 +897,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
         }
         try {
             // A failed setDataSource is ignored, and prepareAsync below still runs.
-            vv_live.setDataSource(mRoomInfo.download_video_add);
+            vv_live.setDataSource(roomInfo.download_video_add);
         } catch (IOException e) {
         }
         // Hardware decoding is switched on only when the whitelist reports that status and
@@ -1081,20 +1081,20 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
 
     private void showRankList() {
         Intent upIntent = new Intent();
-        upIntent.putExtra("USERID", mRoomInfo.userid);
-        Router.ActivityRouter.build("ROOMRANKACTIVITY").start(this, upIntent);
+        upIntent.putExtra("USERID", roomInfo.userid);
+        ActivityRouter.build("ROOMRANKACTIVITY").start(this, upIntent);
     }
 
     private void openAdminList() {
-        // The admin list is requested into the shared mAdminList, and the panel is shown without
+        // The admin list is requested into the shared adminIds, and the panel is shown without
         // waiting for the reply.
-        roomHelper.loadAdminList(mAdminList, mRoomNumber);
+        roomHelper.loadAdminList(adminIds, roomNumber);
         adminUserRL.showList(false);
     }
 
     private void openBlackList() {
         blackUserRL.setActivity(this);
-        blackUserRL.setRoomNumber(mRoomNumber);
+        blackUserRL.setRoomNumber(roomNumber);
         blackUserRL.showList();
     }
 
@@ -1106,35 +1106,35 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
         Intent upIntent = new Intent();
         upIntent.putExtra("USERID", userid);
         upIntent.putExtra("NICKNAME", userName);
-        Router.ActivityRouter.build("ROOMCHATACTIVITY").start(this, upIntent);
+        ActivityRouter.build("ROOMCHATACTIVITY").start(this, upIntent);
     }
 
     private void toLabaHall() {
         Intent upIntent = new Intent();
-        upIntent.putExtra("ROOMNUMBER", mRoomNumber);
+        upIntent.putExtra("ROOMNUMBER", roomNumber);
         upIntent.putExtra("ISONMAI",isOnMic);
-        Router.ActivityRouter.build("LABALISTACTIVITY").start(this, upIntent);
+        ActivityRouter.build("LABALISTACTIVITY").start(this, upIntent);
     }
 
     private void showMessageActivity() {
         // No extras are passed, so the private message screen opens in its default state.
-        Router.ActivityRouter.build("ROOMPRIVATEACTIVITY").start(this, null);
+        ActivityRouter.build("ROOMPRIVATEACTIVITY").start(this, null);
     }
 
     private void showUserInfo(String userid, String usernumber, boolean isMai) {
         userCardRL.setUserId(userid);
         userCardRL.setUserNumber(usernumber);
         userCardRL.setIsMicUser(isMai);
-        userCardRL.setRoomNumber(mRoomNumber);
-        userCardRL.setAdmins(mAdminList);
+        userCardRL.setRoomNumber(roomNumber);
+        userCardRL.setAdmins(adminIds);
         userCardRL.setActivity(this);
         userCardRL.setIsAudioRoom(true);
         // The anchor is recognised by userid when one is given. Otherwise the user number is
         // compared. With neither, the anchor flag is left as it was.
         if (!StringUtil.isEmpty(userid))
-            userCardRL.setIsAnchor(userid.equals(mRoomInfo.userid));
+            userCardRL.setIsAnchor(userid.equals(roomInfo.userid));
         else if (!StringUtil.isEmpty(usernumber))
-            userCardRL.setIsAnchor(usernumber.equals(mRoomInfo.usernumber));
+            userCardRL.setIsAnchor(usernumber.equals(roomInfo.usernumber));
         userCardRL.showCard();
     }
 
@@ -1149,20 +1149,20 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
                     // URL, so only one game layer is ever active. The shared room info is then
                     // handed back to roomWebRL.
                     if (item.isFullScreenGame()) {
-                        mRoomInfo.game_url = item.getRealGameUrl(mUserInfo.token, mUserInfo.userid, mUserInfo.usernumber, mRoomNumber);
-                        mRoomInfo.bottom_url = "";
-                        mRoomInfo.bottom_url_height = item.height;
-                        mRoomInfo.touch_height = item.touch_height;
+                        roomInfo.game_url = item.getRealGameUrl(mUserInfo.token, mUserInfo.userid, mUserInfo.usernumber, roomNumber);
+                        roomInfo.bottom_url = "";
+                        roomInfo.bottom_url_height = item.height;
+                        roomInfo.touch_height = item.touch_height;
                     } else {
-                        mRoomInfo.game_url = "";
-                        mRoomInfo.bottom_url = item.getRealGameUrl(mUserInfo.token, mUserInfo.userid, mUserInfo.usernumber, mRoomNumber);
-                        mRoomInfo.bottom_url_height = item.height;
+                        roomInfo.game_url = "";
+                        roomInfo.bottom_url = item.getRealGameUrl(mUserInfo.token, mUserInfo.userid, mUserInfo.usernumber, roomNumber);
+                        roomInfo.bottom_url_height = item.height;
                     }
-                    roomWebRL.setRoomInfo(mRoomInfo);
+                    roomWebRL.setRoomInfo(roomInfo);
                 }
             });
         }
-        mGameDialog.setRoomNumber(mRoomNumber);
+        mGameDialog.setRoomNumber(roomNumber);
         mGameDialog.show();
     }
 
@@ -1177,7 +1177,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
                     super.onEmojiSelected(emojiSvgaItem);
                     // SVGA emojis are played on seats, so they are sent only while the user is on
                     // mic in a channel. Otherwise a tip is shown.
-                    if (isRtcOn) roomConnectHelper.sendEmoji(emojiSvgaItem.tag);
+                    if (isRtcOn) roomHelper.sendEmoji(emojiSvgaItem.tag);
                     else showToastShort(getResources().getString(R.string.audioroom_emoji_svga_tip));
                 }
             });
@@ -1197,7 +1197,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
             guanLiDialog.setListener(new ManageUserDialog.ManageUserListener() {
                 @Override
                 public void onOtherAction() {
-                    roomConnectHelper.sendManageAction();
+                    roomHelper.sendManageAction();
                 }
 
                 @Override
@@ -1215,24 +1215,24 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
                 @Override
                 public void onBan(String userid) {
                     super.onBan(userid);
-                    roomConnectHelper.toggleBan(mRoomNumber, userid);
+                    roomHelper.toggleBan(roomNumber, userid);
                 }
 
                 @Override
                 public void onBlack(String userid) {
-                    roomConnectHelper.toggleBlack(mRoomNumber, userid);
+                    roomHelper.toggleBlack(roomNumber, userid);
                 }
 
                 @Override
                 public void onSetAdmin(String userid, boolean pull) {
-                    roomConnectHelper.toggleAdmin(mRoomNumber, userid);
+                    roomHelper.toggleAdmin(roomNumber, userid);
                 }
             });
         }
         guanLiDialog.setUserId(userid);
         guanLiDialog.setIsAdmin(isAdmin);
         guanLiDialog.setIsBan(isBan);
-        guanLiDialog.setAdmins(mAdminList);
+        guanLiDialog.setAdmins(adminIds);
         guanLiDialog.setIsMaiAdmin(isMaiAdmin);
         guanLiDialog.show();
     }
@@ -1241,7 +1241,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if (view.getId() == R.id.touchView) {
             // Touches are swallowed until room info exists, because every gesture branch reads it.
-            if (mRoomInfo == null) return true;
+            if (roomInfo == null) return true;
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     checkKeyBoard();//check键盘
@@ -1290,7 +1290,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
                         // handlers above.
                         if (Math.abs(offX) < 10 && Math.abs(offY) < 10) {//如果是点一个
                             doneTransViewDown();
-                            roomConnectHelper.sendDianZan(mRoomInfo.userid, mRoomNumber);
+                            roomHelper.sendDianZan(roomInfo.userid, roomNumber);
                         }
                     }
                     // Clearing the samples also unlocks the direction for the next stroke.
@@ -1718,7 +1718,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
             // Before the gift panel opens, the anchor is set as the receiver if nobody is chosen
             // yet.
             if (StringUtil.isEmpty(roomgiftRL.getToId()))//初始化礼物赠给谁
-                roomgiftRL.setToUser(mRoomInfo.userid, mRoomInfo.nickname);//添加主播为赠送对象
+                roomgiftRL.setToUser(roomInfo.userid, roomInfo.nickname);//添加主播为赠送对象
 
             if (roomWebRL.isBottomGame()) {
                 if (hasTransViewDown){
@@ -2112,7 +2112,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
                 @Override
                 public void onConfirm() {
                     super.onConfirm();
-                    roomConnectHelper.applyMic(mUserInfo.usernumber, mUserInfo.nickname);
+                    roomHelper.applyMic(mUserInfo.usernumber, mUserInfo.nickname);
                 }
             });
         }
@@ -2133,9 +2133,9 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
                     public void onLockChanged(String userid, boolean lock) {
                         super.onLockChanged(userid, lock);
                         if (lock) {
-                            roomConnectHelper.lockMic(userid);
+                            roomHelper.lockMic(userid);
                         } else {
-                            roomConnectHelper.unlockMic(userid);
+                            roomHelper.unlockMic(userid);
                         }
                     }
 
@@ -2171,7 +2171,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
                     // The flag marks the coming mic-off as chosen by the user, so no "removed from
                     // mic" notice is shown for it.
                     isSelfXiaMai = true;
-                    roomConnectHelper.leaveMic(mUserInfo.usernumber);
+                    roomHelper.leaveMic(mUserInfo.usernumber);
                 }
             });
         }
@@ -2194,7 +2194,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
         micWaitUserRL.setUsers(mWaitMicUsers);
 
         audioUserView.clearMicUsers();
-        roomgiftRL.setReceivers(mRoomInfo.userid, mRoomInfo.nickname, mOnMicUsers);
+        roomgiftRL.setReceivers(roomInfo.userid, roomInfo.nickname, mOnMicUsers);
         boolean tmpOnMic = false;
         if (mOnMicUsers != null && mOnMicUsers.size() != 0) {
             String status = null;
@@ -2238,7 +2238,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
         if (tmpOnMic && !isOnMic) {//自己上麦
             bottomIconView.setOnMic(true);
             stopVideo();
-            startRTC(mRoomNumber);
+            startRTC(roomNumber);
             if (isCanMic) {
                 unMuteSelf();
             } else {
@@ -2270,7 +2270,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
         bottomIconView.setVoicing(false);
         // The server is told first, then the local RTC audio is muted. The mic index comes from
         // the user's own user number.
-        roomConnectHelper.closeMic(mUserInfo.usernumber, audioUserView.getMicIndex(mUserInfo.usernumber));
+        roomHelper.closeMic(mUserInfo.usernumber, audioUserView.getMicIndex(mUserInfo.usernumber));
         if (mPublisher != null) {
             mPublisher.muteLocalAudio(true);
         }
@@ -2281,7 +2281,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
         if (isCanMic) {
             isVoicing = true;
             bottomIconView.setVoicing(true);
-            roomConnectHelper.openMic(mUserInfo.usernumber, audioUserView.getMicIndex(mUserInfo.usernumber));
+            roomHelper.openMic(mUserInfo.usernumber, audioUserView.getMicIndex(mUserInfo.usernumber));
             if (mPublisher != null) {
                 mPublisher.muteLocalAudio(false);
             }
@@ -2391,7 +2391,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
     @Override
     public void onUserEnableVideo(String uid, boolean enabled) {
         // Only the anchor's video is shown or hidden, and the anchor's RTC uid is the room number.
-        if (uid.equals(mRoomNumber)) {
+        if (uid.equals(roomNumber)) {
             if (enabled) {
                 showRemoteVideo();
             } else {
@@ -2654,7 +2654,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
         checkRefreshInfo(sggInfo.getFromid(), sggInfo.getFromyue(), sggInfo.getFrombalance2(),
                 sggInfo.getToid(), sggInfo.getToyue(), sggInfo.getTopoint());
         if (sggInfo.isValiedGift()) {
-            showingGiftRL.showGift(sggInfo);
+            showingGiftRL.onGetGift(sggInfo);
             if (sggInfo.isLuxGift()) {
                 luxGiftView.addGift(sggInfo);
             }
@@ -2667,7 +2667,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
         super.onGetFlyMsg(sfmInfo);
         // A fly message counts toward the anchor's points only when it was sent in this room.
         // Otherwise an empty receiver matches nobody.
-        String toid = mRoomNumber.equals(sfmInfo.getRoomnumber()) ? mRoomInfo.userid : "";
+        String toid = roomNumber.equals(sfmInfo.getRoomnumber()) ? roomInfo.userid : "";
         checkRefreshInfo(sfmInfo.getFromid(), sfmInfo.getFromyue(), null, toid, sfmInfo.getToyue(), sfmInfo.getTopoint());
 
         operateSFMInfo(sfmInfo);
@@ -2677,7 +2677,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
     @Override
     public void onGetServiceMsg(SANInfo sanInfo) {
         super.onGetServiceMsg(sanInfo);
-        String toid = mRoomNumber.equals(sanInfo.getRoomnumber()) ? mRoomInfo.userid : "";
+        String toid = roomNumber.equals(sanInfo.getRoomnumber()) ? roomInfo.userid : "";
         checkRefreshInfo(sanInfo.getFromid(), sanInfo.getFromyue(), null, toid, sanInfo.getToyue(), sanInfo.getTopoint());
 
         operateSANInfo(sanInfo);
@@ -2715,7 +2715,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
         operateHBFInfo(hbfInfo);
         // Service red packs go to every room, but only packs for this room are shown here. The fly
         // item is queued in all cases.
-        if (mRoomNumber.equals(hbfInfo.getRoomnumber())) {
+        if (roomNumber.equals(hbfInfo.getRoomnumber())) {
             serviceredpackFL.publishPack(hbfInfo);
             roomMsgRL.addMessage(hbfInfo);
         }
@@ -2738,11 +2738,11 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
                 public void onShare() {
                     super.onShare();
                     Intent intent = new Intent();
-                    intent.putExtra("ROOMNUMBER", mRoomNumber);
-                    intent.putExtra("SHOWTITLE", mRoomInfo.showtitle);
-                    intent.putExtra("NICKNAME", mRoomInfo.nickname);
+                    intent.putExtra("ROOMNUMBER", roomNumber);
+                    intent.putExtra("SHOWTITLE", roomInfo.showtitle);
+                    intent.putExtra("NICKNAME", roomInfo.nickname);
                     intent.putExtra("MODE", 5);
-                    Router.ActivityRouter.build("SHARECHOOSEACTIVITY").start(AudioPullActivity.this, intent);
+                    ActivityRouter.build("SHARECHOOSEACTIVITY").start(AudioPullActivity.this, intent);
                 }
             });
         }
@@ -2839,7 +2839,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
     @Override
     public void onError(int what, int msg1, int msg2) {
         // The room server is told about every streamer error before the code is logged.
-        roomConnectHelper.notifyPushError();
+        roomHelper.notifyPushError();
 
         switch (what) {
             case -1009:
@@ -2955,8 +2955,8 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
             roomWebRL.refreshBalance();
         }
 
-        if (toid.equals(mRoomInfo.userid) && !StringUtil.isEmpty(topoint)) {
-            mRoomInfo.totalpoint = topoint;
+        if (toid.equals(roomInfo.userid) && !StringUtil.isEmpty(topoint)) {
+            roomInfo.totalpoint = topoint;
             thisRoomUIData().roompoint = topoint;
             thisRoomUIData().post();
         }
@@ -3011,8 +3011,8 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
         } catch (Exception e) {
             item.avatar = null;
         }
-        roomFlyMsgFL.addItem(extra, item);
-        firstPaoDao.addItem(extra, item);
+        roomFlyMsgFL.onGetFlyMsg(extra, item);
+        firstPaoDao.onGetFlyMsg(extra, item);
     }
 
     private HashMap<String, String> mAvatars;
@@ -3021,8 +3021,8 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
         String ava = null;
         // The anchor's avatar uses the room's known update time. Other users get a URL built once
         // with the current time and cached, so the URL stays the same for the rest of the session.
-        if (mRoomInfo.userid.equals(userid)) {
-            ava = AvatarUrls.buildAvatarUrl(userid, mRoomInfo.update_avatar_time);
+        if (roomInfo.userid.equals(userid)) {
+            ava = AvatarUrls.buildAvatarUrl(userid, roomInfo.update_avatar_time);
         } else {
             if (mAvatars == null) {
                 mAvatars = new HashMap<>();
@@ -3037,13 +3037,13 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
     }
 
     private void initRoomViews() {
-        audioUserView.setZhuChi(mRoomInfo.userid);
-        audioUserView.setHostInfo(AvatarUrls.buildAvatarUrl(mRoomInfo.userid, mRoomInfo.update_avatar_time), mRoomInfo.nickname);
+        audioUserView.setZhuChi(roomInfo.userid);
+        audioUserView.setHostInfo(AvatarUrls.buildAvatarUrl(roomInfo.userid, roomInfo.update_avatar_time), roomInfo.nickname);
         roomgiftRL.attachActivity(this);
-        roomgiftRL.setReceivers(mRoomInfo.userid, mRoomInfo.nickname, null);
+        roomgiftRL.setReceivers(roomInfo.userid, roomInfo.nickname, null);
         roomWebRL.attach(this, roomviewRL);
-        roomWebRL.setRoomInfo(mRoomInfo);
-        roomMsgRL.setRoomUerId(mRoomInfo.userid);
+        roomWebRL.setRoomInfo(roomInfo);
+        roomMsgRL.setRoomUerId(roomInfo.userid);
         roomMsgRL.init();
         // The message list sits just above the icon bar and takes at most a third of the screen
         // height.
@@ -3059,11 +3059,11 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
         serviceredpackFL.init();
         redpackFL.init();
         floatAdvFL.setActivity(this);
-        floatAdvFL.setImgList(mRoomInfo.img_list);
-        tv_point.setText(mRoomInfo.totalpoint);
+        floatAdvFL.setImgList(roomInfo.img_list);
+        tv_point.setText(roomInfo.totalpoint);
         roomUserListRL.init();
         roomUserListRL.setActivity(this);
-        roomUserListRL.setRoomnumber(mRoomNumber);
+        roomUserListRL.setRoomnumber(roomNumber);
         // The viewer starts off mic. notifyMicUserView later changes this when the user is seated.
         bottomIconView.setOnMic(false);
     }

@@ -19,7 +19,7 @@ import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.cache.txt.TipCache;
 import com.landelia.doulan.cache.txt.TxtCache;
 import com.landelia.doulan.cache.user.UserCache;
-import com.landelia.doulan.router.Router;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.message.TotalUnReadData;
 import com.landelia.doulan.module.room.WatchLiveActivity;
 import com.landelia.doulan.module.room.dialog.ManageUserDialog;
@@ -264,16 +264,16 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
         /*
            各个参数
          */
-        roomConnectHelper.setViewerSource(mViewerSource);
-        roomConnectHelper.setNickname(mUserInfo.nickname);
-        roomConnectHelper.setSocketUrl(AvatarUrls.SOCKET_URL);
-        roomConnectHelper.setRoomNumber(mRoomNumber);
-        roomConnectHelper.setToken(mUserInfo.token);
-        roomConnectHelper.setUserId(mUserInfo.userid);
-        roomConnectHelper.setUserNumber(mUserInfo.usernumber);
+        roomHelper.setViewerSource(viewerSource);
+        roomHelper.setNickname(mUserInfo.nickname);
+        roomHelper.setSocketUrl(AvatarUrls.SOCKET_URL);
+        roomHelper.setRoomNumber(roomNumber);
+        roomHelper.setToken(mUserInfo.token);
+        roomHelper.setUserId(mUserInfo.userid);
+        roomHelper.setUserNumber(mUserInfo.usernumber);
         // connect() must come after every setter above, since the helper reads them when
         // connecting.
-        roomConnectHelper.connect();
+        roomHelper.connect();
     }
 
     @Override
@@ -337,11 +337,11 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
         TxtCache txtCache = TxtCache.getCache(getApplication());
         tv_haomapre.setText(txtCache.usernumber_name);
         tv_pointname.setText(txtCache.point_name);
-        tv_roomnumber.setText(mRoomNumber);
-        tv_anchorname.setText(mRoomInfo.nickname);
-        avatarAnchor.setAvatarUrl(AvatarUrls.getAvatarUrl(mRoomInfo.userid,mRoomInfo.update_avatar_time));
-        avatarAnchor.setVip(mRoomInfo.vip_vailddate,mRoomInfo.viplevel);
-        avatarAnchor.setGuiZuLevel(mRoomInfo.guizhu);
+        tv_roomnumber.setText(roomNumber);
+        tv_anchorname.setText(roomInfo.nickname);
+        avatarAnchor.setAvatarUrl(AvatarUrls.getAvatarUrl(roomInfo.userid,roomInfo.update_avatar_time));
+        avatarAnchor.setVip(roomInfo.vip_vailddate,roomInfo.viplevel);
+        avatarAnchor.setGuiZuLevel(roomInfo.guizhu);
     }
 
     @Override
@@ -361,7 +361,7 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
                 @Override
                 public void onItemClick(WanItem item) {
                     super.onItemClick(item);
-                    roomConnectHelper.sendWanItem(item.id);
+                    roomHelper.sendWanItem(item.id);
                 }
             });
         }
@@ -376,7 +376,7 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
                 @Override
                 public void onPathDrawn(String toId, String toNickName, String giftId, int count, int width, ArrayList<ArrayList<Float>> list) {
                     super.onPathDrawn(toId, toNickName, giftId,count,width, list);
-                    roomConnectHelper.sendPathGift(giftId,count,width,toId,toNickName,mUserInfo.userid,mUserInfo.nickname,"",mRoomInfo.showid,mRoomNumber,list);
+                    roomHelper.sendPathGift(giftId,count,width,toId,toNickName,mUserInfo.userid,mUserInfo.nickname,"",roomInfo.showid,roomNumber,list);
                 }
 
                 @Override
@@ -443,7 +443,7 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
             public void onSubmit(String nums, String countType, boolean isFree, String pwd) {
                 super.onSubmit(nums, countType, isFree, pwd);
                 // The free flag goes to the socket as the string "1" or "0".
-                roomConnectHelper.sendRedPack(mRoomNumber,countType,nums,isFree?"1":"0",pwd);
+                roomHelper.sendRedPack(roomNumber,countType,nums,isFree?"1":"0",pwd);
             }
         });
 
@@ -453,7 +453,7 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
             public void onOpened(String redPackId) {
                 // The last opened packet id is kept in hbUid; both packet kinds share it.
                 hbUid = redPackId;
-                roomConnectHelper.openRedPack(mRoomNumber,redPackId,false);
+                roomHelper.openRedPack(roomNumber,redPackId,false);
             }
         });
 
@@ -462,7 +462,7 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
             @Override
             public void onOpened(String redPackId) {
                 hbUid = redPackId;
-                roomConnectHelper.openRedPack(mRoomNumber,redPackId,false);
+                roomHelper.openRedPack(roomNumber,redPackId,false);
             }
         });
 
@@ -470,7 +470,7 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
             @Override
             public void onUserClick(String userid) {
                 super.onUserClick(userid);
-                roomConnectHelper.toggleBlackUser(mRoomNumber,userid);
+                roomHelper.toggleBlackUser(roomNumber,userid);
             }
         });
 
@@ -478,7 +478,7 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
             @Override
             public void onUserClick(String userid) {
                 super.onUserClick(userid);
-                roomConnectHelper.toggleAdmin(mRoomNumber,userid);
+                roomHelper.toggleAdmin(roomNumber,userid);
             }
         });
 
@@ -538,7 +538,7 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
                 // room.
                 if (StringUtil.isEmpty(item.skiproomnumber))
                     return;
-                if (mRoomNumber.equals(item.skiproomnumber))
+                if (roomNumber.equals(item.skiproomnumber))
                     return;
                 skipToRoom(item.skiproomnumber);
             }
@@ -558,7 +558,7 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
             @Override
             public void onSend(String giftId) {
                 super.onSend(giftId);
-                roomConnectHelper.sendGift(giftId,1,1,mRoomInfo.userid,"",mUserInfo.userid,mUserInfo.nickname,"",mRoomInfo.showid,mRoomNumber);
+                roomHelper.sendGift(giftId,1,1,roomInfo.userid,"",mUserInfo.userid,mUserInfo.nickname,"",roomInfo.showid,roomNumber);
             }
 
             @Override
@@ -764,9 +764,9 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
             public void onGiftSend(String toId, String toNickName, String giftId, int count, int width, String pwd, String packagePos) {
                 super.onGiftSend(toId, toNickName, giftId, count, width,pwd,packagePos);
                 // An empty receiver defaults to the anchor.
-                toId = StringUtil.isEmpty(toId) ? mRoomInfo.userid : toId;
-                toNickName = StringUtil.isEmpty(toNickName) ? mRoomInfo.nickname : toNickName;
-                roomConnectHelper.sendGift(giftId,count,width,toId,toNickName,mUserInfo.userid,mUserInfo.nickname,"",mRoomInfo.showid,mRoomNumber);
+                toId = StringUtil.isEmpty(toId) ? roomInfo.userid : toId;
+                toNickName = StringUtil.isEmpty(toNickName) ? roomInfo.nickname : toNickName;
+                roomHelper.sendGift(giftId,count,width,toId,toNickName,mUserInfo.userid,mUserInfo.nickname,"",roomInfo.showid,roomNumber);
             }
 
             @Override
@@ -805,25 +805,25 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
             @Override
             public void onSend(String text) {
                 super.onSend(text);
-                roomConnectHelper.sendChatMsg(mRoomInfo.userid,mRoomInfo.nickname,mUserInfo.userid,mUserInfo.nickname,text,mRoomInfo.showid,mRoomNumber);
+                roomHelper.sendChatMsg(roomInfo.userid,roomInfo.nickname,mUserInfo.userid,mUserInfo.nickname,text,roomInfo.showid,roomNumber);
             }
 
             @Override
             public void onSendAnchor(String text) {
                 super.onSendAnchor(text);
-                roomConnectHelper.sendAnchorMsg(mRoomInfo.userid,mRoomInfo.nickname,mUserInfo.userid,mUserInfo.nickname,text,mRoomInfo.showid,mRoomNumber);
+                roomHelper.sendAnchorMsg(roomInfo.userid,roomInfo.nickname,mUserInfo.userid,mUserInfo.nickname,text,roomInfo.showid,roomNumber);
             }
 
             @Override
             public void onSendUser(String type) {
                 super.onSendUser(type);
-                roomConnectHelper.sendUserMsg(type);
+                roomHelper.sendUserMsg(type);
             }
 
             @Override
             public void onSendRoom(String text) {
                 super.onSendRoom(text);
-                roomConnectHelper.sendRoomMsg(mRoomInfo.userid,mRoomInfo.nickname,mUserInfo.userid,mUserInfo.nickname,text,mRoomInfo.showid,mRoomNumber);
+                roomHelper.sendRoomMsg(roomInfo.userid,roomInfo.nickname,mUserInfo.userid,mUserInfo.nickname,text,roomInfo.showid,roomNumber);
             }
         });
     }
@@ -851,7 +851,7 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
                 if (mTipCache != null && !StringUtil.isEmpty(mTipCache.room_marquee_msg_url)) {
                     Intent it = new Intent();
                     it.putExtra("URL", AppConfig.appendToken(mTipCache.room_marquee_msg_url,mUserInfo.token));
-                    Router.ActivityRouter.build("WEBACTIVITY").navigate(this, it);
+                    ActivityRouter.build("WEBACTIVITY").navigate(this, it);
                 }
                 break;
         }
@@ -863,7 +863,7 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
      */
     private void quickSkipPre() {
         roomInitOK();
-        roomConnectHelper.disconnect();
+        roomHelper.disconnect();
     }
 
     private void skipToRoom(String roomNum) {
@@ -874,7 +874,7 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
         // message.
         it.putExtra("ROOMQUICKSKIP",true);
         it.putExtra("VIEWERSOURCE",this.getResources().getString(R.string.viewer_source_flymsg));
-        WatchLiveActivity.startFrom(this, it);
+        WatchLiveActivity.start(this, it);
     }
 
     private void checkKeyBoard() {
@@ -888,7 +888,7 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
 
 
     private void showCover() {
-        ImageLoader.loadImage(this, iv_cover, AvatarUrls.getCoverUrl(mRoomInfo.upload_cover));
+        ImageLoader.loadImage(this, iv_cover, AvatarUrls.getCoverUrl(roomInfo.upload_cover));
         iv_cover.setVisibility(View.VISIBLE);
     }
 
@@ -962,12 +962,12 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
      * 显示守护列表
      */
     private void showShouHuList() {
-        shouhuListView.show(mRoomNumber);
+        shouhuListView.show(roomNumber);
     }
 
     private void showWanList() {
         if (wanListView != null)
-            wanListView.show(false,mRoomNumber);
+            wanListView.show(false,roomNumber);
     }
 
     /**
@@ -983,21 +983,21 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
                     // A full-screen game uses game_url and clears bottom_url; a bottom game does
                     // the reverse, so only one game mode is set at a time.
                     if(item.isFullScreenGame()){
-                        mRoomInfo.game_url = item.getRealGameUrl(mUserInfo.token,mUserInfo.userid,mUserInfo.usernumber,mRoomNumber);
-                        mRoomInfo.bottom_url = "";
-                        mRoomInfo.bottom_url_height = item.height;
-                        mRoomInfo.touch_height = item.touch_height;
+                        roomInfo.game_url = item.getRealGameUrl(mUserInfo.token,mUserInfo.userid,mUserInfo.usernumber,roomNumber);
+                        roomInfo.bottom_url = "";
+                        roomInfo.bottom_url_height = item.height;
+                        roomInfo.touch_height = item.touch_height;
                     }else{
-                        mRoomInfo.game_url = "";
-                        mRoomInfo.bottom_url = item.getRealGameUrl(mUserInfo.token,mUserInfo.userid,mUserInfo.usernumber,mRoomNumber);
-                        mRoomInfo.bottom_url_height = item.height;
+                        roomInfo.game_url = "";
+                        roomInfo.bottom_url = item.getRealGameUrl(mUserInfo.token,mUserInfo.userid,mUserInfo.usernumber,roomNumber);
+                        roomInfo.bottom_url_height = item.height;
                     }
                     // 刷新页面显示
-                    roomWebRL.setRoomInfo(mRoomInfo);
+                    roomWebRL.setRoomInfo(roomInfo);
                 }
             });
         }
-        mGameDialog.setRoomNumber(mRoomNumber);
+        mGameDialog.setRoomNumber(roomNumber);
         mGameDialog.show();
     }
 
@@ -1090,18 +1090,18 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
 
     private void showRankList() {
         Intent it = new Intent();
-        it.putExtra("USERID",mRoomInfo.userid);
-        Router.ActivityRouter.build("ROOMRANKACTIVITY").navigate(this, it);
+        it.putExtra("USERID",roomInfo.userid);
+        ActivityRouter.build("ROOMRANKACTIVITY").navigate(this, it);
     }
 
     private void openAdminList() {
-        roomHelper.loadAdminList(mAdminList,mRoomNumber);
+        roomHelper.loadAdminList(adminIds,roomNumber);
         adminUserRL.show(false);
     }
 
     private void openBlackList() {
         blackUserRL.setActivity(this);
-        blackUserRL.setRoomNumber(mRoomNumber);
+        blackUserRL.setRoomNumber(roomNumber);
         blackUserRL.show();
     }
 
@@ -1113,39 +1113,39 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
         Intent intent = new Intent();
         intent.putExtra("USERID",toId);
         intent.putExtra("NICKNAME",toNickName);
-        Router.ActivityRouter.build("ROOMCHATACTIVITY").navigate(this, intent);
+        ActivityRouter.build("ROOMCHATACTIVITY").navigate(this, intent);
     }
 
     private void showMessageActivity() {
-        Router.ActivityRouter.build("ROOMPRIVATEACTIVITY").navigate(this, null);
+        ActivityRouter.build("ROOMPRIVATEACTIVITY").navigate(this, null);
     }
 
     private void toKaiGuiZu() {
         Intent it = new Intent();
-        it.putExtra("ROOMNUMBER",mRoomNumber);
-        Router.ActivityRouter.build("GUIZUACTIVITY").navigate(this, it);
+        it.putExtra("ROOMNUMBER",roomNumber);
+        ActivityRouter.build("GUIZUACTIVITY").navigate(this, it);
     }
 
     private void toKaiShouHu() {
         Intent it = new Intent();
-        it.putExtra("ROOMNUMBER",mRoomNumber);
-        Router.ActivityRouter.build("KAISHOUHUACTIVITY").navigate(this, it);
+        it.putExtra("ROOMNUMBER",roomNumber);
+        ActivityRouter.build("KAISHOUHUACTIVITY").navigate(this, it);
     }
 
     private void showUserInfo(String userid,String usernumber){
         userCardRL.setUserId(userid);
         userCardRL.setUserNumber(usernumber);
         userCardRL.setIsMicUser(false);
-        userCardRL.setRoomNumber(mRoomNumber);
-        userCardRL.setAdmins(mAdminList);
+        userCardRL.setRoomNumber(roomNumber);
+        userCardRL.setAdmins(adminIds);
         userCardRL.setActivity(this);
         userCardRL.setIsAudioRoom(false);
         // The anchor check prefers user id; usernumber is used only when the id is empty, and with
         // both empty the flag is left as set before.
         if(!StringUtil.isEmpty(userid)){
-            userCardRL.setIsAnchor(userid.equals(mRoomInfo.userid));
+            userCardRL.setIsAnchor(userid.equals(roomInfo.userid));
         }else if(!StringUtil.isEmpty(usernumber)){
-            userCardRL.setIsAnchor(usernumber.equals(mRoomInfo.usernumber));
+            userCardRL.setIsAnchor(usernumber.equals(roomInfo.usernumber));
         }
         userCardRL.show();
     }
@@ -1156,7 +1156,7 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
             guanLiDialog.setListener(new ManageUserDialog.ManageUserListener() {
                 @Override
                 public void onCancelMute() {
-                    roomConnectHelper.cancelMute();
+                    roomHelper.cancelMute();
                 }
 
                 @Override
@@ -1174,24 +1174,24 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
                 @Override
                 public void onKick(String userid) {
                     super.onKick(userid);
-                    roomConnectHelper.kickUser(mRoomNumber,userid);
+                    roomHelper.kickUser(roomNumber,userid);
                 }
 
                 @Override
                 public void onBanUser(String userid) {
-                    roomConnectHelper.toggleBlackUser(mRoomNumber,userid);
+                    roomHelper.toggleBlackUser(roomNumber,userid);
                 }
 
                 @Override
                 public void onSetAdmin(String userid, boolean mute) {
-                    roomConnectHelper.toggleAdmin(mRoomNumber,userid);
+                    roomHelper.toggleAdmin(roomNumber,userid);
                 }
             });
         }
         guanLiDialog.setUserId(userid);
         guanLiDialog.setMute(mute);
         guanLiDialog.setKick(kick);
-        guanLiDialog.setAdmins(mAdminList);
+        guanLiDialog.setAdmins(adminIds);
         guanLiDialog.setLimitTime(limittime);
         guanLiDialog.show();
     }
@@ -1230,8 +1230,8 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
             case R.id.touchView:
 
                 // Touches are swallowed until room info exists, because every gesture handler
-                // reads mRoomInfo.
-                if(mRoomInfo == null){
+                // reads roomInfo.
+                if(roomInfo == null){
                     return true;
                 }
 
@@ -1279,8 +1279,8 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
     private void initRoomViews() {
         roomgiftRL.init(this);
         roomWebRL.init(this,roomviewRL);
-        roomWebRL.setRoomInfo(mRoomInfo);
-        roomMsgRL.setRoomUerId(mRoomInfo.userid);
+        roomWebRL.setRoomInfo(roomInfo);
+        roomMsgRL.setRoomUerId(roomInfo.userid);
         roomMsgRL.init();
         // The message list sits above the icon bar. The fly messages and showing gifts then use
         // its top as their lower bound, so roomMsgRL must be laid out first.
@@ -1292,9 +1292,9 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
         showingGiftRL.setGiftHeight(roomMsgRL.getMsgTop());
         serviceredpackFL.init();
         redpackFL.init();
-        tv_point.setText(mRoomInfo.totalpoint);
+        tv_point.setText(roomInfo.totalpoint);
         roomUserListRL.init();
-        roomUserListRL.setRoomNumber(mRoomNumber);
+        roomUserListRL.setRoomNumber(roomNumber);
         roomUserListRL.loadUsers();
 
         shouhuListView.setActivity(this);
@@ -1858,7 +1858,7 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
             // Sliding the panel up always opens with a receiver; if none is set, gifts default to
             // the anchor.
             if(StringUtil.isEmpty(roomgiftRL.getToId())){
-                roomgiftRL.setReceiver(mRoomInfo.userid,mRoomInfo.nickname);
+                roomgiftRL.setReceiver(roomInfo.userid,roomInfo.nickname);
             }
 
             // 执行 上移动画
@@ -2414,7 +2414,7 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
 
 
         if(sGGInfo.isValiedGift()){
-            showingGiftRL.showGift(sGGInfo);
+            showingGiftRL.onGetGift(sGGInfo);
 
             if(sGGInfo.isLuxGift()){
                 luxGiftView.addLuxGift(sGGInfo);
@@ -2431,7 +2431,7 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
 
         // Fly messages from other rooms carry no receiver here, so they can update the sender's
         // balance but never this room's points.
-        String touid = mRoomNumber.equals(sFMInfo.getRoomnumber()) ? mRoomInfo.userid : "";
+        String touid = roomNumber.equals(sFMInfo.getRoomnumber()) ? roomInfo.userid : "";
 
         checkRefreshInfo(sFMInfo.getFromid(),sFMInfo.getFromyue(),null,touid,sFMInfo.getToyue(),sFMInfo.getTopoint());
 
@@ -2443,7 +2443,7 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
     @Override
     public void onGetServiceMsg(SANInfo sANInfo) {
         super.onGetServiceMsg(sANInfo);
-        String touid = mRoomNumber.equals(sANInfo.getRoomnumber()) ? mRoomInfo.userid : "";
+        String touid = roomNumber.equals(sANInfo.getRoomnumber()) ? roomInfo.userid : "";
         checkRefreshInfo(sANInfo.getFromid(),sANInfo.getFromyue(),null,touid,sANInfo.getToyue(),sANInfo.getTopoint());
 
         operateSANInfo(sANInfo);
@@ -2489,7 +2489,7 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
 
         // Service red packets are posted globally; only those for this room get a widget and a
         // chat line, while the fly message is shown for all.
-        if(mRoomNumber.equals(hBFInfo.getRoomnumber())){
+        if(roomNumber.equals(hBFInfo.getRoomnumber())){
             serviceredpackFL.addRedPack(hBFInfo);
 
             roomMsgRL.addRedPackMsg(hBFInfo);
@@ -2512,11 +2512,11 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
                 public void onShare() {
                     super.onShare();
                     Intent it = new Intent();
-                    it.putExtra("ROOMNUMBER", mRoomNumber);
-                    it.putExtra("SHOWTITLE", mRoomInfo.showtitle);
-                    it.putExtra("NICKNAME", mRoomInfo.nickname);
+                    it.putExtra("ROOMNUMBER", roomNumber);
+                    it.putExtra("SHOWTITLE", roomInfo.showtitle);
+                    it.putExtra("NICKNAME", roomInfo.nickname);
                     it.putExtra("MODE", 5);
-                    Router.ActivityRouter.build("SHARECHOOSEACTIVITY").navigate(GameRoomActivity.this, it);
+                    ActivityRouter.build("SHARECHOOSEACTIVITY").navigate(GameRoomActivity.this, it);
                 }
             });
         }
@@ -2621,11 +2621,11 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
 
         // The anchor's point total only moves when the receiver is this room's anchor and the
         // message carries a value; an empty toPoint keeps the displayed total.
-        if(toId.equals(mRoomInfo.userid)){
+        if(toId.equals(roomInfo.userid)){
             // 更新总印象  房间
             if(!StringUtil.isEmpty(toPoint)) {
-                mRoomInfo.totalpoint = toPoint;
-                thisRoomUIData().roompoint = mRoomInfo.totalpoint;
+                roomInfo.totalpoint = toPoint;
+                thisRoomUIData().roompoint = roomInfo.totalpoint;
                 thisRoomUIData().post();
             }
         }
@@ -2701,7 +2701,7 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
 
         // Called from a pool thread, so roomFlyMsgFL.addFlyMsg must cope with calls off the main
         // thread.
-        roomFlyMsgFL.addFlyMsg(extra,flyMsgItem);
+        roomFlyMsgFL.onGetFlyMsg(extra,flyMsgItem);
     }
 
     /**
@@ -2710,8 +2710,8 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
      */
     private String getUserAvatar(String id){
         String ids = "";
-        if(mRoomInfo.userid.equals(id)){
-            ids = AvatarUrls.getAvatarUrl(id,mRoomInfo.update_avatar_time);
+        if(roomInfo.userid.equals(id)){
+            ids = AvatarUrls.getAvatarUrl(id,roomInfo.update_avatar_time);
         }else {
             // This map is touched from pool threads and is a plain HashMap.
             if (mAvatars == null) {

@@ -28,7 +28,7 @@ class AnchorRoomClickListener implements View.OnClickListener {
             activity.roomHelper.close();
             activity.roomHelper.closeSocket();
             activity.connectHelper.changeAnchor(info.getAnchorUserId(), info.getAnchorUserNumber());
-            EventBus.f().A(this);
+            EventBus.getDefault().unregister(this);
             Intent intent = new Intent();
             intent.putExtra("ROOMNUMBER", info.getRoomnumber());
             // Set before start so the activity knows this exit is a room switch.

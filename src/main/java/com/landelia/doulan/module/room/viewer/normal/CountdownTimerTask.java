@@ -7,25 +7,24 @@ import com.landelia.doulan.timer.CountdownTimer;
  * one second.
  */
 class CountdownTimerTask extends CountdownTimer.OnTimerListener {
-    final NewFullScreenPullActivity.CountdownHolder outer;
+    final NewFullScreenPullActivity activity;
 
-    CountdownTimerTask(NewFullScreenPullActivity.CountdownHolder holder) {
-        this.outer = holder;
+    CountdownTimerTask(NewFullScreenPullActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onTimer() {
-        NewFullScreenPullActivity activity = this.outer.activity;
         activity.countdownSeconds--;
         // Compares with exactly zero, so if the count starts at or below zero it never matches and
         // the timer is never stopped here.
-        if (this.outer.activity.countdownSeconds == 0) {
-            this.outer.activity.connectTimer.stop();
+        if (activity.countdownSeconds == 0) {
+            activity.connectTimer.stop();
             // The dialog is dismissed on the UI thread because the tick may arrive on another
             // thread.
-            this.outer.activity.runOnUiThread(() -> {
-                if (this.outer.activity.noticeSendGiftDialog.isShowing()) {
-                    this.outer.activity.noticeSendGiftDialog.dismiss();
+            activity.runOnUiThread(() -> {
+                if (activity.noticeSendGiftDialog.isShowing()) {
+                    activity.noticeSendGiftDialog.dismiss();
                 }
             });
         }

@@ -5,18 +5,18 @@ package com.landelia.doulan.module.room.viewer.normal;
  * 500 ms.
  */
 class IconsSlideRunnable extends NewFullScreenPullActivity.NoOpRunnable {
-    final NewFullScreenPullActivity.Adapter.IconsParent parent;
+    final NewFullScreenPullActivity activity;
     final float offset;
 
-    IconsSlideRunnable(NewFullScreenPullActivity.Adapter.IconsParent parent, float offset) {
-        this.parent = parent;
+    IconsSlideRunnable(NewFullScreenPullActivity activity, float offset) {
+        this.activity = activity;
         this.offset = offset;
     }
 
     @Override
     public void run() {
         super.run();
-        parent.adapter.activity.adapter.holder.rootLayout.animate().translationY(offset).setDuration(500);
-        parent.adapter.activity.adapter.holder.bottomIconView.animateIconsY(parent.adapter.activity.adapter.holder.bottomIconView.getViewHeight(), 500);
+        activity.adapter.holder.rootLayout.animate().translationY(offset).setDuration(500);
+        activity.adapter.holder.bottomIconView.animateIconsY(activity.adapter.holder.bottomIconView.getViewHeight(), 500);
     }
 }

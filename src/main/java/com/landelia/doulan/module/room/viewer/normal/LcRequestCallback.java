@@ -24,7 +24,7 @@ class LcRequestCallback extends ConnectDialogListener {
         Map<String, String> map = new HashMap<>();
         map.put("action", "lcAction");
         map.put("type", "lc_user_refuse");
-        this.activity.roomHelper.sendMessage(map);
+        this.activity.roomHelper.sendParamMap(map);
         // The reply is sent before the dialog is dismissed, so the room receives it even if
         // dismissing fails.
         this.activity.userConfirmConnectDialog.dismiss();
@@ -39,7 +39,7 @@ class LcRequestCallback extends ConnectDialogListener {
         map.put("type", "lc_user_agree");
         // 返回选择的混流类型
         map.put("mix", "zego");
-        this.activity.roomHelper.sendMessage(map);
+        this.activity.roomHelper.sendParamMap(map);
         this.activity.userConfirmConnectDialog.dismiss();
         this.activity.isPaused = false;
     }
@@ -50,7 +50,7 @@ class LcRequestCallback extends ConnectDialogListener {
         Map<String, String> map = new HashMap<>();
         map.put("action", "lcAction");
         map.put("type", "lc_user_refuse");
-        this.activity.roomHelper.sendMessage(map);
+        this.activity.roomHelper.sendParamMap(map);
         this.activity.userConfirmConnectDialog.dismiss();
         this.activity.isPaused = false;
     }

@@ -27,6 +27,6 @@ class LiveDialogCallback implements EvenLineDialog.EvenLineListener {
     @Override
     public void cancel() {
         // Cancelling the dialog releases the activity's room helper.
-        this.activity.roomHelper.release();
+        this.activity.roomHelper.close();
     }
 }

@@ -9,21 +9,21 @@ import com.landelia.doulan.callback.SimpleCallback;
  * again.
  */
 class PopupCloseListener implements SimpleCallback {
-    final NewFullScreenPullActivity.PopupParent parent;
+    final NewFullScreenPullActivity activity;
 
-    PopupCloseListener(NewFullScreenPullActivity.PopupParent parent) {
-        this.parent = parent;
+    PopupCloseListener(NewFullScreenPullActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onComplete() {
-        if (parent.activity.connectTimer != null) {
-            parent.activity.connectTimer.cancel();
+        if (activity.connectTimer != null) {
+            activity.connectTimer.cancel();
         }
         // noticeSendGiftDialog must not be null here; only whether it is showing is checked.
-        if (parent.activity.noticeSendGiftDialog.isShowing()) {
-            parent.activity.noticeSendGiftDialog.dismiss();
+        if (activity.noticeSendGiftDialog.isShowing()) {
+            activity.noticeSendGiftDialog.dismiss();
         }
-        parent.activity.giftRoomView.setVisibility(View.VISIBLE);
+        activity.giftRoomView.setVisibility(View.VISIBLE);
     }
 }

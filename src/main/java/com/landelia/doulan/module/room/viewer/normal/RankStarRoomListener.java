@@ -33,7 +33,7 @@ class RankStarRoomListener implements LiveRankStarDialog.StarRankListener {
             // The flag is set and the current room closed before the new room starts.
             adapter.activity.roomHelper.close();
             adapter.activity.roomHelper.closeSocket();
-            EventBus.f().A(this);
+            EventBus.getDefault().unregister(this);
             Intent intent = new Intent();
             intent.putExtra("ROOMNUMBER", s);
 

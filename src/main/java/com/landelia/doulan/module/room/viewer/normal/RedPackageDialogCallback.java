@@ -5,7 +5,7 @@ import com.landelia.doulan.bean.SendRedPackage;
 import com.landelia.doulan.callback.RedPackageCallback;
 import com.landelia.doulan.dialog.GrabUserDialog;
 
-import j.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ class RedPackageDialogCallback implements RedPackageCallback {
     }
 
     @Override
-    public void onRedPackageList(@d_2 List<RedPackageGift> data) {
+    public void onRedPackageList(@NotNull List<RedPackageGift> data) {
 
     }
 }

@@ -7,7 +7,7 @@ import com.landelia.doulan.bean.SendRedPackage;
 import com.landelia.doulan.callback.RedPackageCallback;
 import com.landelia.doulan.dialog.GrabUserDialog;
 
-import j.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ class RedPackageGrabCallback implements RedPackageCallback {
     }
 
     @Override
-    public void onRedPackageList(@d_2 List<RedPackageGift> data) {
+    public void onRedPackageList(@NotNull List<RedPackageGift> data) {
         // Sends each won gift with its count parsed from a string; a non-numeric count throws
         // NumberFormatException.
         for (int i = 0; i < data.size(); i++) {

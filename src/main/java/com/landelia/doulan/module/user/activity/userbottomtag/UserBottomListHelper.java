@@ -64,7 +64,7 @@ public class UserBottomListHelper {
                     }
                     // The shared data holder is reused for every post.
                     data.items = items;
-                    EventBus.f().q(data);
+                    EventBus.getDefault().post(data);
                 } else {
                     loadFallback();
                 }

@@ -231,7 +231,7 @@ public class UserBottomTagView extends RelativeLayout {
             }
             selectedData.position = position;
             selectedData.item = item;
-            EventBus.f().q(selectedData);
+            EventBus.getDefault().post(selectedData);
 
             // The event is posted before the local selection updates.
             selectItem(position);

@@ -268,7 +268,7 @@ public class UserBottomTagView_B extends RelativeLayout {
             }
             selectedData.position = position;
             selectedData.item = item;
-            EventBus.f().q(selectedData);
+            EventBus.getDefault().post(selectedData);
 
             selectItem(position);
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.url.AvatarUrls;
+import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.pojo.gift.Gift;
 import com.landelia.doulan.util.ImageLoader;
 

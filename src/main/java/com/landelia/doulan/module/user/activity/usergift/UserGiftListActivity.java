@@ -15,8 +15,8 @@ import com.landelia.doulan.pojo.gift.Gift;
 import java.util.ArrayList;
 
 import lib.recyclerview.GridLayoutManager;
-import lib.util.n;
-import lib.util.u;
+import lib.util.ListUtil;
+import lib.util.StringUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -64,7 +64,7 @@ public class UserGiftListActivity extends BaseTitleActivity {
     protected void afterOnCreate(Bundle savedInstanceState) {
         // Without a user id the screen closes. The list is set up before the query so the result
         // handler always finds mGifts in place.
-        if (u.f(mUserId)) {
+        if (StringUtil.isEmpty(mUserId)) {
             finish();
             return;
         }
@@ -131,7 +131,7 @@ public class UserGiftListActivity extends BaseTitleActivity {
         // it empty.
         if (mUserId.equals(result.userid)) {
             mGifts.clear();
-            if (!n.a(result.gifts)) {
+            if (!ListUtil.isEmpty(result.gifts)) {
                 mGifts.addAll(result.gifts);
             }
             if (mAdapter != null)

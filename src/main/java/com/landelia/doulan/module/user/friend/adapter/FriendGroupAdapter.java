@@ -12,7 +12,7 @@ import com.landelia.commonbase.adapter.base.BaseGroupAdapter;
 import com.landelia.doulan.R;
 import com.landelia.doulan.module.message.dialog.DeleteFriendDialog;
 import com.landelia.doulan.module.user.UserDataManager;
-import com.landelia.doulan.module.usersearch.UserSearchHelper;
+import com.landelia.doulan.module.userlist.UserProfileNavigator;
 import com.landelia.doulan.module.userlist.adapter.UserListHolder;
 import com.landelia.doulan.pojo.user.User;
 import com.landelia.doulan.pojo.user.friend.FanFavItem;
@@ -130,31 +130,31 @@ public class FriendGroupAdapter extends BaseGroupAdapter<FriendHeadtHolder, User
         if (item != null) {
             User user = item.getUser();
             UserClickListener2 listener = new UserClickListener2(user);
-            if (holder.nicknameView != null) {
-                holder.nicknameView.setText(user.nickname);
+            if (holder.nickname != null) {
+                holder.nickname.setText(user.nickname);
             }
-            if (holder.avatarView != null) {
-                holder.avatarView.setAvatarUrl(user.avatar);
-                holder.avatarView.setVip(user.vip_util, user.viplevel);
-            }
-
-            if (holder.genderView != null) {
-                holder.genderView.setGender(user.gender);
+            if (holder.avatar != null) {
+                holder.avatar.setAvatarUrl(user.avatar);
+                holder.avatar.setVip(user.vip_util, user.viplevel);
             }
 
-            if (holder.levelView != null) {
-
-                holder.levelView.setLevel(user.rank_id);
+            if (holder.gender != null) {
+                holder.gender.setGender(user.gender);
             }
 
-            if (holder.followView != null) {
-                holder.followView.setData(user.isFollow());
-                holder.followView.setOnClickListener(listener);
+            if (holder.level != null) {
+
+                holder.level.setLevel(user.rank_id);
             }
 
-            if (holder.summaryView != null) {
+            if (holder.follow != null) {
+                holder.follow.setData(user.isFollow());
+                holder.follow.setOnClickListener(listener);
+            }
 
-                holder.summaryView.setSummary(user.summary);
+            if (holder.summary != null) {
+
+                holder.summary.setSummary(user.summary);
             }
 
             holder.itemView.setOnClickListener(listener);
@@ -199,7 +199,7 @@ public class FriendGroupAdapter extends BaseGroupAdapter<FriendHeadtHolder, User
                 intent.putExtra("NICKNAME", user.nickname);
                 ActivityRouter.getLauncher("CHATACTIVITY").start(activity, intent);
             } else {
-                UserSearchHelper.openUserDetail(activity, user);
+                UserProfileNavigator.open(activity, user.userid);
             }
         }
     }

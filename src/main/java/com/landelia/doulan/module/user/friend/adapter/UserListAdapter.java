@@ -12,7 +12,7 @@ import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
 import com.landelia.doulan.module.user.UserDataManager;
-import com.landelia.doulan.module.usersearch.UserSearchHelper;
+import com.landelia.doulan.module.userlist.UserProfileNavigator;
 import com.landelia.doulan.module.userlist.adapter.UserListHolder;
 import com.landelia.doulan.pojo.user.User;
 import com.landelia.doulan.pojo.user.friend.FanFavItem;
@@ -162,7 +162,7 @@ public class UserListAdapter extends BaseAdapter<UserListHolder, FanFavItem> {
                         intent.putExtra("NICKNAME", user.nickname);
                         ActivityRouter.getLauncher("CHATACTIVITY").start(activity, intent);
                     } else {
-                        UserSearchHelper.openUserDetail(activity, this.user);
+                        UserProfileNavigator.open(activity, this.user.userid);
                     }
                     break;
             }

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.config.AvatarUrls;
-import com.landelia.doulan.common.router.ActivityRouter;
+import com.landelia.doulan.api.AvatarUrls;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.pojo.user.roomuser.RoomUser;
 
 import java.util.ArrayList;

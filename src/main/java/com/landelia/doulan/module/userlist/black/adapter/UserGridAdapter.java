@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
-import com.landelia.doulan.module.userlist.black.BlackListHelper;
+import com.landelia.doulan.module.userlist.black.BlackListManager;
 import com.landelia.doulan.pojo.user.User;
 import com.landelia.doulan.pojo.user.black.BlackUserItem;
 
@@ -123,7 +123,7 @@ public class UserGridAdapter extends BaseAdapter<UserListHolder, BlackUserItem> 
         @Override
         public void onClick(View v) {
             v.getId();
-            BlackListHelper.onUserClick(mActivity, user);
+            BlackListManager.openUserDetail(mActivity, user);
         }
     }
 

@@ -59,6 +59,10 @@ public class DynamicAdapter extends BaseAdapter<DynamicHolder, DynamicItem> {
     public boolean selectable = true;
     public int clickMode = 0; // 0为默认跳转评论页面
     private boolean compact = false;
+    /**
+     * False when the list is shown outside the home page.
+     */
+    public boolean isHomePage = true;
     private ClickCallback clickListener;
 
     DynamicApi actions;
@@ -246,7 +250,7 @@ public class DynamicAdapter extends BaseAdapter<DynamicHolder, DynamicItem> {
         });
 
         // 点击评论
-        holder.titleText.setText(item.title.trim());
+        holder.descText.setText(item.title.trim());
         holder.commentLayout.setOnClickListener(v -> {
             // Passes the position captured at bind time to the callback.
             clickListener.onClick(position);

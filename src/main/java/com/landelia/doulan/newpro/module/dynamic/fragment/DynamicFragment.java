@@ -1,13 +1,15 @@
 package com.landelia.doulan.newpro.module.dynamic.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
+import com.landelia.doulan.newpro.module.dynamic.CommentActivity;
 import com.landelia.doulan.newpro.module.dynamic.adapter.DynamicAdapter;
-import com.landelia.doulan.newpro.module.dynamic.helper.DynamicDeleteHelper;
+import com.landelia.doulan.newpro.module.dynamic.publish.DynamicApi;
 import com.landelia.doulan.newpro.module.dynamic.cache.DynamicCache;
 import com.landelia.doulan.newpro.module.dynamic.pojo.DynamicCommentEvent;
 import com.landelia.doulan.newpro.module.dynamic.pojo.DynamicItem;
@@ -32,7 +34,7 @@ public class DynamicFragment extends BaseFragment {
     PullLayout pullView;
     MyRecyclerView rv_list;
     DynamicAdapter adapter;
-    DynamicDeleteHelper helper;
+    DynamicApi helper;
     int page = STARTPAGE;
     int allPage;
     // "0" 全部, "1" 图片, "2" 视频
@@ -69,7 +71,7 @@ public class DynamicFragment extends BaseFragment {
     protected void onInitViews(Bundle savedInstanceState) {
         super.onInitViews(savedInstanceState);
         if (helper == null) {
-            helper = new DynamicDeleteHelper(getActivity().getApplication());
+            helper = new DynamicApi(getActivity().getApplication());
         }
         pullView.setNeedFooter(false);
         pullView.setNeedAutoFooter(true);
@@ -79,8 +81,12 @@ public class DynamicFragment extends BaseFragment {
         if (cache != null && cache.size() > 0) {
             data.addAll(cache);
         }
-        adapter = new DynamicAdapter(getContext(), data);
-        adapter.setHelper(helper);
+        adapter = new DynamicAdapter(getContext(), data, position -> {
+            Intent intent = new Intent();
+            intent.putExtra("DYNAMIC", data.get(position));
+            CommentActivity.start(getContext(), intent);
+        });
+        adapter.setActions(helper);
         rv_list.setAdapter(adapter);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         rv_list.setLayoutManager(manager);
@@ -108,7 +114,7 @@ public class DynamicFragment extends BaseFragment {
     public void refresh() {
         // Resets paging so the adapter treats the next result as a replacement, not an append.
         page = STARTPAGE;
-        helper.getDynamicList(page + "", state);
+        helper.loadVideoPhotos(page + "", state, true);
     }
 
     public void more() {
@@ -118,7 +124,7 @@ public class DynamicFragment extends BaseFragment {
         // allPage is 0 until the first result arrives, so no further pages are requested before
         // then.
         if (allPage >= page) {
-            helper.getDynamicList(page + "", state);
+            helper.loadVideoPhotos(page + "", state, true);
         }
     }
 
@@ -136,7 +142,7 @@ public class DynamicFragment extends BaseFragment {
         // Uses the page field at arrival time, so a response for an older request can be merged
         // against a newer page number.
         allPage = data.data.total_page;
-        adapter.notifyData(data.data.data, page, STARTPAGE);
+        adapter.setPageData(data.data.data, page, STARTPAGE);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -149,11 +155,11 @@ public class DynamicFragment extends BaseFragment {
         if (data != null) {
             // A zero count leaves the shown comment count untouched.
             if (data.count > 0) {
-                adapter.notifyCommentCount(data.count);
+                adapter.updateCommentCount(data.count);
             }
             if (!TextUtils.isEmpty(data.photoId)) {
 
-                adapter.hide();
+                adapter.dismissDeleteDialog();
                 for (int i = 0; i < this.data.size(); i++) {
                     if (data.photoId.equals(this.data.get(i).photoid)) {
                         // Removing during a forward loop shifts the next row into index i, which

@@ -26,7 +26,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import debug.internal.log.LogPrinter;
+import lib.log.http.HttpLogger;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -137,14 +137,14 @@ public class DynamicApi {
 
                     ResponseResult responseResult = new Gson().fromJson(content, ResponseResult.class);
                     if (responseResult.getApi_code().equals("200")) {
-                        LogPrinter.e("上传成功" + content);
+                        HttpLogger.e("上传成功" + content);
                         activity.showApiSuccess(responseResult.getApi_msg());
                         activity.finish();
                         // The activity is finished before "close_choose" is posted, so the picker
                         // screen that listens for it is closed after the publish screen itself.
                         EventBus.getDefault().post("close_choose");
                     } else {
-                        LogPrinter.e("上传失败" + content);
+                        HttpLogger.e("上传失败" + content);
                         activity.showApiError(responseResult.getApi_msg());
                     }
                 } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.landelia.doulan.newpro.module.guizu.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
-import com.landelia.doulan.config.AvatarUrls;
+import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
 import com.landelia.doulan.module.personalfunc.balance.BalanceListData;
-import com.landelia.doulan.module.personalfunc.balance.BalanceListHelper;
+import com.landelia.doulan.module.personalfunc.balance.BalanceService;
 import com.landelia.doulan.newpro.module.guizu.helper.GuizuDataHelper;
 import com.landelia.doulan.newpro.module.guizu.adapter.GuizuIconAdapter;
 import com.landelia.doulan.newpro.module.guizu.adapter.GuizuMoneyAdapter;
@@ -68,7 +68,7 @@ public class NewGuiZuActivity extends BaseTitleActivity{
      * 余额对象
      */
     private BalanceListData mBalanceInfo;
-    private BalanceListHelper balanceListHelper;
+    private BalanceService balanceListHelper;
     private IWXAPI WXApi;
     GuizuItem.Price sel_price;
     @Override
@@ -159,10 +159,10 @@ public class NewGuiZuActivity extends BaseTitleActivity{
      */
     private void queryBalances() {
         if (balanceListHelper == null) {
-            balanceListHelper = new BalanceListHelper(
+            balanceListHelper = new BalanceService(
                     getApplication());
         }
-        balanceListHelper.requestBalance();
+        balanceListHelper.loadChargeList();
     }
 
     /**

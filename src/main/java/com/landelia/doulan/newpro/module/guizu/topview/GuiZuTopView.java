@@ -3,7 +3,7 @@ package com.landelia.doulan.newpro.module.guizu.topview;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -39,7 +39,7 @@ import com.landelia.doulan.widget.activity.multipick.Image
 import com.tbruyelle.rxpermissions3.RxPermissions
 import com.yanzhenjie.recyclerview.touch.OnItemMoveListener
 
-import debug.logging.core.HttpLogger
+import lib.log.http.HttpLogger
 
 import java.util.Collections
 
@@ -421,7 +421,7 @@ class UploadPhotoActivity1: BaseActivity(), View.OnClickListener {
         }
     }
     override fun onDestroy() {
-        EventBus.getDefault().q("Close_Photo")
+        EventBus.getDefault().post("Close_Photo")
         ToastManager.getInstance(application).toast?.cancel()
         super.onDestroy()
     }

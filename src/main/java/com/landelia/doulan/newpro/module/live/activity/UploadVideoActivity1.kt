@@ -39,7 +39,7 @@ import com.landelia.doulan.newpro.module.dynamic.publish.DynamicApi
 import com.landelia.doulan.newpro.module.live.fragment.SelectVideoFragment
 import com.landelia.doulan.util.IntentUtils
 import com.tbruyelle.rxpermissions3.RxPermissions
-import debug.internal.log.HttpLogger
+import lib.log.http.HttpLogger
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File

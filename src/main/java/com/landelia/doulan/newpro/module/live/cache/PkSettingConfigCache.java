@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.landelia.doulan.newpro.module.live.pojo.PKSettingConfigResponse;
-import com.landelia.doulan.util.HttpManager;
 import com.google.gson.Gson;
 
 import java.io.Serializable;
@@ -29,13 +28,13 @@ public class PkSettingConfigCache implements Serializable {
 		SharedPreferences sp = application.getSharedPreferences("SETTINGCONFIG", 0);
 		try {
 			SharedPreferences.Editor sharedata = sp.edit();
-			// A null or empty config is stored as "" and also clears the HttpManager token.
+			// A null or empty config is stored as "" and also clears the com.landelia.doulan.util.HttpClient token.
 			if (null != pSettingConfigCacheInfo && !pSettingConfigCacheInfo.equals("")) {
 				sharedata.putString("SETTINGCONFIG", pSettingConfigCacheInfo);
 			} else {
 				sharedata.putString("SETTINGCONFIG", "");
 				//配置为空时一并清空token
-				HttpManager.getInstance(application).setToken("");
+				com.landelia.doulan.util.HttpClient.getInstance(application).setToken("");
 			}
 			// commit() writes synchronously, so a read right after this sees the new value.
 			sharedata.commit();

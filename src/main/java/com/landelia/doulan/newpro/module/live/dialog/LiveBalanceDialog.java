@@ -34,7 +34,7 @@ import com.landelia.doulan.newpro.module.tab_four.personal.pojo.User;
 import com.landelia.doulan.pojo.balance.BalanceItem;
 import com.landelia.doulan.pojo.pay.AliPayResponse;
 import com.landelia.doulan.pojo.pay.WxPayResponse;
-import com.landelia.doulan.util.HttpManager;
+import com.landelia.doulan.util.HttpClient;
 import com.landelia.lsp.alipay.AliPayActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -195,7 +195,7 @@ public class LiveBalanceDialog extends BaseDialog2 {
                             @Override
                             public void onException(CallMessage message, Throwable e) {
                                 super.onException(message, e);
-                                HttpManager.getInstance(TinkerManager.getApplication()).handleErrorResponse(message, e.getMessage());
+                                HttpClient.getInstance(TinkerManager.getApplication()).handleErrorResponse(message, e.getMessage());
                             }
 
                             @Override
@@ -218,10 +218,10 @@ public class LiveBalanceDialog extends BaseDialog2 {
                                             ActivityRouter.getLauncher("WEBACTIVITY").start(App.getInstance().getCurrentActivity(), intent);
                                         });
                                     } else {
-                                        HttpManager.getInstance(TinkerManager.getApplication()).handleErrorResponse(message, result);
+                                        HttpClient.getInstance(TinkerManager.getApplication()).handleErrorResponse(message, result);
                                     }
                                 } catch (Exception e) {
-                                    HttpManager.getInstance(TinkerManager.getApplication()).handleErrorResponse(message, result);
+                                    HttpClient.getInstance(TinkerManager.getApplication()).handleErrorResponse(message, result);
                                 }
                             }
                         });
@@ -290,17 +290,17 @@ public class LiveBalanceDialog extends BaseDialog2 {
 
         // The app Alipay route sends pay_type alipay on channel 20; the WeChat one uses ulinepay
         // on channel 10, with the same endpoint.
-        RequestParam param = new HttpManager.ActionParams();
+        RequestParam param = new HttpClient.ActionParams();
         param.add("pay_type", "alipay"); // ulinepay or alipay
         param.add("from", "android");
         param.add("order_type", "1");
         param.add("channel", "20");// 10 微信 20 支付宝
         param.add("money", selectedMoney);
 
-        HttpManager.getInstance(getActivity().getApplication()).post(ApiUrls.apiHost + "v4/orders/charge", param, new HttpListener() {
+        HttpClient.getInstance(getActivity().getApplication()).post(ApiUrls.apiHost + "v4/orders/charge", param, new HttpListener() {
             @Override
             public void onException(CallMessage request, Throwable e) {
-                HttpManager.getInstance(getActivity().getApplication()).handleErrorResponse(request, e.getMessage());
+                HttpClient.getInstance(getActivity().getApplication()).handleErrorResponse(request, e.getMessage());
             }
 
             @Override
@@ -320,10 +320,10 @@ public class LiveBalanceDialog extends BaseDialog2 {
                         intent.putExtra("paystring", response.paystring);
                         getActivity().startActivity(intent);
                     } else {
-                        HttpManager.getInstance(getActivity().getApplication()).handleErrorResponse(request, result);
+                        HttpClient.getInstance(getActivity().getApplication()).handleErrorResponse(request, result);
                     }
                 } catch (Exception e) {
-                    HttpManager.getInstance(getActivity().getApplication()).handleErrorResponse(request, result);
+                    HttpClient.getInstance(getActivity().getApplication()).handleErrorResponse(request, result);
                 }
 
             }
@@ -332,14 +332,14 @@ public class LiveBalanceDialog extends BaseDialog2 {
     }
 
     private void payByWeChat() {
-        RequestParam param = new HttpManager.ActionParams();
+        RequestParam param = new HttpClient.ActionParams();
         param.add("pay_type", "ulinepay"); // ulinepay or alipay
         param.add("from", "android");
         param.add("order_type", "1");
         param.add("channel", "10");// 10 微信 20 支付宝
         param.add("money", selectedMoney);
 
-        HttpManager.getInstance(getActivity().getApplication()).post(ApiUrls.apiHost + "v4/orders/charge", param, new HttpListener() {
+        HttpClient.getInstance(getActivity().getApplication()).post(ApiUrls.apiHost + "v4/orders/charge", param, new HttpListener() {
             @Override
             public void onException(CallMessage request, Throwable e) {
 
@@ -375,10 +375,10 @@ public class LiveBalanceDialog extends BaseDialog2 {
                             wxApi.sendReq(payReq);
                         }
                     } else {
-                        HttpManager.getInstance(getActivity().getApplication()).handleErrorResponse(request, result);
+                        HttpClient.getInstance(getActivity().getApplication()).handleErrorResponse(request, result);
                     }
                 } catch (Exception e) {
-                    HttpManager.getInstance(getActivity().getApplication()).handleErrorResponse(request, result);
+                    HttpClient.getInstance(getActivity().getApplication()).handleErrorResponse(request, result);
                 }
             }
         });

@@ -164,7 +164,7 @@ public class LiveEveryDayTaskDialog extends BaseDialog2 {
                     public void onClick(DialogInterface dialog, int which) {
                         // The built event goes out on the EventBus only after confirmation; the
                         // negative button does nothing.
-                        EventBus.f().q(event);
+                        EventBus.getDefault().post(event);
                         dismiss();
                     }
                 });

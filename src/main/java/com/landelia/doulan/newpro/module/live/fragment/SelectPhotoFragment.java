@@ -31,7 +31,7 @@ import com.landelia.doulan.widget.activity.multipick.Image;
 import com.landelia.doulan.widget.activity.multipick.PFolder;
 import com.landelia.doulan.widget.activity.multipick.PFolderPop;
 
-import debug.util.log.HttpLogger;
+import lib.log.http.HttpLogger;
 
 import java.io.File;
 import java.util.ArrayList;

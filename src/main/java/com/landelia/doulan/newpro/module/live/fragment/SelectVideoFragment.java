@@ -39,7 +39,7 @@ import com.landelia.doulan.widget.activity.multipick.VFolder;
 import com.landelia.doulan.widget.activity.multipick.VFolderPop;
 import com.landelia.doulan.widget.activity.multipick.Video;
 
-import debug.internal.log.HttpLogger;
+import lib.log.http.HttpLogger;
 
 import lib.recyclerview.GridLayoutManager;
 import lib.util.ScreenUtil;

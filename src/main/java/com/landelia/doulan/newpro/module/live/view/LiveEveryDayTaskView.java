@@ -87,7 +87,7 @@ public class LiveEveryDayTaskView extends ConstraintLayout implements View.OnCli
      * away or the bus keeps holding it.
      */
     public void init() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         addView(LayoutInflater.from(getContext()).inflate(R.layout.view_live_every_day_task, this, false));
         layoutCL = (ConstraintLayout) findViewById(R.id.layoutCL);
         arrowIcon = (ImageView) findViewById(R.id.arrowIcon);
@@ -99,7 +99,7 @@ public class LiveEveryDayTaskView extends ConstraintLayout implements View.OnCli
     }
 
     public void unregister() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

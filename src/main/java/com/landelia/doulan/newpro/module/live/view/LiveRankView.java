@@ -101,7 +101,7 @@ public class LiveRankView extends LinearLayout implements View.OnClickListener {
             setVisibility(GONE);
             LiveHideEvent liveHideEvent = new LiveHideEvent();
             liveHideEvent.isHide = true;
-            EventBus.f().q(liveHideEvent);
+            EventBus.getDefault().post(liveHideEvent);
         }
     }
 

@@ -264,7 +264,7 @@ public class LiveStickerView extends RelativeLayout implements View.OnTouchListe
                     // 750/screenWidth plus one and top by 1334/screenHeight, so left 360 and top
                     // 640 on a 1080 by 1920 screen become "251.0,444.66666". The text goes with
                     // the text sticker and the image position argument stays empty.
-                    roomHelper.editPaper(textPaper.id, "", text, (float) textSticker.getLeft() / screenWidth * 750 + 1 + "," + (float) textSticker.getTop() / screenHeight * 1334, "");
+                    roomHelper.sendPpEdit(textPaper.id, "", text, (float) textSticker.getLeft() / screenWidth * 750 + 1 + "," + (float) textSticker.getTop() / screenHeight * 1334, "");
                     fontLayout.setVisibility(INVISIBLE);
                     clearEditFocus();
                 } else {
@@ -305,17 +305,17 @@ public class LiveStickerView extends RelativeLayout implements View.OnTouchListe
 
     private void reportImageMove() {
         if (textPaper == null) {
-            roomHelper.editPaper("", imagePaper.id, "", "", (float) imageSticker.getLeft() / screenWidth * 750 + 1 + "," + (float) imageSticker.getTop() / screenHeight * 1334);
+            roomHelper.sendPpEdit("", imagePaper.id, "", "", (float) imageSticker.getLeft() / screenWidth * 750 + 1 + "," + (float) imageSticker.getTop() / screenHeight * 1334);
         } else {
-            roomHelper.editPaper("", imagePaper.id, "", "", (float) imageSticker.getLeft() / screenWidth * 750 + 1 + "," + (float) imageSticker.getTop() / screenHeight * 1334);
+            roomHelper.sendPpEdit("", imagePaper.id, "", "", (float) imageSticker.getLeft() / screenWidth * 750 + 1 + "," + (float) imageSticker.getTop() / screenHeight * 1334);
         }
     }
 
     private void reportTextMove() {
         if (imagePaper == null) {
-            roomHelper.editPaper(textPaper.id, "", stickerText.getText().toString(), (float) textSticker.getLeft() / screenWidth * 750 + 1 + "," + (float) textSticker.getTop() / screenHeight * 1334, "");
+            roomHelper.sendPpEdit(textPaper.id, "", stickerText.getText().toString(), (float) textSticker.getLeft() / screenWidth * 750 + 1 + "," + (float) textSticker.getTop() / screenHeight * 1334, "");
         } else {
-            roomHelper.editPaper(textPaper.id, "", stickerText.getText().toString(), (float) textSticker.getLeft() / screenWidth * 750 + 1 + "," + (float) textSticker.getTop() / screenHeight * 1334, "");
+            roomHelper.sendPpEdit(textPaper.id, "", stickerText.getText().toString(), (float) textSticker.getLeft() / screenWidth * 750 + 1 + "," + (float) textSticker.getTop() / screenHeight * 1334, "");
         }
     }
 

@@ -28,7 +28,7 @@ import com.landelia.doulan.newpro.module.tab_four.editinfo.widget.EditSchoolActi
 import com.landelia.doulan.newpro.module.tab_four.editinfo.widget.EditSummaryActivity;
 import com.landelia.doulan.newpro.module.tab_four.personal.helper.UserQueryHelper;
 import com.landelia.doulan.newpro.module.tab_four.personal.pojo.User;
-import com.landelia.doulan.router.Router;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.upload.PictureImageEngine;
 import com.landelia.doulan.util.ActivityNavigator;
 import com.landelia.doulan.util.IntentUtils;
@@ -46,9 +46,9 @@ import com.luck.picture.lib.style.PictureSelectorUIStyle;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
-import d.i.a.j_2;
+import com.orhanobut.logger.Logger;
 
-import f.b.a.c.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -112,7 +112,7 @@ public class EditInfoActivity extends BaseTitleActivity {
         // settings prompt.
         rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.CAMERA).subscribe(new g_2<Boolean>() {
+                Manifest.permission.CAMERA).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Throwable {
                 if (aBoolean) {
@@ -345,7 +345,7 @@ public class EditInfoActivity extends BaseTitleActivity {
             if (localMediaList.size() > 0) {
                 // Uses the cropped path, since the selector is opened with cropping enabled.
                 File file = new File(localMediaList.get(0).getCutPath());
-                j_2.e(localMediaList.get(0).getCutPath());
+                Logger.e(localMediaList.get(0).getCutPath());
                 userQueryHelper.uploadUserInfo(file,null,null,null,null,null,null);
             }
         }
@@ -410,7 +410,7 @@ public class EditInfoActivity extends BaseTitleActivity {
                     intent1.putStringArrayListExtra("label",user.user_info.yinxiang);
                 }
                 // The tag editor is opened by router name rather than by class.
-                Router.ActivityRouter.getLauncher("ADDYINXIANGACTIVITY").start(this,intent1);
+                ActivityRouter.getLauncher("ADDYINXIANGACTIVITY").start(this,intent1);
                 break;
             case R.id.schoolLL:
                 EditSchoolActivity.start(this,new Intent());
@@ -462,10 +462,10 @@ public class EditInfoActivity extends BaseTitleActivity {
     protected void onSetContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_editinfo);
         ImmersionBar.with(this)
-                .P(true)
-                .p2(R.color.white)
-                .C2(true)
-                .g1(R.color.main_nav_color)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.main_nav_color)
                 .init();
         // Registered before any later step can trigger the query whose User result arrives in
         // onReceive.

@@ -13,7 +13,7 @@ import com.landelia.doulan.R;
 import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
 import com.landelia.doulan.cache.user.UserCache;
-import com.landelia.doulan.module.upload.FileUploadHelper;
+import com.landelia.doulan.module.upload.FileUploader;
 import com.landelia.doulan.util.ImageLoader;
 import com.landelia.doulan.widget.activity.imagecrop.ImageCropActivity;
 import com.landelia.doulan.widget.dialog.PhotoTypeDialog;
@@ -50,7 +50,7 @@ public class EditLiveCoverActivity extends BaseTitleActivity {
      * instead of just closing.
      */
     private String changedPath;
-    private FileUploadHelper fileUpLoadHelper;
+    private FileUploader fileUpLoadHelper;
 
     @Override
     protected void onSetContentView(Bundle savedInstanceState) {
@@ -184,9 +184,9 @@ public class EditLiveCoverActivity extends BaseTitleActivity {
 
     private void upLoadCover(String path) {
         if (fileUpLoadHelper == null) {
-            fileUpLoadHelper = new FileUploadHelper(getApplication());
+            fileUpLoadHelper = new FileUploader(getApplication());
         }
-        fileUpLoadHelper.upload(this, path);
+        fileUpLoadHelper.uploadCoverWithDialog(this, path);
     }
 
     @Override

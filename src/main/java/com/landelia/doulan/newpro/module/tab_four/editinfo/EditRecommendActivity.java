@@ -12,7 +12,7 @@ import com.landelia.doulan.application.activity.BaseTransActivity;
 import com.landelia.doulan.cache.user.UserCache;
 import com.landelia.doulan.module.user.NotifyUserData;
 import com.landelia.doulan.module.user.UserSaveParams;
-import com.landelia.doulan.module.user.UserFollowHelper;
+import com.landelia.doulan.module.user.UserDataManager;
 
 import lib.util.StringUtil;
 
@@ -29,7 +29,7 @@ public class EditRecommendActivity extends BaseTransActivity {
     private TextView tv_submit;
     private EditText et_what;
 
-    private UserFollowHelper userHelper;
+    private UserDataManager userHelper;
 
     @Override
     protected void onSetContentView(Bundle savedInstanceState) {
@@ -115,13 +115,13 @@ public class EditRecommendActivity extends BaseTransActivity {
         }
 
         if (userHelper == null) {
-            userHelper = new UserFollowHelper(getApplication());
+            userHelper = new UserDataManager(getApplication());
         }
         UserSaveParams params = new UserSaveParams();
         params.recommend = input;
         // The page closes later, in onNotifySelfInfo, once the saved referrer shows up in the
         // cache.
-        userHelper.saveInfo(this, params);
+        userHelper.saveUserProfile(this, params);
     }
 
     /**

@@ -3,8 +3,8 @@ package com.landelia.doulan.newpro.module.tab_four.help_new;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,11 +14,11 @@ import android.widget.TextView;
 import com.landelia.doulan.R;
 import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
-import com.landelia.doulan.router.activity.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.message.fragment.feedback.FeedBackFragmentData;
 import com.landelia.doulan.module.message.fragment.feedback.FeedBackFragmentResponse;
 import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
-import com.landelia.doulan.newpro.module.tab_four.help_new.adapter.FeedBackListHelper;
+import com.landelia.doulan.newpro.module.tab_four.help_new.adapter.HelpFeedBackListManager;
 import com.landelia.doulan.newpro.module.tab_four.help_new.adapter.HelpFeedBackTagAdapter;
 import com.landelia.doulan.newpro.module.tab_four.personal.helper.UserQueryHelper;
 import com.landelia.doulan.newpro.module.tab_four.personal.pojo.User;
@@ -47,9 +47,9 @@ public class HelpFeedBackActivity extends BaseTitleActivity{
     private RecyclerView rv_taglist;
     private LinearLayout popLL;
     private TextView tv_bind_mobile;
-    FeedBackHelper helpFeedbackHelper;
+    HelpFeedBackApi helpFeedbackHelper;
     HelpFeedBackTagAdapter adapter;
-    FeedBackListHelper helpFeedbackViewHolder;
+    HelpFeedBackListManager helpFeedbackViewHolder;
     /**
      * tagData, mergeData and feedBackFragmentData start out empty or null and are filled by
      * EventBus replies, which can arrive in any order.
@@ -105,31 +105,31 @@ public class HelpFeedBackActivity extends BaseTitleActivity{
 
     private void initList() {
         if(helpFeedbackHelper==null){
-            helpFeedbackHelper=new FeedBackHelper(getApplication());
+            helpFeedbackHelper=new HelpFeedBackApi(getApplication());
         }
         adapter=new HelpFeedBackTagAdapter(HelpFeedBackActivity.this,tagData);
         // Tags are laid out three per row.
         rv_taglist.setLayoutManager(new GridLayoutManager(this, 3));
         rv_taglist.setAdapter(adapter);
 
-        helpFeedbackViewHolder=new FeedBackListHelper(HelpFeedBackActivity.this);
-        helpFeedbackViewHolder.attach(rv_list);
-        helpFeedbackViewHolder.setList(mergeData);
-        helpFeedbackViewHolder.setup();
+        helpFeedbackViewHolder=new HelpFeedBackListManager(HelpFeedBackActivity.this);
+        helpFeedbackViewHolder.setRecyclerView(rv_list);
+        helpFeedbackViewHolder.setData(mergeData);
+        helpFeedbackViewHolder.init();
         // Also called in onResumed, so data reloads each time the page comes back.
         refreshData();
     }
 
     private void refreshData(){
         //热门问题
-        helpFeedbackHelper.queryHotQuestions();
+        helpFeedbackHelper.getHotHelp();
         //帮助标签页数据
-        helpFeedbackHelper.queryTags();
+        helpFeedbackHelper.getTagList();
         //历史反馈
-        helpFeedbackHelper.queryFeedBackList();
+        helpFeedbackHelper.getFeedbackList();
         // The user-info query is skipped when no cached user is present.
         if (mUserInfo != null && mUserInfo.user_info != null){
-            helper.queryUserSaveCacheInfo(mUserInfo.user_info.userid);
+            helper.queryUserSaveCacheInfo();
         }
     }
 
@@ -204,7 +204,7 @@ public class HelpFeedBackActivity extends BaseTitleActivity{
     public void HotHelpData(HelpFeedBackHotResponse response) {
         // The merge waits until both hot questions and feedback history have arrived, whichever
         // comes last.
-        list = response.data;
+        list = response.data == null || response.data.hot == null ? null : new ArrayList<>(response.data.hot);
         if (null!=feedBackFragmentData) {
             mergeData();
         }
@@ -241,7 +241,7 @@ public class HelpFeedBackActivity extends BaseTitleActivity{
             list.get(0).itemType = "1";
             mergeData.addAll(list);
         }
-        helpFeedbackViewHolder.updateList(mergeData);
+        helpFeedbackViewHolder.refreshData(mergeData);
     }
 
     @Override

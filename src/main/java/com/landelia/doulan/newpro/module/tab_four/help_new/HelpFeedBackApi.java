@@ -3,7 +3,7 @@ package com.landelia.doulan.newpro.module.tab_four.help_new;
 import android.app.Application;
 
 import com.landelia.doulan.config.ApiUrls;
-import com.landelia.doulan.module.message.feedback.FeedBackFragmentResponse;
+import com.landelia.doulan.module.message.fragment.feedback.FeedBackFragmentResponse;
 import com.landelia.doulan.util.HttpManager;
 import com.google.gson.Gson;
 
@@ -30,7 +30,7 @@ public class HelpFeedBackApi {
         HttpManager.ActionParams params = new HttpManager.ActionParams();
         // For this endpoint alone, both a network exception and a parse failure go to
         // handleErrorResponse.
-        HttpManager.getInstance(application).post(ApiUrls.APP_INDEX + "v4/user/feedback_list", params, new HttpListener() {
+        HttpManager.getInstance(application).post(ApiUrls.apiHost + "v4/user/feedback_list", params, new HttpListener() {
             @Override
             public void onException(CallMessage callMessage, Throwable e) {
                 super.onException(callMessage, e);
@@ -57,7 +57,7 @@ public class HelpFeedBackApi {
      */
     public void getHotHelp() {
         // Parse failures are swallowed here, so a subscriber sees no event at all.
-        HttpManager.getInstance(application).post(ApiUrls.APP_INDEX + "v4/user/hot_help", null, new HttpListener() {
+        HttpManager.getInstance(application).post(ApiUrls.apiHost + "v4/user/hot_help", null, new HttpListener() {
             @Override
             public void onHttpSuccess(CallMessage callMessage, String s) {
                 super.onHttpSuccess(callMessage, s);
@@ -76,7 +76,7 @@ public class HelpFeedBackApi {
      * 客服中心问题分类
      */
     public void getTagList() {
-        HttpManager.getInstance(application).post(ApiUrls.APP_INDEX + "v4/user/cate_list", null, new HttpListener() {
+        HttpManager.getInstance(application).post(ApiUrls.apiHost + "v4/user/cate_list", null, new HttpListener() {
             @Override
             public void onHttpSuccess(CallMessage callMessage, String s) {
                 super.onHttpSuccess(callMessage, s);
@@ -97,7 +97,7 @@ public class HelpFeedBackApi {
      * 帮助中心列表
      */
     public void getHelpList(HttpManager.ActionParams params) {
-        HttpManager.getInstance(application).post(ApiUrls.APP_INDEX + "v4/user/help_list", params, new HttpListener() {
+        HttpManager.getInstance(application).post(ApiUrls.apiHost + "v4/user/help_list", params, new HttpListener() {
             @Override
             public void onHttpSuccess(CallMessage callMessage, String s) {
                 super.onHttpSuccess(callMessage, s);

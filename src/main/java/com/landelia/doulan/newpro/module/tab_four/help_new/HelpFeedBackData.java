@@ -1,6 +1,6 @@
 package com.landelia.doulan.newpro.module.tab_four.help_new;
 
-import com.landelia.doulan.module.message.feedback.FeedBackFragmentData;
+import com.landelia.doulan.module.message.fragment.feedback.FeedBackFragmentData;
 
 import java.io.Serializable;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
-import com.landelia.doulan.newpro.module.tab_four.editinfo.dialog.BirthDateDialog;
+import com.landelia.doulan.newpro.module.tab_four.editinfo.dialog.DatePickDialog;
 import com.landelia.doulan.newpro.module.tab_four.livetime.helper.LiveTimeHelper;
 import com.landelia.doulan.newpro.module.tab_four.livetime.pojo.MyLiveTimeToDayResponse;
 
@@ -39,7 +39,7 @@ public class HistoryLiveTimeActivity extends BaseTitleActivity {
     private String startTimeStr;
     private String endTimeStr;
     private TextView tv_query;
-    private BirthDateDialog mDateDialog;
+    private DatePickDialog mDateDialog;
 
     private int mWitch;
     private ImageView iv_back;
@@ -136,12 +136,12 @@ public class HistoryLiveTimeActivity extends BaseTitleActivity {
         mWitch = witch;
 
         if (mDateDialog == null) {
-            mDateDialog = new BirthDateDialog(this);
+            mDateDialog = new DatePickDialog(this);
         }
 
         // The listener is replaced on each show, and mWitch records which label, 0 for start or 1
         // for end, receives the pick.
-        mDateDialog.setOnDateSelectListener(new BirthDateDialog.DateSelectListener() {
+        mDateDialog.setOnDateSelectListener(new DatePickDialog.OnDateSelectListener() {
             @Override
             public void onDateSelected(long dateMills, String dateStr) {
                 if (mWitch == 0) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
-import com.landelia.doulan.router.Router;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.newpro.module.tab_four.livetime.helper.LiveTimeHelper;
 import com.landelia.doulan.newpro.module.tab_four.livetime.pojo.MyLiveTimeResponse;
 import com.landelia.doulan.newpro.module.tab_four.livetime.pojo.MyLiveTimeToDayResponse;
@@ -101,7 +101,7 @@ public class MyLiveTimeActivity extends BaseTitleActivity {
                 finish();
                 break;
             case R.id.lv_history_time:
-                Router.ActivityRouter.get("LIVEHISTORYACTIVITY").start(this, null);
+                ActivityRouter.get("LIVEHISTORYACTIVITY").start(this, null);
                 break;
 
         }

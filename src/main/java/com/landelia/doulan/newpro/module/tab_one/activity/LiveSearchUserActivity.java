@@ -131,13 +131,13 @@ public class LiveSearchUserActivity extends BaseTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Registered before super.onCreate so LiveResponse events posted during setup reach
         // onReceiveData.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -206,7 +206,7 @@ public class LiveSearchUserActivity extends BaseTitleActivity {
     @Override
     protected void onSetContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_searchuser_withhot);
-        ImmersionBar.Y2(this).p2(R.color.status_bar_color).C2(true).g1(R.color.main_nav_color).P0();
+        ImmersionBar.with(this).statusBarColor(R.color.status_bar_color).statusBarDarkFont(true).navigationBarColor(R.color.main_nav_color).init();
     }
 
     @Override

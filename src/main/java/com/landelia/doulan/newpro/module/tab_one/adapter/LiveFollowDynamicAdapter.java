@@ -3,22 +3,22 @@ package com.landelia.doulan.newpro.module.tab_one.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.router.core.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.room.WatchLiveActivity;
 import com.landelia.doulan.module.dynamic.activity.pop.CommentPageLauncher;
 import com.landelia.doulan.newpro.module.dynamic.CommentActivity;
-import com.landelia.doulan.newpro.module.dynamic.helper.DynamicDeleteHelper;
+import com.landelia.doulan.newpro.module.dynamic.publish.DynamicApi;
 import com.landelia.doulan.newpro.module.dynamic.pojo.DynamicCommentItem;
 import com.landelia.doulan.newpro.module.dynamic.pojo.DynamicItem;
 import com.landelia.doulan.newpro.module.tab_four.user.activity.UserDetailActivity;
-import com.landelia.doulan.newpro.module.tab_one.helper.LiveDataHelper;
+import com.landelia.doulan.live.api.LiveFeedApi;
 import com.landelia.doulan.newpro.module.tab_one.adapter.holder.LiveFollowDynamicHolder;
 import com.landelia.doulan.newpro.module.tab_one.pojo.LiveDynamicItem;
 import com.landelia.doulan.util.ImageLoader;
@@ -67,10 +67,10 @@ public class LiveFollowDynamicAdapter extends BaseAdapter<LiveFollowDynamicHolde
         super(context, mDatas);
     }
 
-    LiveDataHelper helper;
+    LiveFeedApi helper;
     CommentPageLauncher commentPop;
 
-    public void setHelper(LiveDataHelper helper) {
+    public void setHelper(LiveFeedApi helper) {
         this.helper = helper;
     }
 
@@ -200,7 +200,7 @@ public class LiveFollowDynamicAdapter extends BaseAdapter<LiveFollowDynamicHolde
      */
     public void notifyCommentData(ArrayList<DynamicCommentItem> commentItems) {
         if ((commentItems != null) && (currentItem != null)) {
-            currentItem.comments_count = commentItems.size();
+            currentItem.commentcount = String.valueOf(commentItems.size());
             notifyDataSetChanged();
         }
         if (commentPop != null) {
@@ -244,7 +244,7 @@ public class LiveFollowDynamicAdapter extends BaseAdapter<LiveFollowDynamicHolde
                         DynamicItem dynamicItem = new Gson().fromJson(dynamicItem1, DynamicItem.class);
                         Intent commentIntent = new Intent();
                         commentIntent.putExtra("DYNAMIC", dynamicItem);
-                        CommentActivity.startFrom(getContext(), commentIntent);
+                        CommentActivity.start(getContext(), commentIntent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -252,9 +252,9 @@ public class LiveFollowDynamicAdapter extends BaseAdapter<LiveFollowDynamicHolde
                 case R.id.zanLL:
                     // zan 0 means not yet liked, so the click likes; any other value unlikes.
                     if (item.zan == 0) {
-                        helper.like(item);
+                        helper.addLike(item);
                     } else {
-                        helper.unlike(item);
+                        helper.cancelLike(item);
                     }
                     break;
                 case R.id.tv_report:
@@ -266,8 +266,8 @@ public class LiveFollowDynamicAdapter extends BaseAdapter<LiveFollowDynamicHolde
                         @Override
                         public void onConfirm() {
                             super.onConfirm();
-                            DynamicDeleteHelper helper = new DynamicDeleteHelper(((Activity) getContext()).getApplication());
-                            helper.report(item.photoid);
+                            DynamicApi helper = new DynamicApi(((Activity) getContext()).getApplication());
+                            helper.reportPhoto(item.photoid);
                         }
 
                         @Override
@@ -298,7 +298,7 @@ public class LiveFollowDynamicAdapter extends BaseAdapter<LiveFollowDynamicHolde
                         // imgs list is caught by the surrounding catch.
                         intent2.putExtra("VIDEOCOVER", item.imgs.get(0));
                         intent2.putExtra("THISCOVER", item.imgs.get(0));
-                        WatchLiveActivity.startFrom(getContext(), intent2);
+                        WatchLiveActivity.start(getContext(), intent2);
                     } catch (Exception e1) {
                         e1.printStackTrace();
                     }
@@ -307,7 +307,7 @@ public class LiveFollowDynamicAdapter extends BaseAdapter<LiveFollowDynamicHolde
                     //点击直播间
                     Intent intent1 = new Intent();
                     intent1.putExtra("ROOMNUMBER", item.roomnumber);
-                    WatchLiveActivity.startFrom(getContext(), intent1);
+                    WatchLiveActivity.start(getContext(), intent1);
                     break;
             }
         }

@@ -190,6 +190,14 @@ public class LiveHotAdapter extends BaseAdapter<LiveHotViewHolder, LiveItem> {
      */
     String roomMode = "0";
 
+    public void setData(ArrayList<LiveItem> data) {
+        getDatas().clear();
+        if (data != null) {
+            getDatas().addAll(data);
+        }
+        notifyDataSetChanged();
+    }
+
     public void setRoomMode(String roomMode) {
         this.roomMode = roomMode;
     }

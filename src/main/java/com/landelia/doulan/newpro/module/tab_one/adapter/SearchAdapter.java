@@ -3,14 +3,14 @@ package com.landelia.doulan.newpro.module.tab_one.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.router.core.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.room.WatchLiveActivity;
 import com.landelia.doulan.newpro.module.tab_one.helper.LiveSearchHelper;
 import com.landelia.doulan.newpro.module.tab_one.adapter.holder.SearchViewHolder;
@@ -126,7 +126,7 @@ public class SearchAdapter extends BaseAdapter<SearchViewHolder, LiveSearchItem>
                         Intent intent = new Intent();
                         intent.putExtra("ROOMNUMBER",item.usernumber);
                         intent.putExtra("THISCOVER","");
-                        WatchLiveActivity.startFrom(getContext(), intent);
+                        WatchLiveActivity.start(getContext(), intent);
                     }
                     break;
             }

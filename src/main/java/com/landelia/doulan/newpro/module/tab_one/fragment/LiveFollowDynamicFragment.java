@@ -1,7 +1,7 @@
 package com.landelia.doulan.newpro.module.tab_one.fragment;
 
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.commonbase.widget.view.MyRecyclerView;
@@ -9,7 +9,7 @@ import com.landelia.doulan.R;
 import com.landelia.doulan.newpro.module.dynamic.pojo.DynamicCommentResponse;
 import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
 import com.landelia.doulan.newpro.module.tab_four.personal.pojo.User;
-import com.landelia.doulan.newpro.module.tab_one.helper.LiveDataHelper;
+import com.landelia.doulan.live.api.LiveFeedApi;
 import com.landelia.doulan.newpro.module.tab_one.adapter.LiveFollowDynamicAdapter;
 import com.landelia.doulan.newpro.module.tab_one.pojo.LiveDynamicItem;
 
@@ -30,7 +30,7 @@ public class LiveFollowDynamicFragment extends BaseFragment implements AppBarLay
 
     ArrayList<LiveDynamicItem> data = new ArrayList<>();
     LiveFollowDynamicAdapter adapter;
-    LiveDataHelper helper;
+    LiveFeedApi helper;
 
     User u;
 
@@ -56,7 +56,7 @@ public class LiveFollowDynamicFragment extends BaseFragment implements AppBarLay
     protected void onInitViews(Bundle savedInstanceState) {
         super.onInitViews(savedInstanceState);
 
-        helper = new LiveDataHelper(getActivity().getApplication());
+        helper = new LiveFeedApi(getActivity().getApplication());
 
         pullView.setPullableView(rv_list);
 
@@ -81,7 +81,7 @@ public class LiveFollowDynamicFragment extends BaseFragment implements AppBarLay
      */
     public void refresh(){
         if (u != null && u.user_info != null && u.user_info.userid != null) {
-            helper.loadFollowDynamics(u.user_info.userid);
+            helper.loadUserFollowList(u.user_info.userid);
         }
     }
 
@@ -133,8 +133,8 @@ public class LiveFollowDynamicFragment extends BaseFragment implements AppBarLay
         }
     }
 
-    private android.support.v7.widget.GridLayoutManager.SpanSizeLookup newSpanSizeLookup() {
-        return new android.support.v7.widget.GridLayoutManager.SpanSizeLookup() {
+    private androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup newSpanSizeLookup() {
+        return new androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // Guards the moment the grid asks for a position before data is filled.
@@ -157,6 +157,6 @@ public class LiveFollowDynamicFragment extends BaseFragment implements AppBarLay
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onResultList(DynamicCommentResponse response) {
         // Assumes the response and its data are non-null; a response without data throws here.
-        adapter.notifyCommentData(response.data.list);
+        adapter.notifyCommentData(response.data.comments);
     }
 }

@@ -2,7 +2,7 @@ package com.landelia.doulan.newpro.module.tab_one.fragment;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -11,12 +11,12 @@ import android.widget.TextView;
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
-import com.landelia.doulan.config.AvatarUrls;
-import com.landelia.doulan.navigation.router.ActivityRouter;
+import com.landelia.doulan.api.AvatarUrls;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.room.WatchLiveActivity;
 import com.landelia.doulan.newpro.module.tab_four.user.activity.UserDetailActivity;
-import com.landelia.doulan.newpro.module.tab_one.helper.BannerDataHelper;
-import com.landelia.doulan.newpro.module.tab_one.helper.LiveDataHelper;
+import com.landelia.doulan.live.api.BannerManager;
+import com.landelia.doulan.live.api.LiveFeedApi;
 import com.landelia.doulan.newpro.module.tab_one.adapter.LiveHotAdapter;
 import com.landelia.doulan.newpro.module.tab_one.pojo.LiveBannerResponse;
 import com.landelia.doulan.newpro.module.tab_one.pojo.LiveItem;
@@ -48,8 +48,8 @@ public class LiveHotFragment extends BaseFragment implements AppBarLayout.OnOffs
 
     ArrayList<LiveItem> datas = new ArrayList<>();
     LiveHotAdapter adapter;
-    LiveDataHelper helper;
-    BannerDataHelper bannerQueryHelper;
+    LiveFeedApi helper;
+    BannerManager bannerQueryHelper;
 
     //TOP3
     RelativeLayout layout1RL;
@@ -127,11 +127,11 @@ public class LiveHotFragment extends BaseFragment implements AppBarLayout.OnOffs
         pullView.setDelayDist(150F);
 
         if(helper==null){
-           helper = new LiveDataHelper(getActivity().getApplication());
+           helper = new LiveFeedApi(getActivity().getApplication());
         }
 
         if (bannerQueryHelper == null) {
-            bannerQueryHelper = new BannerDataHelper(getActivity().getApplication());
+            bannerQueryHelper = new BannerManager(getActivity().getApplication());
         }
         // The banner must receive its helper before refreshData asks for banners.
         this.advbanner.setAdvHelper(bannerQueryHelper);
@@ -218,7 +218,7 @@ public class LiveHotFragment extends BaseFragment implements AppBarLayout.OnOffs
         intent.putExtra("ROOMNUMBER",roomnumber);
         // An empty cover is passed so the watch screen does not receive a stale cover.
         intent.putExtra("THISCOVER","");
-        WatchLiveActivity.startFrom(getContext(),intent);
+        WatchLiveActivity.start(getContext(),intent);
     }
 
     /**
@@ -228,7 +228,7 @@ public class LiveHotFragment extends BaseFragment implements AppBarLayout.OnOffs
     public void onResumed() {
         super.onResumed();
         if (this.advbanner != null) {
-            this.advbanner.startPlay();
+            this.advbanner.startAutoScroll();
         }
     }
 
@@ -236,7 +236,7 @@ public class LiveHotFragment extends BaseFragment implements AppBarLayout.OnOffs
     public void onPause() {
         super.onPause();
         if (this.advbanner != null) {
-            this.advbanner.stopPlay();
+            this.advbanner.pauseAutoScroll();
         }
     }
 
@@ -296,9 +296,9 @@ public class LiveHotFragment extends BaseFragment implements AppBarLayout.OnOffs
     }
 
     public void refreshData() {
-            helper.loadLives();
-            helper.loadHotLives();
-            bannerQueryHelper.loadBanners();
+            helper.loadRecommendList();
+            helper.loadTopList();
+            bannerQueryHelper.loadBannerList();
     }
 
 

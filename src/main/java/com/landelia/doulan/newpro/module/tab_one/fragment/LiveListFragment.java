@@ -1,13 +1,13 @@
 package com.landelia.doulan.newpro.module.tab_one.fragment;
 
 import android.os.Bundle;
-import android.support.design.widget.AppBarLayout;
+import com.google.android.material.appbar.AppBarLayout;
 import android.view.View;
 
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
-import com.landelia.doulan.newpro.module.tab_one.helper.LiveDataHelper;
+import com.landelia.doulan.live.api.LiveFeedApi;
 import com.landelia.doulan.newpro.module.tab_one.adapter.LiveHotAdapter;
 import com.landelia.doulan.newpro.module.tab_one.pojo.LiveBroadcastResponse;
 import com.landelia.doulan.newpro.module.tab_one.pojo.LiveItem;
@@ -31,7 +31,7 @@ public class LiveListFragment extends BaseFragment implements AppBarLayout.OnOff
 
     ArrayList<LiveItem> list = new ArrayList<>();
     LiveHotAdapter adapter;
-    LiveDataHelper helper;
+    LiveFeedApi helper;
 
     /**
      * Page number of the next request; reset to 1 by refresh and raised by load more.
@@ -71,7 +71,7 @@ public class LiveListFragment extends BaseFragment implements AppBarLayout.OnOff
         super.onInitViews(savedInstanceState);
         adapter = new LiveHotAdapter(getContext(),list);
         adapter.setSpanSize(2);
-        adapter.setType("1");
+        adapter.setRoomMode("1");
         rv_list.setAdapter(adapter);
         rv_list.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
@@ -115,9 +115,9 @@ public class LiveListFragment extends BaseFragment implements AppBarLayout.OnOff
      */
     public void refresh(){
         if(helper==null){
-            helper = new LiveDataHelper(getActivity().getApplication());
+            helper = new LiveFeedApi(getActivity().getApplication());
         }
-        helper.loadLiveList(page);
+        helper.loadRecommendPage(page, "20");
     }
 
     @Override

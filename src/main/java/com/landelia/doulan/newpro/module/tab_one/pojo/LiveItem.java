@@ -16,6 +16,7 @@ public class LiveItem implements Serializable {
     public String endtime;
     public String roomnumber;
     public String usernumber;
+    public String viewernum;
     public boolean isFollow = false;
     public boolean selItem;
 }

@@ -128,14 +128,14 @@ public class LiveBannerView extends LinearLayout {
         // Scrolling is toggled only with more than one item, because a single item is shown
         // without looping or indicators.
         if(advShown && ListUtil.isEmpty(items) == false && items.size() > 1){
-            banner.w();
+            banner.stopTurning();
         }
     }
 
     // 开启自动轮播
     public void startAutoScroll(){
         if(advShown && ListUtil.isEmpty(items) == false && items.size() > 1){
-            banner.v(interval);
+            banner.startTurning(interval);
         }
     }
 
@@ -168,24 +168,31 @@ public class LiveBannerView extends LinearLayout {
             // calls store the list but do not rebuild the adapter, so it keeps the first list.
             if(adapter == null){
                 adapter = new BannerAdapter2(this.activity, this.items);
-                banner.m(adapter);
+                banner.setAdapter(adapter);
                 // With one item, indicators and looping are off and no auto-scroll starts; with
                 // several, indicators sized to the list are shown and scrolling starts at the set
                 // interval.
                 if(items.size() == 1){
-                    banner.t(false);
+                    banner.setPointViewVisible(false);
                     banner.setCanLoop(false);
                 }else{
-                    banner.s(ConvenientBanner.PageIndicatorOrientation.HORIZONTAL);
-                    banner.p(ConvenientBanner.PageIndicatorAlign.TO_BOTTOM, ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
-                    banner.t(true);
-                    banner.o(new int[]{R.drawable.shape_indicator_no, R.drawable.shape_indicator_on}, items.size());
+                    banner.setPageIndicatorOrientation(ConvenientBanner.PageIndicatorOrientation.HORIZONTAL);
+                    banner.setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.TO_BOTTOM, ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+                    banner.setPointViewVisible(true);
+                    banner.setPageIndicator(new int[]{R.drawable.shape_indicator_no, R.drawable.shape_indicator_on}, items.size());
                     banner.setCanLoop(true);
-                    banner.v(interval);
+                    banner.startTurning(interval);
                 }
             }
         }else{
             setVisibility(View.GONE);
+        }
+    }
+
+    public void setBannerWidth(int width) {
+        if (getLayoutParams() != null) {
+            getLayoutParams().width = width;
+            requestLayout();
         }
     }
 
@@ -234,7 +241,7 @@ public class LiveBannerView extends LinearLayout {
     }
 
 
-    private class BannerViewHolder extends lib.viewpager.banner.adapter.a {
+    private class BannerViewHolder extends lib.viewpager.banner.adapter.BannerViewHolder {
         public ImageView image;
 
         public BannerViewHolder(View view) {

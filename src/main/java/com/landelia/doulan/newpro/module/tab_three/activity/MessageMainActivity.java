@@ -1,7 +1,7 @@
 package com.landelia.doulan.newpro.module.tab_three.activity;
 
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.widget.ImageView;
 import android.widget.TextView;
 

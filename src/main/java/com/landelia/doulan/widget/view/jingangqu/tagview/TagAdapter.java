@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.config.AvatarUrls;
+import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.module.adv.AdvHelper;
 import com.landelia.doulan.pojo.adv.AdvItem;
 import com.landelia.doulan.util.ImageLoader;

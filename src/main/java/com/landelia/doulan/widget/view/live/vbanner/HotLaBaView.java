@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,14 +18,13 @@ import com.landelia.doulan.R;
 import com.landelia.doulan.config.AvatarUrls;
 import com.landelia.doulan.pojo.laba.LaBaItemData;
 import com.landelia.doulan.pojo.user.User;
-import com.landelia.doulan.router.Router;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.widget.view.user.AvatarView;
 
 import java.util.ArrayList;
 
 import lib.util.ListUtil;
 import lib.viewpager.banner.ConvenientBanner;
-import lib.viewpager.banner.adapter.a_2;
 import lib.viewpager.transform.AccordionVerticalTransformer;
 
 /**
@@ -77,7 +76,7 @@ public class HotLaBaView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 // activity may still be null if setActivity has not been called yet.
-                Router.ActivityRouter.find("LABALISTACTIVITY").start(activity, null);
+                ActivityRouter.find("LABALISTACTIVITY").start(activity, null);
             }
         });
         setVisibility(GONE);
@@ -185,7 +184,7 @@ public class HotLaBaView extends LinearLayout {
         }
 
         @Override
-        public a_2 createViewHolder(ViewGroup group, View itemView, int viewType) {
+        public lib.viewpager.banner.adapter.BannerViewHolder createViewHolder(ViewGroup group, View itemView, int viewType) {
             return newViewHolder(group, itemView, viewType);
         }
 
@@ -211,12 +210,12 @@ public class HotLaBaView extends LinearLayout {
         }
 
         @Override
-        public void onBindViewHolder(a_2 holder, int position) {
+        public void onBindViewHolder(lib.viewpager.banner.adapter.BannerViewHolder holder, int position) {
             bindHolder((BannerViewHolder) holder, position);
         }
     }
 
-    private class BannerViewHolder extends a_2 {
+    private class BannerViewHolder extends lib.viewpager.banner.adapter.BannerViewHolder {
 
         public AvatarView avatarView;
         public TextView nameView1;

@@ -248,7 +248,7 @@ public class AudioRoomUserListRL extends RelativeLayout  implements View.OnClick
     }
 
     public void initViews() {
-        EventBus.f().v(this);//注册事件
+        EventBus.getDefault().register(this);//注册事件
     }
 
     @Override
@@ -406,7 +406,7 @@ public class AudioRoomUserListRL extends RelativeLayout  implements View.OnClick
      * 释放注册的事件
      */
     public void release() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

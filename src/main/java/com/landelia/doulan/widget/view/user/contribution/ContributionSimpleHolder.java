@@ -1,6 +1,6 @@
 package com.landelia.doulan.widget.view.user.contribution;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.landelia.doulan.R;

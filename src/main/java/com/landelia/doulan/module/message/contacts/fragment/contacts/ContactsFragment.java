@@ -99,10 +99,10 @@ public class ContactsFragment extends BaseFragment {
         if (this.userListViewHelper == null) {
             this.userListViewHelper = new UserListViewHelper(getActivity());
             // 27 selects this list's type inside UserListViewHelper; the recommend tab passes 28.
-            this.userListViewHelper.setListType(27);
+            this.userListViewHelper.setNowModule(27);
             // The helper shares this same mUsers instance, so it must never be reassigned after
             // this point.
-            this.userListViewHelper.setUsers(this.mUsers);
+            this.userListViewHelper.setList(this.mUsers);
             this.userListViewHelper.setRecyclerView(rv_list);
             this.userListViewHelper.init();
         }
@@ -126,7 +126,7 @@ public class ContactsFragment extends BaseFragment {
     public void onContactsUsersResult(ContactsListData data) {
         // Delivered on the main thread; data.list replaces or merges into mUsers through the
         // helper.
-        userListViewHelper.updateUsers(mUsers, data.list);
+        userListViewHelper.updateList(mUsers, data.list);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -140,7 +140,7 @@ public class ContactsFragment extends BaseFragment {
             try {
                 if (data.userid.equals(user.userid)) {
                     user.is_fav = data.isfollow;
-                    userListViewHelper.notifyDataSetChanged();
+                    userListViewHelper.notifyDataChanged();
                     // Stops at the first match, so only one row per userid is updated.
                     break;
                 }

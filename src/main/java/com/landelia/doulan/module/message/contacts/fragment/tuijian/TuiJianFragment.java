@@ -96,9 +96,9 @@ public class TuiJianFragment extends BaseFragment {
         if (this.userListViewHelper == null) {
             this.userListViewHelper = new UserListViewHelper(getActivity());
             // 28 marks this as the recommend list; the contacts tab uses 27.
-            this.userListViewHelper.setListType(28);
+            this.userListViewHelper.setNowModule(28);
             // The helper holds this mUsers instance, so the field must not be replaced later.
-            this.userListViewHelper.setUsers(this.mUsers);
+            this.userListViewHelper.setList(this.mUsers);
             this.userListViewHelper.setRecyclerView(rv_list);
             this.userListViewHelper.init();
         }
@@ -120,7 +120,7 @@ public class TuiJianFragment extends BaseFragment {
     //////////////////////////////////////////////////////////////////////////////////////////////
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onContactsUsersResult(TuiJianListData data) {
-        userListViewHelper.updateUsers(mUsers, data.list);
+        userListViewHelper.updateList(mUsers, data.list);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -134,7 +134,7 @@ public class TuiJianFragment extends BaseFragment {
             try {
                 if (data.userid.equals(user.userid)) {
                     user.is_fav = data.isfollow;
-                    userListViewHelper.notifyDataSetChanged();
+                    userListViewHelper.notifyDataChanged();
                     break;
                 }
             } catch (Exception ignore) {

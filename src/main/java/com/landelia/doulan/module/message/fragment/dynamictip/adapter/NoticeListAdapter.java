@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.url.AvatarUrls;
+import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
 import com.landelia.doulan.module.dynamic.DynamicListHelper;
 import com.landelia.doulan.module.userlist.UserProfileNavigator;

@@ -8,8 +8,8 @@ import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
 import com.landelia.doulan.module.user.FollowUserData;
-import com.landelia.doulan.module.user.friend.FriendDataHelper;
-import com.landelia.doulan.module.user.friend.FriendListViewHelper;
+import com.landelia.doulan.module.user.friendlist.FanFavListLoader;
+import com.landelia.doulan.module.user.friendlist.FanFavListController;
 import com.landelia.doulan.pojo.user.User;
 import com.landelia.doulan.pojo.user.friend.FanFavItem;
 
@@ -31,7 +31,7 @@ public class FanListFragment extends BaseFragment {
     private PullLayout pullView;
     private MyRecyclerView rv_list;
 
-    private FriendDataHelper listHelper;
+    private FanFavListLoader listHelper;
     private final int STARTPAGE = 0;
     /**
      * Page size of 100 items per request.
@@ -41,7 +41,7 @@ public class FanListFragment extends BaseFragment {
     private ArrayList<FanFavItem> mUserList;
     private LoadMoreListener listLoadMoreListener;
     private String mUserid;
-    private FriendListViewHelper userListViewHelper;
+    private FanFavListController userListViewHelper;
 
     @Override
     protected void onSetContentView(Bundle savedInstanceState) {
@@ -126,7 +126,7 @@ public class FanListFragment extends BaseFragment {
             return;
         }
         // The next page is derived from how many items are already held and the page size.
-        pageNo = FriendDataHelper.getNextPage(mUserList, pageNum);
+        pageNo = FanFavListLoader.pageCount(mUserList, pageNum);
         queryUserList();
     }
 
@@ -135,9 +135,9 @@ public class FanListFragment extends BaseFragment {
         // into them.
         initList();
         if (listHelper == null) {
-            listHelper = new FriendDataHelper(getActivity().getApplication());
+            listHelper = new FanFavListLoader(getActivity().getApplication());
         }
-        listHelper.queryFans(pageNo, pageNum, mUserid);
+        listHelper.loadFans(pageNo, pageNum, mUserid);
     }
 
     private void initList() {
@@ -145,12 +145,12 @@ public class FanListFragment extends BaseFragment {
             mUserList = new ArrayList<>();
         }
         if (userListViewHelper == null) {
-            userListViewHelper = new FriendListViewHelper(getActivity());
+            userListViewHelper = new FanFavListController(getActivity());
             // List type passed to the shared list view helper; FavListFragment presumably differs
             // here.
-            userListViewHelper.setListType(14);
+            userListViewHelper.setNowModule(14);
             userListViewHelper.setList(mUserList);
-            userListViewHelper.bindRecyclerView(rv_list);
+            userListViewHelper.setRecyclerView(rv_list);
             userListViewHelper.setLoadMoreListener(newLoadMoreListener());
             userListViewHelper.init();
         }
@@ -178,7 +178,7 @@ public class FanListFragment extends BaseFragment {
         if (userListData.userid.equals(mUserid)) {
             // pageNo decides in the helper whether the result replaces the list (start page) or is
             // appended.
-            userListViewHelper.handleResult(pullView, mUserList,
+            userListViewHelper.finishLoad(pullView, mUserList,
                     pageNo, pageNum, 0, userListData.list);
         }
     }
@@ -195,7 +195,7 @@ public class FanListFragment extends BaseFragment {
                 User userItem = itemData.getUser();
                 if (data.userid.equals(userItem.userid)) {
                     userItem.is_follow = data.isfollow;
-                    userListViewHelper.notifyDataSetChanged();
+                    userListViewHelper.refresh();
                     break;
                 }
             } catch (Exception e) {

@@ -8,8 +8,8 @@ import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
 import com.landelia.doulan.module.user.FollowUserData;
-import com.landelia.doulan.module.user.friend.FriendDataHelper;
-import com.landelia.doulan.module.user.friend.FriendListViewHelper;
+import com.landelia.doulan.module.user.friendlist.FanFavListLoader;
+import com.landelia.doulan.module.user.friendlist.FanFavListController;
 import com.landelia.doulan.pojo.user.User;
 import com.landelia.doulan.pojo.user.friend.FanFavItem;
 
@@ -36,8 +36,8 @@ public class FavListFragment extends BaseFragment {
     private final int pageNum = 100;
     private int pageNo = STARTPAGE;
 
-    private FriendListViewHelper userListViewHelper;
-    private FriendDataHelper listHelper;
+    private FanFavListController userListViewHelper;
+    private FanFavListLoader listHelper;
     private ArrayList<FanFavItem> mUserList;
     private LoadMoreListener listLoadMoreListener;
 
@@ -130,7 +130,7 @@ public class FavListFragment extends BaseFragment {
 
         // The next page number is derived from how many items mUserList already holds and the page
         // size of 100, rather than incremented.
-        pageNo = FriendDataHelper.nextPageNo(mUserList, pageNum);
+        pageNo = FanFavListLoader.pageCount(mUserList, pageNum);
 
         queryUserList();
     }
@@ -143,11 +143,11 @@ public class FavListFragment extends BaseFragment {
         initList();
 
         if (listHelper == null) {
-            listHelper = new FriendDataHelper(getActivity().getApplication());
+            listHelper = new FanFavListLoader(getActivity().getApplication());
         }
 
         // Results do not come back here; they arrive as a FavListData event in onUserResult.
-        listHelper.loadUsers(pageNo, pageNum, mUserid, true, false);
+        listHelper.loadFollowsFiltered(pageNo, pageNum, mUserid, true, false);
     }
 
     /** 初始化列表 */
@@ -158,10 +158,10 @@ public class FavListFragment extends BaseFragment {
         }
 
         if (userListViewHelper == null) {
-            userListViewHelper = new FriendListViewHelper(getActivity());
+            userListViewHelper = new FanFavListController(getActivity());
             // The view helper pages in 30s while requests ask for 100 per page.
-            userListViewHelper.setPageSize(30);
-            userListViewHelper.setData(mUserList);
+            userListViewHelper.setNowModule(30);
+            userListViewHelper.setList(mUserList);
             userListViewHelper.setRecyclerView(rv_list);
             userListViewHelper.setLoadMoreListener(newLoadMoreListener());
             userListViewHelper.init();
@@ -196,7 +196,7 @@ public class FavListFragment extends BaseFragment {
         // are applied. A null event.userid would throw here.
         if (event.userid.equals(mUserid)) {
             // pageNo tells updateList whether to replace (STARTPAGE) or append.
-            userListViewHelper.updateList(pullView, mUserList, pageNo, pageNum, STARTPAGE, event.list);
+            userListViewHelper.finishLoad(pullView, mUserList, pageNo, pageNum, STARTPAGE, event.list);
         }
     }
     
@@ -215,7 +215,7 @@ public class FavListFragment extends BaseFragment {
                 if( event.userid.equals(u.userid) ){
                     // 找到了
                     u.is_follow = event.isfollow;
-                    userListViewHelper.notifyDataChanged();
+                    userListViewHelper.refresh();
                     break;
                 }
             } catch (Exception e) {

@@ -8,7 +8,7 @@ import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
 import com.landelia.doulan.module.user.FollowUserData;
 import com.landelia.doulan.module.userlist.roomuser.GuardListData;
-import com.landelia.doulan.module.userlist.roomuser.RoomUserListHelper;
+import com.landelia.doulan.module.userlist.roomuser.RoomUserListLoader;
 import com.landelia.doulan.pojo.user.roomuser.RoomUser;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class ShouHuListFragment extends BaseFragment {
     private int pageNo = STARTPAGE;
 
     private ShouHuListViewHelper userListViewHelper;
-    private RoomUserListHelper listHelper;
+    private RoomUserListLoader listHelper;
     private ArrayList<RoomUser> mUserList;
 
     private String mRoomNumber;
@@ -116,12 +116,12 @@ public class ShouHuListFragment extends BaseFragment {
         initList();
 
         if (listHelper == null) {
-            listHelper = new RoomUserListHelper(getActivity().getApplication());
+            listHelper = new RoomUserListLoader(getActivity().getApplication());
         }
 
         // Loads the whole room list with no paging; pageNo stays STARTPAGE, so every result
         // replaces the list.
-        listHelper.loadRoomUsers(mRoomNumber);
+        listHelper.loadGuardList(mRoomNumber);
     }
 
     /** 初始化列表 */
@@ -134,8 +134,8 @@ public class ShouHuListFragment extends BaseFragment {
         if (userListViewHelper == null) {
             userListViewHelper = new ShouHuListViewHelper(getActivity());
             // The view helper pages in 5s, unlike the 30 used by the fan and follow lists.
-            userListViewHelper.setPageSize(5);
-            userListViewHelper.setData(mUserList);
+            userListViewHelper.setNowModule(5);
+            userListViewHelper.setList(mUserList);
             userListViewHelper.setRecyclerView(rv_list);
             userListViewHelper.init();
         }
@@ -151,7 +151,7 @@ public class ShouHuListFragment extends BaseFragment {
         // Applies only results whose room number matches this fragment's room; a null
         // event.roomnumber would throw.
         if (event.roomnumber.equals(mRoomNumber)) {
-            userListViewHelper.updateList(pullView, mUserList, pageNo, pageNum, STARTPAGE, event.list);
+            userListViewHelper.onListResult(pullView, mUserList, pageNo, pageNum, STARTPAGE, event.list);
         }
     }
     

@@ -87,10 +87,10 @@ public class TuiJianFragment extends BaseFragment {
 		if (userListViewHelper == null) {
 			userListViewHelper = new UserListViewHelper(getActivity());
 			// Source type 28 is passed to the list helper as it stands.
-			userListViewHelper.setSourceType(28);
+			userListViewHelper.setNowModule(28);
 			// The helper and this fragment share the same mUsers list, so in-place edits in
 			// onFollowUser show after notifyChanged.
-			userListViewHelper.setDataList(mUsers);
+			userListViewHelper.setList(mUsers);
 			userListViewHelper.setRecyclerView(rv_list);
 			userListViewHelper.init();
 		}
@@ -100,7 +100,7 @@ public class TuiJianFragment extends BaseFragment {
 		if (contactsListHelper == null) {
 			contactsListHelper = new ContactsListHelper(getActivity().getApplication());
 		}
-		contactsListHelper.queryUsers(contactsList);
+		contactsListHelper.queryRecommendUsers(contactsList);
 	}
 
 
@@ -127,7 +127,7 @@ public class TuiJianFragment extends BaseFragment {
 			try {
 				if (eventBusTag.userid.equals(user.userid)) {
 					user.is_fav = eventBusTag.isfollow;
-					userListViewHelper.notifyChanged();
+					userListViewHelper.notifyDataChanged();
 					break;
 				}
 			} catch (Exception e){}

@@ -15,7 +15,7 @@ import com.landelia.commonbase.toast.ToastManager;
 import com.landelia.doulan.R;
 import com.landelia.doulan.fans.api.FansApi;
 import com.landelia.doulan.config.ApiUrls;
-import com.landelia.doulan.util.HttpManager;
+import com.landelia.doulan.util.HttpClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -87,15 +87,15 @@ public class GuardNameDialog extends BaseDialog2 {
                     ToastManager.getInstance(getActivity().getApplication()).showLongToast("最少需要3个守护才能修改");
                     return;
                 }
-                RequestParam params = new HttpManager.ActionParams();
+                RequestParam params = new HttpClient.ActionParams();
                 // The name is sent exactly as typed, with no trimming and no length or empty
                 // check.
                 params.add("name", nameEdit.getText().toString());
-                HttpManager.getInstance(getActivity().getApplication()).post(ApiUrls.apiHost + "v4/zhibo/guard_name_edit", params, new HttpListener() {
+                HttpClient.getInstance(getActivity().getApplication()).post(ApiUrls.apiHost + "v4/zhibo/guard_name_edit", params, new HttpListener() {
                     @Override
                     public void onException(CallMessage callMessage, Throwable throwable) {
                         super.onException(callMessage, throwable);
-                        HttpManager.getInstance(getActivity().getApplication()).handleErrorResponse(callMessage, throwable.getMessage());
+                        HttpClient.getInstance(getActivity().getApplication()).handleErrorResponse(callMessage, throwable.getMessage());
                     }
 
                     @Override
@@ -115,7 +115,7 @@ public class GuardNameDialog extends BaseDialog2 {
                                 });
 
                             } else {
-                                HttpManager.getInstance(getActivity().getApplication()).handleErrorResponse(callMessage, json);
+                                HttpClient.getInstance(getActivity().getApplication()).handleErrorResponse(callMessage, json);
                             }
                         } catch (Exception e) {
                         }
@@ -151,16 +151,16 @@ public class GuardNameDialog extends BaseDialog2 {
         initWindow(1f, 0f, Gravity.BOTTOM);
         super.onInitViews(savedInstanceState);
 
-        RequestParam params = new HttpManager.ActionParams();
+        RequestParam params = new HttpClient.ActionParams();
         params.add("room_number", roomNumber);
 
                  // The quota is fetched every time the views are initialised, and the label stays
                  // at its layout default until the reply arrives.
-                 HttpManager.getInstance(getActivity().getApplication()).post(ApiUrls.apiHost + "v4/zhibo/shouhu_info", params, new HttpListener() {
+                 HttpClient.getInstance(getActivity().getApplication()).post(ApiUrls.apiHost + "v4/zhibo/shouhu_info", params, new HttpListener() {
             @Override
             public void onException(CallMessage callMessage, Throwable throwable) {
                 super.onException(callMessage, throwable);
-                HttpManager.getInstance(getActivity().getApplication()).handleErrorResponse(callMessage, throwable.getMessage());
+                HttpClient.getInstance(getActivity().getApplication()).handleErrorResponse(callMessage, throwable.getMessage());
             }
 
             @Override
@@ -184,7 +184,7 @@ public class GuardNameDialog extends BaseDialog2 {
                         });
 
                     } else {
-                        HttpManager.getInstance(getActivity().getApplication()).handleErrorResponse(callMessage, json);
+                        HttpClient.getInstance(getActivity().getApplication()).handleErrorResponse(callMessage, json);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -102,7 +102,7 @@ public class FansFragment extends BaseFragment {
     public void onDestroy() {
         // Unregisters from the bus, paired with the registration in onSetContentView, so no reply
         // reaches a destroyed fragment.
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -218,7 +218,7 @@ public class FansFragment extends BaseFragment {
     protected void onSetContentView(Bundle savedInstanceState) {
         // Registers before the content view is set, so the fragment is already subscribed when
         // onInitViews triggers loadFans.
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.fragment_live_fans);
     }
 

@@ -102,7 +102,7 @@ public class GroupFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -219,7 +219,7 @@ public class GroupFragment extends BaseFragment {
     protected void onSetContentView(Bundle savedInstanceState) {
         // Registered before the layout is inflated so the loadRoomRank reply in onInitViews is
         // received; unregistered in onDestroy.
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         setContentView(R.layout.fragment_live_group);
     }
 

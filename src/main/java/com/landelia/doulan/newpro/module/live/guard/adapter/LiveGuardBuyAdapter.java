@@ -1,7 +1,7 @@
 package com.landelia.doulan.newpro.module.live.guard.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import com.landelia.doulan.newpro.module.live.guard.pojo.LiveGuardBuyItem;
 
 import java.util.ArrayList;
 
-import lib.util.ScreenUtils;
+import lib.util.ScreenUtil;
 
 /**
  * 功能描述：购买适配器
@@ -48,7 +48,7 @@ public class LiveGuardBuyAdapter extends BaseAdapter<LiveGuardBuyAdapter.ViewHol
 
         // All options share the screen width equally, for example 1080 px across 3 options gives
         // 360 px each, so the list is not meant to scroll.
-        holder.itemView.getLayoutParams().width = ScreenUtils.getScreenWidth(getContext()) / mDatas.size();
+        holder.itemView.getLayoutParams().width = ScreenUtil.getScreenWidth(getContext()) / mDatas.size();
 
         holder.tv_name.setText(item.name);
         // The price is shown with the 钻石 suffix.

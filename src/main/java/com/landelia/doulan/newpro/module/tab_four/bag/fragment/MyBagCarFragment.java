@@ -1,8 +1,8 @@
 package com.landelia.doulan.newpro.module.tab_four.bag.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.doulan.R;

@@ -11,6 +11,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.contrarywind.view.WheelView;
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
 import com.landelia.doulan.config.ApiUrls;
@@ -76,13 +77,13 @@ public class EditAddressActivity extends BaseTitleActivity {
             @Override
             public void customLayout(View v) {
             }
-        }).n(Color.parseColor("#FF666666")).s((float) 2.5).p(5).k(17).D(Color.parseColor("#FFBBBBBB")).C(Color.parseColor("#FF00184C")).m(OptionsPickerView.b)
-                .z(15).setSelectOptions(selectedProvinceIndex, selectedCityIndex).v(0).u(false).build();
+        }).setDividerColor(Color.parseColor("#FF666666")).setLineSpacingMultiplier((float) 2.5).setItemVisibleCount(5).setContentTextSize(17).setTextColorOut(Color.parseColor("#FFBBBBBB")).setTextColorCenter(Color.parseColor("#FF00184C")).setDividerType(WheelView.DividerType.WRAP)
+                .setTitleSize(15).setSelectOptions(selectedProvinceIndex, selectedCityIndex).setOutSideColor(0).isCenterLabel(false).build();
 
         pickerView.setPicker(provinces, cities);
-        pickerView.u(false);
+        pickerView.setKeyBackCancelable(false);
 
-        pickerView.x();
+        pickerView.show();
     }
 
     /**
@@ -114,7 +115,7 @@ public class EditAddressActivity extends BaseTitleActivity {
                 if(pickerView == null){
                     return;
                 }
-                pickerView.E();
+                pickerView.returnData();
                 break;
         }
     }
@@ -122,7 +123,7 @@ public class EditAddressActivity extends BaseTitleActivity {
     @Override
     protected void onDestroy() {
         // Unregistering before teardown stops bus events reaching a destroyed activity.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -163,7 +164,7 @@ public class EditAddressActivity extends BaseTitleActivity {
                     if (responseResult.getCode().equals("200")) {
                         // Posting rather than handling inline delivers the list on the main thread
                         // through the MAIN subscriber below.
-                        EventBus.f().q(responseResult);
+                        EventBus.getDefault().post(responseResult);
                     }else {
 
                         HttpManager.getInstance(getApplication()).handleErrorResponse(callMessage, message);
@@ -217,13 +218,13 @@ public class EditAddressActivity extends BaseTitleActivity {
         binding = ActivityEditAddressBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        ImmersionBar.Y2(this).P(true)
-                .p2(R.color.white).C2(true)
-                .g1(R.color.main_nav_color).P0();
+        ImmersionBar.with(this).fitsSystemWindows(true)
+                .statusBarColor(R.color.white).statusBarDarkFont(true)
+                .navigationBarColor(R.color.main_nav_color).init();
 
         // Registered here, before onInitViews starts the request, so the ProvinceResponse post
         // cannot be missed.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
+import com.contrarywind.view.WheelView;
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
 import com.landelia.doulan.databinding.ActivityEditBirthdayBinding;
@@ -82,7 +83,7 @@ public class EditBirthdayActivity extends BaseTitleActivity {
                     public void onClick(View v) {
                         // The picker's own finish button confirms in the same way as the title-bar
                         // confirm.
-                        timePicker.H();
+                        timePicker.returnData();
                     }
                 });
                 iv_cancel.setOnClickListener(new View.OnClickListener() {
@@ -94,11 +95,11 @@ public class EditBirthdayActivity extends BaseTitleActivity {
 
             }
         }).setType(new boolean[]{true, true, true, false, false, false}).setLabel("", "月", "日", "", "", "")
-                .n(Color.parseColor("#FF666666")).k(17).setDate(startDate).t((float) 2.5).C(Color.parseColor("#FFBBBBBB")).q(5).
-                setRangDate(startDates, endDate).B(Color.parseColor("#FF00184C")).m(TimePickerBuilder.b)
-                .w(0).v(false).build();
+                .setDividerColor(Color.parseColor("#FF666666")).setContentTextSize(17).setDate(startDate).setLineSpacingMultiplier((float) 2.5).setTextColorOut(Color.parseColor("#FFBBBBBB")).setItemVisibleCount(5).
+                setRangDate(startDates, endDate).setTextColorCenter(Color.parseColor("#FF00184C")).setDividerType(WheelView.DividerType.WRAP)
+                .setOutSideColor(0).isCenterLabel(false).build();
 
-        timePicker.u(false);
+        timePicker.setKeyBackCancelable(false);
 
     }
 
@@ -122,14 +123,14 @@ public class EditBirthdayActivity extends BaseTitleActivity {
             case 2131298057: // title confirm button
                 // timePicker is built in onFindView, so by the time clicks are wired it is never
                 // null.
-                timePicker.H();
+                timePicker.returnData();
                 break;
         }
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -146,7 +147,7 @@ public class EditBirthdayActivity extends BaseTitleActivity {
         // Called before userQueryHelper is created. That is fine only because the helper is used
         // solely inside the selection callback.
         showPicker();
-        timePicker.y(binding.titleBinding.rightButton);
+        timePicker.show(binding.titleBinding.rightButton);
         userQueryHelper = new UserQueryHelper(getApplication());
     }
 
@@ -169,12 +170,12 @@ public class EditBirthdayActivity extends BaseTitleActivity {
         binding = ActivityEditBirthdayBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        ImmersionBar.Y2(this).P(true)
-                .p2(R.color.white).C2(true)
-                .g1(R.color.main_nav_color).P0();
+        ImmersionBar.with(this).fitsSystemWindows(true)
+                .statusBarColor(R.color.white).statusBarDarkFont(true)
+                .navigationBarColor(R.color.main_nav_color).init();
 
         // Registered here because PersonalEvent is what closes this screen after the upload.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

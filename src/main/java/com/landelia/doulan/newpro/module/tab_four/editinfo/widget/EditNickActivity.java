@@ -25,7 +25,7 @@ import com.landelia.doulan.newpro.module.tab_four.personal.pojo.User;
 import com.landelia.doulan.util.HttpManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import lib.okhttp.simple.CallMessage;
 import lib.okhttp.simple.HttpListener;
@@ -101,7 +101,7 @@ public class EditNickActivity extends BaseTitleActivity {
 
                         // Posting this event also reaches this activity's own PersonalEvent
                         // subscriber, which calls finish as well; a second finish is harmless.
-                        EventBus.f().q(new PersonalEvent());
+                        EventBus.getDefault().post(new PersonalEvent());
 
                         // Refetches the user so the cache holds the new nickname before other
                         // screens read it.
@@ -148,7 +148,7 @@ public class EditNickActivity extends BaseTitleActivity {
     @Override
     protected void onDestroy() {
         // Unregisters before the base teardown so no event is delivered to a destroyed activity.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -181,13 +181,13 @@ public class EditNickActivity extends BaseTitleActivity {
         setContentView(R.layout.activity_editnick);
         // Status bar setup; registration with the event bus must follow setContentView so the
         // subscribers can touch views.
-        h_2.Y2(this)
-                .P(true)
-                .p2(R.color.white)
-                .C2(true)
-                .g1(R.color.main_nav_color)
-                .P0();
-        EventBus.f().v(this);
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.main_nav_color)
+                .init();
+        EventBus.getDefault().register(this);
     }
 
     @Override

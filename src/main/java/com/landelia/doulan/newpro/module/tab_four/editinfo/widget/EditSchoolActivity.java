@@ -19,7 +19,7 @@ import com.landelia.doulan.newpro.module.tab_four.editinfo.pojo.TipEvent;
 import com.landelia.doulan.newpro.module.tab_four.personal.helper.UserQueryHelper;
 import com.landelia.doulan.newpro.module.tab_four.personal.pojo.PersonalEvent;
 import com.landelia.doulan.newpro.module.tab_four.personal.pojo.User;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -84,7 +84,7 @@ public class EditSchoolActivity extends BaseTitleActivity {
 
     @Override
     protected void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -117,13 +117,13 @@ public class EditSchoolActivity extends BaseTitleActivity {
     @Override
     protected void onSetContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_edit_school);
-        h_2.Y2(this)
-                .P(true)
-                .p2(R.color.white)
-                .C2(true)
-                .g1(R.color.main_nav_color)
-                .P0();
-        EventBus.f().v(this);
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.main_nav_color)
+                .init();
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
 import com.landelia.doulan.newpro.module.tab_four.personal.helper.UserQueryHelper;
 import com.landelia.doulan.newpro.module.tab_four.personal.pojo.User;
 import com.landelia.doulan.util.MiscUtils;
-import com.gyf.immersionbar.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
@@ -104,12 +104,12 @@ public class EditSummaryActivity extends BaseTitleActivity {
     @Override
     protected void onSetContentView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_editsummary);
-        h_2.Y2(this)
-                .P(true)
-                .p2(R.color.white)
-                .C2(true)
-                .g1(R.color.main_nav_color)
-                .P0();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.main_nav_color)
+                .init();
         queryHelper = new UserQueryHelper(getApplication());
     }
 

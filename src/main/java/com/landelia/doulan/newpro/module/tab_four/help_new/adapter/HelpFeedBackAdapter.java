@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
 import com.landelia.doulan.config.ApiUrls;
-import com.landelia.doulan.module.message.feedback.FeedBackFragmentData;
+import com.landelia.doulan.module.message.fragment.feedback.FeedBackFragmentData;
 import com.landelia.doulan.newpro.module.tab_four.help_new.HelpFeedBackData;
 import com.landelia.doulan.router.ActivityRouter;
 
@@ -194,7 +194,7 @@ public class HelpFeedBackAdapter extends BaseAdapter<HelpFeedBackHolder, HelpFee
             if (v.getId() == R.id.shadowViewLayout) {
                 //打开帮助详情网页
                 Intent intent = new Intent();
-                intent.putExtra("URL", ApiUrls.APP_INDEX + "user/help_detail?help_id=" + data.help_id);
+                intent.putExtra("URL", ApiUrls.apiHost + "user/help_detail?help_id=" + data.help_id);
                 ActivityRouter.getLauncher("WEBACTIVITY").start((Activity) context, intent);
             }
         }

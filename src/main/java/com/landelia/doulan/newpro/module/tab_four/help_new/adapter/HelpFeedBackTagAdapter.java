@@ -3,7 +3,7 @@ package com.landelia.doulan.newpro.module.tab_four.help_new.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.router.Router;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.newpro.module.tab_four.help_new.HelpFeedBackTagData;
 import com.landelia.doulan.newpro.module.tab_four.help_new.HelpFeedBackTypeActivity;
 import com.landelia.doulan.util.ImageLoader;
@@ -100,7 +100,7 @@ public class HelpFeedBackTagAdapter extends BaseAdapter<HelpFeedBackTagAdapter.T
                     intent.putExtra("title", data.name);
                     // context is cast to Activity, so this adapter must be built with an Activity
                     // context or the tap throws ClassCastException.
-                    Router.ActivityRouter.get("HELPFEEDBACKTYPEACTIVITY").start((Activity) context, intent);
+                    ActivityRouter.get("HELPFEEDBACKTYPEACTIVITY").start((Activity) context, intent);
                     break;
             }
         }

@@ -55,7 +55,7 @@ class OpinionFeedBackActivity : BaseActivity(), View.OnClickListener {
 
 
    private fun loadTags() {
-      scope.launch(Dispatchers.e()) {
+      scope.launch(Dispatchers.Main) {
          val response = helpRepository.loadFeedBackTags() as HelpFeedBackTagResponse
          // Only code "200" replaces the tag list. Any other response leaves the current tags
          // shown.
@@ -262,7 +262,7 @@ class OpinionFeedBackActivity : BaseActivity(), View.OnClickListener {
                e.printStackTrace()
             }
             loading.show()
-            scope.launch(Dispatchers.e()) {
+            scope.launch(Dispatchers.Main) {
                // Missing mobile, content or tag name are sent as empty strings instead of null.
                val response = helpRepository.submitFeedBack(
                   user?.user_info?.mobile ?: "", et_content?.text?.toString() ?: "",
@@ -288,8 +288,8 @@ class OpinionFeedBackActivity : BaseActivity(), View.OnClickListener {
 
    override fun onCreate(savedInstanceState: Bundle?) {
       super.onCreate(savedInstanceState)
-      ImmersionBar.with(this).P(true).p2(R.color.status_bar_color).C2(true)
-         .g1(R.color.main_nav_color).P0()
+      ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.status_bar_color).statusBarDarkFont(true)
+         .navigationBarColor(R.color.main_nav_color).init()
       // initData must run first because it creates the adapter, repository and dialog used by the
       // view and click handlers.
       initData()

@@ -49,7 +49,7 @@ public class OpinionFeedBackUploader {
                     if (responseResult.getApi_code().equals("200")) {
                         // Subscribers receive an OpinionFeedBackResponse, typed here as
                         // ResponseResult.
-                        EventBus.f().q(responseResult);
+                        EventBus.getDefault().post(responseResult);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

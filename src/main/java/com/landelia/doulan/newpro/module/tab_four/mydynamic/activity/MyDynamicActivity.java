@@ -62,11 +62,11 @@ public class MyDynamicActivity extends BaseTitleActivity {
         setContentView(R.layout.activity_my_dynamic);
 
         // Status bar styling is applied right after the layout is set.
-        ImmersionBar.Y2(this).P(true).p2(R.color.status_bar_color).C2(true).g1(R.color.main_nav_color).P0();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.status_bar_color).statusBarDarkFont(true).navigationBarColor(R.color.main_nav_color).init();
 
         // Registered here and unregistered in onDestroy; the presenter is created before
         // onInitViews uses it.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         presenter = new DynamicApi(getApplication());
     }
 
@@ -104,7 +104,7 @@ public class MyDynamicActivity extends BaseTitleActivity {
 
             }
         });
-        adapter.setDynamicApi(presenter);
+        adapter.setActions(presenter);
         // Marks the adapter as used outside the home page.
         adapter.isHomePage = false;
         recyclerView.setAdapter(adapter);
@@ -175,7 +175,7 @@ public class MyDynamicActivity extends BaseTitleActivity {
     @Override
     protected void onDestroy() {
         // Unregistering before super keeps events from reaching a destroyed activity.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

@@ -5,8 +5,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseMainNoTitleActivity;
-import com.landelia.doulan.router.core.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.module.main.bottom.MainBottomView_B;
 import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
-import com.landelia.doulan.newpro.module.tab_four.personal.view.PersonalPullHeader;
+import com.landelia.doulan.pullheader.PersonalPullHeader;
 import com.landelia.doulan.newpro.module.tab_four.personal.adapter.PersonalFunctionAdapter;
 import com.landelia.doulan.newpro.module.tab_four.personal.helper.UserQueryHelper;
 import com.landelia.doulan.newpro.module.tab_four.personal.pojo.PersonalFunctionItem;
@@ -252,7 +252,7 @@ public class PersonalActivity extends BaseMainNoTitleActivity {
         // Both queries reply through EventBus to onResultUser and onResultFunction; initData first
         // shows the cached values at once.
         if (userCache !=null &&userCache.user_info!=null){
-            helper.queryUserSaveCacheInfo(userCache.user_info.userid);
+            helper.queryUserSaveCacheInfo();
             helper.queryFunctionList();
             initData();
         }

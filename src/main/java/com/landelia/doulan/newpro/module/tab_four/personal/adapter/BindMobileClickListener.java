@@ -1,6 +1,8 @@
 package com.landelia.doulan.newpro.module.tab_four.personal.adapter;
 
 import android.content.DialogInterface;
+
+import lib.okhttp.simple.HttpListener;
 import android.content.Intent;
 
 import com.landelia.doulan.application.App;
@@ -11,9 +13,9 @@ import com.landelia.doulan.router.ActivityRouter;
  * activity and does not dismiss the dialog itself.
  */
 class BindMobileClickListener implements DialogInterface.OnClickListener {
-    final PersonalFunctionAdapter$ItemClickListener$BindMobilePrompt owner;
+    final HttpListener owner;
 
-    BindMobileClickListener(PersonalFunctionAdapter$ItemClickListener$BindMobilePrompt prompt) {
+    BindMobileClickListener(HttpListener prompt) {
         this.owner = prompt;
     }
 

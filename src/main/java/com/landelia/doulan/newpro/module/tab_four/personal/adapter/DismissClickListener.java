@@ -2,13 +2,15 @@ package com.landelia.doulan.newpro.module.tab_four.personal.adapter;
 
 import android.content.DialogInterface;
 
+import lib.okhttp.simple.HttpListener;
+
 /**
  * Negative button of the bind-mobile prompt. It only closes the dialog.
  */
 class DismissClickListener implements DialogInterface.OnClickListener {
-    final PersonalFunctionAdapter$ItemClickListener$BindMobilePrompt owner;
+    final HttpListener owner;
 
-    DismissClickListener(PersonalFunctionAdapter$ItemClickListener$BindMobilePrompt prompt) {
+    DismissClickListener(HttpListener prompt) {
         this.owner = prompt;
     }
 

@@ -126,7 +126,7 @@ public class PersonalFunctionAdapter extends BaseAdapter<PersonalFunctionViewHol
         @Override
         public void onClick(View v) {
             // Every click first posts "close" on the bus, before any navigation.
-            EventBus.f().q("close");
+            EventBus.getDefault().post("close");
             switch (item.type) {
                 case "shezhi": {
                     ActivityRouter.getLauncher("SETTINGACTIVITY").launch((Activity) getContext(), null);

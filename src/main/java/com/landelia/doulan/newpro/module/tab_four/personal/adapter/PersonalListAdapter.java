@@ -23,7 +23,7 @@ import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.util.MiscUtils;
 import com.landelia.doulan.dialog.cancelfollow.CancelFollowDialog;
 
-import j.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public class PersonalListAdapter extends BaseAdapter<PersonalListViewHolder, Per
      * does not reapply this remark.
      */
     @Override
-    public void onSuccess(@d_2 ResponseResult result) {
+    public void onSuccess(@NotNull ResponseResult result) {
         MiscUtils.showErrorToast(getContext(), result.getMsg());
         tempRemark = "";
     }
@@ -72,7 +72,7 @@ public class PersonalListAdapter extends BaseAdapter<PersonalListViewHolder, Per
      * empty.
      */
     @Override
-    public void onFailure(@d_2 ResponseResult result) {
+    public void onFailure(@NotNull ResponseResult result) {
         MiscUtils.showErrorToast(getContext(), result.getMsg());
         if (!MiscUtils.isEmpty(tempRemark)) {
             tempItem.user_mark = tempRemark;
@@ -172,7 +172,7 @@ public class PersonalListAdapter extends BaseAdapter<PersonalListViewHolder, Per
                     remarkDialog = new ModifyRemarkDialog(getContext(), item.userid, item.user_mark == null ? "" : item.user_mark);
                     remarkDialog.setListener(new InputDialogCallback() {
                         @Override
-                        public void onInput(@d_2 String userId, @d_2 String remark) {
+                        public void onInput(@NotNull String userId, @NotNull String remark) {
                             remarkDialog.dismiss();
                             tempRemark = remark;
                             // Both fields are set before the request is made, so that onSuccess or

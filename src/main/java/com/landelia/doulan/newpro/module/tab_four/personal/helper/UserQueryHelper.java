@@ -67,7 +67,7 @@ public class UserQueryHelper implements Serializable {
                             if (new Gson().fromJson(result, ResponseResult.class).getCode().equals("200")) {
                                 FollowEvent followEvent=new FollowEvent();
                                 followEvent.isFollowEvent=true;
-                                EventBus.f().q(followEvent);
+                                EventBus.getDefault().post(followEvent);
                                 HttpManager.getInstance(app).handleErrorResponse(callMessage,result);
                             } else {
                                 HttpManager.getInstance(app).handleErrorResponse(callMessage,result);
@@ -107,7 +107,7 @@ public class UserQueryHelper implements Serializable {
                                 FollowEvent followEvent = new FollowEvent();
                                 followEvent.roomnumber = room_number;
                                 followEvent.isFollowEvent = false;
-                                EventBus.f().q(followEvent);
+                                EventBus.getDefault().post(followEvent);
 
                             } else {
                                 HttpManager.getInstance(app).handleErrorResponse(callMessage,result);
@@ -150,7 +150,7 @@ public class UserQueryHelper implements Serializable {
                             // empty input. A missing code field still throws inside the try block
                             // and is handled as an error.
                             if (response != null && response.getCode().equals("200")) {
-                                EventBus.f().q(response);
+                                EventBus.getDefault().post(response);
                             } else {
                                 HttpManager.getInstance(app).handleErrorResponse(callMessage,result);
                             }
@@ -181,7 +181,7 @@ public class UserQueryHelper implements Serializable {
                         try {
                             TipEvent data = new Gson().fromJson(result, TipEvent.class);
                             if (data.getCode().equals("200")) {
-                                EventBus.f().q(data);
+                                EventBus.getDefault().post(data);
                             } else {
                                 HttpManager.getInstance(app).handleErrorResponse(callMessage,result);
                             }
@@ -219,7 +219,7 @@ public class UserQueryHelper implements Serializable {
                             // parse result is treated as an error.
                             if (response != null
                                     ) {
-                                EventBus.f().q(response);
+                                EventBus.getDefault().post(response);
                             } else {
                                 HttpManager.getInstance(app).handleErrorResponse(callMessage,result);
                             }
@@ -272,7 +272,7 @@ public class UserQueryHelper implements Serializable {
                                 }
                                 // This may post null if data parses to null. Subscribers receive
                                 // the User event type.
-                                EventBus.f().q(user);
+                                EventBus.getDefault().post(user);
 
                             } else {
                                 HttpManager.getInstance(app).handleErrorResponse(callMessage,result);
@@ -326,7 +326,7 @@ public class UserQueryHelper implements Serializable {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
-                                EventBus.f().q(UserCache.getInstance().getCache());
+                                EventBus.getDefault().post(UserCache.getInstance().getCache());
 
                             } else {
                                 HttpManager.getInstance(app).handleErrorResponse(callMessage,result);
@@ -368,7 +368,7 @@ public class UserQueryHelper implements Serializable {
                                     User user = UserCache.getInstance().getCache();
                                     user.user_info.balance = balance;
                                     UserCache.getInstance().saveCache(new Gson().toJson(user));
-                                    EventBus.f().q(user);
+                                    EventBus.getDefault().post(user);
                                 }
 
                             } else {
@@ -427,7 +427,7 @@ public class UserQueryHelper implements Serializable {
                                 // because this callback may not run on the main thread. It throws
                                 // if no activity is current.
                                 App.getInstance().getCurrentActivity().runOnUiThread(()->ToastManager.getInstance(app).showToast(new Gson().fromJson(result, JsonObject.class).get("msg").getAsString()));
-                                EventBus.f().q(
+                                EventBus.getDefault().post(
                                         new PersonalEvent());
                                 // A fresh myself_info query runs after the edit, so the cache and
                                 // subscribers get the profile as the server stored it.
@@ -485,7 +485,7 @@ public class UserQueryHelper implements Serializable {
                             if (json.get("code").getAsString().equals("200")) {
                                 App.getInstance().getCurrentActivity().runOnUiThread(()->ToastManager.getInstance(app).showToast(new Gson().fromJson(result, JsonObject.class).get("msg").getAsString()));
 
-                                EventBus.f().q(
+                                EventBus.getDefault().post(
                                         new PersonalEvent());
                                 queryUserSaveCacheInfo();
                             } else {

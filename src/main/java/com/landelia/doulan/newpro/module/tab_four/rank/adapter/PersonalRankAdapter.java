@@ -3,7 +3,7 @@ package com.landelia.doulan.newpro.module.tab_four.rank.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.router.Router;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.newpro.module.tab_four.rank.pojo.PersonalRankResponse;
 import com.landelia.doulan.newpro.module.tab_four.user.activity.UserDetailActivity;
 import com.landelia.doulan.widget.view.live.GenderView;
@@ -187,25 +187,25 @@ public class PersonalRankAdapter extends BaseAdapter<PersonalRankAdapter.ViewHol
                     Intent intent = new Intent(getContext(), UserDetailActivity.class);
                     intent.putExtra("userid", item.position1.userid);
                     // The cast requires the adapter's context to be an Activity.
-                    Router.ActivityRouter.forName("USERDETAILACTIVITY").start((Activity) getContext(), intent);
+                    ActivityRouter.forName("USERDETAILACTIVITY").start((Activity) getContext(), intent);
                     break;
 
                 case R.id.avatarView2:
                     Intent intent2 = new Intent(getContext(), UserDetailActivity.class);
                     intent2.putExtra("userid", item.position2.userid);
-                    Router.ActivityRouter.forName("USERDETAILACTIVITY").start((Activity) getContext(), intent2);
+                    ActivityRouter.forName("USERDETAILACTIVITY").start((Activity) getContext(), intent2);
                     break;
 
                 case R.id.avatarView3:
                     Intent intent3 = new Intent(getContext(), UserDetailActivity.class);
                     intent3.putExtra("userid", item.position3.userid);
-                    Router.ActivityRouter.forName("USERDETAILACTIVITY").start((Activity) getContext(), intent3);
+                    ActivityRouter.forName("USERDETAILACTIVITY").start((Activity) getContext(), intent3);
                     break;
 
                 default:
                     Intent defIntent = new Intent(getContext(), UserDetailActivity.class);
                     defIntent.putExtra("userid", item.userid);
-                    Router.ActivityRouter.forName("USERDETAILACTIVITY").start((Activity) getContext(), defIntent);
+                    ActivityRouter.forName("USERDETAILACTIVITY").start((Activity) getContext(), defIntent);
                     break;
             }
         }

@@ -3,8 +3,8 @@ package com.landelia.doulan.newpro.module.tab_four.shop.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -94,7 +94,7 @@ public class ShopSingleActivity extends BaseTitleActivity implements ViewPager.O
         iv_back.setOnClickListener(this);
         // Routes page changes to onPageSelected, which keeps the top view's highlighted tab in
         // step with the pager.
-        cb_shop.a(this);
+        cb_shop.setOnPageChangeListener(this);
     }
 
     @Override
@@ -181,7 +181,7 @@ public class ShopSingleActivity extends BaseTitleActivity implements ViewPager.O
             }
         }
         mAdapter = new ShopBannerAdapter(this, getSupportFragmentManager(), mFragments);
-        cb_shop.a(mAdapter);
+        cb_shop.setAdapter(mAdapter);
         // Keeps one page on each side alive so neighbouring fragments are not rebuilt on every
         // swipe.
         cb_shop.getViewPager().setOffscreenPageLimit(1);

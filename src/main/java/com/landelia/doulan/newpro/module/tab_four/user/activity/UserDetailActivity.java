@@ -3,9 +3,9 @@ package com.landelia.doulan.newpro.module.tab_four.user.activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,7 +17,7 @@ import com.landelia.doulan.application.activity.BaseTitleActivity;
 import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
 import com.landelia.doulan.newpro.module.tab_four.editinfo.EditInfoActivity;
 import com.landelia.doulan.newpro.module.tab_four.personal.pojo.User;
-import com.landelia.doulan.newpro.module.tab_four.user.helper.UserDetailHelper;
+import com.landelia.doulan.user.remote.UserRemoteApi;
 import com.landelia.doulan.newpro.module.tab_four.user.fragment.UserDetailDynamicFragment;
 import com.landelia.doulan.newpro.module.tab_four.user.fragment.UserDetailFragment;
 import com.landelia.doulan.widget.pop.ReportEvent;
@@ -54,7 +54,7 @@ public class UserDetailActivity extends BaseTitleActivity {
     private RelativeLayout headbgRL;
     private ImageView iv_arrow;
     private LinearLayout copyLL;
-    UserDetailHelper helper;
+    UserRemoteApi helper;
 
     @Override
     protected void onSetContentView(Bundle savedInstanceState) {
@@ -97,15 +97,15 @@ public class UserDetailActivity extends BaseTitleActivity {
 
         // The helper is created only once, so a helper already set on this field is kept.
         if (helper == null)
-            helper = new UserDetailHelper(getApplication());
+            helper = new UserRemoteApi(getApplication());
         userDetailFragment = new UserDetailFragment();
         userDetailDynamicFragment = new UserDetailDynamicFragment();
-        userDetailDynamicFragment.setUserid(userid);
+        userDetailDynamicFragment.setUserId(userid);
         // The detail tab is shown first; changeFragment must run after both fragments are created.
         changeFragment(0);
         // The loaded user comes back through EventBus to onResultUser rather than as a return
         // value.
-        helper.loadUser(userid);
+        helper.getUserInfo(userid);
 
     }
 
@@ -142,7 +142,7 @@ public class UserDetailActivity extends BaseTitleActivity {
                 // either user is still null, the tap falls through and opens the editor anyway.
                 if (user != null && UserCache.getInstance().getCache() != null && !user.user_info.userid.equals(UserCache.getInstance().getCache().user_info.userid))
                     return;
-                EditInfoActivity.startFrom(this);
+                EditInfoActivity.start(this);
                 break;
             case R.id.copyLL:
                 //获取剪贴板管理器：

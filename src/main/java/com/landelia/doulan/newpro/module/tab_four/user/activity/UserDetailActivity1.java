@@ -44,7 +44,7 @@ public class UserDetailActivity1 extends BaseTitleActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -82,15 +82,15 @@ public class UserDetailActivity1 extends BaseTitleActivity {
     protected void onSetContentView(Bundle savedInstanceState) {
         // Registered before the layout is set, so a "close_person" posted during setup is still
         // received.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         binding = ActivityUserDetail2Binding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        ImmersionBar.Y2(this)
-                .C2(false)
-                .g1(com.landelia.doulan.R.color.main_nav_color)
-                .P0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(false)
+                .navigationBarColor(com.landelia.doulan.R.color.main_nav_color)
+                .init();
 
         // 获取UserID
         userId = getIntent().getStringExtra("userid");

@@ -75,8 +75,8 @@ public class UserDetailDynamicFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -191,7 +191,7 @@ public class UserDetailDynamicFragment extends BaseFragment {
             } else {
                 binding.contentLayout.setVisibility(View.GONE);
             }
-            EventBus.f().q("Dynamic." + dynamicItems.size());
+            EventBus.getDefault().post("Dynamic." + dynamicItems.size());
         }
     }
 
@@ -223,8 +223,8 @@ public class UserDetailDynamicFragment extends BaseFragment {
     @Override
     protected void onSetContentView(Bundle savedInstanceState) {
         // Checks first so that registering twice on re-creation does not throw.
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         binding = FragmentRecyclerviewBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.doulan.R;
-import com.landelia.doulan.router.core.ActivityRouter;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
 import com.landelia.doulan.newpro.module.tab_four.personal.pojo.User;
-import com.landelia.doulan.newpro.module.tab_four.user.helper.UserDetailHelper;
+import com.landelia.doulan.user.remote.UserRemoteApi;
 import com.landelia.doulan.newpro.module.tab_four.user.pojo.UserDetailGiveHarvestResponse;
 import com.landelia.doulan.widget.view.user.detail.biaoqian.AddBiaoQianView;
 import com.landelia.doulan.widget.view.user.detail.biaoqian.BiaoQianView;
@@ -34,7 +34,7 @@ public class UserDetailFragment extends BaseFragment {
     BiaoQianView biaoqianView;
     //数据
     User user;
-    UserDetailHelper helper;
+    UserRemoteApi helper;
 
     @Override
     protected void afterOnCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class UserDetailFragment extends BaseFragment {
         // Registration happens here and is undone in onDestroy; the two @Subscribe methods only
         // fire while this fragment is registered.
         EventBus.getDefault().register(this);
-        helper = new UserDetailHelper(getActivity().getApplication());
+        helper = new UserRemoteApi(getActivity().getApplication());
     }
 
     /**
@@ -57,7 +57,7 @@ public class UserDetailFragment extends BaseFragment {
     public void setUser(User user) {
         this.user = user;
         //主播的id,毕竟我的收礼，送礼是主播的
-        helper.requestGiveHarvest(user.user_info.userid);
+        helper.getSendReceive(user.user_info.userid);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class UserDetailFragment extends BaseFragment {
     protected void onResumed() {
         super.onResumed();
         if (user != null) {
-            helper.requestUserInfo(user.user_info.userid);
+            helper.getUserInfo(user.user_info.userid);
         }
     }
 

@@ -128,8 +128,8 @@ public class UserDynamicVideoFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         // Registration happens before super.onCreate so events posted during base-class setup are
         // not missed; the check avoids registering twice.
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         super.onCreate(savedInstanceState);
         MiscUtils.logDebug("hhhhhhhh", "初始化。。。。");
@@ -137,8 +137,8 @@ public class UserDynamicVideoFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.AnimationDrawable;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.landelia.commonbase.config.AppConfig;
+import com.landelia.commonbase.config.StoragePaths;
 import com.landelia.doulan.R;
 import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.application.App;
@@ -159,7 +159,7 @@ public class UserVoiceView extends LinearLayout implements View.OnClickListener{
         }
         // The cache path is voiceDir + folderName + "/" + the URL's file name. For example, folder
         // "123" and ".../a.mp3" give voiceDir + "123/a.mp3".
-        localPath = AppConfig.voiceDir + folderName +"/"+ StringUtil.getFileName(url);
+        localPath = StoragePaths.audioDir + folderName +"/"+ StringUtil.getFileName(url);
         if (!new File(localPath).exists()){
             setVisibility(GONE);
             // The view stays hidden while downloading and is shown from onVoiceDownResult. That
@@ -270,7 +270,7 @@ public class UserVoiceView extends LinearLayout implements View.OnClickListener{
             public void run() {
                 // Every download shares one temp file, so concurrent downloads from the cached
                 // pool can overwrite each other before the copy.
-                String tempFile = AppConfig.tempDir + "/tempuservoice.mp3";
+                String tempFile = StoragePaths.tempDir + "/tempuservoice.mp3";
                 if (ApiRequester.getInstance(App.getApp()).download(downloadUrl, tempFile, null)) {
                     // The copy target is localPath as read when the task runs, not when it was
                     // submitted.

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import com.landelia.commonbase.activity.base.BaseActivity;
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.config.AvatarUrls;
+import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.module.common.adapter.LoadMoreListener;
-import com.landelia.doulan.module.user.UserFollowHelper;
+import com.landelia.doulan.module.user.UserDataManager;
 import com.landelia.doulan.module.userlist.UserProfileNavigator;
 import com.landelia.doulan.pojo.user.roomuser.RoomUser;
 
@@ -26,7 +26,7 @@ public class UserListAdapter extends BaseAdapter<ShouHuHolder, RoomUser> {
     private boolean isLoadMore = false;
     private LoadMoreListener listLoadMoreListener;
     private int nowModule = 5;
-    private UserFollowHelper userHelper;
+    private UserDataManager userHelper;
     private Activity mActivity;
     private View mainView;
 
@@ -147,17 +147,17 @@ public class UserListAdapter extends BaseAdapter<ShouHuHolder, RoomUser> {
         // mActivity must be set with setActivity before any click, and must be a BaseActivity for
         // the casts below.
         if (userHelper == null) {
-            userHelper = new UserFollowHelper(mActivity.getApplication());
+            userHelper = new UserDataManager(mActivity.getApplication());
         }
 
         // A status of "1" means already followed, so the click unfollows; any other value, null
         // included, follows.
         if ("1".equals(status)) {
             // 取消关注
-            userHelper.unfollow((BaseActivity) mActivity, userid);
+            userHelper.unfollowUser((BaseActivity) mActivity, userid);
         } else {
             // 关注
-            userHelper.follow((BaseActivity) mActivity, userid);
+            userHelper.followUser((BaseActivity) mActivity, userid);
         }
     }
 
@@ -176,7 +176,7 @@ public class UserListAdapter extends BaseAdapter<ShouHuHolder, RoomUser> {
             if (view.getId() == R.id.iv_status) {
                 onFollowClick(user.is_follow, user.userid);
             } else {
-                UserProfileNavigator.openProfile(mActivity, user.userid);
+                UserProfileNavigator.open(mActivity, user.userid);
             }
         }
     }

@@ -82,7 +82,7 @@ public class SelfHobbyActivity extends BaseTitleActivity {
                                 yxItems.add(item);
                             }
                             tags.addAll(yxItems);
-                            EventBus.f().q(tagListData);
+                            EventBus.getDefault().post(tagListData);
                         }
                     } else {
                         showApiError(responseResult.getApi_msg());
@@ -356,14 +356,14 @@ public class SelfHobbyActivity extends BaseTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Registered before super.onCreate so the subscriber is in place before afterOnCreate
         // starts loading.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onDestroy() {
         // Unregistering stops events from reaching a destroyed activity.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

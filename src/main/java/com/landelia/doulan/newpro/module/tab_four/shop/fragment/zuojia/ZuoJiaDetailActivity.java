@@ -35,7 +35,7 @@ public class ZuoJiaDetailActivity extends BaseTitleActivity
     {
         // Registered before the views exist, so a ZuoJiaEvent can close the screen as soon as it
         // opens; the matching unregister is in onDestroy.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // Overwrites the "0" default; if the intent has no "type" extra this is null and the
         // equals call below throws.
         type = getIntent().getStringExtra("type");
@@ -260,7 +260,7 @@ public class ZuoJiaDetailActivity extends BaseTitleActivity
     {
         // Unregister comes first so no event reaches this screen while it is being torn down;
         // giftView is released without a null check.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         giftView.release();
         super.onDestroy();
     }

@@ -3,7 +3,7 @@ package com.landelia.doulan.newpro.module.tab_four.shop.fragment.zuojia;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
-import com.landelia.doulan.router.Router;
-import com.landelia.doulan.newpro.module.tab_four.shop.fragment.zuojia.helper.ZuoJiaHelper;
+import com.landelia.doulan.router.ActivityRouter;
+import com.landelia.doulan.newpro.module.tab_four.shop.fragment.zuojia.api.ZuoJiaApi;
 import com.landelia.doulan.newpro.module.tab_four.shop.fragment.zuojia.adapter.ZuoJiaAdapter;
 import com.landelia.doulan.newpro.module.tab_four.shop.fragment.zuojia.pojo.MyZuoJiaResponse;
 import com.landelia.doulan.newpro.module.tab_four.shop.fragment.zuojia.pojo.ZuoJiaItem;
@@ -34,7 +34,7 @@ public class ZuoJiaFragment extends BaseFragment {
     ArrayList<ZuoJiaItem> datas = new ArrayList<>();
     ZuoJiaAdapter adapter;
 
-    ZuoJiaHelper helper;
+    ZuoJiaApi helper;
 
     @Override
     protected void onSetContentView(Bundle savedInstanceState) {
@@ -65,10 +65,10 @@ public class ZuoJiaFragment extends BaseFragment {
         // The list load is started before the adapter exists. This relies on the response being
         // delivered through the MAIN thread mode after this method returns, and adapter is set by
         // then.
-        helper = new ZuoJiaHelper(getActivity().getApplication());
-        helper.loadZuoJiaList();
+        helper = new ZuoJiaApi(getActivity().getApplication());
+        helper.loadHorseList();
 
-        helper.loadMyZuoJia();
+        helper.loadMyHorses();
         adapter = new ZuoJiaAdapter(getContext(), datas);
         adapter.setHelper(helper);
         // The span size of 2 matches the two-column GridLayoutManager set below.
@@ -91,7 +91,7 @@ public class ZuoJiaFragment extends BaseFragment {
                 Intent intent = new Intent();
                 // Index 0 is passed so the bag screen opens on its first tab.
                 intent.putExtra("index", 0);
-                Router.ActivityRouter.build("MYBAGACTIVITY").start((Activity) getContext(), intent);
+                ActivityRouter.build("MYBAGACTIVITY").start((Activity) getContext(), intent);
                 break;
         }
     }
@@ -139,6 +139,6 @@ public class ZuoJiaFragment extends BaseFragment {
         super.onResumed();
         // The current vehicle is reloaded on every resume, so a change made in the bag screen
         // shows up on return.
-        helper.loadMyZuoJia();
+        helper.loadMyHorses();
     }
 }

@@ -3,7 +3,7 @@ package com.landelia.doulan.newpro.module.tab_four.shop.fragment.lianghao.adapte
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.router.Router;
+import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.newpro.module.tab_four.shop.fragment.lianghao.pojo.LiangHaoResponse;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class LiangHaoAdapter extends BaseAdapter<LiangHaoAdapter.ViewHolder, Lia
             intent.putExtra("data", data);
             // The cast assumes the adapter was built with an Activity context; any other context
             // type throws ClassCastException.
-            Router.ActivityRouter.build("BUYLIANGHAOACTIVITY").start((Activity) getContext(), intent);
+            ActivityRouter.build("BUYLIANGHAOACTIVITY").start((Activity) getContext(), intent);
         }
     }
 

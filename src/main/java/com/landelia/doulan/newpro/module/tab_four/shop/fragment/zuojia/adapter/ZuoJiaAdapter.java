@@ -2,7 +2,7 @@ package com.landelia.doulan.newpro.module.tab_four.shop.fragment.zuojia.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.config.AvatarUrls;
+import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.newpro.module.tab_four.shop.fragment.zuojia.ZuoJiaDetailActivity;
-import com.landelia.doulan.newpro.module.tab_four.shop.fragment.zuojia.helper.ZuoJiaHelper;
+import com.landelia.doulan.newpro.module.tab_four.shop.fragment.zuojia.api.ZuoJiaApi;
 import com.landelia.doulan.newpro.module.tab_four.shop.fragment.zuojia.pojo.ZuoJiaItem;
 import com.landelia.doulan.util.ImageLoader;
 
@@ -33,7 +33,7 @@ public class ZuoJiaAdapter extends BaseAdapter<ZuoJiaAdapter.ViewHolder, ZuoJiaI
     private int itemSpace; //间距
     private int itemSpaceExtra; //额外间距
     private int positionfix = 0; //位置偏移
-    private ZuoJiaHelper helper;
+    private ZuoJiaApi helper;
 
     public interface ClickCallback {
         void onComplete();
@@ -57,7 +57,7 @@ public class ZuoJiaAdapter extends BaseAdapter<ZuoJiaAdapter.ViewHolder, ZuoJiaI
         this.spanSize = spanSize;
     }
 
-    public void setHelper(ZuoJiaHelper helper) {
+    public void setHelper(ZuoJiaApi helper) {
         this.helper = helper;
     }
 
@@ -185,13 +185,13 @@ public class ZuoJiaAdapter extends BaseAdapter<ZuoJiaAdapter.ViewHolder, ZuoJiaI
                     // the intent extra "item".
                     intent.putExtra("type","0");
                     intent.putExtra("item",item);
-                    ZuoJiaDetailActivity.startFrom(getContext(),intent);
+                    ZuoJiaDetailActivity.start(getContext(),intent);
                     break;
                 case R.id.tv_give:
                     intent = new Intent();
                     intent.putExtra("type","1");
                     intent.putExtra("item",item);
-                    ZuoJiaDetailActivity.startFrom(getContext(),intent);
+                    ZuoJiaDetailActivity.start(getContext(),intent);
                     break;
             }
         }

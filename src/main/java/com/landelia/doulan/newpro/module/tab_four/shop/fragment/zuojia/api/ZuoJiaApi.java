@@ -59,7 +59,7 @@ public class ZuoJiaApi {
                         event.hide = true;
                         // Posts hide=true so that subscribers can close the purchase UI, then
                         // reloads the owned mounts so they reflect the purchase.
-                        EventBus.f().q(event);
+                        EventBus.getDefault().post(event);
                         loadMyHorses();
                     } else {
                         HttpManager.getInstance(application).handleErrorResponse(param, result);
@@ -91,7 +91,7 @@ public class ZuoJiaApi {
                 try {
                     ResponseResult response = new Gson().fromJson(result, MyZuoJiaResponse.class);
                     if (response.getCode().equals("200")) {
-                        EventBus.f().q(response);
+                        EventBus.getDefault().post(response);
                     } else {
                         HttpManager.getInstance(application).handleErrorResponse(param, result);
                     }
@@ -127,7 +127,7 @@ public class ZuoJiaApi {
                     // the typed response only when the code is 200.
                     if (new Gson().fromJson(result, JsonObject.class).get("code").getAsString().equals("200")) {
                         ZuoJiaUserExistResponse response = new Gson().fromJson(result, ZuoJiaUserExistResponse.class);
-                        EventBus.f().q(response);
+                        EventBus.getDefault().post(response);
                     } else {
                         HttpManager.getInstance(application).handleErrorResponse(param, result);
                     }
@@ -157,7 +157,7 @@ public class ZuoJiaApi {
                 try {
                     ResponseResult response = new Gson().fromJson(result, ZuoJiaResponse.class);
                     if (response.getCode().equals("200")) {
-                        EventBus.f().q(response);
+                        EventBus.getDefault().post(response);
                     } else {
                         HttpManager.getInstance(application).handleErrorResponse(param, result);
                     }

@@ -1,0 +1,8 @@
+package com.landelia.doulan.module.room.dialog.tag;
+
+/**
+ * Told which show tag was picked in the {@link TagDialog}.
+ */
+public interface TagSelectListener {
+    void onTagSelected(String name, String id);
+}

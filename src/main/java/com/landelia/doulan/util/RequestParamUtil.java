@@ -1,0 +1,35 @@
+package com.landelia.doulan.util;
+
+import android.app.Application;
+
+import lib.okhttp.simple.CallMessage;
+import lib.okhttp.simple.HttpCallback;
+import lib.okhttp.simple.RequestParam;
+
+/**
+ * Sends built parameter sets, files included, as multipart posts.
+ */
+public class RequestParamUtil {
+
+    private final Application application;
+
+    private RequestParamUtil(Application application) {
+        this.application = application;
+    }
+
+    public static RequestParamUtil getInstance(Application application) {
+        return new RequestParamUtil(application);
+    }
+
+    /** Parameters of one request; files added make the post multipart. */
+    public static class Builder extends RequestParam {
+    }
+
+    public void upload(String url, RequestParam params, HttpCallback callback) {
+        ApiRequester.getInstance(application).request(url, params, callback);
+    }
+
+    public void handleError(CallMessage message, String... msgs) {
+        HttpManager.getInstance(application).handleErrorResponse(message, msgs);
+    }
+}

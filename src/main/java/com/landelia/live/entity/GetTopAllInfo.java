@@ -1,0 +1,11 @@
+package com.landelia.live.entity;
+
+import java.io.Serializable;
+
+/**
+ * The room's full top-user list was requested.
+ */
+public class GetTopAllInfo implements Serializable {
+
+
+}

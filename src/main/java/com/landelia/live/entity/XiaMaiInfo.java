@@ -1,0 +1,11 @@
+package com.landelia.live.entity;
+
+import java.io.Serializable;
+
+/**
+ * A user leaving the mic.
+ */
+public class XiaMaiInfo implements Serializable {
+
+
+}

@@ -1,1 +1,0 @@
-package com.lornetec.live800lib.live800sdk.manager;

@@ -1,0 +1,8 @@
+package lib.flashsupport.callback;
+
+/**
+ * Called once when an animation has played all its repeats.
+ */
+public interface AnimationCallback {
+    void call();
+}

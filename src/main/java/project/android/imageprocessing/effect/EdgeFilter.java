@@ -1,0 +1,53 @@
+package project.android.imageprocessing.effect;
+
+/**
+ * Sobel edges edgeWidth pixels wide, darkened by edgeStrength and smoothed by smoothness.
+ */
+public class EdgeFilter extends ShaderFilter {
+    public EdgeFilter() {
+        setEdgeWidth(1f);
+        setEdgeStrength(1f);
+        setSmoothness(1f);
+    }
+
+    public void setEdgeWidth(float value) {
+        setFloat("radius", value);
+    }
+
+    public void setEdgeStrength(float value) {
+        setFloat("edgeStrength", value);
+    }
+
+    public void setSmoothness(float value) {
+        setFloat("smoothness", value);
+    }
+
+    @Override
+    protected String getFragmentShader() {
+        return "precision highp float;\n"
+                + "varying highp vec2 textureCoordinate;\n"
+                + "uniform sampler2D inputImageTexture;\n"
+                + "uniform float radius;\n"
+                + "uniform float edgeStrength;\n"
+                + "uniform float smoothness;\n"
+                + "uniform highp vec2 iResolution;\n"
+                + "const vec3 W = vec3(0.2125, 0.7154, 0.0721);\n"
+                + "void main() {\n"
+                + "  vec2 px = radius / iResolution;\n"
+                + "  float tl = dot(texture2D(inputImageTexture, textureCoordinate + px * vec2(-1.0, -1.0)).rgb, W);\n"
+                + "  float t = dot(texture2D(inputImageTexture, textureCoordinate + px * vec2(0.0, -1.0)).rgb, W);\n"
+                + "  float tr = dot(texture2D(inputImageTexture, textureCoordinate + px * vec2(1.0, -1.0)).rgb, W);\n"
+                + "  float l = dot(texture2D(inputImageTexture, textureCoordinate + px * vec2(-1.0, 0.0)).rgb, W);\n"
+                + "  float r = dot(texture2D(inputImageTexture, textureCoordinate + px * vec2(1.0, 0.0)).rgb, W);\n"
+                + "  float bl = dot(texture2D(inputImageTexture, textureCoordinate + px * vec2(-1.0, 1.0)).rgb, W);\n"
+                + "  float b = dot(texture2D(inputImageTexture, textureCoordinate + px * vec2(0.0, 1.0)).rgb, W);\n"
+                + "  float br = dot(texture2D(inputImageTexture, textureCoordinate + px * vec2(1.0, 1.0)).rgb, W);\n"
+                + "  float gx = -tl - 2.0 * l - bl + tr + 2.0 * r + br;\n"
+                + "  float gy = -tl - 2.0 * t - tr + bl + 2.0 * b + br;\n"
+                + "  float edge = length(vec2(gx, gy));\n"
+                + "  vec4 c = texture2D(inputImageTexture, textureCoordinate);\n"
+                + "  float k = clamp(1.0 - pow(edge * edgeStrength, max(smoothness, 0.01)), 0.0, 1.0);\n"
+                + "  gl_FragColor = vec4(c.rgb * k, c.a);\n"
+                + "}\n";
+    }
+}

@@ -1,0 +1,7 @@
+package project.android.imageprocessing.effect;
+
+/**
+ * Hands on the result of a lookup unchanged.
+ */
+public class LookupOutputFilter extends ShaderFilter {
+}

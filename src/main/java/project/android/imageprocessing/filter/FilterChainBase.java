@@ -1,0 +1,7 @@
+package project.android.imageprocessing.filter;
+
+/**
+ * A group filter made of a chain of filters.
+ */
+public class FilterChainBase extends Filter {
+}

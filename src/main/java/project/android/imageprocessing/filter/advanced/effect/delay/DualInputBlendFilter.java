@@ -1,0 +1,26 @@
+package project.android.imageprocessing.filter.advanced.effect.delay;
+
+import project.android.imageprocessing.filter.MultiInputFilter;
+
+/**
+ * Screen blend of the two inputs.
+ */
+public class DualInputBlendFilter extends MultiInputFilter {
+    public DualInputBlendFilter() {
+        super(2);
+    }
+
+    @Override
+    protected String getFragmentShader() {
+        return "precision highp float;\n"
+                + "varying highp vec2 textureCoordinate;\n"
+                + "uniform sampler2D inputImageTexture;\n"
+                + "varying highp vec2 textureCoordinate2;\n"
+                + "uniform sampler2D inputImageTexture2;\n"
+                + "void main() {\n"
+                + "  vec4 a = texture2D(inputImageTexture, textureCoordinate);\n"
+                + "  vec4 b = texture2D(inputImageTexture2, textureCoordinate2);\n"
+                + "  gl_FragColor = vec4(1.0 - (1.0 - a.rgb) * (1.0 - b.rgb), a.a);\n"
+                + "}\n";
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Shanyan one-click login SDK 2.3 (com.chuanglan.shanyan_sdk, not served): only the members the app calls.
+package com.chuanglan.shanyan_sdk.listener;
+
+public interface OpenLoginAuthListener {
+    void getOpenLoginAuthStatus(int code, String result);
+}

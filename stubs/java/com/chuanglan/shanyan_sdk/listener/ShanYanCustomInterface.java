@@ -1,0 +1,9 @@
+// Stand-in for Shanyan one-click login SDK 2.3 (com.chuanglan.shanyan_sdk, not served): only the members the app calls.
+package com.chuanglan.shanyan_sdk.listener;
+
+import android.content.Context;
+import android.view.View;
+
+public interface ShanYanCustomInterface {
+    void onClick(Context context, View view);
+}

@@ -1,0 +1,15 @@
+// Stand-in for Tencent LiteAV SDK 9.1 (its native .so cannot load on a desktop JVM): only the members the app calls; keeps state and reports events, renders no video.
+package com.tencent.rtmp;
+
+public class TXLiveConstants {
+    public static final int PLAY_EVT_CONNECT_SUCC = 2001, PLAY_EVT_RTMP_STREAM_BEGIN = 2002, PLAY_EVT_RCV_FIRST_I_FRAME = 2003,
+            PLAY_EVT_PLAY_BEGIN = 2004, PLAY_EVT_PLAY_PROGRESS = 2005, PLAY_EVT_PLAY_END = 2006, PLAY_EVT_PLAY_LOADING = 2007,
+            PLAY_EVT_CHANGE_RESOLUTION = 2009, PLAY_ERR_NET_DISCONNECT = -2301, PLAY_ERR_FILE_NOT_FOUND = -2303;
+    public static final int PUSH_EVT_CONNECT_SUCC = 1001, PUSH_EVT_PUSH_BEGIN = 1002, PUSH_ERR_NET_DISCONNECT = -1307;
+    public static final int PLAY_TYPE_LIVE_RTMP = 0, PLAY_TYPE_LIVE_FLV = 1, PLAY_TYPE_VOD_FLV = 2, PLAY_TYPE_VOD_HLS = 3, PLAY_TYPE_VOD_MP4 = 4,
+            PLAY_TYPE_LIVE_RTMP_ACC = 5, PLAY_TYPE_LOCAL_VIDEO = 6;
+    public static final int RENDER_MODE_FULL_FILL_SCREEN = 0, RENDER_MODE_ADJUST_RESOLUTION = 1;
+    public static final int VIDEO_QUALITY_STANDARD_DEFINITION = 1, VIDEO_QUALITY_HIGH_DEFINITION = 2, VIDEO_QUALITY_SUPER_DEFINITION = 3;
+    public static final String EVT_PLAY_PROGRESS = "EVT_PLAY_PROGRESS", EVT_PLAY_DURATION = "EVT_PLAY_DURATION",
+            EVT_PLAY_PROGRESS_MS = "EVT_PLAY_PROGRESS_MS", EVT_PLAY_DURATION_MS = "EVT_PLAY_DURATION_MS", EVT_DESCRIPTION = "EVT_MSG";
+}

@@ -1,0 +1,244 @@
+// Stand-in for the app's backend: live rooms (start/stop, room info, live lists) and gifts.
+package stubs.server;
+
+import java.util.*;
+
+import static stubs.server.Db.str;
+import static stubs.server.StubServer.*;
+
+final class LiveApi {
+    private LiveApi() { }
+
+    static final String[][] CHANNELS = {{"1", "热门"}, {"2", "颜值"}, {"3", "才艺"}, {"1002", "PK"}};
+
+    static void register(StubServer s) {
+        Db db = s.db;
+        s.on("v4/zhibo/start_show_before", q -> {
+            Db.User me = q.me();
+            return m("status", me.realAuth ? "1" : "0", "pass", me.realAuth ? "1" : "0", "reason", "", "truename", me.truename, "idcard", me.idcard, "mobile", me.mobile,
+                    "applysign_count", "0", "applysign_total", "3", "shower_family_task_display", 0, "set_display", 0, "u_is_org_member", 0, "shower_task_display", "0",
+                    "platform_wechat", "0", "user_agreement_address", s.baseUrl() + "h5/agreement");
+        });
+        s.on("v4/zhibo/start_show v4/zhibo/restart_show", q -> {
+            Db.User me = q.me();
+            Db.Room r = db.rooms.computeIfAbsent(me.id, k -> db.new Room(me));
+            if (!q.s("show_title").isEmpty() || !r.live) r.title = q.s("show_title", r.title);
+            r.type = q.s("show_type", r.type);
+            if (!q.path.contains("restart") || !r.live) {
+                r.start = now();
+                r.seen.clear();
+                r.senders.clear();
+                r.showIncome = 0;
+            }
+            r.live = true;
+            r.pushUrl = "rtmp://127.0.0.1:" + s.port() + "/live/" + me.num;
+            return m("zhibo_push_pull", r.pushUrl, "showid", str(r.start), "pwd", q.s("pwd"), "shower_family_task_display", 0, "msg", "");
+        });
+        s.on("v4/zhibo/end_show", q -> {
+            Db.Room r = db.rooms.get(q.me().id);
+            if (r == null || !r.live) throw new Fail("400", "未在直播");
+            r.live = false;
+            r.end = now();
+            s.rooms.close(r);
+            db.shows.add(r.row());
+            return r.row();
+        });
+        s.on("v4/zhibo/upload_cover", q -> {
+            Db.User me = q.me();
+            if (q.files.isEmpty()) throw new Fail("400", "没有文件");
+            Db.Room r = db.rooms.computeIfAbsent(me.id, k -> db.new Room(me));
+            r.cover = s.store(q.files.values().iterator().next());
+            return m("showcover", r.cover, "image_url", r.cover);
+        });
+        s.on("v4/zhibo/before_into_room v4/zhibo/get_live_state", q -> {
+            Db.User u = db.find(q.s("userid", q.s("room_number", q.s("roomnumber"))));
+            if (u == null) throw new Fail("400", "主播不存在");
+            if (!u.live()) throw new Fail("400", "主播已下播");
+            R r = env("200", "success", m("reward_status", "0"));
+            r.put("live_state", 1);
+            return r;
+        });
+        s.on("v4/zhibo/room_info", q -> {
+            Db.User u = db.find(q.need("room_number", "roomnumber"));
+            if (u == null) throw new Fail("400", "房间不存在");
+            Db.Room r = db.rooms.computeIfAbsent(u.id, k -> db.new Room(u));
+            Map<String, Object> room = r.item(q.me);
+            room.putAll(m("roomnumber", u.num, "showid", str(r.start), "push_video_add", q.me == u ? "rtmp://127.0.0.1:" + s.port() + "/live/" + u.num : "",
+                    "download_video_add", "rtmp://127.0.0.1:" + s.port() + "/live/" + u.num, "endtime", r.live ? "" : str(r.end), "room_admin", "0", "is_allow_lianmai", "0", "pwd", ""));
+            boolean fav = q.me != null && q.me.follows.contains(u.id);
+            return m("room", room, "info", room, "paper", m(), "list", m("fensi_num", str(u.fans.size()), "isfav", fav ? "1" : "0", "is_black", "0", "is_guard", "0", "is_operator", "0",
+                    "shouhu_num", "0", "blocklevel", "0", "img_list", List.of(), "shouhu", List.of()), "silde_list", m());
+        });
+        // Live lists: rooms on air, newest first; follow lists also carry followed anchors who are off air.
+        s.on("v4/user/app_rec_list v4/user/shower_rec_list v4/zhibo/live_list_tuijian v4/user/tuijian_list v4/user/follow_list_rand", q -> listData(page(live(db, q, null), q)));
+        s.on("v4/user/new_app_rec_list", q -> {
+            if ("1002".equals(q.s("anchor_type"))) return listData(List.of());
+            return listData(page(live(db, q, q.s("anchor_type")), q));
+        });
+        s.on("v4/user/app_pk_list v4/zhibo/friends_pk_list", q -> listData(List.of()));
+        s.on("v4/user/follow_list_new", q -> {
+            Db.User me = q.me();
+            List<Object> on = new ArrayList<>(), off = new ArrayList<>();
+            for (int id : me.follows) {
+                Db.User u = db.users.get(id);
+                Db.Room r = db.rooms.get(id);
+                if (r == null) { Map<String, Object> x = u.info(me); x.put("endtime", u.regtime); off.add(x); }
+                else (r.live ? on : off).add(r.item(me));
+            }
+            on.addAll(off);
+            return listData(page(on, q));
+        });
+        s.on("v4/user/banner_list v4/zhibo/room_banner", q -> List.of());
+        s.on("v4/user/shower_type_list", q -> {
+            List<Object> l = new ArrayList<>();
+            for (String[] c : CHANNELS) l.add(m("id", c[0], "type_name", c[1]));
+            return l;
+        });
+        s.on("v4/user/online_user", q -> {
+            Db.User a = db.find(q.s("roomnumber"));
+            Db.Room r = a == null ? null : db.rooms.get(a.id);
+            List<Object> l = new ArrayList<>();
+            if (r != null) for (int id : r.viewers) l.add(db.users.get(id).info(q.me));
+            R res = env("200", "success", page(l, q));
+            res.put("total_count", l.size());
+            return res;
+        });
+        s.on("v4/user/shows_list", q -> listData(page(db.showRows(q.me()), q)));
+        s.on("v4/user_wallet/live_detail", q -> {
+            List<Map<String, Object>> l = db.showRows(q.me());
+            return m("list", page(l, q), "total_count", l.size(), "total_page", 1);
+        });
+        s.on("v4/user_wallet/user_live_profit_detail", q -> {
+            for (Map<String, Object> x : db.showRows(q.me())) if (x.get("s_id").equals(q.s("relate_id"))) return x;
+            throw new Fail("400", "记录不存在");
+        });
+        s.on("v4/user_wallet/live_profit_detail", q -> {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> g : db.giftLog) if (g.get("userid").equals(str(q.me().id))) l.add(0, g);
+            return m("list", page(l, q), "total_count", str(l.size()), "total_page", "1");
+        });
+        s.on("v4/zhibo/show_room_config", q -> {
+            List<Object> ch = new ArrayList<>();
+            for (String[] c : CHANNELS) ch.add(m("channel_type", c[0], "channel_name", c[1]));
+            return m("beauty_content", q.me().prefs.getOrDefault("beauty", ""), "default_channel_type", "1", "show_channel_list", ch, "show_title_list", List.of());
+        });
+        s.on("v4/zhibo/save_beauty_content", q -> { q.me().prefs.put("beauty", q.s("beauty_content", q.s("content"))); return m(); });
+        s.on("v4/zhibo/headline_config", q -> m("headline_money", "1000", "headline_duration", "60"));
+        s.on("v4/zhibo/user_watch_time v4/zhibo_play/task_watch_time", q -> m());
+        s.on("v4/user/live_center_my_info", q -> {
+            Db.User me = q.me();
+            return m("nickname", me.nick, "avatar", me.avatar, "shower_level", str(me.showLevel()), "totalpoint", str(me.totalPoints), "min_fayan_level", "1", "org_id", "", "org_status", "0", "org_type", "0",
+                    "org_address", "", "settlement_agree_url", s.baseUrl() + "h5/settlement", "customer_service_info", m("condition", "", "customer_service", "", "finance_service", ""));
+        });
+        s.on("v4/user/live_center_detail", q -> {
+            Db.User me = q.me();
+            List<Map<String, Object>> shows = db.showRows(me);
+            long secs = 0, people = 0;
+            for (Map<String, Object> x : shows) { secs += Long.parseLong((String) x.get("live_time")); people += Long.parseLong((String) x.get("viewer_num")); }
+            return m("all_balance_total", str(me.totalPoints), "balance_total", str(me.points), "fav_num", str(me.fans.size()), "live_comment_num", "0",
+                    "live_people_num", str(people), "shower_time_total", str(secs), "user_watch_num", str(people), "shows_info", shows);
+        });
+        // Rankings: users by diamonds spent, anchors by points received.
+        s.on("v4/zhibo_play/user_total_rank v4/zhibo_play/fuhao_rank", q -> rank(db, q, false));
+        s.on("v4/zhibo_play/shower_total_rank v4/zhibo_play/shouye_hot_rank v4/zhibo_play/mingxing_show_rank v4/zhibo/zhubo_rank", q -> rank(db, q, true));
+        s.on("v4/zhibo/show_info_sta", q -> {
+            Db.User a = db.find(q.s("shower_userid"));
+            Db.Room r = db.rooms.get((a == null ? q.me() : a).id);
+            if (r == null || r.start == 0) throw new Fail("400", "没有直播记录");
+            return r.row();
+        });
+        s.on("v4/user/zhubo_info", q -> {
+            Db.User a = db.find(q.need("room_number"));
+            if (a == null) throw new Fail("400", "主播不存在");
+            Db.Room r = db.rooms.get(a.id);
+            return m("daypoint", str(r == null ? 0 : r.showIncome), "totalpoint", str(a.totalPoints));
+        });
+        s.on("v4/zhibo/lianmai_allow", q -> { q.me().prefs.put("lianmai", q.s("status")); return m("status", q.s("status")); });
+        s.on("v4/zhibo/video_effect_list v4/zhibo/video_filter_list", q -> List.of());
+        // Room management: the anchor's black list, kicked and muted users.
+        s.on("v4/zhibo/room_black_list v4/zhibo/room_ban_list v4/zhibo/live_black_list", q -> {
+            Db.Room r = room(db, q);
+            List<Object> blacks = new ArrayList<>(), kicks = new ArrayList<>(), bans = new ArrayList<>();
+            for (int id : r.blacks) blacks.add(m("id", str(id), "user_id", str(id), "created_at", str(now()), "target", db.users.get(id).info(q.me)));
+            for (int id : r.kicks) kicks.add(db.users.get(id).info(q.me));
+            for (int id : r.bans) bans.add(db.users.get(id).info(q.me));
+            R res = env("200", "success", blacks);
+            res.put("kicks", kicks);
+            res.put("bans", bans);
+            return res;
+        });
+        s.on("v4/user/user_kick_black v4/zhibo/user_kick_black", q -> {
+            Db.Room r = room(db, q);
+            Db.User u = db.find(q.need("userid"));
+            if (u == null) throw new Fail("400", "用户不存在");
+            if (q.me() == r.anchor) s.rooms.kick(r, u);
+            return m("is_kick", r.kicks.contains(u.id) ? 1 : 0, "is_ban", r.bans.contains(u.id) ? 1 : 0, "is_black", r.blacks.contains(u.id) ? 1 : 0);
+        });
+        s.on("v4/zhibo/room_blacklist_delete v4/zhibo/blacklist_delete", q -> {
+            Db.Room r = room(db, q);
+            if (q.me() != r.anchor) throw new Fail("400", "无权操作");
+            Db.User u = db.find(q.need("opt_userid", "userid"));
+            if (u != null) { r.blacks.remove(u.id); r.kicks.remove(u.id); r.bans.remove(u.id); }
+            return m();
+        });
+        s.on("v4/zhibo/gift_list", q -> db.gifts);
+        s.on("v4/zhibo/backpack_gift_list v4/zhibo/backpack_list", q -> { q.me(); return List.of(); });
+        // Room contribution ranking: who sent the most to this anchor.
+        s.on("v4/zhibo_play/user_room_rank v4/zhibo/show_watch_rank v4/user/user_contribution", q -> {
+            Db.User a = db.find(q.s("shower_userid", q.s("roomnumber", q.s("room_number"))));
+            if (a == null) a = q.me();
+            Db.Room r = db.rooms.get(a.id);
+            List<Object> l = new ArrayList<>();
+            if (r != null) {
+                List<Map.Entry<Integer, Long>> e = new ArrayList<>(r.senders.entrySet());
+                e.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
+                for (Map.Entry<Integer, Long> x : e) { Map<String, Object> u = db.users.get(x.getKey()).info(q.me); u.put("money", str(x.getValue())); u.put("mark", str(x.getValue())); l.add(u); }
+            }
+            return m("list", page(l, q), "total_count", str(l.size()), "total_page", "1");
+        });
+    }
+
+    static Db.Room room(Db db, Req q) {
+        Db.User a = db.find(q.s("shower_userid", q.s("room_number", q.s("roomid"))));
+        if (a == null) a = q.me();
+        Db.User anchor = a;
+        return db.rooms.computeIfAbsent(a.id, k -> db.new Room(anchor));
+    }
+
+    static List<Object> rank(Db db, Req q, boolean anchors) {
+        List<Db.User> us = new ArrayList<>(db.users.values());
+        us.removeIf(u -> (anchors ? u.totalPoints : u.cost) == 0);
+        us.sort((a, b) -> Long.compare(anchors ? b.totalPoints : b.cost, anchors ? a.totalPoints : a.cost));
+        List<Object> l = new ArrayList<>();
+        for (Db.User u : us) { Map<String, Object> x = u.info(q.me); x.put("money", str(anchors ? u.totalPoints : u.cost)); x.put("short_point", x.get("money")); l.add(x); }
+        return page(l, q);
+    }
+
+    static List<Object> live(Db db, StubServer.Req q, String type) {
+        List<Object> l = new ArrayList<>();
+        for (Db.Room r : db.rooms.values()) if (r.live && (type == null || type.isEmpty() || type.equals(r.type) || "1".equals(type))) l.add(0, r.item(q.me));
+        return l;
+    }
+
+    /** Sends a gift from one user to an anchor: diamonds leave the sender, points reach the anchor. */
+    static Map<String, Object> gift(Db db, Db.User from, Db.User to, String giftId, int num) {
+        Map<String, Object> g = null;
+        for (Map<String, Object> x : db.gifts) if (x.get("id").equals(giftId)) g = x;
+        if (g == null) throw new Fail("400", "礼物不存在");
+        if (num < 1) num = 1;
+        long cost = Long.parseLong((String) g.get("price")) * num;
+        if (from.diamonds < cost) throw new Fail("501", "余额不足");
+        if (from == to) throw new Fail("400", "不能送给自己");
+        from.diamonds -= cost;
+        from.cost += cost;
+        to.points += cost;
+        to.totalPoints += cost;
+        db.bill(from, "gift_send", "送出" + g.get("name") + "x" + num, "-" + cost);
+        db.bill(to, "gift_receive", "收到" + g.get("name") + "x" + num, "+" + cost);
+        Db.Room r = db.rooms.get(to.id);
+        if (r != null && r.live) { r.showIncome += cost; r.senders.merge(from.id, cost, Long::sum); }
+        db.giftLog.add(m("userid", str(to.id), "from_userid", str(from.id), "giftid", g.get("id"), "giftname", g.get("name"), "giftnum", str(num), "giftimage", g.get("image"),
+                "point", str(cost), "money", Db.money((double) cost / WalletApi.RATE), "profit_type", "1", "showid", r != null && r.live ? str(r.start) : "", "add_time", str(now())));
+        return g;
+    }
+}

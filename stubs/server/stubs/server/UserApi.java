@@ -1,0 +1,275 @@
+// Stand-in for the app's backend: config, phone-code login, profiles, follows, messages, uploads.
+package stubs.server;
+
+import java.util.*;
+
+import static stubs.server.Db.str;
+import static stubs.server.StubServer.*;
+
+final class UserApi {
+    private UserApi() { }
+
+    static void register(StubServer s) {
+        Db db = s.db;
+        s.on("v4/user/user_config", q -> {
+            String b = s.baseUrl();
+            Map<String, Object> list = m("wx_appid", "", "wx_secret", "", "service_img", b, "oss_address", b, "upload_file_path", b + "files/", "socket", "ws://127.0.0.1:" + s.port() + "/ws",
+                    "service_api", b, "share_adress", b + "share/", "share_adress_switch", "0", "service_agreement", b + "h5/agreement", "privacy_policy", b + "h5/privacy",
+                    "tixian_lowest_money", "1", "tixian_highest_money", "50000", "tixian_msg", "", "kaibo_title", "", "diamond", "钻石", "no_offline_time", "0",
+                    "teenager_time", "40", "teenager_starttime", "22:00", "teenager_endtime", "06:00", "rotation_switch", "0", "rotation_time", "5", "lianmai_min_level", "1",
+                    "family_shower_task_switch", "0", "fans_club_diamond", 100, "fans_path", b + "files/", "luck_box_address", b + "h5/luck_box", "h5_show_apply", b + "h5/show_apply",
+                    "shower_settled_address", b + "h5/settled", "admission_notice", "",
+                    "about_us", m("convention", b + "h5/convention", "contact", "", "rules", b + "h5/rules", "service", b + "h5/agreement"),
+                    "h5_share", m("invite_friend_address", b + "share/invite", "live_room_address", b + "share/room", "live_user_address", b + "share/user", "download_address", b + "share/download"));
+            return m("list", list, "token", q.me == null ? "" : q.me.token);
+        });
+        // SMS codes: the code is kept per phone number and read by tests through StubServer.lastCode.
+        s.on("v4/user/sendCode v4/mine/check_code", q -> {
+            String mobile = q.need("mobile", "phone");
+            String code = String.format("%04d", new Random().nextInt(10000));
+            db.codes.put(mobile, code);
+            return m("mobile", mobile);
+        });
+        s.on("v4/user/mobile_login", q -> {
+            String mobile = q.need("mobile");
+            Db.User u = db.byMobile(mobile);
+            if ("1".equals(q.s("method", "1"))) {
+                if (!q.s("code").equals(db.codes.get(mobile))) throw new Fail("400", "验证码错误");
+                db.codes.remove(mobile);
+                if (u == null) u = db.newUser(mobile);
+            } else if (u == null || u.password.isEmpty() || !u.password.equals(q.s("password"))) throw new Fail("400", "账号或密码错误");
+            db.login(u);
+            return m("token", u.token, "binding", "1", "user", u.info(u));
+        });
+        s.on("v4/user/reset_pwd", q -> {
+            String mobile = q.need("mobile");
+            if (!q.s("code").equals(db.codes.get(mobile))) throw new Fail("400", "验证码错误");
+            Db.User u = db.byMobile(mobile);
+            if (u == null) throw new Fail("400", "用户不存在");
+            u.password = q.need("password", "pwd");
+            db.codes.remove(mobile);
+            return m("token", db.login(u).token, "user", u.info(u));
+        });
+        s.on("v4/mine/change_phone", q -> {
+            Db.User me = q.me();
+            String mobile = q.need("mobile");
+            if (!q.s("code").equals(db.codes.get(mobile))) throw new Fail("400", "验证码错误");
+            if (db.byMobile(mobile) != null) throw new Fail("400", "手机号已被绑定");
+            me.mobile = mobile;
+            return m("mobile", mobile);
+        });
+        s.on("v4/user/user_info", q -> {
+            Db.User u = db.find(q.s("user_id", q.s("userid", q.s("usernumber"))));
+            if (u == null) throw new Fail("400", "用户不存在");
+            return u.page(q.me);
+        });
+        // Avatar image by uid or usernumber (ApiUrls.getAvatarUrlByUid / ByUsernumber).
+        s.on("apis/avatar.php", q -> {
+            Db.User u = db.find(q.s("uid", q.s("usernumber")));
+            String a = u == null ? "" : u.avatar;
+            Db.Blob b = a.contains("/files/") ? db.files.get(a.substring(a.indexOf("/files/") + 7)) : null;
+            return b != null ? b : db.files.get("avatar.png");
+        });
+        s.on("v4/user/myself_info", q -> {
+            Db.User me = q.me();
+            Map<String, Object> r = me.page(me);
+            List<Object> photos = new ArrayList<>();
+            for (Db.Dyn d : db.dyns.values()) if (d.uid == me.id) photos.add(0, d.item(me));
+            r.put("my_photos", photos);
+            return r;
+        });
+        s.on("v4/mine/get_userinfo_by_usernumber v4/user/usernumber_exist", q -> {
+            Db.User u = db.find(q.need("usernumber", "user_number"));
+            if (u == null) throw new Fail("400", "用户不存在");
+            return u.info(q.me);
+        });
+        s.on("v4/user/user_edit", q -> {
+            Db.User me = q.me();
+            Db.Blob img = q.files.get("img");
+            if (img != null) me.avatar = s.store(img);
+            for (String[] k : new String[][]{{"nickname", "nick"}, {"gender", ""}, {"birthday", ""}, {"sign", ""}, {"city_id", ""}, {"province_id", ""}, {"school", ""}, {"job", ""}, {"emotion", ""}}) {
+                if (!q.p.containsKey(k[0])) continue;
+                String v = q.s(k[0]);
+                switch (k[0]) {
+                    case "nickname": if (v.isEmpty()) throw new Fail("400", "昵称不能为空"); me.nick = v; break;
+                    case "gender": me.gender = v; break;
+                    case "birthday": me.birthday = v; break;
+                    case "sign": me.sign = v; break;
+                    case "city_id": me.city = v; break;
+                    case "province_id": me.province = v; break;
+                    default: me.ext.put(k[0], v);
+                }
+            }
+            return me.info(me);
+        });
+        s.on("v4/user/update_avatar_nickname", q -> {
+            Db.User me = q.me();
+            if (!q.s("nickname").isEmpty()) me.nick = q.s("nickname");
+            Db.Blob img = q.files.get("img");
+            if (img != null) me.avatar = s.store(img);
+            else if (!q.s("avatar").isEmpty()) me.avatar = q.s("avatar");
+            return m("token", me.token, "binding", "1", "user", me.info(me));
+        });
+        s.on("v4/upload/upload_image v4/upload/upload_idcard v4/upload/upload_applysign_image v4/union_shower/shower_upload_idcard", q -> {
+            q.me();
+            if (q.files.isEmpty()) throw new Fail("400", "没有文件");
+            String url = s.store(q.files.values().iterator().next());
+            return m("image_name", url.substring(url.lastIndexOf('/') + 1), "image_url", url, "url", url, "path", url);
+        });
+        // Follows: the target is named by room number (usernumber) or userid.
+        s.on("v4/user/add_follow v4/zhibo_play/follow_shower", q -> {
+            Db.User me = q.me(), u = db.find(q.need("room_number", "show_userid", "userid", "user_id", "usernumber"));
+            if (u == null) throw new Fail("400", "用户不存在");
+            if (u == me) throw new Fail("400", "不能关注自己");
+            if (me.follows.add(u.id)) { u.fans.add(me.id); db.notice(u.id, me.id, "11", me.nick + " 关注了你", ""); }
+            return m("is_follow", "1", "fans_num", str(u.fans.size()));
+        });
+        s.on("v4/user/unfollow", q -> {
+            Db.User me = q.me(), u = db.find(q.need("show_userid", "room_number", "userid", "user_id"));
+            if (u == null) throw new Fail("400", "用户不存在");
+            me.follows.remove(u.id);
+            u.fans.remove(me.id);
+            return m("is_follow", "0", "fans_num", str(u.fans.size()));
+        });
+        // type 1: whom the user follows; 2: the user's fans.
+        s.on("v4/user/user_follow_fensi", q -> {
+            Db.User u = db.find(q.s("user_id"));
+            if (u == null) u = q.me();
+            List<Object> list = new ArrayList<>();
+            for (int id : "2".equals(q.s("type")) ? u.fans : u.follows) list.add(0, db.users.get(id).info(q.me));
+            return listData(page(list, q));
+        });
+        // Search by user number or nickname; users the searcher follows come first.
+        s.on("v4/user/room_search", q -> {
+            String k = q.s("key_word", q.s("keyword")).toLowerCase(Locale.ROOT);
+            List<Object> follow = new ArrayList<>(), users = new ArrayList<>();
+            for (Db.User u : db.users.values())
+                if (!k.isEmpty() && (u.num.contains(k) || u.nick.toLowerCase(Locale.ROOT).contains(k))) {
+                    Map<String, Object> x = u.info(q.me);
+                    x.putAll(m("id", str(u.id), "is_zhibo", u.live() ? "1" : "0", "showernumber", u.num));
+                    (q.me != null && q.me.follows.contains(u.id) ? follow : users).add(x);
+                }
+            return m("follow", follow, "users", page(users, q));
+        });
+        // Message centre: one row per notice type with its unread count.
+        s.on("v4/mine/my_message_count", q -> {
+            int n = 0, me = q.me().id;
+            for (Db.Notice x : db.notices) if (x.to == me && !x.read) n++;
+            return m("count", str(n), "num", str(n));
+        });
+        s.on("v4/mine/message_list", q -> {
+            Db.User me = q.me();
+            List<Object> list = new ArrayList<>();
+            String[][] types = {{"1000", "系统消息"}, {"11", "粉丝"}, {"12", "点赞"}, {"13", "评论"}, {"20", "官方消息"}};
+            for (String[] t : types) {
+                int n = 0; Db.Notice last = null;
+                for (Db.Notice x : db.notices) if (x.to == me.id && x.type.equals(t[0])) { last = x; if (!x.read) n++; }
+                list.add(m("type", t[0], "title", t[1], "img", "", "sign", "", "num", str(n), "content", last == null ? "" : last.text, "time", last == null ? "" : str(last.time)));
+            }
+            return m("list", list, "h5_family_version", "0");
+        });
+        s.on("v4/mine/message_detail", q -> {
+            Db.User me = q.me();
+            String type = q.s("type");
+            List<Object> list = new ArrayList<>();
+            for (Db.Notice x : db.notices) if (x.to == me.id && (type.isEmpty() || x.type.equals(type))) list.add(0, x.item());
+            return listData(page(list, q));
+        });
+        s.on("v4/mine/message_change", q -> {
+            Db.User me = q.me();
+            for (Db.Notice x : db.notices) if (x.to == me.id && (q.s("type").isEmpty() || x.type.equals(q.s("type")))) x.read = true;
+            return m();
+        });
+        s.on("v4/user/teenager_set", q -> {
+            Db.User me = q.me();
+            String pwd = q.need("password");
+            boolean on = !"1".equals(me.prefs.get("teenager"));
+            if (!on && !pwd.equals(me.prefs.get("teenager_pwd"))) throw new Fail("400", "密码错误");
+            me.prefs.put("teenager", on ? "1" : "0");
+            me.prefs.put("teenager_pwd", on ? pwd : "");
+            return m("teenager", on ? "1" : "0");
+        });
+        s.on("v4/user/teenager_check_pwd", q -> {
+            Db.User me = q.me();
+            if (!q.s("password").equals(me.prefs.get("teenager_pwd"))) throw new Fail("400", "密码错误");
+            return m();
+        });
+        s.on("v4/user/feedback_add", q -> {
+            Db.User me = q.me();
+            db.feedback.add(m("id", str(++db.seq), "userid", str(me.id), "content", q.s("content"), "addtime", str(now()), "status", "0"));
+            return m();
+        });
+        s.on("v4/user/feedback_list", q -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> f : db.feedback) if (f.get("userid").equals(str(q.me().id))) list.add(0, f);
+            return listData(page(list, q));
+        });
+        s.on("v4/mine/report_to_user", q -> { q.me(); db.feedback.add(m("id", str(++db.seq), "userid", str(q.me.id), "content", "report " + q.s("userid") + " " + q.s("content"))); return m(); });
+        s.on("v4/mine/app_update", q -> m("version", q.s("version", "1.0"), "version_show", q.s("version", "1.0"), "url", "", "weburl", "", "update_desc", "", "version_must", "0", "isapk", "1", "android_update_info", ""));
+        s.on("v4/mine/user_device", q -> { if (q.me != null) q.me.prefs.put("last_device", q.s("device_model")); return m(); });
+        s.on("v4/user/get_wx_customer_config", q -> m("wx_shower_apply_service_url", "", "wx_cancel_apply_service_url", "", "wx_help_feedbackc_service_url", ""));
+        s.on("v4/mine/get_push_setting", q -> {
+            Db.User me = q.me();
+            Map<String, Object> r = m("userid", str(me.id), "platform", "android", "device_token", "");
+            for (String k : new String[]{"pushon", "liveon", "videoon", "poston", "commenton", "likeon", "followon"}) r.put(k, me.prefs.getOrDefault("push_" + k, "1"));
+            return r;
+        });
+        s.on("v4/mine/set_push_setting", q -> {
+            Db.User me = q.me();
+            for (Map.Entry<String, String> e : q.p.entrySet()) if (e.getKey().endsWith("on")) me.prefs.put("push_" + e.getKey(), e.getValue());
+            if (!q.s("type").isEmpty()) me.prefs.put("push_" + q.s("type"), q.s("status", q.s("value")));
+            return m();
+        });
+        s.on("v4/user/get_cancle_status", q -> m("status", q.me().prefs.getOrDefault("cancel", "0")));
+        s.on("v4/mine/cancel_apply", q -> { q.me().prefs.put("cancel", "1"); return m("status", "1"); });
+        // Real-name check: name and an 18-character ID number make the user verified.
+        s.on("v4/user_auth/identity_auth v4/family_shower/shower_identity_auth v4/zhibo/show_applysign", q -> {
+            Db.User me = q.me();
+            String name = q.need("truename", "real_name", "name"), id = q.need("idcard", "id_no");
+            if (!id.matches("\\d{17}[\\dXx]")) throw new Fail("400", "身份证号码格式不正确");
+            me.truename = name;
+            me.idcard = id;
+            me.realAuth = true;
+            return m("status", "1");
+        });
+        s.on("v4/mine/approve_check_state", q -> {
+            Db.User me = q.me();
+            if (me.mobile.isEmpty()) throw new Fail("10006", "请先绑定手机号");
+            R r = env("200", "success", null);
+            r.put("state", me.realAuth ? "2" : "0");
+            return r;
+        });
+        s.on("v4/user_auth/identity_auth_detail", q -> m("status", q.me().realAuth ? "1" : "0", "family_no", ""));
+        s.on("v4/user_auth/real_auth_info", q -> m("applysign_total", "3", "applysign_count", q.me().realAuth ? "1" : "0", "truename", q.me.truename, "idcard", q.me.idcard));
+        s.on("v4/mine/region_list", q -> List.of(
+                m("name", "北京市", "code", "110000", "location_id", "1", "city", List.of(m("id", "2", "region_name", "北京市", "parent_id", "1", "region_type", "2", "code", "110100"))),
+                m("name", "上海市", "code", "310000", "location_id", "3", "city", List.of(m("id", "4", "region_name", "上海市", "parent_id", "3", "region_type", "2", "code", "310100"))),
+                m("name", "广东省", "code", "440000", "location_id", "5", "city", List.of(m("id", "6", "region_name", "广州市", "parent_id", "5", "region_type", "2", "code", "440100"),
+                        m("id", "7", "region_name", "深圳市", "parent_id", "5", "region_type", "2", "code", "440300")))));
+        s.on("v4/user/hot_help v4/user/help_cate_list", q -> {
+            List<Object> hot = new ArrayList<>();
+            for (String[] r : Live800Api.RULES) hot.add(m("id", r[0], "help_id", r[0], "title", r[0], "content", r[1], "hot", "1", "type", "1"));
+            return m("hot", hot, "cate", List.of(m("cateid", "1", "name", "常见问题", "status", "1", "children", hot)));
+        });
+        s.on("v4/user/cate_list", q -> List.of(m("cateid", "1", "name", "常见问题", "status", "1", "children", List.of())));
+        // Personal blacklist: type 1 adds, anything else removes.
+        s.on("v4/zhibo/user_black", q -> {
+            Db.User me = q.me(), u = db.find(q.need("black_usersid", "userid"));
+            if (u == null) throw new Fail("400", "用户不存在");
+            if ("1".equals(q.s("type", "1"))) me.blacks.add(u.id); else me.blacks.remove(u.id);
+            return m("is_black", me.blacks.contains(u.id) ? "1" : "0");
+        });
+        s.on("v4/zhibo/user_black_list", q -> {
+            List<Object> l = new ArrayList<>();
+            for (int id : q.me().blacks) { Db.User u = db.users.get(id); l.add(m("userid", str(u.id), "nickname", u.nick, "avatar", u.avatar, "is_black", "1")); }
+            R r = env("200", "success", null);
+            r.put("user_black", l);
+            return r;
+        });
+        s.on("v4/user/user_level v4/user/level_point", q -> {
+            Db.User me = q.me();
+            return m("level", str(me.level()), "user_level", str(me.level()), "exp", str(me.cost), "point", str(me.cost), "next_exp", str(me.level() * 1000L),
+                    "shower_level", str(me.showLevel()), "percent", (me.cost % 1000) / 1000.0);
+        });
+    }
+}

@@ -1,0 +1,148 @@
+// Stand-in for the app's backend: wallet, recharge orders (payment is not served: orders stay unpaid),
+// income exchange and withdrawal applications. 10 points (gift income) = 1 yuan = 10 diamonds.
+package stubs.server;
+
+import java.util.*;
+
+import static stubs.server.Db.money;
+import static stubs.server.Db.str;
+import static stubs.server.StubServer.*;
+
+final class WalletApi {
+    private WalletApi() { }
+
+    static final int RATE = 10, MIN = 1, MAX = 50000;
+
+    static void register(StubServer s) {
+        Db db = s.db;
+        s.on("v4/user_wallet/get_user_wallet v4/user_wallet/wallet_info v4/user/get_mine_balance", q -> {
+            Db.User me = q.me();
+            double pending = 0, done = 0;
+            for (Map<String, Object> w : mine(db.withdraws, me)) if ("0".equals(w.get("status"))) pending += Double.parseDouble((String) w.get("money")); else done += Double.parseDouble((String) w.get("money"));
+            String live = money((double) me.points / RATE);
+            Map<String, Object> zero = m("day_money", "0.00", "total_money", "0.00", "money", "0.00");
+            return m("user_balance", str(me.diamonds), "balance", str(me.diamonds), "live_money", live, "total_withdraw", money(done), "withdraw_apply", money(pending),
+                    "wd_min_money", str(MIN), "wd_max_money", str(MAX), "truename", me.truename, "idcard", me.idcard, "pass", me.realAuth ? "1" : "0", "platform_wechat", "0",
+                    "live_profit_wallet", m("day_money", "0.00", "total_money", money((double) me.totalPoints / RATE), "money", live), "invite_profit_wallet", zero, "org_profit_wallet", zero);
+        });
+        s.on("v4/orders/charge_list v4/orders/room_charge_list", q -> {
+            List<Object> l = new ArrayList<>();
+            for (int y : new int[]{1, 6, 30, 98, 298, 518}) l.add(m("balance", str(y), "diamond", str((long) y * RATE), "balanceget", str((long) y * RATE), "balancedes", ""));
+            R r = env("200", "success", l);
+            r.putAll(m("min_pay_money", str(MIN), "max_pay_money", str(MAX), "pay_alipay", "1", "pay_xiaochengxu", "0", "androidwxtype", "1", "androidalitype", "1", "iostype", "1"));
+            return r;
+        });
+        // A recharge order is recorded and stays unpaid: no payment provider is served here.
+        s.on("v4/orders/charge v4/orders/order_gift_new", q -> {
+            Db.User me = q.me();
+            double amount = q.d("money");
+            if (amount < MIN || amount > MAX) throw new Fail("400", "充值金额不正确");
+            String id = "C" + (++db.seq);
+            db.orders.add(m("orderid", id, "userid", str(me.id), "money", money(amount), "diamond", str((long) (amount * RATE)), "channel", q.s("channel"), "pay_type", q.s("pay_type"), "status", "0", "addtime", str(now())));
+            R r = env("200", "success", m("orderid", id, "status", "0"));
+            r.putAll(m("api_code", "200", "orderid", id, "status", "0", "info_order", "", "paystring", "", "notify_url", "", "partner", "", "seller_email", "", "private_key", "",
+                    "appid", "", "partnerid", "", "prepayid", "", "noncestr", "", "timestamp", str(now()), "packageValue", "", "sign", ""));
+            return r;
+        });
+        s.on("v4/orders/account_list", q -> {
+            Db.User me = q.me();
+            long in = 0, out = 0;
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> b : mine(db.bills, me)) {
+                String amt = (String) b.get("money");
+                if (amt.startsWith("-")) out += Long.parseLong(amt.substring(1)); else in += Long.parseLong(amt.replace("+", ""));
+                l.add(0, m("userid", str(me.id), "why", b.get("title"), "remarks", b.get("title"), "when", b.get("addtime"), "money", amt, "giftname", b.get("title")));
+            }
+            R r = env("200", "success", page(l, q));
+            r.putAll(m("income", str(in), "expend", str(out), "type", q.s("type")));
+            return r;
+        });
+        s.on("v4/user_wallet/account_change_list", q -> {
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> b : mine(db.bills, q.me())) l.add(0, m("id", b.get("id"), "change_type", b.get("type"), "change_name", b.get("title"), "change_money", b.get("money"), "time", b.get("addtime"), "relate_id", b.get("id"), "userid", b.get("userid")));
+            return listData(page(l, q));
+        });
+        s.on("v4/user_wallet/wallet_exchange_list", q -> m("list", List.of(1, 10, 50, 100, 500), "profit_ratio", str(RATE)));
+        // Exchange: income (points) becomes diamonds, `money` yuan at a time.
+        s.on("v4/user_wallet/wallet_exchange v4/user_wallet/user_wallet_exchange", q -> {
+            Db.User me = q.me();
+            double yuan = q.d("money");
+            long pts = Math.round(yuan * RATE);
+            if (pts <= 0) throw new Fail("400", "金额不正确");
+            if (pts > me.points) throw new Fail("400", "可兑换收益不足");
+            me.points -= pts;
+            me.diamonds += pts;
+            String id = str(++db.seq);
+            db.exchanges.add(m("id", id, "userid", str(me.id), "money", money(yuan), "point", str(pts), "add_time", str(now()), "cash_ordersn", "E" + id));
+            db.bill(me, "exchange", "收益兑换钻石", "+" + pts);
+            return m("user_profit_money", money((double) me.points / RATE), "withdraw_id", id);
+        });
+        s.on("v4/user_wallet/exchange_detail", q -> {
+            for (Map<String, Object> e : mine(db.exchanges, q.me())) if (e.get("id").equals(q.s("relate_id"))) return e;
+            throw new Fail("400", "记录不存在");
+        });
+        s.on("v4/user_wallet/user_withdraw_comfirm", q -> {
+            Db.User me = q.me();
+            double yuan = q.d("money");
+            if (yuan < MIN || yuan > MAX) throw new Fail("400", "提现金额需在" + MIN + "-" + MAX + "之间");
+            if (Math.round(yuan * RATE) > me.points) throw new Fail("400", "可提现收益不足");
+            return m("money", money(yuan), "actual_money", money(yuan), "service_charge", "0.00", "tip", "");
+        });
+        s.on("v4/user_wallet/wallet_withdraw v4/user_wallet/user_wallet_withdraw v4/family_shower/withdraw_by_type v4/orders/tixian_order", q -> {
+            Db.User me = q.me();
+            double yuan = q.d("money");
+            Map<String, Object> acc = null;
+            for (Map<String, Object> a : me.accounts) if (a.get("relate_method_id").equals(q.s("relate_method_id")) || q.s("relate_method_id").isEmpty()) acc = a;
+            if (acc == null) throw new Fail("400", "请先绑定提现账户");
+            if (yuan < MIN || yuan > MAX) throw new Fail("400", "提现金额需在" + MIN + "-" + MAX + "之间");
+            long pts = Math.round(yuan * RATE);
+            if (pts > me.points) throw new Fail("400", "可提现收益不足");
+            me.points -= pts;
+            String id = str(++db.seq);
+            db.withdraws.add(m("id", id, "userid", str(me.id), "cash_ordersn", "W" + id, "money", money(yuan), "actual_money", money(yuan), "service_charge", "0.00", "status", "0",
+                    "add_time", str(now()), "receive_time", "", "error_info", "", "relate_method_id", acc.get("relate_method_id"), "method", acc.get("method"), "account", acc.get("account")));
+            db.bill(me, "withdraw", "提现申请", "-" + pts);
+            return m("user_profit_money", money((double) me.points / RATE), "withdraw_id", id, "method", acc.get("method"), "money", money(yuan), "rate_money", "0.00",
+                    "receive_time", "", "w_nickname", acc.get("w_nickname"));
+        });
+        s.on("v4/user_wallet/withdraw_record v4/user_wallet/withdraw_record_list v4/zhibo/tixian_detail", q -> {
+            List<Object> l = new ArrayList<>();
+            double total = 0;
+            for (Map<String, Object> w : mine(db.withdraws, q.me())) { l.add(0, w); total += Double.parseDouble((String) w.get("money")); }
+            return m("list", page(l, q), "total_count", str(l.size()), "total_page", "1", "total_money", money(total), "total_month_money", money(total));
+        });
+        s.on("v4/user_wallet/withdraw_apply_detail", q -> {
+            for (Map<String, Object> w : mine(db.withdraws, q.me())) if (w.get("id").equals(q.s("relate_id"))) return w;
+            throw new Fail("400", "记录不存在");
+        });
+        s.on("v4/user_wallet/user_withdraw_list", q -> {
+            Db.User me = q.me();
+            return m("list", me.accounts, "wd_min_money", str(MIN), "wd_max_money", str(MAX), "withdraw_rate", "0", "live_money", money((double) me.points / RATE),
+                    "top_message", "", "bottom_message", "", "withdraw_agreement_address", s.baseUrl() + "h5/withdraw", "wx_pay_mp_appid", "", "wx_pay_mp_appsecret", "");
+        });
+        s.on("v4/user_wallet/get_bank_list", q -> List.of(m("id", "1", "name", "中国工商银行", "short_name", "ICBC"), m("id", "2", "name", "中国建设银行", "short_name", "CCB"), m("id", "3", "name", "中国农业银行", "short_name", "ABC")));
+        // Withdrawal accounts: method 1 bank card, 2 Alipay, 3 WeChat.
+        s.on("v4/user_wallet/bank_add", q -> bind(db, q, q.s("method", "1"), q.need("account"), q.s("bank_name"), ""));
+        s.on("v4/orders/alipay_user_auth", q -> bind(db, q, "2", q.need("auth_code", "account"), "", ""));
+        s.on("v4/user_wallet/wechat_user_auth", q -> bind(db, q, "3", q.need("unique_no"), "", q.s("nickname")));
+        s.on("v4/orders/unbind_withdrow_method v4/zhibo/unbind_aplipay_account", q -> {
+            Db.User me = q.me();
+            if (!me.accounts.removeIf(a -> a.get("relate_method_id").equals(q.s("relate_method_id")))) throw new Fail("400", "账户不存在");
+            return m();
+        });
+    }
+
+    static Map<String, Object> bind(Db db, Req q, String method, String account, String bank, String wname) {
+        Db.User me = q.me();
+        Map<String, Object> a = m("relate_method_id", str(++db.seq), "method", method, "account", account, "bank_name", bank, "province", q.s("province"), "city", q.s("city"),
+                "truename", me.truename, "unique_no", account, "w_nickname", wname, "default_value", me.accounts.isEmpty() ? "1" : "0");
+        me.accounts.add(a);
+        return a;
+    }
+
+    static List<Map<String, Object>> mine(List<Map<String, Object>> l, Db.User u) {
+        List<Map<String, Object>> r = new ArrayList<>();
+        for (Map<String, Object> x : l) if (str(u.id).equals(x.get("userid"))) r.add(x);
+        return r;
+    }
+}
