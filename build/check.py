@@ -11,7 +11,7 @@ usage: build/check.py [--exclude FILE] [--target DIR] [--only PREFIX ...] [--kot
   --kotlin   kotlinc over the included Kotlin files (Java sources read as sources)
 Errors are printed as path:line: message, one per line; the last line counts them.
 """
-import argparse, fnmatch, glob, os, re, subprocess, sys
+import argparse, fnmatch, glob, os, re, shutil, subprocess, sys
 
 base = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 src = os.path.join(base, "src/main/java")
@@ -59,11 +59,12 @@ if a.kotlin:
     kts = [f for f in files + stubs if f.endswith(".kt")]
     javas = [f for f in files + stubs + gen if f.endswith(".java")]
     plugin = os.path.join(t, "kplugins/kotlin-android-extensions-unshaded.jar")
-    cmd = ["java", "-Xmx4g", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib", "-no-reflect",
+    cmd = ["java", "-Xmx" + os.environ.get("CHECK_KOTLIN_HEAP", "4g"), "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib", "-no-reflect",
            "-jvm-target", "17", "-Xskip-metadata-version-check", "-Xnullability-annotations=@android.annotation:warn", "-Xplugin=" + plugin,
            "-P", "plugin:org.jetbrains.kotlin.android:package=com.landelia.doulan",
            "-P", "plugin:org.jetbrains.kotlin.android:variant=main;" + os.path.join(base, "src/main/res"),
            "-P", "plugin:org.jetbrains.kotlin.android:features=views", "-cp", cp, "-d", kout] + kts + javas
+    shutil.rmtree(kout, ignore_errors=True)
     r = subprocess.run(cmd, capture_output=True, text=True)
     out += [l for l in (r.stdout + r.stderr).splitlines() if ": error: " in l]
     if r.returncode and not out:

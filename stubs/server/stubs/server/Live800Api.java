@@ -1,15 +1,16 @@
 // Stand-in for the app's backend: the customer-service chat (com.lornetec.live800lib) visitor API.
 // A visitor connects with its LIVUserInfo, talks to a keyword rule robot, may ask for an operator
-// (none is on duty here, so it is offered the leave-message form), polls for replies after a
-// msgTime, reads its history, leaves messages and ends the chat. Replies use code "0" and a
-// "content" field; a poll after the end answers code "20043".
+// (none is on duty here, so it is offered the leave-message service: what it sends then is kept as
+// left messages), uploads pictures, polls for replies after a msgTime, reads its history, leaves
+// messages and ends the chat. Replies use code "0" and a "content" field; a poll after the end
+// answers code "20043". reply() stands for an operator's console answering a visitor.
 package stubs.server;
 
 import java.util.*;
 
 import static stubs.server.StubServer.*;
 
-final class Live800Api {
+public final class Live800Api {
     private Live800Api() { }
 
     static final String[][] RULES = {{"充值", "充值后钻石会到账到您的账户余额，可在「我的-钱包」查看。"}, {"提现", "收益满1元即可在「我的-收益」申请提现，审核后到账。"},
@@ -33,8 +34,20 @@ final class Live800Api {
         }
     }
 
+    static final Map<String, Visitor> visitors = new HashMap<>();
+
+    /** An operator's reply to the open chat of this user, delivered by the next poll; false if none. */
+    public static boolean reply(String userId, String text) {
+        StubServer s = StubServer.current;
+        if (s == null) return false;
+        synchronized (s.db) {
+            for (Visitor v : visitors.values()) if (v.userId.equals(userId) && !v.ended) { v.add("operator", "text", text, null); return true; }
+        }
+        return false;
+    }
+
     static void register(StubServer s) {
-        Map<String, Visitor> visitors = new HashMap<>();
+        visitors.clear();
         List<Map<String, Object>> leaves = s.db.leaveMessages;
         s.on("live800/connect", q -> {
             String uid = q.s("userId", q.s("loginName"));
@@ -43,9 +56,11 @@ final class Live800Api {
             if (v == null) {
                 v = new Visitor(uid, q.s("nickname", q.s("name", "访客")));
                 visitors.put(v.token, v);
-                v.add("robot", "text", "您好，我是智能客服，请问有什么可以帮您？", null);
             }
-            return ok(m("token", v.token, "chatId", v.token, "uniqueKey", v.token, "serviceStatus", v.status, "operatorName", "", "chatEndSurvey", "0"));
+            // currentServiceStatus: "1" robot, "2" operator side (here: the leave-message service)
+            return ok(m("token", v.token, "currentServiceStatus", v.status.equals("robot") ? "1" : "2", "serviceStatus", "1",
+                    "switchHumanButton", "1", "robotWelcome", "#userName#您好，我是智能客服，请问有什么可以帮您？", "isOpenSuggest", "1",
+                    "productInfoUrl", "", "url", "", "chatEndSurvey", "0", "fileServerUrl", s.baseUrl() + "live800"));
         });
         s.on("live800/message", q -> {
             Visitor v = visitor(visitors, q);
@@ -62,13 +77,30 @@ final class Live800Api {
                 for (String[] r : RULES) if (!q.s("keywords").isEmpty() && (r[0].contains(q.s("keywords")) || q.s("keywords").contains(r[0]))) l.add(m("question", r[0], "answerId", r[0]));
                 return ok(l);
             }
-            Map<String, Object> mine = v.add("visitor", type, q.s("content", q.s("text", q.s("value"))), event.isEmpty() ? null : event);
+            String text = type.equals("image") ? q.s("imageUrl") : q.s("content", q.s("text", q.s("value")));
+            if (type.equals("text") && text.isEmpty()) throw new Fail("20002", "消息内容为空");
+            Map<String, Object> mine = v.add("visitor", type, text, event.isEmpty() ? null : event);
+            if (v.status.equals("offline") && !type.equals("event"))
+                leaves.add(m("name", v.name, "userId", v.userId, "msgType", type, "content", text, "time", String.valueOf(now())));
             if (type.equals("text") && v.status.equals("robot")) {
-                String answer = "抱歉，我没有理解您的问题，您可以输入“人工”联系客服或留言。";
-                for (String[] r : RULES) if (((String) mine.get("content")).contains(r[0])) answer = r[1];
+                if (text.contains("人工")) return ok(m("msgId", mine.get("msgId"), "msgTime", mine.get("msgTime"), "answer", m("msgType", "switchToOperator")));
+                String answer = "抱歉，我没有理解您的问题，您可以输入“人工”联系客服或留言。", id = "";
+                for (String[] r : RULES) if (text.contains(r[0])) { answer = r[1]; id = r[0]; }
                 v.add("robot", "robot", answer, null);
+                return ok(m("msgId", mine.get("msgId"), "msgTime", mine.get("msgTime"), "answer", m("msgType", "text", "content", answer, "answerId", id)));
             }
             return ok(m("msgId", mine.get("msgId"), "msgTime", mine.get("msgTime")));
+        });
+        s.on("live800/media/upload", q -> {
+            visitor(visitors, q);
+            if (q.files.isEmpty()) throw new Fail("20003", "没有文件");
+            String url = s.store(q.files.values().iterator().next());
+            return ok(m("mediaId", url.substring(url.lastIndexOf('/') + 1), "url", url));
+        });
+        s.on("live800/media/get", q -> {
+            Db.Blob b = s.db.files.get(q.s("mediaId"));
+            if (b == null) throw new Fail("404", "文件不存在");
+            return b;
         });
         s.on("live800/poll", q -> {
             Visitor v = visitor(visitors, q);

@@ -78,7 +78,7 @@ class BeautyFeatures : FilterSource() {
      */
     fun isSupported(): Boolean {
         // Depends only on the auto beauty switch, not on any single feature.
-        return BeautyConfigLoader.instance.isAutoBeautyEnabled()
+        return BeautyConfigLoader.isAutoBeautyEnabled()
     }
 
     /***
@@ -88,7 +88,7 @@ class BeautyFeatures : FilterSource() {
         // A type with no mapped key returns false without consulting the config loader.
         val key = featureMap[type]
         return if (key != null) {
-            BeautyConfigLoader.instance.isFeatureEnabled(key)
+            BeautyConfigLoader.isFeatureEnabled(key)
         } else {
             false
         }

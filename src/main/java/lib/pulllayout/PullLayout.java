@@ -20,31 +20,31 @@ import lib.pulllayout.pullable.Pullable;
  */
 public class PullLayout extends FrameLayout {
 
-	public interface OnPullListener {
-		default void onRefresh(PullLayout layout) {
+	public static class OnPullListener {
+		public void onRefresh(PullLayout layout) {
 		}
 
-		default void onLoadMore(PullLayout layout) {
+		public void onLoadMore(PullLayout layout) {
 		}
 
-		default void onHeading(PullLayout layout) {
+		public void onHeading(PullLayout layout) {
 		}
 
-		default void onFooting(PullLayout layout) {
+		public void onFooting(PullLayout layout) {
 		}
 
 		/** 拉动中，参数为拉动距离（下拉为正） */
-		default void onPull(float distance) {
+		public void onPull(float distance) {
 		}
 
-		default void onPull(PullLayout layout) {
+		public void onPull(PullLayout layout) {
 		}
 	}
 
-	public interface PullListener extends OnPullListener {
+	public static class PullListener extends OnPullListener {
 	}
 
-	public static class SimplePullListener implements PullListener {
+	public static class SimplePullListener extends PullListener {
 	}
 
 	private static final int IDLE = 0, PULLING = 1, HEADING = 2, FOOTING = 3;

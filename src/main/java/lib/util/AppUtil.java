@@ -332,4 +332,8 @@ public class AppUtil {
 		PackageInfo info = packageInfo(context);
 		return info == null ? 0 : info.versionCode;
 	}
+
+	/** Called by the request interceptor before each request; the app keeps no per-request state here. */
+	public static void update(String value) {
+	}
 }

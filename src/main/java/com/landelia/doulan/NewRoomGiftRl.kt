@@ -893,7 +893,7 @@ class NewRoomGiftRl : RelativeLayout, View.OnClickListener {
         val fragments = splitIntoPages(mAllShowGifts, 8)
         for (i in fragments.indices) {
             val fragment = GiftFragment(
-                fragments[i],
+                fragments[i].toMutableList(),
                 object : GiftFragment.GiftListener {
                     override fun onGiftSelected(
                         fragment: GiftFragment,
@@ -1031,7 +1031,7 @@ class NewRoomGiftRl : RelativeLayout, View.OnClickListener {
             override fun getIndicator(context: Context?) : IPagerIndicator {
                 val indicator = LinePagerIndicator(context)
                 indicator.setColors(Color.parseColor("#66D8D8D8"))
-                indicator.setLineHeight(MiscUtils.dpToPx(context, 2f))
+                indicator.setLineHeight(MiscUtils.dpToPx(context, 2f).toFloat())
                 return indicator
             }
         }

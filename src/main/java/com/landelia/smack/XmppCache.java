@@ -1,6 +1,7 @@
 package com.landelia.smack;
 
 import android.app.Application;
+import android.os.Looper;
 
 import androidx.room.Room;
 
@@ -60,12 +61,27 @@ public class XmppCache {
     }
 
     /**
-     * The cache with a logged in connection when the user is logged in; connects on first use
-     * (this blocks, so call it off the main thread).
+     * The cache with a logged in connection when the user is logged in; connects on first use.
+     * On the main thread the connection is made on a worker thread, waiting up to five seconds.
      */
     public static XmppCache get(Application application) {
-        XmppCache cache = getInstance(application);
-        cache.connect();
+        final XmppCache cache = getInstance(application);
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            cache.connect();
+            return cache;
+        }
+        Thread worker = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                cache.connect();
+            }
+        });
+        worker.start();
+        try {
+            worker.join(5000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return cache;
     }
 

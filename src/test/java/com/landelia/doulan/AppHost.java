@@ -39,7 +39,11 @@ import stubs.server.StubServer;
 public class AppHost {
 
     static {
-        System.setProperty("doulan.server", StubServer.start(0).baseUrl());
+        try {
+            System.setProperty("doulan.server", StubServer.start(0).baseUrl());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test

@@ -38,6 +38,11 @@ public class OptionsPickerBuilder {
         return this;
     }
 
+    public OptionsPickerBuilder setSubCalSize(int v) {
+        o.textSizeSubmitCancel = v;
+        return this;
+    }
+
     public OptionsPickerBuilder setTitleSize(int v) {
         o.titleSize = v;
         return this;

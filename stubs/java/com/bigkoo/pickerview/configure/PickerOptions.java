@@ -28,7 +28,7 @@ public class PickerOptions {
     public int option1, option2, option3;
     public boolean cyclic1, cyclic2, cyclic3, cyclic, isDialog, centerLabel = true, cancelable = true, restoreItem;
     public int textSizeContent = 18, textColorCenter = 0xFF2A2A2A, textColorOut = 0xFFA8A8A8, dividerColor = 0xFFD5D5D5;
-    public int bgColorWheel = 0xFFFFFFFF, bgColorTitle = 0xFFF5F5F5, outSideColor = -1, itemsVisibleCount = 9, textGravity = Gravity.CENTER, titleSize = 18;
+    public int bgColorWheel = 0xFFFFFFFF, bgColorTitle = 0xFFF5F5F5, outSideColor = -1, itemsVisibleCount = 9, textGravity = Gravity.CENTER, titleSize = 18, textSizeSubmitCancel = 17;
     public float lineSpacingMultiplier = 1.6f;
     public WheelView.DividerType dividerType = WheelView.DividerType.FILL;
 

@@ -11,6 +11,7 @@ import com.dueeeke.videoplayer.render.RenderViewFactory;
 
 public class VideoView<P extends AbstractPlayer> extends FrameLayout {
     public static final int STATE_IDLE = 0, STATE_PREPARING = 1, STATE_PREPARED = 2, STATE_PLAYING = 3, STATE_PAUSED = 4;
+    public static final int SCREEN_SCALE_DEFAULT = 0, SCREEN_SCALE_CENTER_CROP = 5;
     private String mUrl;
     private boolean mLooping, mMute;
     private int mState = STATE_IDLE;

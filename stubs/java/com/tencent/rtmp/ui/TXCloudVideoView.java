@@ -6,12 +6,18 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class TXCloudVideoView extends FrameLayout {
+    private int renderMode;
+
     public TXCloudVideoView(Context context) {
         super(context);
     }
 
     public TXCloudVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setRenderMode(int mode) {
+        renderMode = mode;
     }
 
     public void onResume() {

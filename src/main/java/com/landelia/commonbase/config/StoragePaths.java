@@ -43,6 +43,7 @@ public class StoragePaths {
      * Each path here depends on cacheDir, which is declared above it.
      */
     public static final String crashDir = cacheDir + "crash/";
+    public static final String logDir = cacheDir + "log/";
     public static final String glideDir = cacheDir + "glide/";
     public static final String pictureDir = cacheDir + "picture/";
     public static final String audioDir = cacheDir + "audio/";

@@ -229,4 +229,12 @@ public class FragmentSwitcher {
         ft.commitAllowingStateLoss();
         currentFragment = targetFragment;
     }
+
+    public void showFragment(Fragment targetFragment) {
+        show(targetFragment);
+    }
+
+    public void hideFragment(Fragment targetFragment) {
+        hide(targetFragment);
+    }
 }

@@ -1,11 +1,11 @@
 package com.landelia.doulan.application;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 
 import com.landelia.commonbase.application.base.BaseApp;
 import com.landelia.doulan.config.ServerUrls;
+import com.lornetec.live800lib.live800sdk.manager.LIVManager;
 
 import java.util.ArrayList;
 import java.util.Stack;
@@ -31,18 +31,19 @@ public class App extends BaseApp {
         return (App) getApp();
     }
 
-    public static Context getContext() {
-        return getApp();
+    public static App getContext() {
+        return getInstance();
     }
 
-    public static Context getAppContext() {
-        return getApp();
+    public static App getAppContext() {
+        return getInstance();
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         ServerUrls.applySetting();
+        LIVManager.getInstance().init(getApplicationContext());
     }
 
     /** The screen on top of the stack, or null when none is open. */
@@ -68,6 +69,11 @@ public class App extends BaseApp {
         this.userOut = userOut;
     }
 
+
+    /** Called before the main screen is opened directly: the user is no longer signed out. */
+    public void prepareMainEntry() {
+        setUserOut(false);
+    }
 
     /** Sets up the router's launcher table before a routed screen builds its views. */
     public void initRouter() {

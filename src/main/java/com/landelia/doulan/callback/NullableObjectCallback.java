@@ -1,7 +1,7 @@
 package com.landelia.doulan.callback;
 
 /**
- * Unlike ObjectCallback, the object here is annotated e_2.
+ * Unlike ObjectCallback, the object here is annotated @Nullable.
  */
 public interface NullableObjectCallback {
     void onNullableObject(@org.jetbrains.annotations.Nullable Object object);

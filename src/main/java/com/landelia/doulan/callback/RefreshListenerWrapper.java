@@ -59,7 +59,7 @@ public class RefreshListenerWrapper implements RefreshListener, com.scwang.smart
 
     /**
      * Casting a null listener yields null, so the check below still skips the call. A non-null
-     * listener that is not also an e_2 throws ClassCastException here.
+     * listener that is not also an OnLoadMoreListener throws ClassCastException here.
      */
     @Override
     public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
@@ -108,7 +108,7 @@ public class RefreshListenerWrapper implements RefreshListener, com.scwang.smart
     }
 
     /**
-     * Same cast rule as d: a null listener is skipped, but a non-null one must also implement g_2.
+     * Same cast rule as onLoadMore: a null listener is skipped, but a non-null one must also implement OnRefreshListener.
      */
     @Override
     public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {

@@ -968,7 +968,7 @@ public class ApiUrls {
     }
 
     /**
-     * Unlike the other image helpers, the prefix comes from AppService.configCache rather than
+     * Unlike the other image helpers, the prefix comes from AppService.configData rather than
      * imgHost. That cache's list must already be loaded when this runs.
      */
     public static String getGiftImageUrl(String path) {
@@ -976,7 +976,7 @@ public class ApiUrls {
             path = "";
         }
         if (!path.contains("http://") && !path.contains("https://")) {
-            path = AppService.configCache.list.service_img + "base/gift/" + path;
+            path = AppService.configData.list.service_img + "base/gift/" + path;
         }
 
         return path;

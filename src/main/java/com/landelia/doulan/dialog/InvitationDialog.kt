@@ -33,7 +33,7 @@ import com.landelia.doulan.util.QrCodeUtil
 import com.landelia.doulan.util.ShareUtils
 import com.makeramen.roundedimageview.RoundedImageView
 import com.zhpan.bannerview.BannerViewPager
-import d.c.a.a.c_2
+import share.sdk.helper.core.ShareHelper
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -55,7 +55,7 @@ class InvitationDialog(var activity: Activity,var url:String,var listener: HideL
     lateinit var qrDrawable: Drawable
     lateinit var posterAdapter: InvitationPosterAdapter
     lateinit var shareUtils: ShareUtils
-    lateinit var shareHelper: c_2
+    lateinit var shareHelper: ShareHelper
     /**
      * This is the active tab: 1 shares the link text, 2 shares the saved poster file. Every share
      * branch in onClick depends on it.
@@ -89,9 +89,9 @@ class InvitationDialog(var activity: Activity,var url:String,var listener: HideL
         // shareUtils must be set before initView, which reads isQqInstalled from it.
         shareUtils = ShareUtils(activity)
         val info = AppService.configData.list
-        shareHelper = c_2(activity.application, info.wx_appid, info.wx_secret)
-        shareHelper.l(R.drawable.ic_launcher_logo)
-        shareHelper.k(activity)
+        shareHelper = ShareHelper(activity.application, info.wx_appid, info.wx_secret)
+        shareHelper.setAppIcon(R.drawable.ic_launcher_logo)
+        shareHelper.setActivity(activity)
     }
 
     private fun initView() {

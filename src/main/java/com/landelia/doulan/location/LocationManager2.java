@@ -9,7 +9,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.landelia.commonbase.cache.location.LocationCache;
 import com.landelia.doulan.application.App;
 
-import d.i.a.j_2;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -105,7 +105,7 @@ public class LocationManager2 {
                     }
                     LocationCache.saveCache(App.getInstance(), cache);
                 } else {
-                    j_2.e(aMapLocation.getAdCode()+"6666666"+aMapLocation.getErrorInfo());
+                    Logger.e(aMapLocation.getAdCode()+"6666666"+aMapLocation.getErrorInfo());
                     lastResult.isSuccess = false;
                 }
             } else {

@@ -10,7 +10,7 @@ import com.landelia.doulan.pojo.ResponseResult
 import com.landelia.doulan.util.HttpManager
 import com.landelia.doulan.util.HttpManager.ActionParams
 import com.google.gson.Gson
-import d.i.a.j_2
+import com.orhanobut.logger.Logger
 import lib.okhttp.simple.CallMessage
 import lib.okhttp.simple.HttpListener
 
@@ -45,7 +45,7 @@ class CertifyPresenter(context: Context?) : BaseRequest(context as Activity) {
            override fun onHttpSuccess(call: CallMessage, string: String) {
                super.onHttpSuccess(call, string)
                try {
-                   j_2.e(string)
+                   Logger.e(string)
                    val response = Gson().fromJson(string, CertifyResponse::class.java)
                    if (response != null && "200" == response.code) {
                         runOnMain(Runnable { listener?.onCertifyResult(response) })

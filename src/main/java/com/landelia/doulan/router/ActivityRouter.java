@@ -43,6 +43,31 @@ import com.landelia.doulan.launch.ActivityLauncher;
 import com.landelia.doulan.launch.FragmentFactory;
 import com.landelia.doulan.newpro.module.tab_one.fragment.LiveHotFragment;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import com.landelia.doulan.module.city.activity.CityChooseActivity;
+import com.landelia.doulan.module.clan.detail.JiaZuDetailActivity;
+import com.landelia.doulan.module.launcher.guide.GuideActivity;
+import com.landelia.doulan.module.login.regist.RegistActivity;
+import com.landelia.doulan.module.message.activity.NoFriendMessageActivity;
+import com.landelia.doulan.module.message.activity.RoomNoFriendMessageActivity;
+import com.landelia.doulan.module.message.chat.ChatActivity;
+import com.landelia.doulan.module.message.chat.RoomChatActivity;
+import com.landelia.doulan.module.message.contacts.ContactsActivity;
+import com.landelia.doulan.module.message.sys.SysListActivity;
+import com.landelia.doulan.module.personalfunc.mytask.MyTaskActivity;
+import com.landelia.doulan.module.record.RecordVideoActivity;
+import com.landelia.doulan.module.setting.help.HelpActivity;
+import com.landelia.doulan.module.user.activity.UserInfoActivity;
+import com.landelia.doulan.module.user.activity.usergift.UserGiftListActivity;
+import com.landelia.doulan.module.user.friend.FriendListActivity;
+import com.landelia.doulan.newpro.module.tab_four.bag.MyBagActivity;
+import com.landelia.doulan.newpro.module.tab_four.livetime.HistoryLiveTimeActivity;
+import com.landelia.doulan.newpro.module.tab_four.livetime.MyLiveTimeActivity;
+import com.landelia.doulan.newpro.module.tab_four.shop.fragment.lianghao.activity.BuyLiangHaoActivity;
+import com.landelia.doulan.newpro.module.tab_four.user.activity.UserDetailActivity;
+
 import java.util.HashMap;
 
 /**
@@ -86,13 +111,14 @@ public class ActivityRouter {
                 launcher = new WxLoginFirstNavigator();
                 break;
             // Tags handled by an empty case leave launcher null and return null. A tag with no
-            // case at all gets AboutNavigator instead. Removing one of these empty cases therefore
-            // changes the result from null to AboutNavigator, so callers must check for null.
+            // case at all gets AboutNavigator instead.
             case REGISTACTIVITY:
+                launcher = open(RegistActivity.class);
                 break;
             case REGISTEDITACTIVITY:
                 break;
             case GUIDEACTIVITY:
+                launcher = open(GuideActivity.class);
                 break;
             case SIGNACTIVITY:
                 // The sign screen is started with BlankIntentNavigator, not a navigator named
@@ -110,6 +136,7 @@ public class ActivityRouter {
             case MYSIGNACTIVITY:
                 break;
             case MYBAGACTIVITY:
+                launcher = open(MyBagActivity.class);
                 break;
             case PLUSFUNCTIONACTIVITY:
                 break;
@@ -117,8 +144,10 @@ public class ActivityRouter {
                 launcher = new PublishVideoNavigator();
                 break;
             case LIVETIMEACTIVITY:
+                launcher = open(MyLiveTimeActivity.class);
                 break;
             case LIVEHISTORYACTIVITY:
+                launcher = open(HistoryLiveTimeActivity.class);
                 break;
             case EDITRECOVERACTIVITY:
                 break;
@@ -126,6 +155,7 @@ public class ActivityRouter {
                 launcher = new MyBalanceNavigator();
                 break;
             case HELPACTIVITY:
+                launcher = open(HelpActivity.class);
                 break;
             case KAISHOUHUACTIVITY:
                 launcher = new LiveGuardNavigator();
@@ -164,6 +194,7 @@ public class ActivityRouter {
                 launcher = new EditInfoNavigator();
                 break;
             case RECORDVIDEOACTIVITY:
+                launcher = open(RecordVideoActivity.class);
                 break;
             case SHARECHOOSEACTIVITY:
                 launcher = new ShareChooseNavigator();
@@ -234,13 +265,59 @@ public class ActivityRouter {
             case MYPROFITRECORDACTIVITY:
                 launcher = new MyProfitRecordNavigator();
                 break;
-            // Any tag without a case, including many constants declared below such as
-            // CHATACTIVITY, opens the about screen rather than failing.
+            case CHATACTIVITY:
+                launcher = open(ChatActivity.class);
+                break;
+            case CITYCHOOSEACTIVITY:
+                launcher = open(CityChooseActivity.class);
+                break;
+            case CONTACTSACTIVITY:
+                launcher = open(ContactsActivity.class);
+                break;
+            case FRIENDLISTACTIVITY:
+                launcher = open(FriendListActivity.class);
+                break;
+            case JIAZUDETAILACTIVITY:
+                launcher = open(JiaZuDetailActivity.class);
+                break;
+            case NOFRIENDMSGACTIVITY:
+                launcher = open(NoFriendMessageActivity.class);
+                break;
+            case ROOMCHATACTIVITY:
+                launcher = open(RoomChatActivity.class);
+                break;
+            case ROOMNOFRIENDMSGACTIVITY:
+                launcher = open(RoomNoFriendMessageActivity.class);
+                break;
+            case SYSLISTACTIVITY:
+                launcher = open(SysListActivity.class);
+                break;
+            case TASKACTIVITY:
+                launcher = open(MyTaskActivity.class);
+                break;
+            case USERGIFTLISTACTIVITY:
+                launcher = open(UserGiftListActivity.class);
+                break;
+            case BUYLIANGHAOACTIVITY:
+                launcher = open(BuyLiangHaoActivity.class);
+                break;
+            case USERINFOACTIVITY:
+                launcher = open(UserInfoActivity.class);
+                break;
+            case USERDETAILACTIVITY:
+                launcher = open(UserDetailActivity.class);
+                break;
+            // Any tag without a case opens the about screen rather than failing.
             default:
                 launcher = new AboutNavigator();
         }
         return launcher;
     }
+    // Opens the target the way the navigators do: a null intent becomes an empty one, extras are kept.
+    private static ActivityLauncher open(Class<? extends Activity> target){
+        return (activity, intent) -> activity.startActivity((intent == null ? new Intent() : intent).setClass(activity, target));
+    }
+
     // Other names callers use for getLauncher.
     public static ActivityLauncher build(String tag){ return getLauncher(tag); }
     public static ActivityLauncher buildActivity(String tag){ return getLauncher(tag); }
@@ -284,9 +361,6 @@ public class ActivityRouter {
      */
     public static final String MOBILELOGINACTIVITY ="MOBILELOGINACTIVITY";
 
-    /**
-     * Has an empty case in getLauncher, so unless registered it resolves to null.
-     */
     public static final String REGISTACTIVITY = "REGISTACTIVITY";//快速注册
     public static final String LOGINBINDMOBILEACTIVITY = "LOGINBINDMOBILEACTIVITY";
     public static final String BINDWXACTIVITY = "BINDWXACTIVITY";
@@ -361,9 +435,6 @@ public class ActivityRouter {
     public static final String ROOMCHATACTIVITY = "ROOMCHATACTIVITY";
     //NOFRIENDMSGACTIVITY
     public static final String NOFRIENDMSGACTIVITY = "NOFRIENDMSGACTIVITY";
-    /**
-     * Has no case in getLauncher and resolves to AboutNavigator unless registered.
-     */
     public static final String ROOMNOFRIENDMSGACTIVITY = "ROOMNOFRIENDMSGACTIVITY";
 
     //我的
@@ -373,9 +444,6 @@ public class ActivityRouter {
 
     public static final String MYBAGACTIVITY = "MYBAGACTIVITY";
 
-    /**
-     * Has no case in getLauncher and resolves to AboutNavigator unless registered.
-     */
     public static final String USERGIFTLISTACTIVITY = "USERGIFTLISTACTIVITY";
 
     //发布图片
@@ -482,6 +550,8 @@ public class ActivityRouter {
 
     //用户详情
     public static final String   USERDETAILACTIVITY1= "UserDetailActivity1";
+    public static final String   USERDETAILACTIVITY= "USERDETAILACTIVITY";
+    public static final String   USERINFOACTIVITY= "USERINFOACTIVITY";
     //服务热线
     public static final String CONTACTSACTIVITY = "CONTACTSACTIVITY";
     //选择城市
@@ -525,8 +595,7 @@ public class ActivityRouter {
     public static final String  WEBBANACTIVITY= "WEBBANACTIVITY";
 
     /**
-     * This tag and SYSLISTACTIVITY below have no case in getLauncher and resolve to AboutNavigator
-     * unless registered.
+     * Has no case in getLauncher and resolves to AboutNavigator unless registered.
      */
     public static final String  IDENTITYACTIVITY = "IDENTITYACTIVITY";
 

@@ -112,7 +112,7 @@ public class FloatingService extends Service {
                         // Order: end the room on the server, stop capture and push, remove the
                         // overlay, then stop the service and close the push screen if it is on
                         // top.
-                        pushManager.closeLive();
+                        pushManager.endLiveShow();
                         livePusher.stopScreenCapture();
                         livePusher.stopPusher();
                         windowManager.removeView(floatView);

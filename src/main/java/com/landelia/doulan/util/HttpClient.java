@@ -18,6 +18,7 @@ import com.landelia.doulan.newpro.module.tab_four.personal.pojo.User;
 import com.landelia.doulan.router.ActivityRouter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -155,7 +156,7 @@ public class HttpClient {
         }
         builder.get().url(realUrl);
         // Token values are masked before logging. "token=abc&x=1" is logged as "token=***&x=1".
-        d.i.a.j_2.e(realUrl.replaceAll("token=[^&]*", "token=***"));
+        Logger.e(realUrl.replaceAll("token=[^&]*", "token=***"));
         return builder.build();
     }
 
@@ -224,7 +225,7 @@ public class HttpClient {
             okhttp3.FormBody.Builder fBuilder = new okhttp3.FormBody.Builder();
             builder.post(new ProgressRequestBody(fBuilder.build(), progressListener)).url(realUrl);
         }
-        d.i.a.j_2.c(realUrl.replaceAll("token=[^&]*", "token=***"));
+        Logger.d(realUrl.replaceAll("token=[^&]*", "token=***"));
         return builder.build();
     }
 
@@ -327,12 +328,12 @@ public class HttpClient {
             Call call=httpClient.newCall(buildMultipartRequest(url, params, isAddUser,new ProgressListener() {
                 @Override
                 public void onProgress(long progress, long total, boolean done) {
-                    d.i.a.j_2.c("upload--"+progress+"/"+total+"|isdone="+done);
+                    Logger.d("upload--"+progress+"/"+total+"|isdone="+done);
                     if (callback != null) {
                         try {
                             callback.onRequestProgress(progress, total, done);
                         } catch (IllegalStateException e) {
-                            d.i.a.j_2.c(e.getMessage());
+                            Logger.d(e.getMessage());
                         }
                     }
                 }
@@ -346,7 +347,7 @@ public class HttpClient {
             call.enqueue(new okhttp3.Callback() {
                 @Override
                 public void onFailure(Call call, final IOException e) {
-                    d.i.a.j_2.c(e.toString());
+                    Logger.d(e.toString());
                     if(pendingRequests.get(key)!=null){
                         pendingRequests.remove(key);
                     }
@@ -354,7 +355,7 @@ public class HttpClient {
                         try {
                             callback.onException(new CallMessage(call), e);
                         } catch (IllegalStateException ex) {
-                            d.i.a.j_2.c(ex.getMessage());
+                            Logger.d(ex.getMessage());
                         }
                     }
                 }
@@ -389,7 +390,7 @@ public class HttpClient {
                                 callback.onHttpSuccess(new CallMessage(call), MiscUtils.replaceNullWithEmpty(body));
                             }
                         } catch (IllegalStateException e) {
-                            d.i.a.j_2.c(e.getMessage());
+                            Logger.d(e.getMessage());
                         }
                     }
                 }
@@ -588,12 +589,12 @@ public class HttpClient {
                             new ProgressResponseBody(originalResponse.body(), new ProgressListener() {
                                 @Override
                                 public void onProgress(long progress, long total, boolean done) {
-                                    d.i.a.j_2.c("download--" + progress + "/" + total + "|isdone=" + done);
+                                    Logger.d("download--" + progress + "/" + total + "|isdone=" + done);
                                     if (callback != null) {
                                         try {
                                             callback.onResponseProgress(progress, total, done);
                                         } catch (IllegalStateException e) {
-                                            d.i.a.j_2.d("onFailure: ", e);
+                                            Logger.e("onFailure: ", e);
                                         }
                                     }
                                 }
@@ -619,7 +620,7 @@ public class HttpClient {
                 return result;
             }
         } catch (IOException e) {
-            d.i.a.j_2.c(e.toString());
+            Logger.d(e.toString());
             return null;
         }
     }
@@ -633,12 +634,12 @@ public class HttpClient {
                         new ProgressResponseBody(originalResponse.body(), new ProgressListener() {
                             @Override
                             public void onProgress(long progress, long total, boolean done) {
-                                d.i.a.j_2.c("loadfile--" + progress + "/" + total + "|isdone=" + done);
+                                Logger.d("loadfile--" + progress + "/" + total + "|isdone=" + done);
                                 if (callback != null) {
                                     try {
                                         callback.onResponseProgress(progress, total, done);
                                     } catch (IllegalStateException e) {
-                                        d.i.a.j_2.d("onFailure: ", e);
+                                        Logger.e("onFailure: ", e);
                                     }
                                 }
                             }
@@ -649,7 +650,7 @@ public class HttpClient {
         okhttp3.OkHttpClient client = httpClient.newBuilder().addInterceptor(interceptor).build();
         okhttp3.Request.Builder reqBuilder = new okhttp3.Request.Builder();
         reqBuilder.get().url(url);
-        d.i.a.j_2.c(url);
+        Logger.d(url);
         final okhttp3.Request req = reqBuilder.build();
         Call call = null;
         try {
@@ -657,7 +658,7 @@ public class HttpClient {
             okhttp3.Response response = call.execute();
             // On an unsuccessful status, this returns false without notifying the callback.
             if (!response.isSuccessful()) {
-                d.i.a.j_2.c("load fail");
+                Logger.d("load fail");
                 return false;
             }
 
@@ -687,25 +688,25 @@ public class HttpClient {
                 is.close();
             }
 
-            d.i.a.j_2.c("load done");
+            Logger.d("load done");
             if (callback != null) {
                 try {
                     callback.onLoadFileDone(filePath);
                 } catch (IllegalStateException ex) {
-                    d.i.a.j_2.d("onFailure: ", ex);
+                    Logger.e("onFailure: ", ex);
                 }
             }
 
             return true;
         } catch (IOException e) {
-            d.i.a.j_2.d(e.toString(), e);
+            Logger.e(e.toString(), e);
             if (callback != null) {
                 try {
                     // The call may still be null if newCall itself threw, and it is passed to
                     // CallMessage as it is.
                     callback.onException(new CallMessage(call), e);
                 } catch (IllegalStateException ex) {
-                    d.i.a.j_2.d("onFailure: ", ex);
+                    Logger.e("onFailure: ", ex);
                 }
             }
 
@@ -726,18 +727,18 @@ public class HttpClient {
             response = httpClient.newCall(buildMultipartRequest(url, params, isIncludeUserParams,new ProgressListener() {
                 @Override
                 public void onProgress(long progress, long total, boolean done) {
-                    d.i.a.j_2.c("upload--"+progress+"/"+total+"|isdone="+done);
+                    Logger.d("upload--"+progress+"/"+total+"|isdone="+done);
                     if (callback != null) {
                         try {
                             callback.onRequestProgress(progress, total, done);
                         } catch (IllegalStateException e) {
-                            d.i.a.j_2.c(e.getMessage());
+                            Logger.d(e.getMessage());
                         }
                     }
                 }
             })).execute();
         } catch (IOException e) {
-            d.i.a.j_2.d(e.toString(), e);
+            Logger.e(e.toString(), e);
             return null;
         }
         if (response == null) {
@@ -773,12 +774,12 @@ public class HttpClient {
                         new ProgressResponseBody(originalResponse.body(), new ProgressListener() {
                             @Override
                             public void onProgress(long progress, long total, boolean done) {
-                                d.i.a.j_2.c("download--"+progress+"/"+total+"|isdone="+done);
+                                Logger.d("download--"+progress+"/"+total+"|isdone="+done);
                                 if (callback != null) {
                                     try {
                                         callback.onResponseProgress(progress, total, done);
                                     } catch (IllegalStateException e) {
-                                        d.i.a.j_2.e(e.getMessage());
+                                        Logger.e(e.getMessage());
                                     }
                                 }
                             }
@@ -790,12 +791,12 @@ public class HttpClient {
         client.newCall(buildRequest(url, params, isIncludeUserParams)).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
-                d.i.a.j_2.c(e.getMessage());
+                Logger.d(e.getMessage());
                 if (callback != null) {
                     try {
                         callback.onException(new CallMessage(call), e);
                     } catch (IllegalStateException ex) {
-                        d.i.a.j_2.c(e.getMessage());
+                        Logger.d(e.getMessage());
                     }
                 }
             }
@@ -821,15 +822,15 @@ public class HttpClient {
 
                 try {
                     logRequest(decryptResponseResult, null, "json");
-                    d.i.a.j_2.c(decryptResponseResult);
+                    Logger.d(decryptResponseResult);
                     if (callback != null) {
                         try {
                             callback.onHttpSuccess(new CallMessage(call), MiscUtils.replaceNullWithEmpty(decryptResponseResult));
                         } catch (IllegalStateException ex) {
-                            d.i.a.j_2.d("onFailure: ", ex);
+                            Logger.e("onFailure: ", ex);
                         }
                     }
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -845,12 +846,12 @@ public class HttpClient {
                         new ProgressResponseBody(originalResponse.body(), new ProgressListener() {
                             @Override
                             public void onProgress(long progress, long total, boolean done) {
-                                d.i.a.j_2.c("load--" + progress + "/" + total + "|isdone=" + done);
+                                Logger.d("load--" + progress + "/" + total + "|isdone=" + done);
                                 if (callback != null) {
                                     try {
                                         callback.onResponseProgress(progress, total, done);
                                     } catch (IllegalStateException e) {
-                                        d.i.a.j_2.d("onFailure: ", e);
+                                        Logger.e("onFailure: ", e);
                                     }
                                 }
                             }
@@ -860,7 +861,7 @@ public class HttpClient {
         };
 
         okhttp3.OkHttpClient client = httpClient.newBuilder().addInterceptor(interceptor).build();
-        d.i.a.j_2.c(url);
+        Logger.d(url);
         // No common parameters and no "encrypt" flag are added, and the call is returned without
         // being run. The caller must execute or enqueue it.
         return client.newCall(buildRequestFull(url, null, false, false));
@@ -875,12 +876,12 @@ public class HttpClient {
                         new ProgressResponseBody(originalResponse.body(), new ProgressListener() {
                             @Override
                             public void onProgress(long progress, long total, boolean done) {
-                                d.i.a.j_2.c("loadfile--" + progress + "/" + total + "|isdone=" + done);
+                                Logger.d("loadfile--" + progress + "/" + total + "|isdone=" + done);
                                 if (callback != null) {
                                     try {
                                         callback.onResponseProgress(progress, total, done);
                                     } catch (IllegalStateException e) {
-                                        d.i.a.j_2.d("onFailure: ", e);
+                                        Logger.e("onFailure: ", e);
                                     }
                                 }
                             }
@@ -892,18 +893,18 @@ public class HttpClient {
         okhttp3.OkHttpClient client = httpClient.newBuilder().addInterceptor(interceptor).build();
         okhttp3.Request.Builder reqBuilder = new okhttp3.Request.Builder();
         reqBuilder.get().url(url);
-        d.i.a.j_2.c(url);
+        Logger.d(url);
 
         okhttp3.Request req = reqBuilder.build();
         client.newCall(req).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, final IOException e) {
-                d.i.a.j_2.c(e.toString());
+                Logger.d(e.toString());
                 if (callback != null) {
                     try {
                         callback.onException(new CallMessage(call), e);
                     } catch (IllegalStateException ex) {
-                        d.i.a.j_2.c(ex.getMessage());
+                        Logger.d(ex.getMessage());
                     }
                 }
             }
@@ -935,12 +936,12 @@ public class HttpClient {
                     is.close();
                 }
 
-                d.i.a.j_2.c("load done");
+                Logger.d("load done");
                 if (callback != null) {
                     try {
                         callback.onLoadFileDone(filePath);
                     } catch (IllegalStateException ex) {
-                        d.i.a.j_2.d("onFailure: ", ex);
+                        Logger.e("onFailure: ", ex);
                     }
                 }
             }

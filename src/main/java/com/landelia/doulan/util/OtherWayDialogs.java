@@ -13,14 +13,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.chuanglan.shanyan_sdk.i.c_2;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.AppService;
 import com.landelia.doulan.callback.ShowHideResetCallback;
 import lib.util.ScreenUtil;
 
 /**
- * Each static method inflates fresh views and returns a new c_2, so no view is shared between two
+ * Each static method inflates fresh views and returns a new ShanYanUIConfig, so no view is shared between two
  * returned configurations.
  */
 public class OtherWayDialogs {
@@ -28,7 +28,7 @@ public class OtherWayDialogs {
      * isVerify picks the "verify" or "login" wording for both the alternate-number link and the
      * one-key button text, and also which callback the link fires.
      */
-    public static c_2 b(Context mContext, boolean isVerify, ShowHideResetCallback callback) {
+    public static ShanYanUIConfig createOtherWayVerifyConfig(Context mContext, boolean isVerify, ShowHideResetCallback callback) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         ConstraintLayout constraintLayout = (ConstraintLayout) inflater.inflate(R.layout.other_way, null);
         TextView tvOtherPhone = constraintLayout.findViewById(R.id.tv_other_phone);
@@ -103,60 +103,60 @@ public class OtherWayDialogs {
         mContext.getResources().getDrawable(R.drawable.umcsdk_return_bg);
         // AppService.configData.list must already be loaded before this runs, because the agreement
         // and privacy links are read from it here.
-        c_2.b builder = new c_2.b()
-                .L1("shanyan_demo_fade_in_anim", "shanyan_dmeo_fade_out_anim")
-                .x2(Color.parseColor("#ffffff"))
-                .F2("")
-                .C2(10)
-                .y2(18)
-                .A2(10)
-                .Q1(authBackground)
-                .E2(backDrawable)
-                .r2(false)
-                .w2(84)
-                .q2(84)
-                .v2(50)
-                .b2(0.0F)
-                .D2(false)
-                .d2(false)
-                .P3(false)
-                .P2(Color.parseColor("#00184C"))
-                .M2(200)
-                .Q2(18)
-                .J2(50)
-                .O2(true)
-                .M3(Color.parseColor("#DDDDDD"))
-                .N3(11)
-                .K3(240)
-                .l2(tvOnekey)
-                .n2(Color.WHITE)
-                .h2(logBtnBackgroundDrawable)
-                .o2(15)
-                .g2(40)
-                .k2(300)
-                .p2(DisplayUtils.getScreenWidth(mContext, true) - DisplayUtils.dpToPx(mContext, 30.0F))
-                .N1("用户服务协议", AppService.configData.list.service_agreement)
-                .P1("隐私政策", AppService.configData.list.privacy_policy)
-                .M1(Color.parseColor("#BBBBBB"), Color.parseColor("#5F91FF"))
-                .s3("同意", "和", "以及", "", "")
-                .k3(25)
-                .W1(true)
-                .v3(12)
-                .W2(true)
-                .m3(27)
-                .R2(true)
-                .f2(dialogLayout)
-                .z3(constraintLayout, false, 0, 25, 0, 30, null)
-                .W1(false)
-                .p3(false);
+        ShanYanUIConfig.Builder builder = new ShanYanUIConfig.Builder()
+                .setActivityTranslateAnim("shanyan_demo_fade_in_anim", "shanyan_dmeo_fade_out_anim")
+                .setNavColor(Color.parseColor("#ffffff"))
+                .setNavText("")
+                .setNavReturnBtnWidth(10)
+                .setNavReturnBtnHeight(18)
+                .setNavReturnBtnOffsetX(10)
+                .setAuthBGImgPath(authBackground)
+                .setNavReturnImgPath(backDrawable)
+                .setLogoHidden(false)
+                .setLogoWidth(84)
+                .setLogoHeight(84)
+                .setLogoOffsetY(50)
+                .setDialogDimAmount(0.0F)
+                .setNavReturnImgHidden(false)
+                .setFullScreen(false)
+                .setStatusBarHidden(false)
+                .setNumberColor(Color.parseColor("#00184C"))
+                .setNumFieldOffsetY(200)
+                .setNumberSize(18)
+                .setNumFieldHeight(50)
+                .setNumberBold(true)
+                .setSloganTextColor(Color.parseColor("#DDDDDD"))
+                .setSloganTextSize(11)
+                .setSloganOffsetY(240)
+                .setLogBtnText(tvOnekey)
+                .setLogBtnTextColor(Color.WHITE)
+                .setLogBtnImgPath(logBtnBackgroundDrawable)
+                .setLogBtnTextSize(15)
+                .setLogBtnHeight(40)
+                .setLogBtnOffsetY(300)
+                .setLogBtnWidth(DisplayUtils.getScreenWidth(mContext, true) - DisplayUtils.dpToPx(mContext, 30.0F))
+                .setAppPrivacyOne("用户服务协议", AppService.configData.list.service_agreement)
+                .setAppPrivacyTwo("隐私政策", AppService.configData.list.privacy_policy)
+                .setAppPrivacyColor(Color.parseColor("#BBBBBB"), Color.parseColor("#5F91FF"))
+                .setPrivacyText("同意", "和", "以及", "", "")
+                .setPrivacyOffsetBottomY(25)
+                .setCheckBoxHidden(true)
+                .setPrivacyTextSize(12)
+                .setPrivacyNameUnderline(true)
+                .setPrivacyOffsetX(27)
+                .setPrivacyState(true)
+                .setLoadingView(dialogLayout)
+                .setRelativeCustomView(constraintLayout, false, 0, 25, 0, 30, null)
+                .setCheckBoxHidden(false)
+                .setPrivacySmhHidden(false);
         // The logo is only passed on when a drawable was obtained above.
         if (logo != null) {
-            builder.s2(logo);
+            builder.setLogoImgPath(logo);
         }
 
-        // K1 turns the builder into the finished c_2, so every option must be set before this
+        // build turns the builder into the finished ShanYanUIConfig, so every option must be set before this
         // line.
-        return builder.K1();
+        return builder.build();
     }
 
 
@@ -164,7 +164,7 @@ public class OtherWayDialogs {
      * This is a login-only variant. It has no isVerify flag, the alternate-number link always
      * calls onReset, and the one-key text is fixed.
      */
-    public static c_2 c(Context mContext, ShowHideResetCallback callback) {
+    public static ShanYanUIConfig c(Context mContext, ShowHideResetCallback callback) {
         DisplayMetrics outMetrics = ScreenUtil.getDisplayMetrics(mContext);
         // The value comes from heightPixels, although the name suggests a width in dp.
         int screenWidthDp = outMetrics.heightPixels;
@@ -195,56 +195,56 @@ public class OtherWayDialogs {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialogLayout.setLayoutParams(params);
         dialogLayout.setVisibility(View.GONE);
-        // Unlike b, this chain sets s2 unconditionally, because the logo here is a single fixed
+        // Unlike createOtherWayVerifyConfig, this chain sets the logo unconditionally, because the logo here is a single fixed
         // drawable with no fallback.
-        c_2.b builder = new c_2.b()
-                .L1("shanyan_demo_fade_in_anim", "shanyan_dmeo_fade_out_anim")
-                .S1("android.resource://" + mContext.getPackageName() + "/2131689473")
-                .d2(false)
-                .b2(1.0F)
-                .P3(true)
-                .e2(true)
-                .T1(false)
-                .F2("")
-                .C2(10)
-                .y2(18)
-                .A2(10)
-                .D2(true)
-                .E2(backDrawable)
-                .r2(false)
-                .s2(logo)
-                .w2(72)
-                .q2(121)
-                .v2(74)
-                .P2(Color.parseColor("#FFFFFFFF"))
-                .M2(317)
-                .Q2(24)
-                .J2(50)
-                .O2(true)
-                .M3(Color.parseColor("#FFBBBBBB"))
-                .N3(11)
-                .K3(357)
-                .l2("本机号码一键登录")
-                .n2(Color.WHITE)
-                .h2(logBtnBackgroundDrawable)
-                .o2(15)
-                .g2(45)
-                .k2(417)
-                .p2(DisplayUtils.getScreenWidth(mContext, true) - 65)
-                .N1("用户服务协议", AppService.configData.list.service_agreement)
-                .P1("隐私政策", AppService.configData.list.privacy_policy)
-                .M1(Color.parseColor("#FFE3E3E3"), Color.parseColor("#FF5F91FF"))
-                .s3("登录即代表同意", "和", "以及", "", "")
-                .k3(25)
-                .W1(true)
-                .v3(11)
-                .W2(true)
-                .m3(27)
-                .R2(true)
-                .f2(dialogLayout)
-                .z3(baseLayout, false, 0, 10, 0, 0, null);
+        ShanYanUIConfig.Builder builder = new ShanYanUIConfig.Builder()
+                .setActivityTranslateAnim("shanyan_demo_fade_in_anim", "shanyan_dmeo_fade_out_anim")
+                .setAuthBgVideoPath("android.resource://" + mContext.getPackageName() + "/2131689473")
+                .setFullScreen(false)
+                .setDialogDimAmount(1.0F)
+                .setStatusBarHidden(true)
+                .setLightColor(true)
+                .setAuthNavHidden(false)
+                .setNavText("")
+                .setNavReturnBtnWidth(10)
+                .setNavReturnBtnHeight(18)
+                .setNavReturnBtnOffsetX(10)
+                .setNavReturnImgHidden(true)
+                .setNavReturnImgPath(backDrawable)
+                .setLogoHidden(false)
+                .setLogoImgPath(logo)
+                .setLogoWidth(72)
+                .setLogoHeight(121)
+                .setLogoOffsetY(74)
+                .setNumberColor(Color.parseColor("#FFFFFFFF"))
+                .setNumFieldOffsetY(317)
+                .setNumberSize(24)
+                .setNumFieldHeight(50)
+                .setNumberBold(true)
+                .setSloganTextColor(Color.parseColor("#FFBBBBBB"))
+                .setSloganTextSize(11)
+                .setSloganOffsetY(357)
+                .setLogBtnText("本机号码一键登录")
+                .setLogBtnTextColor(Color.WHITE)
+                .setLogBtnImgPath(logBtnBackgroundDrawable)
+                .setLogBtnTextSize(15)
+                .setLogBtnHeight(45)
+                .setLogBtnOffsetY(417)
+                .setLogBtnWidth(DisplayUtils.getScreenWidth(mContext, true) - 65)
+                .setAppPrivacyOne("用户服务协议", AppService.configData.list.service_agreement)
+                .setAppPrivacyTwo("隐私政策", AppService.configData.list.privacy_policy)
+                .setAppPrivacyColor(Color.parseColor("#FFE3E3E3"), Color.parseColor("#FF5F91FF"))
+                .setPrivacyText("登录即代表同意", "和", "以及", "", "")
+                .setPrivacyOffsetBottomY(25)
+                .setCheckBoxHidden(true)
+                .setPrivacyTextSize(11)
+                .setPrivacyNameUnderline(true)
+                .setPrivacyOffsetX(27)
+                .setPrivacyState(true)
+                .setLoadingView(dialogLayout)
+                .setRelativeCustomView(baseLayout, false, 0, 10, 0, 0, null);
 
-        return builder.K1();
+        return builder.build();
     }
 
     public static void a(Context mContext, Activity activity) {

@@ -2,6 +2,8 @@ package com.landelia.doulan.util;
 
 import android.app.Application;
 
+import java.io.File;
+
 import lib.okhttp.simple.CallMessage;
 import lib.okhttp.simple.HttpCallback;
 import lib.okhttp.simple.RequestParam;
@@ -23,6 +25,15 @@ public class RequestParamUtil {
 
     /** Parameters of one request; files added make the post multipart. */
     public static class Builder extends RequestParam {
+        public Builder addParam(String key, String value) {
+            add(key, value);
+            return this;
+        }
+
+        public Builder addFile(String key, File file) {
+            add(key, file);
+            return this;
+        }
     }
 
     public void upload(String url, RequestParam params, HttpCallback callback) {

@@ -2,6 +2,8 @@ package com.lornetec.live800lib.greendao;
 
 import android.database.SQLException;
 
+import org.greenrobot.greendao.DaoLog;
+
 public class DaoException extends SQLException {
     private static final long serialVersionUID = -5877937327907457779L;
 

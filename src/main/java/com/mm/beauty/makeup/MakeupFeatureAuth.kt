@@ -24,9 +24,9 @@ class MakeupFeatureAuth : FilterSource() {
     fun isFeatureEnabled(feature: String): Boolean {
         return when (feature) {
             SimpleBeautyType.MAKEUP_STYLE.type -> {
-                BeautyConfigLoader.beautyConfig.isMakeUpLayersEnabled()
+                BeautyConfigLoader.isMakeUpLayersEnabled()
             }
-            else -> if (featureMap[feature] != null) BeautyConfigLoader.beautyConfig.isFeatureEnabled(featureMap[feature]!!) else false
+            else -> if (featureMap[feature] != null) BeautyConfigLoader.isFeatureEnabled(featureMap[feature]!!) else false
         }
     }
 }

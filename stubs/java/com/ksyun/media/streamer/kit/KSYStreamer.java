@@ -48,6 +48,14 @@ public class KSYStreamer {
         previewHeight = height;
     }
 
+    public int getPreviewWidth() {
+        return previewWidth;
+    }
+
+    public int getPreviewHeight() {
+        return previewHeight;
+    }
+
     public void setTargetResolution(int width, int height) {
         targetWidth = width;
         targetHeight = height;

@@ -2,6 +2,9 @@ package com.landelia.commonbase.widget.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import lib.pulllayout.pullable.Pullable;
 import lib.recyclerview.LibRecyclerView;
@@ -18,6 +21,24 @@ public class MyRecyclerView  extends LibRecyclerView implements Pullable {
 
     public MyRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Smooth scroll to position at the given speed, in milliseconds per inch.
+     */
+    public void smoothScrollToPosition(int position, final float millisPerInch) {
+        LayoutManager lm = getLayoutManager();
+        if (lm == null) {
+            return;
+        }
+        LinearSmoothScroller scroller = new LinearSmoothScroller(getContext()) {
+            @Override
+            protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
+                return millisPerInch / displayMetrics.densityDpi;
+            }
+        };
+        scroller.setTargetPosition(position);
+        lm.startSmoothScroll(scroller);
     }
 
     /**

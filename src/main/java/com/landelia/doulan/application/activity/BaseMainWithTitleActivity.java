@@ -15,4 +15,11 @@ public abstract class BaseMainWithTitleActivity extends BaseMainNoTitleActivity{
     protected int getStatusBarColor() {
         return getResources().getColor(R.color.common_title_bgcolor);
     }
+
+    /**
+     * Debug log under this screen's class name.
+     */
+    protected void Log(String msg) {
+        android.util.Log.d(getClass().getSimpleName(), msg);
+    }
 }

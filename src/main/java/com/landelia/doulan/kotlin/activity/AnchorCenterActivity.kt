@@ -178,9 +178,9 @@ class AnchorCenterActivity : BaseActivity(), View.OnClickListener {
             override fun getIndicator(context: Context): IPagerIndicator {
                 val linePagerIndicator = MyLinePagerIndicator(context)
                 linePagerIndicator.mode = LinePagerIndicator.MODE_EXACTLY
-                linePagerIndicator.lineHeight = MiscUtils.dp2px(context, 3f).toFloat()
-                linePagerIndicator.lineWidth = MiscUtils.dp2px(context, 30f).toFloat()
-                linePagerIndicator.roundRadius = MiscUtils.dp2px(context, 1.5f).toFloat()
+                linePagerIndicator.lineHeight = MiscUtils.dpToPx(context, 3f).toFloat()
+                linePagerIndicator.lineWidth = MiscUtils.dpToPx(context, 30f).toFloat()
+                linePagerIndicator.roundRadius = MiscUtils.dpToPx(context, 1.5f).toFloat()
                 linePagerIndicator.startInterpolator = AccelerateInterpolator()
                 linePagerIndicator.endInterpolator = DecelerateInterpolator(2.0f)
                 linePagerIndicator.setColors(Color.parseColor("#FF75F6FF"), Color.parseColor("#FF5E90FF"))

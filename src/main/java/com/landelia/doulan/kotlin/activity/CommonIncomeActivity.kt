@@ -44,7 +44,7 @@ class CommonIncomeActivity : BaseActivity(), View.OnClickListener {
 
                     findViewById<TextView>(R.id.tv_end_one).text = "¥ ${data.data.money}"
                     findViewById<TextView>(R.id.tv_end_second).text = data.data.content
-                    findViewById<TextView>(R.id.tv_end_third).text = TimeFormatUtil.instance
+                    findViewById<TextView>(R.id.tv_end_third).text = TimeFormatUtil
                         .formatDateTime(data.data.add_time.plus("000"))
                     findViewById<TextView>(R.id.tv_end_fourth).text = data.data.cash_ordersn
 
@@ -73,7 +73,7 @@ class CommonIncomeActivity : BaseActivity(), View.OnClickListener {
                     findViewById<TextView>(R.id.tv_end_one).text =
                         (data.data.money.toDouble() * 10).toInt().toString()
                     findViewById<TextView>(R.id.tv_end_second).text =
-                        TimeFormatUtil.instance.formatDateTime(data.data.receive_time.plus("000"))
+                        TimeFormatUtil.formatDateTime(data.data.receive_time.plus("000"))
                     findViewById<TextView>(R.id.tv_end_third).text = data.data.cash_ordersn
 
                     findViewById<TextView>(R.id.tv_money).text = "-¥ ${data.data.money}"
@@ -98,7 +98,7 @@ class CommonIncomeActivity : BaseActivity(), View.OnClickListener {
                         "4" -> findViewById<TextView>(R.id.tv_end_second).text = "已退回"
                     }
 
-                    findViewById<TextView>(R.id.tv_end_third).text = TimeFormatUtil.instance
+                    findViewById<TextView>(R.id.tv_end_third).text = TimeFormatUtil
                         .formatDateTime(data.data.receive_time.plus("000"))
                     findViewById<TextView>(R.id.tv_end_fourth).text = data.data.cash_ordersn
 
@@ -129,7 +129,7 @@ class CommonIncomeActivity : BaseActivity(), View.OnClickListener {
 
                     findViewById<TextView>(R.id.tv_end_one).text = "¥ ${data.data.money}"
                     findViewById<TextView>(R.id.tv_end_second).text =
-                        TimeFormatUtil.instance.formatDateTime(data.data.add_time.plus("000"))
+                        TimeFormatUtil.formatDateTime(data.data.add_time.plus("000"))
                     findViewById<TextView>(R.id.tv_end_third).text = data.data.cash_ordersn
 
                     // The subsidy is income, so the headline amount has no minus sign, unlike the

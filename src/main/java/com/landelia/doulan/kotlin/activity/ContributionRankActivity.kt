@@ -129,7 +129,7 @@ class ContributionRankActivity : BaseActivity() {
             ContributionRankAdapter(items, object : ContributionRankAdapter.RankClickListener {
                 override fun onClick(pos: Int) {
                     val dialog = ModifyRemarkDialog(this@ContributionRankActivity, items[pos].userid,"")
-                    dialog.setListener(object : InputDialogCallback{
+                    dialog.listener = object : InputDialogCallback{
                         override fun onInput(userId: String, remark: String) {
                             val presenter = RemarkPresenter(this@ContributionRankActivity,object : ResponseCallback{
                                 // Here a success result shows the failure toast and changes
@@ -157,7 +157,7 @@ class ContributionRankActivity : BaseActivity() {
                         override fun onCancel() {
                             dialog.dismiss()
                         }
-                    })
+                    }
                     dialog.show()
                 }
             })

@@ -98,7 +98,7 @@ class InvitationFriendActivity: BaseActivity(),
 
             // The background fills the screen width and keeps a 1:2.9 aspect, e.g. 1080 px wide
             // gives 3132 px tall.
-            it.width = MiscUtils.getDisplayMetrics(this).widthPixels
+            it.width = MiscUtils.getDisplayMetrics2(this).widthPixels
             it.height = (it.width * 2.9F).toInt()
 
             // The artwork is designed at 410 dp wide; scale maps design dp offsets onto the
@@ -119,7 +119,7 @@ class InvitationFriendActivity: BaseActivity(),
         findViewById<ImageView>(R.id.iv_bg1).layoutParams.let {
             it as RelativeLayout.LayoutParams
 
-            it.width = MiscUtils.getDisplayMetrics(this).widthPixels
+            it.width = MiscUtils.getDisplayMetrics2(this).widthPixels
             // Second background keeps a width-to-height ratio of 1:0.4742, e.g. 1080 px wide gives
             // 512 px tall.
             it.height = (it.width * 0.4742F).toInt()
@@ -143,9 +143,9 @@ class InvitationFriendActivity: BaseActivity(),
             // Starts one screen width to the right and slides to one width to the left over 20 s,
             // so the text crosses the whole screen.
             findViewById<TextView>(R.id.tv_marquee).translationX =
-                MiscUtils.getDisplayMetrics(this@InvitationFriendActivity).widthPixels.toFloat()
+                MiscUtils.getDisplayMetrics2(this@InvitationFriendActivity).widthPixels.toFloat()
             findViewById<TextView>(R.id.tv_marquee).animate().translationX(
-                - MiscUtils.getDisplayMetrics(this@InvitationFriendActivity).widthPixels.toFloat()
+                - MiscUtils.getDisplayMetrics2(this@InvitationFriendActivity).widthPixels.toFloat()
             ).setDuration(20000L).setListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator?) {
                 }

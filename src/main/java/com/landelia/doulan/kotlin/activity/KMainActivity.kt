@@ -40,7 +40,6 @@ import com.landelia.doulan.kotlin.repository.UserRepository
 import com.landelia.doulan.kotlin.view.CustomDialog
 import com.landelia.doulan.kotlin.view.DialogHelper
 import com.landelia.doulan.module.gift.GiftManager
-import com.landelia.doulan.module.launcher.launch.LauncherActivity
 import com.landelia.doulan.module.login.login.LoginData
 import com.landelia.doulan.module.room.WatchLiveActivity
 import com.landelia.doulan.module.room.anchor.normal.FullScreenPushActivity
@@ -542,7 +541,7 @@ class KMainActivity : BaseMainWithTitleActivity(), View.OnClickListener {
             if (TextUtils.equals(uri.scheme, "doulanlivecom")) {
                 Logger.e("浏览器---" + uri.scheme + ConfigCache.getLoginState(application))
                 if (!ConfigCache.getLoginState(application)) {
-                    startActivity(Intent(this, LauncherActivity::class.java))
+                    startActivity(Intent(this, StartActivity::class.java))
                     finish()
                 } else {
                     visible = true
@@ -951,7 +950,7 @@ class KMainActivity : BaseMainWithTitleActivity(), View.OnClickListener {
         uri?.let {
             if (TextUtils.equals(uri.scheme, "doulanlivecom")) {
                 if (!ConfigCache.getLoginState(this.application)) {
-                    startActivity(Intent(this, LauncherActivity::class.java))
+                    startActivity(Intent(this, StartActivity::class.java))
                     finish()
                 } else {
                     main_activity.visibility = View.VISIBLE

@@ -61,7 +61,7 @@ class LiveIncomeActivity : BaseActivity(), View.OnClickListener {
                 findViewById<TextView>(R.id.tv_money).text = "¥ " + String.format("%.2f", result.data.money.toDouble())
                 findViewById<TextView>(R.id.tv_ratio).text = result.data.ratio
                 findViewById<TextView>(R.id.tv_create_time).text =
-                    TimeFormatUtil.instance.formatDateTime(result.data.create_time + "000")
+                    TimeFormatUtil.formatDateTime(result.data.create_time + "000")
                 findViewById<TextView>(R.id.tv_balance).text = result.data.balance
                 findViewById<TextView>(R.id.tv_ordersn).text = result.data.ordersn
                 // The raw seconds value is kept, not the formatted text, because it is passed as

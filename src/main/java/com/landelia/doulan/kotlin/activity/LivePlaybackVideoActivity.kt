@@ -49,14 +49,14 @@ class LivePlaybackVideoActivity : BaseActivity(),
                     // The total-time label is filled from EVT_PLAY_PROGRESS rather than
                     // EVT_PLAY_DURATION.
                     tv_all_time.text =
-                        TimeFormatUtil.formatDuration(bundle.getInt("EVT_PLAY_PROGRESS"))
+                        TimeFormatUtil.formatDuration(bundle.getInt("EVT_PLAY_PROGRESS").toLong())
                     // Each progress event resets seeking and replaces the seek bar listener, so a
                     // drag is only honoured until the next progress event.
                     seeking = false
                     sb_video.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                             tv_time.text =
-                                TimeFormatUtil.formatDuration(bundle!!.getInt("EVT_PLAY_PROGRESS"))
+                                TimeFormatUtil.formatDuration(bundle!!.getInt("EVT_PLAY_PROGRESS").toLong())
                         }
 
                         override fun onStartTrackingTouch(seekBar: SeekBar) {

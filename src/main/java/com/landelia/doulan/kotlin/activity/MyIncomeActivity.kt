@@ -215,7 +215,7 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
                         viewHolder.setText2(R.id.tv_change_name, model.change_name)
                         viewHolder.setText2(
                             R.id.tv_time,
-                            TimeFormatUtil.instance.formatMonthDayTime(model.time + "000")
+                            TimeFormatUtil.formatMonthDayTime(model.time + "000")
                         )
                         // Change types 2, 3 and 6 are shown as outgoing amounts with a leading
                         // minus. All other types are shown without a sign.

@@ -38,7 +38,7 @@ class MyRewardActivity : BaseActivity(), View.OnClickListener {
      * The adapter is built on this same list instance, so every clear or addAll must be followed
      * by a notify on the adapter.
      */
-    var rewardRecords: MutableList<DayTaskRewardRecordResponse.DayTaskRewardRecord> = mutableListOf()
+    var rewardRecords: MutableList<DayTaskRewardRecordResponse.DayTaskRewardRecord?> = mutableListOf()
     var page = 1
     private var timePicker: TimePickerView? = null
     var lastItemCount: Int = 0

@@ -610,7 +610,7 @@ class PublishDynamicActivity : BaseActivity(), View.OnClickListener {
         val medias = adapter!!.getData()
         // Only image items (mime type 1) open the external preview.
         if (medias.size > 0 && PictureMimeType.getMimeType(medias[position].mimeType) == 1) {
-            PictureSelector.create(this).themeStyle(R.style.picture_default_style).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED).isNotPreviewDownload(true).imageEngine(PictureImageEngine.getInstance()).openExternalPreview(position, medias)
+            PictureSelector.create(this).themeStyle(R.style.picture_default_style).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED).isNotPreviewDownload(true).imageEngine(PictureImageEngine.createGlideEngine()).openExternalPreview(position, medias)
         }
     }
 
@@ -756,7 +756,7 @@ class PublishDynamicActivity : BaseActivity(), View.OnClickListener {
             .maxSelectNum(maxSelectNum)
             .isCamera(false)// 是否显示拍照按钮
             .recordVideoMinSecond(5)
-            .imageEngine(PictureImageEngine.getInstance()).forResult(ResultListener())
+            .imageEngine(PictureImageEngine.createGlideEngine()).forResult(ResultListener())
     }
 
     /**

@@ -71,7 +71,7 @@ class TransformDiamondsActivity : BaseActivity(), View.OnClickListener {
                         if (withdrawDialog == null) {
                             withdrawDialog = WithdrawDiamondDialog(this@TransformDiamondsActivity)
                         }
-                        withdrawDialog?.setListener(object : WithdrawDiamondDialog.WithdrawConfirmListener {
+                        withdrawDialog?.listener = object : WithdrawDiamondDialog.WithdrawConfirmListener {
                             override fun onConfirm() {
                                 scope.launch(Dispatchers.Main) {
                                     val responseMoney =
@@ -95,7 +95,7 @@ class TransformDiamondsActivity : BaseActivity(), View.OnClickListener {
                                     withdrawDialog?.dismiss()
                                 }
                             }
-                        })
+                        }
                         withdrawDialog?.show()
                         // The shown amount is the position times ten, e.g. position 3 shows "30",
                         // and is set after the dialog is shown.

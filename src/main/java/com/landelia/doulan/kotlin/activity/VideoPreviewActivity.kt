@@ -164,7 +164,7 @@ class VideoPreviewActivity : BaseActivity(), View.OnClickListener {
                     bundle?.let { Log.e("----------", it.getInt("EVT_PLAY_DURATION").toString()) }
 
                     findViewById<SeekBar>(R.id.sb_video).max = bundle!!.getInt("EVT_PLAY_DURATION")
-                    findViewById<TextView>(R.id.tv_all_time).text = TimeFormatUtil.formatDuration(bundle.getInt("EVT_PLAY_DURATION"))
+                    findViewById<TextView>(R.id.tv_all_time).text = TimeFormatUtil.formatDuration(bundle.getInt("EVT_PLAY_DURATION").toLong())
                     // A new listener is attached on every progress event, so it always holds the
                     // latest bundle.
                     findViewById<SeekBar>(R.id.sb_video).setOnSeekBarChangeListener(SeekListener(this@VideoPreviewActivity, bundle))
@@ -205,7 +205,7 @@ class VideoPreviewActivity : BaseActivity(), View.OnClickListener {
     class SeekListener(private val activity: VideoPreviewActivity, private val bundle: Bundle) : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
 
-            activity.findViewById<TextView>(R.id.tv_time).text = TimeFormatUtil.formatDuration(bundle.getInt("EVT_PLAY_PROGRESS"))
+            activity.findViewById<TextView>(R.id.tv_time).text = TimeFormatUtil.formatDuration(bundle.getInt("EVT_PLAY_PROGRESS").toLong())
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar) {

@@ -154,7 +154,7 @@ class ViolationAppealActivity : BaseActivity(), View.OnClickListener {
                     show("只能上传3张图片")
                     return
                 }
-                PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(PictureImageEngine.create()).setPictureUIStyle(PictureSelectorUIStyle.ofNewStyle()).selectionMode(PictureConfig.SINGLE).maxSelectNum(1).isSingleDirectReturn(true).isWeChatStyle(true).isPageStrategy(true, true).isCamera(true).isDragFrame(false).rotateEnabled(false).showCropGrid(false).isEnableCrop(true).withAspectRatio(1, 1).freeStyleCropEnabled(true).forResult(188)
+                PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(PictureImageEngine.createGlideEngine()).setPictureUIStyle(PictureSelectorUIStyle.ofNewStyle()).selectionMode(PictureConfig.SINGLE).maxSelectNum(1).isSingleDirectReturn(true).isWeChatStyle(true).isPageStrategy(true, true).isCamera(true).isDragFrame(false).rotateEnabled(false).showCropGrid(false).isEnableCrop(true).withAspectRatio(1, 1).freeStyleCropEnabled(true).forResult(188)
 
             }
             R.id.iv_violation_appeal -> {

@@ -323,7 +323,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener {
                                 findViewById<EditText>(R.id.et_money).text.toString()
                             )
 
-                        withdrawalTipDialog.setListener(object :
+                        withdrawalTipDialog.listener = object :
                             WithdrawalTipDialog.ConfirmListener {
                             override fun onConfirm() {
                                 scope.launch(Dispatchers.Main) {
@@ -345,7 +345,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener {
                                     }
                                 }
                             }
-                        })
+                        }
                         withdrawalTipDialog.show()
                     } catch (e: Exception) {
                     }

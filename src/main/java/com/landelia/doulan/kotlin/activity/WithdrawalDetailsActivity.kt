@@ -43,7 +43,7 @@ class WithdrawalDetailsActivity : BaseActivity(), View.OnClickListener {
                 tv_money.text = "-¥ ${result.data.money}"
                 // Appending "000" as text turns a seconds timestamp into milliseconds, e.g.
                 // "1600000000" becomes "1600000000000", before it is formatted.
-                tv_add_time.text = TimeFormatUtil.instance.formatDateTime(result.data.add_time + "000")
+                tv_add_time.text = TimeFormatUtil.formatDateTime(result.data.add_time + "000")
                 tv_get_money.text = "¥ ${result.data.money}"
                 tv_cash_ordersn.text = result.data.cash_ordersn
                 when(result.data.method) {
@@ -73,7 +73,7 @@ class WithdrawalDetailsActivity : BaseActivity(), View.OnClickListener {
                         tv_deal_s.text = "到账成功"
                         tv_deal.setTextColor(Color.parseColor("#FF00184C"))
                         tv_deal.setTextSize(1, 13f)
-                        tv_receive_time.text = TimeFormatUtil.instance.formatDateTime(result.data.receive_time + "000")
+                        tv_receive_time.text = TimeFormatUtil.formatDateTime(result.data.receive_time + "000")
                     }
                     "2" -> {
                         iv_dealing.visibility = View.VISIBLE
@@ -108,7 +108,7 @@ class WithdrawalDetailsActivity : BaseActivity(), View.OnClickListener {
                         tv_deal_s.setTextSize(1, 15f)
                         tv_deal.setTextColor(Color.parseColor("#FF00184C"))
                         tv_deal.setTextSize(1, 13f)
-                        tv_receive_time.text = TimeFormatUtil.instance.formatDateTime(result.data.receive_time + "000")
+                        tv_receive_time.text = TimeFormatUtil.formatDateTime(result.data.receive_time + "000")
                     }
                 }
             } else { finish() }

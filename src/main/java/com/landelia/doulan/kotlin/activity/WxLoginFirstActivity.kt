@@ -253,6 +253,8 @@ class WxLoginFirstActivity : BaseActivity(), View.OnClickListener {
                         ApiConfig.baseUrl = "http://203.0.113.42:8095/"
                         show("测试")
                     }
+                    // With the doulan.server setting both sets point at this machine.
+                    ServerUrls.applySetting()
                 }
             }
         }

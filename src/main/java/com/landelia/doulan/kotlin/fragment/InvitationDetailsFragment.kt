@@ -121,14 +121,14 @@ class InvitationDetailsFragment(var type: String = "1") : BaseFragment() {
 
 
 
-        adapter.setListener(object : InvitationProfitDetailsAdapter.TransferListener {
+        adapter.listener = object : InvitationProfitDetailsAdapter.TransferListener {
             override fun onTransfer(fromID: String) {
                 // The dialog is created once and reused; the listener is replaced on each click so
                 // it captures the current fromID.
                 if (transferDialog == null) {
                     transferDialog = InvitationProfitTransferDialog(requireContext())
                 }
-                transferDialog?.setOnUserSelectListener(object : InvitationProfitTransferDialog.OnUserSelectListener {
+                transferDialog?.listener = object : InvitationProfitTransferDialog.OnUserSelectListener {
                     override fun onUserSelected(userID: String) {
                         scope.launch(Dispatchers.Main) {
                             val result = repository.submitRewardRequest(fromID, userID)
@@ -147,11 +147,11 @@ class InvitationDetailsFragment(var type: String = "1") : BaseFragment() {
                         }
                     }
 
-                })
-                transferDialog?.setSourceId(fromID)
+                }
+                transferDialog?.sourceId = fromID
                 transferDialog?.show()
             }
-        })
+        }
 
         refresh_layout.setOnRefreshListener {
             refresh_layout.finishRefresh(2000)

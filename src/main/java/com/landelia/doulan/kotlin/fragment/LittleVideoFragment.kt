@@ -70,7 +70,7 @@ class LittleVideoFragment : BaseFragment() {
                     // like state unchanged.
                     data[position].zancount = (data[position].zancount.toInt() - 1).toString()
                     adapter.likeCountView?.text = data[position].zancount
-                    adapter.likeIconView?.setImageResource(R.drawable.little_like_off)
+                    adapter.likeIcon?.setImageResource(R.drawable.little_like_off)
                 }
             } catch (e: Exception) {
             }
@@ -87,7 +87,7 @@ class LittleVideoFragment : BaseFragment() {
                     // Both the count view and the icon come from the adapter's current page.
                     data[position].zancount = (data[position].zancount.toInt() + 1).toString()
                     adapter.likeCountView?.text = data[position].zancount
-                    adapter.likeIconView?.setImageResource(R.drawable.little_like_on)
+                    adapter.likeIcon?.setImageResource(R.drawable.little_like_on)
                 }
             } catch (e: Exception) {
             }
@@ -109,7 +109,7 @@ class LittleVideoFragment : BaseFragment() {
                             data[index].is_follow = "1"
                         }
                     }
-                    adapter.followIconView?.visibility = View.INVISIBLE
+                    adapter.followIcon?.visibility = View.INVISIBLE
                 }
             } catch (e: Exception) {
             }
@@ -348,7 +348,7 @@ class LittleVideoFragment : BaseFragment() {
             // A cover view is hidden and playback resumes only if a player has already been
             // created.
             adapter.player?.let { player ->
-                adapter.coverView?.visibility = View.GONE
+                adapter.pauseLayout?.visibility = View.GONE
                 player.resume()
             }
         }
@@ -417,7 +417,7 @@ class LittleVideoFragment : BaseFragment() {
         super.onResume()
         adapter.player?.let { player ->
             if (!hidden) {
-                adapter.coverView?.visibility = View.GONE
+                adapter.pauseLayout?.visibility = View.GONE
                 player.resume()
             }
         }

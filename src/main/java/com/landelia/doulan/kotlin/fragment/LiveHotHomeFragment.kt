@@ -27,9 +27,9 @@ import com.landelia.doulan.kotlin.view.WrapContentHeightViewPager
 import com.landelia.doulan.newpro.module.tab_one.activity.LiveSearchUserActivity
 import com.landelia.doulan.newpro.module.tab_one.pojo.LiveBannerItem
 import com.landelia.doulan.pojo.config.ConfigCache
-import com.landelia.doulan.util.dpToPx
-import com.landelia.doulan.util.getDisplayMetrics2
-import com.landelia.doulan.util.getStatusBarHeight
+import com.landelia.doulan.util.MiscUtils.dpToPx
+import com.landelia.doulan.util.MiscUtils.getDisplayMetrics2
+import com.landelia.doulan.util.MiscUtils.getStatusBarHeight
 import com.landelia.doulan.util.hasUserId
 import com.landelia.doulan.util.startWxLogin
 import com.tmall.ultraviewpager.UltraViewPager
@@ -75,7 +75,7 @@ class LiveHotHomeFragment : BaseFragment(), View.OnClickListener {
                         bannerList.clear()
                         bannerList.addAll(response.data)
                         bannerAdapter = BannerAdapter(context, bannerList)
-                        view_pager.scrollMode = UltraViewPager.ScrollMode.HORIZONTAL
+                        view_pager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL)
                         view_pager.adapter = UltraViewPagerAdapter(bannerAdapter)
                         view_pager.setAutoMeasureHeight(true)
                         if (rotationSwitch) {

@@ -115,7 +115,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
     private var photoTypeDialog: PhotoTypeDialog? = null
     var profileUser: User? = null
     var userQueryHelper: UserQueryHelper? = null
-    private var reportDialog: ReportDialog? = null
+    var reportDialog: ReportDialog? = null
     var blackListPresenter: BlackListPresenter? = null
     private lateinit var mProgressDialog: LoadingDialog
     var shareHelper: WxShareHelper? = null
@@ -260,30 +260,30 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
 
     override fun initAdapter() {}
 
-    override fun onAddBlackList(response: ResponseResult) {
+    override fun onBlockStatusError(response: ResponseResult) {
 
     }
 
-    override fun onRemoveBlackList(response: ResponseResult) {
+    override fun onUnblockResult(response: ResponseResult) {
 
     }
 
-    override fun onBlackListStatus(response: BlackListStatusResponse, userId: String) {
+    override fun onBlockStatusLoaded(response: BlackListStatusResponse, userId: String) {
 
     }
 
-    override fun onRequestFinished() {
+    fun onRequestFinished() {
 
     }
 
-    override fun onMoreBlackListLoaded(response: BlackListResponse) {
+    override fun onBlackListPage(response: BlackListResponse) {
     }
 
     override fun onBlackListError(response: ResponseResult) {
         MiscUtils.showErrorToast(requireContext(), response.msg)
     }
 
-    override fun onBlackListChanged(response: ResponseResult) {
+    override fun onBlockResult(response: ResponseResult) {
         MiscUtils.showErrorToast(requireContext(), response.msg)
         userQueryHelper?.queryUserInfo(userId)
     }
@@ -742,7 +742,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
 
     }
 
-    private fun submitReport(why: String?, content: String?, imagePath: String?) {
+    fun submitReport(why: String?, content: String?, imagePath: String?) {
         // A type and a reason are both required before anything is sent. The image is optional and
         // is attached as a file only when a path is given.
         if (MiscUtils.isEmpty(why)) {
@@ -1001,7 +1001,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
      * room. Code 300 asks for login, and any other code shows the server message.
      */
     private fun liveCheck() {
-        uiScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             val json: ResponseResult = homeRepository.fetchLiveState(profileUser?.user_info?.userid ?: "")
             if (json.code.equals("200")) {
                 if (TextUtils.isEmpty(liveFlag)) {
@@ -1187,7 +1187,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
                 result.user_info.avatar
             )
 
-            uiScope().launch(Dispatchers.Main) {
+            scope.launch(Dispatchers.Main) {
 
                 // Waits 500 ms before reading paused, so a pause during that window still stops
                 // the rings from starting.

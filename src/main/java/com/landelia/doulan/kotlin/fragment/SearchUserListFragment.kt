@@ -47,7 +47,7 @@ class SearchUserListFragment : BaseFragment() {
      * cleared the list can index a different or missing row.
      */
     private fun followUser(usernumber: String, position: Int) {
-        fragmentScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             val followResponse = repository.loadSettings(usernumber)
             // Only a "200" code flips the flag. On any other code the row keeps its old state, and
             // the button can be tapped again.
@@ -59,7 +59,7 @@ class SearchUserListFragment : BaseFragment() {
     }
 
     private fun unfollowUser(userId: String, position: Int) {
-        fragmentScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             val noFollowResponse = repository.loadBanner(userId)
             if (TextUtils.equals(noFollowResponse.code, "200")) {
                 items[position].is_follow = "0"
@@ -76,7 +76,7 @@ class SearchUserListFragment : BaseFragment() {
     }
 
     private fun searchRooms(keyWord: String) {
-        fragmentScope().launch(Dispatchers.Main) {
+        scope.launch(Dispatchers.Main) {
             val searchResponse = repository.searchLive(keyWord)
             // Ends any running refresh whether or not the search succeeded, so the header never
             // stays open on a failed code.

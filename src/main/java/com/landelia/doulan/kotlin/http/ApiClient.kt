@@ -77,7 +77,7 @@ object ApiClient {
                         .addHeader("DeviceModel", "")
                         .addHeader("ApkVersion", apkVersion)
                         .addHeader("Accept", "application/json")
-                        .addHeader("User-Agent", HttpManager.genUserAgent(timeMS, apkVersion))
+                        .addHeader("User-Agent", HttpManager.buildUserAgent(timeMS, apkVersion))
                         .method(request.method, request.body)
                         .build()
             } else {
@@ -86,7 +86,7 @@ object ApiClient {
                         .addHeader("DeviceModel","")
                         .addHeader("ApkVersion", apkVersion)
                         .addHeader("Accept", "application/json")
-                        .addHeader("User-Agent", HttpManager.genUserAgent(timeMS, apkVersion))
+                        .addHeader("User-Agent", HttpManager.buildUserAgent(timeMS, apkVersion))
                         .method(request.method, request.body)
                         .build()
             }

@@ -25,7 +25,7 @@ class ActionRepository(context: Context) {
 
     suspend fun loadSettings(userId: String): ResponseResult = service.addFollow(userId)
 
-    suspend fun likeItem(id: String, type: String, status: String): LikeResponse = service.likeItem(id, type, status)
+    suspend fun likeItem(id: String, type: String, status: String): LikeResponse = service.fetchPhotoLikeList(id, type, status)
 
     suspend fun searchLive(keyword: String): LiveSearchResponse = service.fetchSearchRoom(keyword)
 

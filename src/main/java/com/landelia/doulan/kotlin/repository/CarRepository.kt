@@ -37,7 +37,7 @@ class CarRepository(var context: Context) : ApiRepository() {
      */
     suspend fun transferCar(userId: String, carId: String): ResponseResult = service.sendHorseGift(userId, carId)
 
-    suspend fun checkZuoJiaUser(userNumber: String): ZuoJiaUserExistResponse = service.checkUsernumberExists(userNumber)
+    suspend fun checkZuoJiaUser(userNumber: String): ZuoJiaUserExistResponse = service.checkUserNumberExist(userNumber)
 
     suspend fun cancelCar(horse: String): ResponseResult = service.startHorseUse(horse)
 

@@ -13,7 +13,7 @@ class FansListRepository(var context: Context) : ApiRepository() {
 
     val service: ApiService by lazy { ApiClient.createService(context) }
 
-    suspend fun loadFansList(): FansListResponse = service.fetchFansList()
+    suspend fun loadFansList(): FansListResponse = service.fetchUserFansList()
 
     /**
      * The user id goes through unchanged; empty ids are not filtered here.

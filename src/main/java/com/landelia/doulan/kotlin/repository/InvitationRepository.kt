@@ -20,6 +20,6 @@ class InvitationRepository(context: Context) {
         endDate: String,
         proType: String
     ): InvitationProfitResponse {
-        return service.fetchInvitationProfitInfo(startDate, endDate, proType)
+        return service.fetchInviteProfitInfo(startDate, endDate, proType)
     }
 }

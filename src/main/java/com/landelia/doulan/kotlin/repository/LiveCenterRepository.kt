@@ -60,11 +60,11 @@ class LiveCenterRepository(context: Context) : ApiRepository() {
     }
 
     suspend fun fetchPunishDetail(isOpen: String): PunishDetailResponse {
-        return service.fetchUserPunishDetail(isOpen)
+        return service.fetchPunishDetail(isOpen)
     }
 
     suspend fun fetchViolationRecord(status: String, page: String, pageSize: String): ViolationRecordResponse {
-        return service.fetchUserPunishLog(status, page, pageSize)
+        return service.fetchPunishLog(status, page, pageSize)
     }
 
     suspend fun fetchLiveCenterById(page: String, pageSize: String): LiveCenterResponse {
@@ -82,7 +82,7 @@ class LiveCenterRepository(context: Context) : ApiRepository() {
     ): ResponseResult {
         // Sends an appeal for the violation log entry logId; image is passed as a string, so an
         // uploaded image reference, not a file.
-        return service.saveUserPunishAppeal(logId, image, content)
+        return service.savePunishAppeal(logId, image, content)
     }
     suspend fun fetchLiveCount(): LiveCountResponse {
         return service.fetchShowsList()

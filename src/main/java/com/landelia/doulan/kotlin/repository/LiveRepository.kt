@@ -25,7 +25,7 @@ class LiveRepository(context: Context) : ApiRepository() {
 
 
     suspend fun fetchAllowance(): AllowanceResult {
-        return service.fetchShowerAllowance()
+        return service.fetchAllowanceResult()
     }
 
     suspend fun fetchGroup(roomAnchorId: String): GroupResponse {

@@ -41,7 +41,7 @@ class LuckyDrawRepository(context: Context) {
         type: String
     ): LuckyDrawWinListResponse {
 
-        return service.fetchLuckWinListByIds(page, pageSize, type)
+        return service.fetchLuckWinList(page, pageSize, type)
     }
 
     suspend fun fetchLuckyDrawResult(

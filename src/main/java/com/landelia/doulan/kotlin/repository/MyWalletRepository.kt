@@ -79,7 +79,7 @@ class MyWalletRepository(context: Context) {
         id: String, page: String, size: String
     ): ExchangeDiamondORMoneyResponse {
         // Despite the name, this lists records through the withdraw call with id and paging.
-        return service.withdrawWallet(id, page, size)
+        return service.walletWithdraw(id, page, size)
     }
 
     suspend fun submitExchange(
@@ -89,17 +89,17 @@ class MyWalletRepository(context: Context) {
     ): ResponseResult {
         // Argument order differs from this method's signature: realName is passed before province.
         // Keep this order matched to the service's parameter order when either side changes.
-        return service.submitExchange(id, count, bank, bankCard, familyCipher, realName,province,phone)
+        return service.addBankCard(id, count, bank, bankCard, familyCipher, realName,province,phone)
     }
 
     suspend fun fetchFamilyLive(familyId: String, type: String): FamilyLiveResponse {
-        return service.fetchShowerLiveList(familyId, type)
+        return service.fetchFamilyShowerLive(familyId, type)
     }
 
     suspend fun fetchFamilyLiveDetail(familyId: String, type: String): FamilyLiveResponse {
         // Same response type as fetchFamilyLive, but served by the today-live call instead of the
         // shower live list.
-        return service.fetchTodayLive(familyId, type)
+        return service.fetchOrgTodayLive(familyId, type)
     }
 
     suspend fun fetchFamilySign(familyId: String, page: String): FamilySignResponse {
@@ -115,7 +115,7 @@ class MyWalletRepository(context: Context) {
     suspend fun fetchLiveProfitGift(
         id: String, type: String, page: String, size: String
     ): LiveProfitGiftResponse {
-        return service.fetchLiveProfitDetail(id, type, page, size)
+        return service.fetchLiveProfitGiftDetail(id, type, page, size)
     }
 
     suspend fun fetchDayRankRewardDetail(id: String): DayRankRewardDetailResponse {

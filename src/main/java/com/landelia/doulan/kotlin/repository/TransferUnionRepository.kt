@@ -44,7 +44,7 @@ class TransferUnionRepository(var context: Context) : ApiRepository() {
     ): ResponseResultChange {
         // The twelve arguments are passed positionally, so their order must match
         // acceptOrgInviteWithVerification exactly.
-        return service.acceptOrgInviteWithVerification(
+        return service.acceptOrgInviteWithIdentity(
             edtUserName,
             edtUserIdCard,
             edtYejiImg,
@@ -103,7 +103,7 @@ class TransferUnionRepository(var context: Context) : ApiRepository() {
     }
 
     suspend fun getTransferRecords(): TransferRecordResponse {
-        return service.fetchOrgShowTransfers()
+        return service.fetchOrgShowTransfer()
     }
 
     suspend fun getTransferRecordDetail(contract_changed_id: String): TransferRecordDetailResponse {

@@ -41,6 +41,6 @@ class UpdateAvatarNicknameRepository(context: Context) {
         avatar: String
     ): LoginResponse {
         // Type "1" sends the nickname with an avatar given as a string rather than a file.
-        return service.updateProfileAvatarNickname(uid, "1", nickname, avatar)
+        return service.updateAvatarNicknameWithParams(uid, "1", nickname, avatar)
     }
 }

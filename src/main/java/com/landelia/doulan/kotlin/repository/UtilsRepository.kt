@@ -23,6 +23,6 @@ class UtilsRepository(context: Context) {
      */
     suspend fun getBankList(): BankResponse {
         // Returns the bank list as fetched; no caching here.
-        return service.fetchBankList()
+        return service.fetchBindBankList()
     }
 }

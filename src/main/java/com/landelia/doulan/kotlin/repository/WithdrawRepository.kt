@@ -22,11 +22,11 @@ class WithdrawRepository(context: Context) {
     suspend fun submitWithdraw(apply_id: String)=service.unbindWithdrawMethod(apply_id)
     suspend fun getLiveProfitDetail(user_id:String) = service.fetchUserLiveProfitDetail(user_id)
     suspend fun getFamilyProfit(platform_id:String) = service.fetchUserOrgProfitDetail(platform_id)
-    suspend fun getWithdrawal(app_id: String,org_id: String) = service.withdrawUserWallet(app_id,org_id)
+    suspend fun getWithdrawal(app_id: String,org_id: String) = service.userWalletWithdraw(app_id,org_id)
     suspend fun getWithdrawalTip(account_id: String,type: String) = service.confirmUserWithdraw(account_id,type)
     /**
      * This forwards to authorizeWechatUser with the apply id and withdraw type as given.
      */
-    suspend fun updateWithdrawal(apply_id: String,withdraw_type: String)=service.authorizeWechatUser(apply_id,withdraw_type)
+    suspend fun updateWithdrawal(apply_id: String,withdraw_type: String)=service.bindWechatUser(apply_id,withdraw_type)
     suspend fun getCashDetail(apply_id: String) = service.fetchWithdrawApplyDetail(apply_id)
 }

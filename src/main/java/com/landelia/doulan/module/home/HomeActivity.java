@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.landelia.amap.LocationHelper;
 import com.landelia.commonbase.adapter.base.BaseBannerFragmentAdapter;
-import com.landelia.commonbase.config.UrlConfig;
+import com.landelia.commonbase.config.UrlUtils;
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseMainWithTitleActivity;
@@ -336,7 +336,7 @@ public class HomeActivity extends BaseMainWithTitleActivity
                 // Web pages get the cached user token appended to their URL, so they load as the
                 // logged-in user.
                 bundle.putString("URL",
-                        UrlConfig.appendToken(item.url, UserCache.getInstance().getCache().token));
+                        UrlUtils.appendTokenParam(item.url, UserCache.getInstance().getCache().token));
                 frag.setArguments(bundle);
                 mFragments.add(frag);
             }

@@ -83,10 +83,14 @@ public class MessageHelper {
         });
     }
 
+    /**
+     * Also connects the chat (when logged in) so that messages waiting on the server arrive.
+     */
     public void loadConversations() {
         run(new Runnable() {
             @Override
             public void run() {
+                XmppCache.get(application);
                 postConversations(application);
             }
         });

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.landelia.beauty.BeautyHelper;
-import com.landelia.commonbase.config.AppConfig;
+import com.landelia.commonbase.config.StoragePaths;
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseRouterActivity;
 import com.landelia.doulan.router.ActivityRouter;
@@ -230,7 +230,7 @@ public class RecordVideoActivity extends BaseRouterActivity implements KSYStream
     }
 
     private void startRecord() {
-        File fileForder = new File(AppConfig.VIDEO_DIR);
+        File fileForder = new File(StoragePaths.videoDir);
         if (!fileForder.exists()) {
             fileForder.mkdir();
         }

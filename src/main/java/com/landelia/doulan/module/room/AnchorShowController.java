@@ -135,7 +135,7 @@ public class AnchorShowController {
           }
         } catch(JSONException e) {
           activity.showJsonError();
-          HttpClient.getInstance(application).reportError(msg, result);
+          HttpClient.getInstance(application).handleErrorResponse(msg, result);
         }
       }
 
@@ -181,10 +181,10 @@ public class AnchorShowController {
             // event.
             EventBus.getDefault().post("live_restart");
           }else {
-            HttpClient.getInstance(application).reportError(msg, result);
+            HttpClient.getInstance(application).handleErrorResponse(msg, result);
           }
         }catch (JSONException e){
-          HttpClient.getInstance(application).reportError(msg, result);
+          HttpClient.getInstance(application).handleErrorResponse(msg, result);
         }
 
       }
@@ -263,7 +263,7 @@ public class AnchorShowController {
           } else activity.showApiError(rsp.getApi_msg());
         } catch(Exception e) {
           activity.showJsonError();
-          HttpClient.getInstance(application).reportError(msg, result);
+          HttpClient.getInstance(application).handleErrorResponse(msg, result);
         }
       }
     });
@@ -327,7 +327,7 @@ public class AnchorShowController {
             // The backend code goes through MiscUtils.handleErrorCode, which is the only
             // user-visible reaction to a refused start.
             MiscUtils.handleErrorCode(App.getInstance(), res.code);
-            HttpClient.getInstance(application).reportError(msg, result);
+            HttpClient.getInstance(application).handleErrorResponse(msg, result);
           }
         } catch(JSONException e) {
           try {
@@ -335,7 +335,7 @@ public class AnchorShowController {
             // error.
             String code = new JSONObject(result).getString("code");
             MiscUtils.handleErrorCode(App.getInstance(), code);
-            HttpClient.getInstance(application).reportError(msg, result);
+            HttpClient.getInstance(application).handleErrorResponse(msg, result);
           } catch(JSONException e1) {
             e1.printStackTrace();
           }
@@ -372,7 +372,7 @@ public class AnchorShowController {
         } catch(Exception e) {
           lxgbResult.isLxgbOn = !lxgbResult.isLxgbOn;
           activity.showJsonError();
-          HttpClient.getInstance(application).reportError(msg, result);
+          HttpClient.getInstance(application).handleErrorResponse(msg, result);
         }
         // lxgbResult is posted on every HTTP response, success or failure, carrying the final
         // flag.

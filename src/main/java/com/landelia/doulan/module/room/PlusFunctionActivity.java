@@ -160,7 +160,7 @@ public class PlusFunctionActivity extends BaseTransActivity {
         // The refresh runs only when a cached user with a user id exists; with no cache nothing is
         // queried.
         if (u != null && u.user_info != null && u.user_info.userid != null){
-            helper.queryUserSaveCacheInfo(u.user_info.userid);
+            helper.queryUserSaveCacheInfo();
         }
     }
 
@@ -231,7 +231,7 @@ public class PlusFunctionActivity extends BaseTransActivity {
             case R.id.tv_take_video://现场录制
                 // Recording does not take publishMode, so the value set by takevideoLL is not
                 // passed to this screen.
-                RecordVideoPreActivity.startFrom(this,null);
+                RecordVideoPreActivity.start(this, null);
                 finish();
                 break;
             case R.id.upvideoLL:

@@ -168,7 +168,7 @@ public class ReminderNoticeActivity extends BaseTitleActivity {
         super.onInitViews(savedInstanceState);
         settingsHelper = new PushSettingsManager(getApplication());
         // The result comes back as a PushSettingConfig event handled in onReceiver.
-        settingsHelper.loadPushSettings();
+        settingsHelper.fetchPushSetting();
     }
 
     /**

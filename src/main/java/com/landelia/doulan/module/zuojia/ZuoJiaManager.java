@@ -6,7 +6,7 @@ import com.landelia.commonbase.activity.base.BaseActivity;
 import com.landelia.doulan.cache.zuojia.ZuoJiaCache;
 import com.landelia.doulan.pojo.zuojia.HorseGroup;
 import com.landelia.doulan.pojo.zuojia.HorseListResponse;
-import com.landelia.doulan.util.ApiErrorHandler;
+import com.landelia.doulan.util.HttpManager;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class ZuoJiaManager {
                 activity.showJsonError();
 
             }
-            ApiErrorHandler.getInstance(appContext).handleErrorResponse(msg, result);
+            HttpManager.getInstance(appContext).handleErrorResponse(msg, result);
         }
         return groups;
     }

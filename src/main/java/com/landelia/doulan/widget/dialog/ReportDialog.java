@@ -27,6 +27,13 @@ public class ReportDialog extends BaseDialog2 implements PopupWindow.OnDismissLi
 		this.isOwner = isOwner;
 	}
 
+	/**
+	 * Report mode (not the owner).
+	 */
+	public ReportDialog(Context context) {
+		this(context, false);
+	}
+
 	@Override
 	protected void afterOnCreate(Bundle savedInstanceState) {
 
@@ -88,6 +95,39 @@ public class ReportDialog extends BaseDialog2 implements PopupWindow.OnDismissLi
 
 	public void setListener(Listener listener) {
 		this.listener = listener;
+	}
+
+	/**
+	 * Report confirmed, cancelled, closed (onDismiss).
+	 */
+	public void setReportListener(final ReportDialogListener reportListener) {
+		setListener(new Listener() {
+			@Override
+			public void ok() {
+				reportListener.onConfirm();
+			}
+
+			@Override
+			public void cancel() {
+				reportListener.onCancel();
+			}
+
+			@Override
+			public void onDismiss() {
+				reportListener.onClose();
+			}
+		});
+	}
+
+	public static class ReportDialogListener {
+		public void onConfirm() {
+		}
+
+		public void onCancel() {
+		}
+
+		public void onClose() {
+		}
 	}
 
 	/**

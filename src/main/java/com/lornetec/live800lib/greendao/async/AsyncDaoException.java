@@ -1,6 +1,7 @@
 package com.lornetec.live800lib.greendao.async;
 
 import com.lornetec.live800lib.greendao.DaoException;
+import org.greenrobot.greendao.async.AsyncOperation;
 
 public class AsyncDaoException extends DaoException {
     private static final long serialVersionUID = 5872157552005102382L;

@@ -63,7 +63,7 @@ public class EmotioinView extends RelativeLayout{
 	 * Reuses existing dots: extras beyond number are hidden, missing ones are created, so repeated
 	 * calls never duplicate children.
 	 */
-	private void updateIndicator(int position, int number) {
+	void updateIndicator(int position, int number) {
 		final int oldNum = pageNumberLayout.getChildCount();
 		int newNum = number;
 		int samMaxNum = Math.max(oldNum, newNum);

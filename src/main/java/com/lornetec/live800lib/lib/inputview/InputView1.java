@@ -429,6 +429,13 @@ public class InputView1 extends RelativeLayout {
         return robotMode;
     }
 
+    /**
+     * @return 是否显示“按住说话”
+     */
+    public boolean isVoiceMode() {
+        return inputButton.getVisibility() == VISIBLE;
+    }
+
     public ImageView getFirstView() {
         return firstView;
     }

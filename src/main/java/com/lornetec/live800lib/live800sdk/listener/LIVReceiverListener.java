@@ -5,6 +5,6 @@ import com.lornetec.live800lib.live800sdk.db.bean.Message;
 /**
  * 收到新消息，以及其附带文件的下载进度
  */
-public interface LIVReceiverListener extends LIVMediaFileListener {
+public interface LIVReceiverListener extends LIVListener {
     void onReceiver(Message message);
 }

@@ -31,7 +31,7 @@ import com.lornetec.live800lib.live800sdk.receiver.LIVReceiver;
 import com.lornetec.live800lib.live800sdk.receiver.LIVReceiverService;
 import com.lornetec.live800lib.live800sdk.request.LIVUserInfo;
 import com.lornetec.live800lib.live800sdk.response.LIVConnectResponse;
-import com.lornetec.live800lib.live800sdk.response.LIVConnectResponse$ContentBean;
+import com.lornetec.live800lib.live800sdk.response.LIVConnectResponse.ContentBean;
 import com.lornetec.live800lib.live800sdk.util.MessageConversionUtil;
 import com.lornetec.live800lib.ui.activity.LIVChatActivity;
 import com.lornetec.live800lib.ui.view.color.LIVColor;
@@ -283,7 +283,7 @@ public class LIVManager {
         if (response == null) {
             return url;
         }
-        LIVConnectResponse$ContentBean contentBean = response.getContent();
+        ContentBean contentBean = response.getContent();
         if (contentBean == null) {
             return url;
         }
@@ -470,7 +470,7 @@ public class LIVManager {
             // getChatEndSurvey's callers via getChatId.
             return "0";
         }
-        LIVConnectResponse$ContentBean contentBean = response.getContent();
+        ContentBean contentBean = response.getContent();
         if (contentBean == null) {
             return "0";
         }
@@ -487,7 +487,7 @@ public class LIVManager {
         if (response == null) {
             return "0";
         }
-        LIVConnectResponse$ContentBean contentBean = response.getContent();
+        ContentBean contentBean = response.getContent();
         if (contentBean == null) {
             return "0";
         }
@@ -504,7 +504,7 @@ public class LIVManager {
         if (response == null) {
             return false;
         }
-        LIVConnectResponse$ContentBean contentBean = response.getContent();
+        ContentBean contentBean = response.getContent();
         if (contentBean == null) {
             return false;
         }

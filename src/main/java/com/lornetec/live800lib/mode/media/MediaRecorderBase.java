@@ -6,6 +6,8 @@ import android.os.Build;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
+import com.lornetec.live800lib.ui.mode.media.IMediaRecorder;
+
 import java.io.IOException;
 import java.util.List;
 

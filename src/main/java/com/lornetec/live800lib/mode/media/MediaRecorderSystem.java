@@ -4,6 +4,8 @@ import android.graphics.Camera;
 import android.media.MediaRecorder;
 import android.text.TextUtils;
 
+import com.lornetec.live800lib.ui.mode.media.MediaObject;
+
 import java.io.File;
 
 public class MediaRecorderSystem extends MediaRecorderBase

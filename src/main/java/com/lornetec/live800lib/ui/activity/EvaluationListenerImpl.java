@@ -1,7 +1,7 @@
 package com.lornetec.live800lib.ui.activity;
 
 import com.lornetec.live800lib.lib.imessage.listener.EvaluationListener;
-import com.lornetec.live800lib.lib.imessage.message.Message2;
+import com.lornetec.live800lib.lib.imessage.model.Message2;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.live800sdk.db.bean.Message;
 import com.lornetec.live800lib.live800sdk.db.mudole.MessageSQLModule;

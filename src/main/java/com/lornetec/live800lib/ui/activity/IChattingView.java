@@ -2,7 +2,7 @@ package com.lornetec.live800lib.ui.activity;
 
 import android.content.Context;
 
-import com.lornetec.live800lib.lib.imessage.message.Message2;
+import com.lornetec.live800lib.lib.imessage.model.Message2;
 
 /**
  * View side of the chat screen, which presenters and config callbacks drive without touching

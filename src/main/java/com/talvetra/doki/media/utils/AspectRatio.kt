@@ -91,7 +91,7 @@ private constructor(private val width: Int, private val height: Int) : Comparabl
             // Equal reduced sizes give 0; otherwise the float ratios decide, so distinct ratios
             // never compare as 0.
             equals(other) -> 0
-            ratio - other.ratio > 0 -> 1
+            getRatio() - other.getRatio() > 0 -> 1
             else -> -1
         }
     }

@@ -105,7 +105,7 @@ class VerifyAnchorIdentityActivity : BaseActivity() {
 
     override fun initEvent() {
         findViewById<View>(R.id.iv_back).setOnClickListener { finish() }
-        stateFragment.setListener(object : VerifyStateFragment.VerifyStateListener {
+        stateFragment.listener = object : VerifyStateFragment.VerifyStateListener {
             override fun onBackClick() {
                 if (MiscUtils.isWeChatInstalled()) {
                     MiscUtils.openWeChatCustomerService("1")
@@ -125,24 +125,24 @@ class VerifyAnchorIdentityActivity : BaseActivity() {
             override fun onAuthFailed() {
                 getData()
             }
-        })
-        oneFragment.setListener(object : VerifyOneFragment.OnNextListener {
+        }
+        oneFragment.listener = object : VerifyOneFragment.OnNextListener {
             override fun next() {
                 showFragment(twoFragment)
             }
-        })
-        twoFragment.setListener(object : VerifyTwoFragment.VerifyListener {
+        }
+        twoFragment.listener = object : VerifyTwoFragment.VerifyListener {
             override fun onVerified() {
                 stateFragment.arguments = Bundle().apply { putInt("type", 1) }
                 showFragment(stateFragment)
             }
-        })
-        threeFragment.setListener(object : VerifyThreeFragment.VerifyListener {
+        }
+        threeFragment.listener = object : VerifyThreeFragment.VerifyListener {
             override fun onVerifyFinished() {
                 stateFragment.arguments = Bundle().apply { putInt("type", 3) }
                 showFragment(stateFragment)
             }
-        })
+        }
     }
 
 }

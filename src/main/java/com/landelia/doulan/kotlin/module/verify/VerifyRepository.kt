@@ -136,7 +136,7 @@ class VerifyRepository(context: Context) {
                 addFormDataPart("image", it.name, imgRequestBody)
             }
         }.build().run {
-            return service.uploadIdCardImage(this)
+            return service.uploadShowerIdCard(this)
         }
     }
 }

@@ -150,7 +150,7 @@ class VerifyStateFragment : BaseFragment(), View.OnClickListener {
     private fun onRefresh(refreshLayout: RefreshLayout) {
         // The request runs asynchronously. d0(500) below is called right after launching, without
         // waiting for the response.
-        mainScope.launch {
+        scope.launch {
             val userInfoResponse = repository.getMyInfo()
             if (userInfoResponse.code == "200") {
                 if (userInfoResponse.data.user_info.is_real_auth == "1"

@@ -234,7 +234,7 @@ class VerifyThreeFragment : BaseFragment() {
         checkCountResponse!!.data.applysign_count =
             (checkCountResponse!!.data.applysign_count.toInt() + 1).toString()
         scope.launch(Dispatchers.Main) {
-            val result = verifyRepository.applyVerify(orderNo = orderNo, domain = domain)
+            val result = verifyRepository.applyVerify(orderNo, domain)
             if (result.code != "200") {
                 showToast(result.msg)
             } else {

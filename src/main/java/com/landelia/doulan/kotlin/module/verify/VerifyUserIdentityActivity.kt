@@ -161,14 +161,14 @@ class VerifyUserIdentityActivity :BaseActivity(), TextWatcher,View.OnClickListen
     }
 
     override fun initEvent() {
-        binding.topLayout.backButton.setOnClickListener{ finish() }
+        binding.topLayout.firstIcon.setOnClickListener{ finish() }
         binding.tvNext.setOnClickListener(this@VerifyUserIdentityActivity)
         binding.numberEt.addTextChangedListener(this@VerifyUserIdentityActivity)
         binding.nameEt.addTextChangedListener(this@VerifyUserIdentityActivity)
     }
 
     override fun initView() {
-        binding.topLayout.titleText.text="实名认证"
+        binding.topLayout.mediumText.text="实名认证"
     }
 
     override fun onClick(v: View?) {

@@ -261,7 +261,7 @@ public class DynamicDetailActivity extends BaseTitleActivity {
     @Override
     protected void onFindView(Bundle savedInstanceState) {
 
-        binding.titleLayout.titleText.setText("动态详情");
+        binding.titleLayout.mediumText.setText("动态详情");
     }
 
     @Override
@@ -283,7 +283,7 @@ public class DynamicDetailActivity extends BaseTitleActivity {
                     shareIntent.putExtra("SHARETITLE", "来自" + dynamicItem.nickname + "的动态");
                     // The share URL is the download address from the app-wide configuration, not a
                     // link to this item.
-                    shareIntent.putExtra("SHAREURL", AppService.F.list.h5_share.download_address);
+                    shareIntent.putExtra("SHAREURL", AppService.configData.list.h5_share.download_address);
                     shareIntent.putExtra("SHAREDES", dynamicItem.title);
                     // Uses the first image of the item as the share picture, so imgs must not be
                     // empty here.
@@ -456,7 +456,7 @@ public class DynamicDetailActivity extends BaseTitleActivity {
     @Override
     protected void onSetListener(Bundle savedInstanceState) {
         super.onSetListener(savedInstanceState);
-        binding.titleLayout.backButton.setOnClickListener(this);
+        binding.titleLayout.firstIcon.setOnClickListener(this);
         binding.commentButton.setOnClickListener(this);
         binding.totalText.setOnClickListener(this);
         binding.commentInput.setOnKeyListener(new View.OnKeyListener() {

@@ -21,9 +21,10 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
-import com.chuanglan.shanyan_sdk.h.d_2;
-import com.chuanglan.shanyan_sdk.h.g_2;
-import com.chuanglan.shanyan_sdk.h.h_2;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.cmic.sso.sdk.activity.LoginAuthActivity;
 import com.landelia.commonbase.event.SdkLoginData;
 import com.landelia.doulan.R;
@@ -138,7 +139,7 @@ public class LoginActivity extends BaseRouterActivity implements TextWatcher, Ru
 		if(mobileLogin) {
 			finish();
 		}else {
-			binding.changePasswordText.callOnClick();
+			binding.tvChangePsw.callOnClick();
 		}
 	}
 
@@ -151,14 +152,14 @@ public class LoginActivity extends BaseRouterActivity implements TextWatcher, Ru
 
 	private void initShanyanSdk() {
 		//预取号
-		com.chuanglan.shanyan_sdk.a.c().f(new d_2() {
+		OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
 			@Override
-			public void a(int code, String result) {
+			public void getPhoneInfoStatus(int code, String result) {
 				HttpLogger.e("创蓝闪验预取号： code=="+code+"   result=="+result);
 			}
 		});
 		//设置授权页UI
-		com.chuanglan.shanyan_sdk.a.c().m(OtherWayDialogs.createOtherWayVerifyConfig(this, false,
+		OneKeyLoginManager.getInstance().setAuthThemeConfig(OtherWayDialogs.createOtherWayVerifyConfig(this, false,
 
 				new ShowHideResetCallback() {
 					@Override
@@ -179,9 +180,9 @@ public class LoginActivity extends BaseRouterActivity implements TextWatcher, Ru
 				));
 
 		//拉起授权页
-		com.chuanglan.shanyan_sdk.a.c().i(false, new h_2() {
+		OneKeyLoginManager.getInstance().openLoginAuth(false, new OpenLoginAuthListener() {
 			@Override
-			public void a(int code, String result) {
+			public void getOpenLoginAuthStatus(int code, String result) {
 				// Code 1000 means the auth page opened; any other code reveals this activity's own
 				// layout as the fallback login screen.
 				if (1000 ==code) {
@@ -197,9 +198,9 @@ public class LoginActivity extends BaseRouterActivity implements TextWatcher, Ru
 							.init();
 				}
 			}
-		}, new g_2() {
+		}, new OneKeyLoginListener() {
 			@Override
-			public void a(int code, String result) {
+			public void getOneKeyLoginStatus(int code, String result) {
 				// 1011 is the user backing out of the auth page, which ends the whole login
 				// screen.
 				if (1011 == code) {
@@ -213,7 +214,7 @@ public class LoginActivity extends BaseRouterActivity implements TextWatcher, Ru
 					// The one-tap token replaces any session, so the stored HTTP token is cleared
 					// before flashLogin; the presenter is created here too because the background
 					// init may not have finished.
-					com.chuanglan.shanyan_sdk.a.c().s(false);
+					OneKeyLoginManager.getInstance().setLoadingVisibility(false);
 					HttpManager.getInstance(LoginActivity.this.getApplication()).setToken("");
 					if (loginPresenter==null){
 						loginPresenter = new LoginManager(LoginActivity.this.getApplication());
@@ -279,9 +280,9 @@ public class LoginActivity extends BaseRouterActivity implements TextWatcher, Ru
 
 		// LinkMovementMethod is required for ClickableSpan taps to fire; the transparent highlight
 		// hides the press flash.
-		binding.bottomText.setMovementMethod(LinkMovementMethod.getInstance());
-		binding.bottomText.setHighlightColor(getResources().getColor(android.R.color.transparent));
-		binding.bottomText.setText(str);
+		binding.tvBottom.setMovementMethod(LinkMovementMethod.getInstance());
+		binding.tvBottom.setHighlightColor(getResources().getColor(android.R.color.transparent));
+		binding.tvBottom.setText(str);
 
 	}
 
@@ -290,17 +291,17 @@ public class LoginActivity extends BaseRouterActivity implements TextWatcher, Ru
 	@Override
 	protected void onSetListener(Bundle savedInstanceState) {
 		super.onSetListener(savedInstanceState);
-		binding.helpIcon.setOnClickListener(this);
-		binding.titleBar.backButton.setOnClickListener(this);
-		binding.loginButton.setOnClickListener(this);
-		binding.forgetText.setOnClickListener(this);
-		binding.statusText.setOnClickListener(this);
-		binding.changePasswordText.setOnClickListener(this);
-		binding.codeInput.addTextChangedListener(this);
-		binding.accountInput.addTextChangedListener(this);
-		binding.passwordInput.addTextChangedListener(this);
-		binding.loginButton.setClickable(false);
-		binding.loginButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_gray_8_all_b));
+		binding.ivWarn.setOnClickListener(this);
+		binding.title.firstIcon.setOnClickListener(this);
+		binding.loginBtn.setOnClickListener(this);
+		binding.tvForget.setOnClickListener(this);
+		binding.tvGetVideoCode.setOnClickListener(this);
+		binding.tvChangePsw.setOnClickListener(this);
+		binding.verificationCodeEt.addTextChangedListener(this);
+		binding.mobileNumberEt.addTextChangedListener(this);
+		binding.verificationPasswordEt.addTextChangedListener(this);
+		binding.loginBtn.setClickable(false);
+		binding.loginBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_gray_8_all_b));
 	}
 
 	private SendCodeManager codePresenter;
@@ -341,7 +342,7 @@ public class LoginActivity extends BaseRouterActivity implements TextWatcher, Ru
 	 * 隐藏授权页面
 	 */
 	private void hideAuthPage(){
-		com.chuanglan.shanyan_sdk.a.c().b();
+		OneKeyLoginManager.getInstance().finishAuthActivity();
 	}
 
 	/**
@@ -437,9 +438,9 @@ public class LoginActivity extends BaseRouterActivity implements TextWatcher, Ru
 		AppForegroundTracker.removeListener(activityListener);
 		// Clears the auth-page UI config holding callbacks into this activity, then closes the
 		// auth page.
-		com.chuanglan.shanyan_sdk.a.c().m(null);
-		com.chuanglan.shanyan_sdk.a.c().b();
-		com.chuanglan.shanyan_sdk.a.c().j();
+		OneKeyLoginManager.getInstance().setAuthThemeConfig(null);
+		OneKeyLoginManager.getInstance().finishAuthActivity();
+		OneKeyLoginManager.getInstance().removeAllListener();
 		super.onDestroy();
 	}
 
@@ -464,39 +465,39 @@ public class LoginActivity extends BaseRouterActivity implements TextWatcher, Ru
 			break;
 		case R.id.iv_clean:
 			//获取验证码
-			codePresenter.requestCode(binding.codeInput.getText().toString().trim(), "login");
+			codePresenter.requestCode(binding.verificationCodeEt.getText().toString().trim(), "login");
 			break;
 		case R.id.tv_change_psw:
 			//切换登录方式
 			if(mobileLogin){
-				binding.headingText.setText("账号密码登录");
+				binding.welcomeTxt.setText("账号密码登录");
 				mobileLogin = false;
-				binding.codeGroup.setVisibility(View.INVISIBLE);
-				binding.passwordGroup.setVisibility(View.VISIBLE);
+				binding.verificationV.setVisibility(View.INVISIBLE);
+				binding.verificationPsw.setVisibility(View.VISIBLE);
 				// Password mode here checks codeInput and passwordInput; afterTextChanged applies
 				// the full rule on the next edit.
-				if(TextUtils.isEmpty(binding.codeInput.getText().toString().trim()) ||
-						TextUtils.isEmpty(binding.passwordInput.getText().toString().trim())){
-					binding.loginButton.setClickable(false);
-					binding.loginButton.setPressed(false);
-					binding.loginButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_gray_8_all_b));
+				if(TextUtils.isEmpty(binding.verificationCodeEt.getText().toString().trim()) ||
+						TextUtils.isEmpty(binding.verificationPasswordEt.getText().toString().trim())){
+					binding.loginBtn.setClickable(false);
+					binding.loginBtn.setPressed(false);
+					binding.loginBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_gray_8_all_b));
 				} else{
-					binding.loginButton.setClickable(true);
-					binding.loginButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_blue_8_ripple));
+					binding.loginBtn.setClickable(true);
+					binding.loginBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_blue_8_ripple));
 				}
 			}else {
-				binding.headingText.setText("手机号登录");
+				binding.welcomeTxt.setText("手机号登录");
 				mobileLogin = true;
 
-				binding.codeGroup.setVisibility(View.VISIBLE);
-				binding.passwordGroup.setVisibility(View.INVISIBLE);
-				if(TextUtils.isEmpty(binding.codeInput.getText().toString().trim()) ||
-						TextUtils.isEmpty(binding.accountInput.getText().toString().trim())){
-					binding.loginButton.setClickable(false);
-					binding.loginButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_gray_8_all_b));
+				binding.verificationV.setVisibility(View.VISIBLE);
+				binding.verificationPsw.setVisibility(View.INVISIBLE);
+				if(TextUtils.isEmpty(binding.verificationCodeEt.getText().toString().trim()) ||
+						TextUtils.isEmpty(binding.mobileNumberEt.getText().toString().trim())){
+					binding.loginBtn.setClickable(false);
+					binding.loginBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_gray_8_all_b));
 				} else {
-					binding.loginButton.setClickable(true);
-					binding.loginButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_blue_8_ripple));
+					binding.loginBtn.setClickable(true);
+					binding.loginBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_blue_8_ripple));
 				}
 			}
 			break;
@@ -509,22 +510,22 @@ public class LoginActivity extends BaseRouterActivity implements TextWatcher, Ru
 			ActivityRouter.getLauncher("WEBACTIVITY").open(this, intent);
 			break;
 		case R.id.iv_xieyi:
-			if(binding.helpIcon.isSelected()) {
-				binding.helpIcon.setSelected(!binding.helpIcon.isSelected());
+			if(binding.ivWarn.isSelected()) {
+				binding.ivWarn.setSelected(!binding.ivWarn.isSelected());
 			} else {
-				binding.helpIcon.setSelected(!binding.helpIcon.isSelected());
+				binding.ivWarn.setSelected(!binding.ivWarn.isSelected());
 			}
 			break;
 		case R.id.tv_login:
 			// Login proceeds only when the agreement checkbox (helpIcon) is selected. Type "1"
 			// sends codeInput and accountInput; type "2" sends codeInput and the password.
-			if(binding.helpIcon.isSelected()) {
+			if(binding.ivWarn.isSelected()) {
 				HttpManager.getInstance(this.getApplication()).setToken("");
-				MiscUtils.hideKeyboard(binding.codeInput);
+				MiscUtils.hideKeyboard(binding.verificationCodeEt);
 				if(mobileLogin) {
-					loginPresenter.mobileLogin("1", binding.codeInput.getText().toString().trim(), binding.accountInput.getText().toString().trim(), "");
+					loginPresenter.mobileLogin("1", binding.verificationCodeEt.getText().toString().trim(), binding.mobileNumberEt.getText().toString().trim(), "");
 				}else {
-					loginPresenter.mobileLogin("2", binding.codeInput.getText().toString().trim(), "", binding.passwordInput.getText().toString().trim());
+					loginPresenter.mobileLogin("2", binding.verificationCodeEt.getText().toString().trim(), "", binding.verificationPasswordEt.getText().toString().trim());
 				}
 			} else {
 				showToastShort("请先勾选同意后在登录");
@@ -536,7 +537,7 @@ public class LoginActivity extends BaseRouterActivity implements TextWatcher, Ru
 				if(mobileLogin){
 					finish();
 				}else {
-					binding.changePasswordText.callOnClick();
+					binding.tvChangePsw.callOnClick();
 				}
 
 			break;
@@ -555,14 +556,14 @@ public class LoginActivity extends BaseRouterActivity implements TextWatcher, Ru
 			showToastLong(this.getResources().getString(R.string.Pwd_tip_codeok));
 			break;
 		case 2:
-			binding.statusText.setTextColor(Color.parseColor("#FFDDDDDD"));
+			binding.tvGetVideoCode.setTextColor(Color.parseColor("#FFDDDDDD"));
 			// Status 2 is a countdown tick showing the remaining seconds; status 3 restores the
 			// get-code label.
-			binding.statusText.setText("(" + statusData.time + "s)");
+			binding.tvGetVideoCode.setText("(" + statusData.time + "s)");
 			break;
 		case 3:
-			binding.statusText.setTextColor(Color.parseColor("#FF5F91FF"));
-			binding.statusText.setText(this.getResources().getString(R.string.Pwd_txt_getcode));
+			binding.tvGetVideoCode.setTextColor(Color.parseColor("#FF5F91FF"));
+			binding.tvGetVideoCode.setText(this.getResources().getString(R.string.Pwd_txt_getcode));
 			break;
 		case 4:
 			showNetException();
@@ -600,7 +601,7 @@ public class LoginActivity extends BaseRouterActivity implements TextWatcher, Ru
 		case LoginData.WECHAT_MOBILE_LOGIN:
 			HttpLogger.e("微信绑定");
 			wechatBound = true;
-			com.chuanglan.shanyan_sdk.a.c().b();
+			OneKeyLoginManager.getInstance().finishAuthActivity();
 			break;
 		case LoginData.EDIT:
 			// Opens the profile editor with the returned token; empty name or avatar extras are
@@ -649,25 +650,25 @@ public class LoginActivity extends BaseRouterActivity implements TextWatcher, Ru
 	public void afterTextChanged(Editable s) {
 		// The button enables only when codeInput has at least 11 chars and either accountInput at
 		// least 6 (mobile mode) or a non-empty password.
-		if (TextUtils.isEmpty(binding.codeInput.getText().toString().trim()) || binding.codeInput.getText().toString().trim().length()<11){
-			binding.loginButton.setClickable(false);
-			binding.loginButton.setBackground(ContextCompat.getDrawable(this,R.drawable.bg_gray_8_all_b));
+		if (TextUtils.isEmpty(binding.verificationCodeEt.getText().toString().trim()) || binding.verificationCodeEt.getText().toString().trim().length()<11){
+			binding.loginBtn.setClickable(false);
+			binding.loginBtn.setBackground(ContextCompat.getDrawable(this,R.drawable.bg_gray_8_all_b));
 		}else {
 			if(mobileLogin){
-				if(TextUtils.isEmpty(binding.accountInput.getText().toString().trim()) || binding.accountInput.getText().toString().trim().length()<6){
-					binding.loginButton.setClickable(false);
-					binding.loginButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_gray_8_all_b));
+				if(TextUtils.isEmpty(binding.mobileNumberEt.getText().toString().trim()) || binding.mobileNumberEt.getText().toString().trim().length()<6){
+					binding.loginBtn.setClickable(false);
+					binding.loginBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_gray_8_all_b));
 				} else {
-					binding.loginButton.setClickable(true);
-					binding.loginButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_blue_8_ripple));
+					binding.loginBtn.setClickable(true);
+					binding.loginBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_blue_8_ripple));
 				}
 			}else {
-				if(TextUtils.isEmpty(binding.passwordInput.getText().toString().trim())){
-					binding.loginButton.setClickable(false);
-					binding.loginButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_gray_8_all_b));
+				if(TextUtils.isEmpty(binding.verificationPasswordEt.getText().toString().trim())){
+					binding.loginBtn.setClickable(false);
+					binding.loginBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_gray_8_all_b));
 				} else{
-					binding.loginButton.setClickable(true);
-					binding.loginButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_blue_8_ripple));
+					binding.loginBtn.setClickable(true);
+					binding.loginBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_blue_8_ripple));
 				}
 			}
 

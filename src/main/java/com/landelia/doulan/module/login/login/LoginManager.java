@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.chuanglan.shanyan_sdk.a;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.landelia.doulan.application.App;
 import com.landelia.doulan.config.ApiUrls;
 import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
@@ -161,7 +161,7 @@ public class LoginManager {
 
                             // The flash-login SDK is only told to finish after the user is saved.
                             // On failure it is left as it is.
-                            a.c().b();
+                            OneKeyLoginManager.getInstance().finishAuthActivity();
                             if (!TextUtils.isEmpty(lp.data.user.nickname) && !TextUtils.isEmpty(lp.data.user.avatar)) {
                                 loginState.status = 4;
                                 EventBus.getDefault().post(loginState);

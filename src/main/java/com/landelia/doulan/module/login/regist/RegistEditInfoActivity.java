@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.landelia.commonbase.config.AppConfig;
+import com.landelia.commonbase.config.StoragePaths;
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
 import com.landelia.doulan.module.upload.FileUploader;
@@ -155,14 +155,14 @@ public class RegistEditInfoActivity extends BaseTitleActivity {
     private void choosePhotoType() {
         if (mPhotoTypeDialog == null) {
             mPhotoTypeDialog = new PhotoTypeDialog(this);
-            mPhotoTypeDialog.setPhotoTypeListener(new PhotoTypeDialog.PhotoTypeListener() {
+            mPhotoTypeDialog.setListener(new PhotoTypeDialog.Listener() {
                 @Override
-                public void onCamera() {
+                public void onSelecteCamera() {
                     requestPermission();
                 }
 
                 @Override
-                public void onAlbum() {
+                public void onSelecteDCIM() {
                     choosePic();
                 }
             });
@@ -261,7 +261,7 @@ public class RegistEditInfoActivity extends BaseTitleActivity {
     private void takeCamera() {
         // The path is kept in a field because the camera result carries no path; request code 3
         // reads it back.
-        mTakePhoto = AppConfig.photoDir + FileNameUtil.createName() + ".jpg";
+        mTakePhoto = StoragePaths.pictureDir + FileNameUtil.createName() + ".jpg";
         File photo = new File(mTakePhoto);
         PhotoUtil.takePhoto(this, photo, 3);
     }

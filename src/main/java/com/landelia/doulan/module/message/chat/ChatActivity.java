@@ -85,7 +85,7 @@ public class ChatActivity extends BaseTitleActivity {
 		// attach runs after the fragment is shown. roomgiftRL is found in onFindView, so it may be
 		// null if the layout lacks it.
 		if (roomgiftRL != null) {
-			roomgiftRL.attach(this);
+			roomgiftRL.initView(this);
 		}
 	}
 
@@ -108,14 +108,14 @@ public class ChatActivity extends BaseTitleActivity {
 		}
 
 		if (roomgiftRL != null) {
-			roomgiftRL.setListener(new RoomGiftRL.GiftSendListener() {
+			roomgiftRL.setListener(new RoomGiftRL.Listener() {
 
 				@Override
-				public void onGiftSend(String uid, String userName,
+				public void onSendGift(String uid, String userName,
 									   String giftId, int giftCount, int giftChargeWay,
-									   String giftName, String giftIcon) {
-					super.onGiftSend(uid, userName, giftId, giftCount,
-							giftChargeWay, giftName, giftIcon);
+									   String giftName, String giftIcon, boolean bag) {
+					super.onSendGift(uid, userName, giftId, giftCount,
+							giftChargeWay, giftName, giftIcon, bag);
 					// Without an explicit receiver the gift goes to the chat partner
 					if (StringUtil.isEmpty(uid)) {
 						uid = mRemoteId;
@@ -135,12 +135,12 @@ public class ChatActivity extends BaseTitleActivity {
 		case R.id.giftParentRL:
 			giftParentRL.setVisibility(View.INVISIBLE);
 			// Hides the panel by sliding it down by its own height over 150 ms.
-			roomgiftRL.slideTo(roomgiftRL.getViewHeight(), 150L);
+			roomgiftRL.animateGiftY(roomgiftRL.getViewHeight(), 150L);
 			break;
 		case R.id.iv_sendgift:
 			if (chatFragment != null) {
 				giftParentRL.setVisibility(View.VISIBLE);
-				roomgiftRL.slideTo(0.0F, 150L);
+				roomgiftRL.animateGiftY(0.0F, 150L);
 			}
 			break;
 		}

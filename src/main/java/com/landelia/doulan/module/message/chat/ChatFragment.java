@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.landelia.commonbase.config.AppConfig;
+import com.landelia.commonbase.config.StoragePaths;
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.commonbase.widget.view.MyRecyclerView;
 import com.landelia.doulan.R;
@@ -124,7 +124,7 @@ public class ChatFragment extends BaseFragment {
         // The flag is reset here so a fragment instance created again can be released again.
         isReleased = false;
         mSelfInfo = UserCache.getInstance().getCache();
-        CheckResult chk = ChatPermissionChecker.check(mSelfInfo);
+        CheckResult chk = ChatPermissionChecker.checkCacheChat(mSelfInfo);
         // When the local user may not chat, the fragment leaves before the list, the chat or the
         // remote lookup exist. Code that later touches mMessages or mAdapter must allow for that.
         if (!chk.canChat) {
@@ -208,22 +208,22 @@ public class ChatFragment extends BaseFragment {
                 queryChat();
             }
         });
-        recordview.setListener(new VoiceRecordView.RecordListener() {
+        recordview.setListener(new VoiceRecordView.Listener() {
 
             @Override
-            public void onRecordStart() {
+            public void onStart() {
                 tv_voice.setText(getResources().getString(
                         R.string.Chat_songkai_send));
             }
 
             @Override
-            public void onRecordIdle() {
+            public void onCancel() {
                 tv_voice.setText(getResources().getString(
                         R.string.Chat_anzhu_txt));
             }
 
             @Override
-            public void onRecordFinished(String filepath, long millis) {
+            public void onFinish(String filepath, long millis) {
                 tv_voice.setText(getResources().getString(
                         R.string.Chat_anzhu_txt));
                 // Recordings shorter than 500 ms are dropped with a hint instead of being sent.
@@ -237,7 +237,7 @@ public class ChatFragment extends BaseFragment {
             }
 
             @Override
-            public void onRecordError() {
+            public void onException() {
                 tv_voice.setText(getResources()
                         .getString(R.string.Chat_error_tip));
             }
@@ -251,16 +251,16 @@ public class ChatFragment extends BaseFragment {
                         downY = event.getY();
                         // The file is named by the current time, so each recording gets its own
                         // path in the cache directory.
-                        recordview.start(AppConfig.cacheDir + TimeUtil.now() + ".mp3");
+                        recordview.start(StoragePaths.cacheDir + TimeUtil.now() + ".mp3");
                         break;
                     case MotionEvent.ACTION_MOVE:
                         float upY = event.getY();
                         // sliding up more than 150px means the recording will be cancelled
                         if (downY - upY > 150) {
-                            recordview.setHint(getResources().getString(
+                            recordview.notifyTip(getResources().getString(
                                     R.string.Chat_songkai_cancel));
                         } else {
-                            recordview.setHint(getResources().getString(
+                            recordview.notifyTip(getResources().getString(
                                     R.string.Chat_up_cancel));
                         }
                         break;
@@ -502,7 +502,7 @@ public class ChatFragment extends BaseFragment {
             mRemoteInfo = remoteUserInfo.user;
             // The remote user's restrictions are checked too. A refusal closes the chat before any
             // history is loaded.
-            CheckResult result = ChatPermissionChecker.check(remoteUserInfo.user);
+            CheckResult result = ChatPermissionChecker.checkUserChat(remoteUserInfo.user);
             if (!result.canChat) {
                 showToastLong(result.reason);
                 if (null != chatFragmentListener) {
@@ -785,7 +785,7 @@ public class ChatFragment extends BaseFragment {
                 // The path is kept in mTakePhoto because the camera result (request code 3)
                 // carries no path. onActivityResult sends this file.
                 if (result) {
-                    mTakePhoto = AppConfig.cacheDir + TimeUtil.now() + ".jpg";
+                    mTakePhoto = StoragePaths.cacheDir + TimeUtil.now() + ".jpg";
                     PhotoUtil.takePhoto(ChatFragment.this, new File(mTakePhoto), 3);
                 }
             }

@@ -6,7 +6,7 @@ import com.landelia.doulan.config.ApiUrls;
 import com.landelia.doulan.pojo.balance.BalanceItem;
 import com.landelia.doulan.pojo.balance.BalanceListResponse;
 import com.landelia.doulan.util.HttpManager;
-import com.landelia.doulan.util.Logger;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
@@ -106,7 +106,7 @@ public class BalanceService {
         HttpManager.getInstance(application).post(ApiUrls.apiHost + "v4/orders/room_charge_list", null, new HttpListener() {
             @Override
             public void onException(CallMessage callMessage, Throwable e) {
-                Logger.logDebug("http_error", e.getMessage());
+                Logger.t("http_error").d(e.getMessage());
             }
 
             @Override

@@ -78,7 +78,7 @@ class MyBalanceActivity : BaseActivity(), View.OnClickListener {
     private val selectListeners: ItemSelectListener?
         get() {
             if (selectListener == null) {
-                selectListener = object : ItemSelectListener {
+                selectListener = object : ItemSelectListener() {
                     override fun onItemSelected(position: Int) {
                         for (item in balanceItems!!) {
                             item.selected = false
@@ -428,7 +428,7 @@ class MyBalanceActivity : BaseActivity(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onResultUser(user: User?) {
-        setUser(UserCache.getInstance().getCache())
+        this.user = UserCache.getInstance().getCache()
         if (findViewById<TextView?>(R.id.tv_balance) != null) {
             findViewById<TextView>(R.id.tv_balance).text = this.user.user_info.balance
         }

@@ -48,7 +48,7 @@ public abstract class AnchorActivity extends RoomActivity {
     private void countReady() {
         readyCount++;
         // The check is >= rather than ==, so any later signal calls onShowReady again.
-        if (readyCount >= 2) roomManager.onShowReady();
+        if (readyCount >= 2) onShowReady();
     }
 
     /**
@@ -148,6 +148,10 @@ public abstract class AnchorActivity extends RoomActivity {
         // In pay mode, the self-welcome event is the second ready signal. Outside pay mode only
         // start results increment the counter, so two start results are needed.
         if(payMode) countReady();
+    }
+
+    /** Called once the show has started and the room has welcomed the anchor. */
+    protected void onShowReady() {
     }
 
     protected void startVoiceShow() {

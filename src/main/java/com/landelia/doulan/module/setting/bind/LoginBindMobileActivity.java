@@ -17,8 +17,9 @@ import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.chuanglan.shanyan_sdk.h.g_2;
-import com.chuanglan.shanyan_sdk.h.h_2;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.cmic.sso.sdk.activity.LoginAuthActivity;
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
@@ -95,15 +96,15 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
     @Override
     protected void onSetListener(Bundle savedInstanceState) {
         super.onSetListener(savedInstanceState);
-        binding.titleLayout.backButton.setOnClickListener(this);
-        binding.subtitleText.setOnClickListener(this);
-        binding.submitButton.setOnClickListener(this);
-        binding.codeEdit.addTextChangedListener(this);
-        binding.phoneEdit.addTextChangedListener(this);
+        binding.title.firstIcon.setOnClickListener(this);
+        binding.tvLoginFail.setOnClickListener(this);
+        binding.bindMInBtn.setOnClickListener(this);
+        binding.etCode.addTextChangedListener(this);
+        binding.etPhone.addTextChangedListener(this);
         // The submit button starts gray and unclickable; afterTextChanged is the only place that
         // enables it.
-        binding.submitButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_gray_8_all_b));
-        binding.submitButton.setClickable(false);
+        binding.bindMInBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_gray_8_all_b));
+        binding.bindMInBtn.setClickable(false);
     }
 
     @Override
@@ -117,7 +118,7 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
                 submitBind();
                 break;
             case R.id.tv_again:
-                DialogHelper.Companion.dismiss(dialog);
+                DialogHelper.dismiss(dialog);
                 break;
         }
     }
@@ -152,7 +153,7 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
      * whether the page opened; the second reports the user's action on it.
      */
     private void openAuthPage() {
-        com.chuanglan.shanyan_sdk.a.c().m(OtherWayDialogs.createOtherWayVerifyConfig(this, true, new ShowHideResetCallback() {
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(OtherWayDialogs.createOtherWayVerifyConfig(this, true, new ShowHideResetCallback() {
             @Override
             public void onShow() {
                 showLoginPage();
@@ -166,9 +167,9 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
             public void onReset() {
             }
         }));//自定义授权页面
-        com.chuanglan.shanyan_sdk.a.c().i(false, new h_2() {
+        OneKeyLoginManager.getInstance().openLoginAuth(false, new OpenLoginAuthListener() {
             @Override
-            public void a(int _code, String _result) {
+            public void getOpenLoginAuthStatus(int _code, String _result) {
                 // 1000 means the auth page opened. On any other code the fallback form is made
                 // visible so the user can still bind by SMS.
                 if (1000 == _code) {
@@ -182,9 +183,9 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
                 ImmersionBar.with(LoginBindMobileActivity.this).fitsSystemWindows(true).statusBarDarkFont(true).statusBarColor(R.color.status_bar_color).navigationBarColor(R.color.main_nav_color).init();
 
             }
-        }, new g_2() {
+        }, new OneKeyLoginListener() {
             @Override
-            public void a(int _code, String _result) {
+            public void getOneKeyLoginStatus(int _code, String _result) {
                 // 1011 is the user leaving the auth page, which closes this screen as well.
                 if (1011 == _code) {
                     Logger.e("创蓝闪验用户点击授权页返回： _code==" + _code + "   _result==" + _result);
@@ -200,14 +201,14 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
                     String token = jsonObj.getString("token");
                     // The auth page is dismissed on every path except the back press, so no state
                     // of it is left over.
-                    com.chuanglan.shanyan_sdk.a.c().s(false);
+                    OneKeyLoginManager.getInstance().setLoadingVisibility(false);
                     if (mobileBinder == null) {
                         mobileBinder = new MobileBinder(getApplication());
                     }
                     mobileBinder.wechatMobileLogin(token, "1", nickName, unionId, "", "", avatar, gender, true);
                 } else {
                     Logger.e("创蓝闪验用户点击登录获取token失败： _code==" + _code + "   _result==" + _result);
-                    com.chuanglan.shanyan_sdk.a.c().s(false);
+                    OneKeyLoginManager.getInstance().setLoadingVisibility(false);
                 }
             }
         });
@@ -218,14 +219,14 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
     //显示绑定提示弹框
     private void showBindDialog(Context context) {
         // The dialog's "again" button routes through onClick, which dismisses the dialog.
-        dialog = DialogHelper.Companion.createWithParams(context, R.layout.dialog_login_bind, R.style.Theme_Dialog_Black, Gravity.CENTER);
+        dialog = DialogHelper.createWithParams(context, R.layout.dialog_login_bind, R.style.Theme_Dialog_Black, Gravity.CENTER);
         tvAgain = dialog.findViewById(R.id.tv_again);
         tvAgain.setOnClickListener(this);
     }
 
     private void showLoginPage() {
         // Closes the SDK auth page before the form is shown, so only one of the two is visible.
-        com.chuanglan.shanyan_sdk.a.c().b();
+        OneKeyLoginManager.getInstance().finishAuthActivity();
         binding.getRoot().setVisibility(View.VISIBLE);
 
     }
@@ -244,7 +245,7 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
         if (codeHelper == null) {
             return;
         }
-        codeHelper.sendBindCode(binding.codeEdit.getText().toString());
+        codeHelper.sendBindCode(binding.etCode.getText().toString());
     }
 
     private void submitBind() {
@@ -254,8 +255,8 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
         // The SMS path sends method "2" with an empty token. The codeEdit and phoneEdit values go
         // in the positions that wechatMobileLogin calls code and phone.
         mobileBinder.wechatMobileLogin("", "2", nickName, unionId,
-                binding.phoneEdit.getText().toString(),
-                binding.codeEdit.getText().toString(), avatar, gender, false);
+                binding.etPhone.getText().toString(),
+                binding.etCode.getText().toString(), avatar, gender, false);
     }
 
     /**
@@ -269,12 +270,12 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
                 showToastLong(getResources().getString(R.string.Regist_tip_mobile));
                 break;
             case 2:
-                binding.subtitleText.setTextColor(Color.parseColor("#FFDDDDDD"));
-                binding.subtitleText.setText("(" + status.time + "s)");
+                binding.tvLoginFail.setTextColor(Color.parseColor("#FFDDDDDD"));
+                binding.tvLoginFail.setText("(" + status.time + "s)");
                 break;
             case 3:
-                binding.subtitleText.setTextColor(Color.parseColor("#FF5F91FF"));
-                binding.subtitleText.setText(getResources().getString(R.string.Regist_txt_getcode));
+                binding.tvLoginFail.setTextColor(Color.parseColor("#FF5F91FF"));
+                binding.tvLoginFail.setText(getResources().getString(R.string.Regist_txt_getcode));
                 break;
             case 4:
                 showNetException();
@@ -306,13 +307,13 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
         // Enables submit only when phoneEdit has at least 6 trimmed characters and codeEdit has at
         // least 11. For example, an 11-digit number in codeEdit and a 6-digit code in phoneEdit
         // enables it.
-        if (!TextUtils.isEmpty(binding.phoneEdit.getText().toString().trim()) && binding.phoneEdit.getText().toString().trim().length() >= 6
-                && !TextUtils.isEmpty(binding.codeEdit.getText().toString().trim()) && binding.codeEdit.getText().toString().trim().length() >= 11) {
-            binding.submitButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_blue_8_ripple));
-            binding.submitButton.setClickable(true);
+        if (!TextUtils.isEmpty(binding.etPhone.getText().toString().trim()) && binding.etPhone.getText().toString().trim().length() >= 6
+                && !TextUtils.isEmpty(binding.etCode.getText().toString().trim()) && binding.etCode.getText().toString().trim().length() >= 11) {
+            binding.bindMInBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_blue_8_ripple));
+            binding.bindMInBtn.setClickable(true);
         } else {
-            binding.submitButton.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_gray_8_all_b));
-            binding.submitButton.setClickable(false);
+            binding.bindMInBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_gray_8_all_b));
+            binding.bindMInBtn.setClickable(false);
 
         }
     }
@@ -337,7 +338,7 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
             // isVisible=true. Finishing here keeps this screen off the back stack.
             case MobileBindData.SUCCESS:
                 dismissProgress();
-                com.chuanglan.shanyan_sdk.a.c().b();
+                OneKeyLoginManager.getInstance().finishAuthActivity();
                 Intent in = new Intent(this, KMainActivity.class);
                 in.putExtra("isVisible", true);
                 startActivity(in);

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.landelia.commonbase.adapter.base.BaseBannerFragmentAdapter;
-import com.landelia.commonbase.config.AppConfig;
+import com.landelia.commonbase.config.StoragePaths;
 import com.landelia.doulan.R;
 import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.application.App;
@@ -198,7 +198,7 @@ public class UserInfoActivity extends BaseRouterActivity implements AppBarLayout
         refreshData();
 
         if (null != roomgiftRL) {
-            roomgiftRL.bindActivity(this);
+            roomgiftRL.initView(this);
         }
     }
 
@@ -339,10 +339,10 @@ public class UserInfoActivity extends BaseRouterActivity implements AppBarLayout
             isshowView.setOnClickListener(this);
         }
         if (null != roomgiftRL) {
-            roomgiftRL.setListener(new RoomGiftRL.BaseRoomGiftSendListener() {
+            roomgiftRL.setListener(new RoomGiftRL.Listener() {
                 @Override
-                public void onSendGift(String sendOtherId, String sendOtherName, String cartoon_id, int number, int price, String nickname, String avatar) {
-                    super.onSendGift(sendOtherId, sendOtherName, cartoon_id, number, price, nickname, avatar);
+                public void onSendGift(String sendOtherId, String sendOtherName, String cartoon_id, int number, int price, String nickname, String avatar, boolean bag) {
+                    super.onSendGift(sendOtherId, sendOtherName, cartoon_id, number, price, nickname, avatar, bag);
                     // 为空时指当前页面的用户
                     if (StringUtil.isEmpty(sendOtherId)) {
                         sendOtherId = mUserId;
@@ -431,7 +431,7 @@ public class UserInfoActivity extends BaseRouterActivity implements AppBarLayout
                 giftParentRL.setVisibility(View.INVISIBLE);
                 // Moving the panel down by its own height hides it. Moving it to 0 in sendgiftLL
                 // shows it. Both run in 150 ms.
-                roomgiftRL.animateTo(roomgiftRL.getViewHeight(), 150);
+                roomgiftRL.animateGiftY(roomgiftRL.getViewHeight(), 150);
                 break;
             case R.id.iv_more:
                 showMoreDialog();
@@ -520,7 +520,7 @@ public class UserInfoActivity extends BaseRouterActivity implements AppBarLayout
                     return;
                 }
                 giftParentRL.setVisibility(View.VISIBLE);
-                roomgiftRL.animateTo(0, 150);
+                roomgiftRL.animateGiftY(0, 150);
 
                 break;
             case R.id.isshowView:
@@ -1020,14 +1020,14 @@ public class UserInfoActivity extends BaseRouterActivity implements AppBarLayout
     private void chooseCoverPhotoType() {
         if (null == mPhotoTypeDialog) {
             mPhotoTypeDialog = new PhotoTypeDialog(this);
-            mPhotoTypeDialog.setListener(new PhotoTypeDialog.PhotoTypeListener() {
+            mPhotoTypeDialog.setListener(new PhotoTypeDialog.Listener() {
                 @Override
-                public void onTakePhoto() {
+                public void onSelecteCamera() {
                     requestPermission();
                 }
 
                 @Override
-                public void onChoosePhoto() {
+                public void onSelecteDCIM() {
                     choosePic();
                 }
             });
@@ -1077,7 +1077,7 @@ public class UserInfoActivity extends BaseRouterActivity implements AppBarLayout
     private void takeCamera() {
         // The file is named by timestamp and kept in mTakePhoto, which onActivityResult reads for
         // request code 3.
-        mTakePhoto = AppConfig.PHOTO_DIR + TimeUtil.getTimestamp() + ".jpg";
+        mTakePhoto = StoragePaths.pictureDir + TimeUtil.getTimestamp() + ".jpg";
         PhotoUtil.takePhoto(this, new File(mTakePhoto), 3);
     }
 

@@ -144,7 +144,7 @@ public class GetMoneyActivity extends BaseTitleActivity {
     protected void onFindView(Bundle savedInstanceState) {
         // The title is set here, which requires binding to already exist. That depends on
         // onSetContentView having run first.
-        binding.titleLayout.tvTitle.setText("我的收益");
+        binding.titleLayout.mediumText.setText("我的收益");
     }
 
     @Override
@@ -194,7 +194,7 @@ public class GetMoneyActivity extends BaseTitleActivity {
         binding.textViewSumThree.setOnClickListener(this);
         binding.clTime.setOnClickListener(this);
 
-        binding.titleLayout.leftRL.setOnClickListener(this);
+        binding.titleLayout.firstIcon.setOnClickListener(this);
     }
 
     public class HelpDialog extends BaseDialog2 {

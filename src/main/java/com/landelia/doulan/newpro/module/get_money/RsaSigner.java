@@ -1,6 +1,6 @@
 package com.landelia.doulan.newpro.module.get_money;
 
-import com.landelia.lsp.alipay.Base64Utils;
+import android.util.Base64;
 
 import java.security.KeyFactory;
 import java.security.PrivateKey;
@@ -32,7 +32,7 @@ public class RsaSigner {
         try {
             // The key text must be Base64 of a PKCS#8 DER private key without PEM header lines. A
             // PKCS#1 key fails here and makes sign return null.
-            PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(Base64Utils.decode(privateKeyText));
+            PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(Base64.decode(privateKeyText, Base64.DEFAULT));
             KeyFactory keyFactory = KeyFactory.getInstance(RSA_ALGORITHM);
             PrivateKey privateK = keyFactory.generatePrivate(keySpec);
             Signature signature = Signature.getInstance(getSignAlgorithm(useSHA256));
@@ -40,7 +40,7 @@ public class RsaSigner {
             // Content is encoded as UTF-8, so the verifier must hash the same UTF-8 bytes or the
             // signature will not match.
             signature.update(content.getBytes(UTF8_CHARSET_NAME));
-            return Base64Utils.encode(signature.sign());
+            return Base64.encodeToString(signature.sign(), Base64.NO_WRAP);
         } catch (Exception e) {
             e.printStackTrace();
         }

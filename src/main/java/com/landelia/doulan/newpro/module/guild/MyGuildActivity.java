@@ -38,7 +38,7 @@ public class MyGuildActivity extends BaseTitleActivity {
     protected void afterOnCreate(Bundle savedInstanceState) {
         // binding already exists here because onSetContentView inflates it earlier in the
         // lifecycle.
-        binding.title.titleText.setText("我的公会");
+        binding.title.mediumText.setText("我的公会");
     }
 
     @Override
@@ -114,7 +114,7 @@ public class MyGuildActivity extends BaseTitleActivity {
     @Override
     protected void onSetListener(Bundle savedInstanceState) {
         super.onSetListener(savedInstanceState);
-        binding.title.leftImage.setOnClickListener(this);
+        binding.title.firstIcon.setOnClickListener(this);
         binding.tvTips.setOnClickListener(this);
         binding.clQuit.setOnClickListener(this);
         binding.tvContact.setOnClickListener(this);

@@ -169,7 +169,7 @@ public class YoungPasswordActivity extends BaseTitleActivity {
 
     @Override
     protected void onFindView(Bundle savedInstanceState) {
-        binding.titleBar.tvTitle.setText("青少年模式");
+        binding.titleBar.mediumText.setText("青少年模式");
     }
 
     @Override
@@ -194,13 +194,13 @@ public class YoungPasswordActivity extends BaseTitleActivity {
             binding.hintText.setText("确定");
             binding.tipsText.setVisibility(View.VISIBLE);
         } else if (mode.equals("2")) {
-            binding.titleBar.ivClose.setVisibility(View.GONE);
+            binding.titleBar.firstIcon.setVisibility(View.GONE);
             binding.titleText.setText("防沉迷提示");
             binding.descriptionText.setText("今日您已累计使用40分钟，根据青少年模式使用规则，今日无法继续使用，或由监护人输入密码后继续使用，请合理安排使用时间。");
             binding.hintText.setText("确定");
             binding.tipsText.setVisibility(View.GONE);
         } else if (mode.equals("3")) {
-            binding.titleBar.ivClose.setVisibility(View.GONE);
+            binding.titleBar.firstIcon.setVisibility(View.GONE);
             binding.titleText.setText("防沉迷提示");
             binding.descriptionText.setText("为了保障充足的休息时间，您在每日22时至次日6时期间无法使用星河TV，或由监护人输入密码后继续使用。");
             binding.hintText.setText("确定");
@@ -233,14 +233,14 @@ public class YoungPasswordActivity extends BaseTitleActivity {
     @Override
     protected void onSetListener(Bundle savedInstanceState) {
         super.onSetListener(savedInstanceState);
-        binding.titleBar.ivClose.setOnClickListener(this);
+        binding.titleBar.firstIcon.setOnClickListener(this);
         binding.hintText.setOnClickListener(this);
         // The button starts disabled; the input listener enables it once the code is complete.
         binding.hintText.setClickable(false);
-        binding.passwordInput.setOnInputListener(new com.al.open.b() {
+        binding.passwordInput.setOnInputListener(new com.al.open.OnInputListener() {
             @Override
-            public void a(String oldText) {
-                super.a(oldText);
+            public void onInputChanged(String oldText) {
+                super.onInputChanged(oldText);
                 // When the text falls under 4 characters the button is disabled again. password
                 // keeps its last complete value.
                 if (oldText.length()<4){
@@ -250,7 +250,7 @@ public class YoungPasswordActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void b(String text) {
+            public void onInputFinished(String text) {
                 // b receives the completed code. It is the only place password is set from input.
                 password = text;
                 binding.hintText.setClickable(true);

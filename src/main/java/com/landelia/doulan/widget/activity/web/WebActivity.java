@@ -106,7 +106,7 @@ public class WebActivity extends BaseTitleActivity {
                 @Override
                 public void onLoadDone() {
                     super.onLoadDone();
-                    webView.callJsFunction("fromAppGetShare()");
+                    webView.callJsFunction("fromAppGetShare");
                 }
 
                 @Override

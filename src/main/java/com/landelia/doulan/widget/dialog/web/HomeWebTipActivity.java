@@ -1,6 +1,7 @@
 package com.landelia.doulan.widget.dialog.web;
 
 import android.content.Intent;
+import android.webkit.JavascriptInterface;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
@@ -14,9 +15,9 @@ import com.landelia.doulan.application.activity.BaseTransActivity;
 import com.landelia.doulan.module.js.JsUrlCheckHelper;
 import com.landelia.doulan.util.ApiRequester;
 import com.landelia.tbs.WebView;
-import com.landelia.tbs.js.JsNativeInterface;
-import com.landelia.tbs.js.UrlCheckHelper;
-import com.landelia.tbs.listener.WebListener;
+import com.landelia.tbs.helper.JsBridge;
+import com.landelia.tbs.helper.UrlCheckHelper;
+import com.landelia.tbs.listener.WebViewListener;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -49,8 +50,8 @@ public class HomeWebTipActivity extends BaseTransActivity {
 
     private String mUrl;// h5Url
 
-    private JsNativeInterface jsNativeInterface;
-    private WebListener mWebListener;
+    private JsBridge jsNativeInterface;
+    private WebViewListener mWebListener;
     private UrlCheckHelper mUrlCheckHeper;
 
     @Override
@@ -139,7 +140,7 @@ public class HomeWebTipActivity extends BaseTransActivity {
         // Closes the panel when the page has asked to close, checked each time the activity comes
         // back to the front.
         if (webView != null) {
-            if (webView.isCloseRequested()) {
+            if (webView.wasHandledExternal()) {
                 finish();
             }
         }
@@ -148,7 +149,7 @@ public class HomeWebTipActivity extends BaseTransActivity {
     @Override
     protected void onDestroy() {
         // Assumes the views were found; this also runs after the early finish on an empty URL.
-        webView.clear();
+        webView.loadBlankPage();
         webView.destroy();
         if (mExecutorService != null) {
             mExecutorService.shutdown();
@@ -167,12 +168,18 @@ public class HomeWebTipActivity extends BaseTransActivity {
      * 初始化WebView
      */
     private void init() {
-        jsNativeInterface = new JsNativeInterface();
-        webView.addNativeInterface(jsNativeInterface, "liveapp");
+        jsNativeInterface = new JsBridge() {
+            @JavascriptInterface
+            public String getData() {
+                // The page receives the current time encrypted with the default API key.
+                return ApiRequester.encrypt(String.valueOf(TimeUtil.getTime()), ApiRequester.DEFAULT_KEY);
+            }
+        };
+        webView.setupWebView(jsNativeInterface, "liveapp");
         webView.setActivity(this);
         webView.setUrlCheckHeper(newUrlCheckHeper());
         webView.setListener(newWebListener());
-        webView.loadWebUrl(mUrl);
+        webView.loadPage(mUrl);
     }
 
 
@@ -272,33 +279,17 @@ public class HomeWebTipActivity extends BaseTransActivity {
     /**
      * WebListener
      */
-    private WebListener newWebListener() {
+    private WebViewListener newWebListener() {
 
         if (mWebListener == null) {
-            mWebListener = new WebListener() {
+            mWebListener = new WebViewListener() {
 
                 @Override
-                public void onUrlStart() {
-                    super.onUrlStart();
-                }
-
-                @Override
-                public String getData() {
-                    // The page receives the current time encrypted with the default API key.
-                    return ApiRequester.encrypt(String.valueOf(TimeUtil.getTime()), ApiRequester.DEFAULT_KEY);
-                }
-
-                @Override
-                public void onUrlSuccess() {
-                    super.onUrlSuccess();
+                public void onLoadDone() {
+                    super.onLoadDone();
                     // Runs the page's fromAppGetShare() only after the URL has finished loading,
                     // when the script is defined.
-                    webView.callJs("fromAppGetShare()");// loadurl
-                }
-
-                @Override
-                public void onUrlError(String errorMsg) {
-                    super.onUrlError(errorMsg);
+                    webView.callJsFunction("fromAppGetShare");
                 }
             };
         }
@@ -311,12 +302,7 @@ public class HomeWebTipActivity extends BaseTransActivity {
     private UrlCheckHelper newUrlCheckHeper() {
         // Built once and cached, so repeated calls give the WebView the same helper.
         if (mUrlCheckHeper == null) {
-            mUrlCheckHeper = new JsUrlCheckHelper(this, this) {
-                @Override
-                public boolean onDoCommand(String key) {
-                    return super.onDoCommand(key);
-                }
-            };
+            mUrlCheckHeper = new JsUrlCheckHelper(this, this);
         }
         return mUrlCheckHeper;
     }
@@ -325,7 +311,7 @@ public class HomeWebTipActivity extends BaseTransActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards results so the WebView can finish flows it started, such as picking files.
-        webView.handleActivityResult(requestCode, resultCode, data);
+        webView.onActivityResult(requestCode, resultCode, data);
     }
 
 }

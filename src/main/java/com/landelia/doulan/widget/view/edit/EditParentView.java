@@ -150,6 +150,14 @@ public class EditParentView extends FrameLayout implements ViewTreeObserver.OnGl
         }
     }
 
+    /**
+     * Stops watching the keyboard and drops the listener; called when the owner is destroyed.
+     */
+    public void release() {
+        releaseListener();
+        editListener = null;
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);

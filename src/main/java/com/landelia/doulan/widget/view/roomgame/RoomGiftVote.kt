@@ -82,18 +82,18 @@ class RoomGiftVote : RelativeLayout {
 
         // This listener is replaced by the one set on the same view in initEvent, because a view
         // holds only one click listener.
-        binding.sendVoteImage.setOnClickListener {
+        binding.ivSendVote.setOnClickListener {
             this.visibility = GONE
         }
 
         val layoutManager2 = LinearLayoutManager(context)
         layoutManager2.orientation = RecyclerView.HORIZONTAL
-        binding.timeListView.layoutManager = layoutManager2
+        binding.rvTimeList.layoutManager = layoutManager2
 
         giftAdapter = RoomGiftVoteAdapter(votegifts)
         timesAdapter = SelectVoteTimeAdapter(times)
         binding.recyclerView.adapter = giftAdapter
-        binding.timeListView.adapter = timesAdapter
+        binding.rvTimeList.adapter = timesAdapter
 
         // Casts context to Activity. The view must be inflated with an Activity context.
         KeyboardHelper(context as Activity?)
@@ -131,7 +131,7 @@ class RoomGiftVote : RelativeLayout {
 
     fun initEvent() {
 
-        binding.leftNameInput.addTextChangedListener(object : TextWatcher {
+        binding.etLeftName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -140,41 +140,41 @@ class RoomGiftVote : RelativeLayout {
             override fun afterTextChanged(s: Editable?) {
                 if (s != null) {
                     if (s.toString().length > 5) {
-                        binding.leftNameInput.setText(s.subSequence(0, 5).toString())
+                        binding.etLeftName.setText(s.subSequence(0, 5).toString())
                     }
                 }
             }
         })
 
-        binding.rightNameInput.addTextChangedListener(object : TextWatcher {
+        binding.etRightName.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
                 if (s != null) {
                     if (s.toString().length > 5) {
-                        binding.rightNameInput.setText(s.subSequence(0, 5).toString())
+                        binding.etRightName.setText(s.subSequence(0, 5).toString())
                     }
                 }
             }
         })
 
-        binding.ruleLayout.setOnClickListener {
+        binding.ruleLL.setOnClickListener {
             binding.roomVoteRule.visibility = VISIBLE
         }
 
-        binding.spacerView.setOnClickListener {
+        binding.v.setOnClickListener {
             this.visibility = GONE
         }
 
 
-        timesAdapter.setItemClickListener(object : SelectVoteTimeAdapter.ItemClickListener {
+        timesAdapter.listener = object : SelectVoteTimeAdapter.ItemClickListener {
             override fun itemClick(item: VoteListResponse.Times) {
                 time = item.vote_time
             }
-        })
+        }
 
-        giftAdapter.setItemClickListener(object : RoomGiftVoteAdapter.ItemClickListener {
+        giftAdapter.listener = object : RoomGiftVoteAdapter.ItemClickListener {
             override fun itemClick(
                 leftItem: VoteListResponse.VoteGift, rightItem: VoteListResponse.VoteGift
             ) {
@@ -182,21 +182,21 @@ class RoomGiftVote : RelativeLayout {
                 leftID = leftItem.gift_id
                 rightID = rightItem.gift_id
             }
-        })
+        }
 
         // Empty names fall back to the default group labels. Time and both gift IDs are required,
         // and the first missing one is reported by a toast before createVote is called.
-        binding.sendVoteImage.setOnClickListener {
-            if (TextUtils.isEmpty(binding.leftNameInput.text.toString())) {
+        binding.ivSendVote.setOnClickListener {
+            if (TextUtils.isEmpty(binding.etLeftName.text.toString())) {
                 leftName = "A组"
             } else {
-                leftName = binding.leftNameInput.text.toString()
+                leftName = binding.etLeftName.text.toString()
             }
 
-            if (TextUtils.isEmpty(binding.rightNameInput.text.toString())) {
+            if (TextUtils.isEmpty(binding.etRightName.text.toString())) {
                 rightName = "B组"
             } else {
-                rightName = binding.rightNameInput.text.toString()
+                rightName = binding.etRightName.text.toString()
             }
 
             if (TextUtils.isEmpty(time) == true) {
@@ -249,8 +249,8 @@ class RoomGiftVote : RelativeLayout {
 
                         // Only on the first load, when nothing is selected yet, is the first gift
                         // pair preselected. Later reloads keep the user's pick.
-                        if (giftAdapter.getSelectedPosition() == -1) {
-                            giftAdapter.setSelectedPosition(0)
+                        if (giftAdapter.selectedPosition == -1) {
+                            giftAdapter.selectedPosition = 0
 
                             // A pair needs two gifts. With fewer, the IDs stay empty and sending
                             // stops at the gift check.
@@ -269,7 +269,7 @@ class RoomGiftVote : RelativeLayout {
                         }
 
                         binding.recyclerView.adapter?.notifyDataSetChanged()
-                        binding.timeListView.adapter?.notifyDataSetChanged()
+                        binding.rvTimeList.adapter?.notifyDataSetChanged()
 
                         val rule = resp.data.rule
                         binding.roomVoteRule.setData(rule)

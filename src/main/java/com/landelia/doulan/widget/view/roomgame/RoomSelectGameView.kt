@@ -58,7 +58,7 @@ class RoomSelectGameView : LinearLayout {
             visibility = View.GONE
         }
 
-        binding.voteLayout.setOnClickListener {
+        binding.voteRL.setOnClickListener {
             // listener is lateinit, so setListener must be called before any item is tapped or
             // this throws.
             listener.vote()
@@ -66,12 +66,12 @@ class RoomSelectGameView : LinearLayout {
         }
 
 
-        binding.luckDrawLayout.setOnClickListener {
+        binding.luckDrawLL.setOnClickListener {
             listener.luckDraw()
             callOnClick()
         }
 
-        binding.desireLayout.setOnClickListener {
+        binding.desireRL.setOnClickListener {
             listener.desire()
             callOnClick()
         }
@@ -83,7 +83,7 @@ class RoomSelectGameView : LinearLayout {
             val response = repository.fetchPlayActivityDetail()
             try {
                 if (response.code == "200") {
-                    binding.luckText.text = response.data.title
+                    binding.tvLuckTxt.text = response.data.title
                 }
             } catch (e: Exception) {
                 //容错处理
@@ -101,8 +101,8 @@ class RoomSelectGameView : LinearLayout {
      * For the anchor, the anchor section is shown and the lucky-draw item is hidden.
      */
     fun setIsAnchor(){
-        binding.anchorLayout.visibility = View.VISIBLE
-        binding.luckDrawLayout.visibility = View.GONE
+        binding.anchorRL.visibility = View.VISIBLE
+        binding.luckDrawLL.visibility = View.GONE
     }
 
 

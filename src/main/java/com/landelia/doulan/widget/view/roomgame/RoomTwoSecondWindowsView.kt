@@ -55,29 +55,29 @@ class RoomTwoSecondWindowsView : RelativeLayout {
             // The entry whose position is "1" goes on the left; otherwise the order is swapped. At
             // least two entries are required, or the view is hidden by the catch.
             if (voteCreateResponse.gift_vote_list[0].position == "1") {
-                binding.leftNameText.text = voteCreateResponse.gift_vote_list[0].mark
-                binding.rightNameText.text = voteCreateResponse.gift_vote_list[1].mark
+                binding.tv_left_name.text = voteCreateResponse.gift_vote_list[0].mark
+                binding.tv_right_name.text = voteCreateResponse.gift_vote_list[1].mark
                 GlideImageLoader.loadPlaceholderImage(
                     context, 
-                    binding.leftImage, 
+                    binding.iv_left_img, 
                     voteCreateResponse.gift_vote_list[0].giftimage
                 )
                 GlideImageLoader.loadPlaceholderImage(
                     context, 
-                    binding.rightImage, 
+                    binding.iv_right_img, 
                     voteCreateResponse.gift_vote_list[1].giftimage
                 )
             } else {
-                binding.leftNameText.text = voteCreateResponse.gift_vote_list[1].mark
-                binding.rightNameText.text = voteCreateResponse.gift_vote_list[0].mark
+                binding.tv_left_name.text = voteCreateResponse.gift_vote_list[1].mark
+                binding.tv_right_name.text = voteCreateResponse.gift_vote_list[0].mark
                 GlideImageLoader.loadPlaceholderImage(
                     context, 
-                    binding.leftImage, 
+                    binding.iv_left_img, 
                     voteCreateResponse.gift_vote_list[1].giftimage
                 )
                 GlideImageLoader.loadPlaceholderImage(
                     context, 
-                    binding.rightImage, 
+                    binding.iv_right_img, 
                     voteCreateResponse.gift_vote_list[0].giftimage
                 )
             }
@@ -95,7 +95,7 @@ class RoomTwoSecondWindowsView : RelativeLayout {
         // Remaining seconds are rendered as MM:SS with zero padding, e.g. 125 seconds gives
         // "02:05"; a past end time yields negative values that are not clamped.
         val endTimeText = (if ((cha / 60) > 9) (cha / 60).toString() else "0" + (cha / 60)) + (if ((cha%60) > 9) ":"+(cha%60) else ":0"+(cha%60))
-        binding.extraText.text = endTimeText
+        binding.tvContent.text = endTimeText
 
         
        
@@ -128,7 +128,7 @@ class RoomTwoSecondWindowsView : RelativeLayout {
                         return if (time > 9) "$time" else "0$time"
                     }
                     val endTimeText = formatTime(minutes) + if (secondsRemaining > 9) ":$secondsRemaining" else ":0$secondsRemaining"
-                    binding.extraText.text = endTimeText
+                    binding.tvContent.text = endTimeText
 
                 } catch (e: Exception) {
                     visibility = View.GONE

@@ -62,8 +62,8 @@ class RoomVoteProgressWindowsView : RelativeLayout {
     fun setData(voteCreateResponse: VoteCreateResponse){
         try {
             this.voteCreateResponse = voteCreateResponse
-            binding.secondLayout.visibility = View.GONE
-            binding.rightImage.isRight = true
+            binding.secondRL.visibility = View.GONE
+            binding.rightImg.setRight(true)
             var giftNum = voteCreateResponse.gift_vote_list[0].gift_num.toFloat() + voteCreateResponse.gift_vote_list[1].gift_num.toFloat()
             // Entry with position "1" feeds the left side; otherwise the lists are swapped so left
             // is always position 1.
@@ -80,7 +80,7 @@ class RoomVoteProgressWindowsView : RelativeLayout {
             MiscUtils.dpToPx(context, 38f)
             // No gifts yet: right half gets a fixed 19dp, half of the 38dp bar.
             if(this.leftScale == 0f && this.rightScale == 0f){
-                (binding.rightImage.layoutParams).width = MiscUtils.dpToPx(context, 19f)
+                (binding.rightImg.layoutParams).width = MiscUtils.dpToPx(context, 19f)
             }else{
 
                 // Clamp so neither side drops below 30%, e.g. counts 1 and 9 give 0.1/0.9, shown
@@ -97,11 +97,11 @@ class RoomVoteProgressWindowsView : RelativeLayout {
                 // Right width is 38dp times its share, e.g. 0.7 gives 26.6dp, truncated to whole
                 // pixels below.
                 var width = MiscUtils.dpToPx(context, 38f) * (rightScale)
-                var params = (binding.leftImage.layoutParams as ConstraintLayout.LayoutParams)
-                var params1 = (binding.rightImage.layoutParams as ConstraintLayout.LayoutParams)
+                var params = (binding.leftImg.layoutParams as ConstraintLayout.LayoutParams)
+                var params1 = (binding.rightImg.layoutParams as ConstraintLayout.LayoutParams)
 
                 params1.width = width.toInt()
-                binding.rightImage.layoutParams = params1
+                binding.rightImg.layoutParams = params1
             }
 
             // Only one countdown runs; later setData calls just swap voteCreateResponse, which the
@@ -131,19 +131,19 @@ class RoomVoteProgressWindowsView : RelativeLayout {
                             }
                             // Last 10 seconds show a live countdown.
                             if (day in 1..10) {
-                                binding.secondLayout.visibility = View.VISIBLE
-                                binding.progressText.setText("${day}s")
+                                binding.secondRL.visibility = View.VISIBLE
+                                binding.tvContent.setText("${day}s")
                             } else if (day <= -10) {
                                 visibility = GONE
                                 job = null
                             } else if (day <= 0) {
-                                binding.secondLayout.visibility = View.VISIBLE
+                                binding.secondRL.visibility = View.VISIBLE
                                 if (leftScale > rightScale) { //左边赢
-                                    binding.progressText.setText("A获胜")
+                                    binding.tvContent.setText("A获胜")
                                 } else if (leftScale < rightScale) {
-                                    binding.progressText.setText("B获胜")
+                                    binding.tvContent.setText("B获胜")
                                 } else {
-                                    binding.progressText.setText("平局")
+                                    binding.tvContent.setText("平局")
                                 }
                             }
                             if (day <= -10) {

@@ -69,26 +69,26 @@ class RoomVoteResultWindowView : RelativeLayout {
     }
 
     fun initEvent() {
-        binding!!.closeImage.setOnClickListener {
+        binding!!.imageClose.setOnClickListener {
             visibility = View.INVISIBLE
         }
         // An empty handler makes taps on the container count as handled, so they do not fall
         // through to the views behind it.
-        binding!!.containerLayout.setOnClickListener {
+        binding!!.layout.setOnClickListener {
 
         }
         // Tapping the result area hides the window. The ticking loop keeps running and can still
         // update the hidden views.
-        binding!!.resultLayout.setOnClickListener {
+        binding!!.rl.setOnClickListener {
             visibility = View.INVISIBLE
         }
         // Only forwards the request. This view does not change its own state here, and it waits
         // for new data.
-        binding!!.finishLayout.setOnClickListener {
+        binding!!.finishRL.setOnClickListener {
             listener?.finishVote()
         }
         // The listener is notified first, then the window hides. The loop is not cancelled.
-        binding!!.oneMoreLayout.setOnClickListener {
+        binding!!.oneMoreLL.setOnClickListener {
             listener?.oneMore()
             visibility = View.INVISIBLE
         }
@@ -103,8 +103,8 @@ class RoomVoteResultWindowView : RelativeLayout {
             this.voteCreateResponse = voteCreateResponse
             // Trophies are hidden on every call and shown again only once the vote has ended and
             // one side leads.
-            binding!!.leftTrophyImage.visibility = View.GONE
-            binding!!.rightTrophyImage.visibility = View.GONE
+            binding!!.ivLeftTrophy.visibility = View.GONE
+            binding!!.ivRightTrophy.visibility = View.GONE
             entTime = voteCreateResponse.gift_vote_info.end_time.toLong()
             // Read at call time, so if the view has not been laid out yet this is 0 and every bar
             // gets width 0.
@@ -123,76 +123,76 @@ class RoomVoteResultWindowView : RelativeLayout {
             // When entry 0 has position "1" it is drawn on the left. Otherwise the entries are
             // swapped and entry 1 is drawn on the left.
             if (voteCreateResponse.gift_vote_list[0].position == "1") {
-                GlideImageLoader.loadPlaceholderImage(context, binding?.leftImage, voteCreateResponse.gift_vote_list[0].giftimage)
-                GlideImageLoader.loadPlaceholderImage(context, binding?.rightImage, voteCreateResponse.gift_vote_list[1].giftimage)
-                binding!!.leftNameText.text =
+                GlideImageLoader.loadPlaceholderImage(context, binding?.ivLeftImg, voteCreateResponse.gift_vote_list[0].giftimage)
+                GlideImageLoader.loadPlaceholderImage(context, binding?.ivRightImg, voteCreateResponse.gift_vote_list[1].giftimage)
+                binding!!.tvLeftName.text =
                     voteCreateResponse.gift_vote_list[0].mark + "(" + voteCreateResponse.gift_vote_list[0].gift_num + ")"
-                binding!!.rightNameText.text =
+                binding!!.tvRightName.text =
                     voteCreateResponse.gift_vote_list[1].mark + "(" + voteCreateResponse.gift_vote_list[1].gift_num + ")"
                 // When both counts are zero, both bars collapse to zero width instead of dividing
                 // by zero.
                 if (maxValue == 0f) {
-                    binding!!.leftBarImage.layoutParams.width = 0
-                    binding!!.rightBarImage.layoutParams.width = 0
+                    binding!!.rvLeftBar.layoutParams.width = 0
+                    binding!!.rvRightBar.layoutParams.width = 0
                 } else {
                     // Each bar is proportional to its count. With maxWidth 300 and counts 20 and
                     // 5, the bars come out 300 and 75 pixels wide.
                     if (voteCreateResponse.gift_vote_list[0].gift_num.toFloat() != 0f)
-                        binding!!.leftBarImage.layoutParams.width =
+                        binding!!.rvLeftBar.layoutParams.width =
                             (maxWidth * (voteCreateResponse.gift_vote_list[0].gift_num.toFloat() / (maxValue))).toInt()
                     else
-                        binding!!.leftBarImage.layoutParams.width = 0
+                        binding!!.rvLeftBar.layoutParams.width = 0
                     if (voteCreateResponse.gift_vote_list[1].gift_num.toFloat() != 0f)
-                        binding!!.rightBarImage.layoutParams.width =
+                        binding!!.rvRightBar.layoutParams.width =
                             (maxWidth * (voteCreateResponse.gift_vote_list[1].gift_num.toFloat() / (maxValue))).toInt()
                     else
-                        binding!!.rightBarImage.layoutParams.width = 0
+                        binding!!.rvRightBar.layoutParams.width = 0
                 }
             } else {
-                GlideImageLoader.loadPlaceholderImage(context, binding?.leftImage, voteCreateResponse.gift_vote_list[1].giftimage)
-                GlideImageLoader.loadPlaceholderImage(context, binding?.rightImage, voteCreateResponse.gift_vote_list[0].giftimage)
-                binding!!.leftNameText.text =
+                GlideImageLoader.loadPlaceholderImage(context, binding?.ivLeftImg, voteCreateResponse.gift_vote_list[1].giftimage)
+                GlideImageLoader.loadPlaceholderImage(context, binding?.ivRightImg, voteCreateResponse.gift_vote_list[0].giftimage)
+                binding!!.tvLeftName.text =
                     voteCreateResponse.gift_vote_list[1].mark + "(" + voteCreateResponse.gift_vote_list[1].gift_num + ")"
-                binding!!.rightNameText.text =
+                binding!!.tvRightName.text =
                     voteCreateResponse.gift_vote_list[0].mark + "(" + voteCreateResponse.gift_vote_list[0].gift_num + ")"
                 if (maxValue == 0f) {
-                    binding!!.leftBarImage.layoutParams.width = 0
-                    binding!!.rightBarImage.layoutParams.width = 0
+                    binding!!.rvLeftBar.layoutParams.width = 0
+                    binding!!.rvRightBar.layoutParams.width = 0
                 } else {
                     if (voteCreateResponse.gift_vote_list[1].gift_num.toFloat() != 0f)
-                        binding!!.leftBarImage.layoutParams.width =
+                        binding!!.rvLeftBar.layoutParams.width =
                             (maxWidth * (voteCreateResponse.gift_vote_list[1].gift_num.toFloat() / (maxValue))).toInt()
                     else
-                        binding!!.leftBarImage.layoutParams.width = 0
+                        binding!!.rvLeftBar.layoutParams.width = 0
                     if (voteCreateResponse.gift_vote_list[0].gift_num.toFloat() != 0f)
-                        binding!!.rightBarImage.layoutParams.width =
+                        binding!!.rvRightBar.layoutParams.width =
                             (maxWidth * (voteCreateResponse.gift_vote_list[0].gift_num.toFloat() / (maxValue))).toInt()
                     else
-                        binding!!.rightBarImage.layoutParams.width = 0
+                        binding!!.rvRightBar.layoutParams.width = 0
                 }
             }
 
             // Resets both sides to their normal colors, because an earlier ended state may have
             // switched them to the lost colors.
-            binding!!.middleBarImage.setImageDrawable(
+            binding!!.rvMiddle.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     R.color.vote_left_win_bg
                 )
             )
-            binding!!.leftBarImage.setImageDrawable(
+            binding!!.rvLeftBar.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.vote_progress_bar
                 )
             )
-            binding!!.rightBottomImage.setImageDrawable(
+            binding!!.rvRightLowestBottom.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     R.color.vote_right_win_bg
                 )
             )
-            binding!!.rightBarImage.setImageDrawable(
+            binding!!.rvRightBar.setImageDrawable(
                 ContextCompat.getDrawable(
                     context,
                     R.drawable.vote_progress_bar1
@@ -218,8 +218,8 @@ class RoomVoteResultWindowView : RelativeLayout {
                         // on the role. The anchor gets the finish button, and viewers get no
                         // action buttons.
                         if (entTime - (Date().time / 1000) > 0) {
-                            binding!!.contentText.text = "礼物投票"
-                            binding!!.endTimeLayout.visibility = View.VISIBLE
+                            binding!!.tvContent.text = "礼物投票"
+                            binding!!.end_timeCL.visibility = View.VISIBLE
                             var countdown = "距离投票结束还有：" + (entTime - (Date().time / 1000)) + "s"
                             val style = SpannableStringBuilder(countdown)
                             // Colors only the number of seconds, which sits between "：" and the
@@ -234,23 +234,23 @@ class RoomVoteResultWindowView : RelativeLayout {
                             // isAnchor is re-read on every tick, so changing it takes effect
                             // within a second.
                             if (isAnchor) {
-                                binding!!.tipText.text = "快去与观众互动吧！"
-                                binding!!.finishLayout.visibility = View.VISIBLE
-                                binding!!.oneMoreLayout.visibility = View.GONE
-                                binding!!.restartLayout.visibility = View.GONE
+                                binding!!.tvTip.text = "快去与观众互动吧！"
+                                binding!!.finishRL.visibility = View.VISIBLE
+                                binding!!.oneMoreLL.visibility = View.GONE
+                                binding!!.restartRL.visibility = View.GONE
                             } else {
-                                binding!!.tipText.text = "快去与主播互动吧！"
-                                binding!!.finishLayout.visibility = View.GONE
-                                binding!!.oneMoreLayout.visibility = View.GONE
-                                binding!!.restartLayout.visibility = View.GONE
+                                binding!!.tvTip.text = "快去与主播互动吧！"
+                                binding!!.finishRL.visibility = View.GONE
+                                binding!!.oneMoreLL.visibility = View.GONE
+                                binding!!.restartRL.visibility = View.GONE
                             }
                         } else {
                             if (lastVisibility && isAnchor) {
                             }
-                            binding!!.contentText.text = "投票结束"
-                            binding!!.endTimeLayout.visibility = View.GONE
-                            binding!!.oneMoreLayout.visibility = View.VISIBLE
-                            binding!!.finishLayout.visibility = View.GONE
+                            binding!!.tvContent.text = "投票结束"
+                            binding!!.end_timeCL.visibility = View.GONE
+                            binding!!.oneMoreLL.visibility = View.VISIBLE
+                            binding!!.finishRL.visibility = View.GONE
                             this@RoomVoteResultWindowView.voteCreateResponse?.let {
                                 Log.e("----?", it!!.gift_vote_list!![0].gift_num + "----" + it!!.gift_vote_list!![1].gift_num)
                                 // After the end, the side with fewer gifts gets the lost colors
@@ -258,134 +258,134 @@ class RoomVoteResultWindowView : RelativeLayout {
                                 // lost-colored and neither shows a trophy.
                                 if (it!!.gift_vote_list!![0].position == "1") {//0  左
                                     if (it!!.gift_vote_list!![0].gift_num.toFloat() > it!!.gift_vote_list!![1].gift_num.toFloat()) {
-                                        binding!!.rightBottomImage.setImageDrawable(
+                                        binding!!.rvRightLowestBottom.setImageDrawable(
                                             ContextCompat.getDrawable(
                                                 context,
                                                 R.color.vote_lost_bg
                                             )
                                         )
-                                        binding!!.rightBarImage.setImageDrawable(
+                                        binding!!.rvRightBar.setImageDrawable(
                                             ContextCompat.getDrawable(
                                                 context,
                                                 R.color.vote_lost_bg_bar
                                             )
                                         )
-                                        binding!!.leftTrophyImage.visibility = View.VISIBLE
-                                        binding!!.rightTrophyImage.visibility = View.GONE
+                                        binding!!.ivLeftTrophy.visibility = View.VISIBLE
+                                        binding!!.ivRightTrophy.visibility = View.GONE
                                     } else if (it!!.gift_vote_list!![0].gift_num.toFloat() < it!!.gift_vote_list!![1].gift_num.toFloat()) {
-                                        binding!!.middleBarImage.setImageDrawable(
+                                        binding!!.rvMiddle.setImageDrawable(
                                             ContextCompat.getDrawable(
                                                 context,
                                                 R.color.vote_lost_bg
                                             )
                                         )
-                                        binding!!.leftBarImage.setImageDrawable(
+                                        binding!!.rvLeftBar.setImageDrawable(
                                             ContextCompat.getDrawable(
                                                 context,
                                                 R.color.vote_lost_bg_bar
                                             )
                                         )
-                                        binding!!.leftTrophyImage.visibility = View.GONE
-                                        binding!!.rightTrophyImage.visibility = View.VISIBLE
+                                        binding!!.ivLeftTrophy.visibility = View.GONE
+                                        binding!!.ivRightTrophy.visibility = View.VISIBLE
                                     } else {
-                                        binding!!.middleBarImage.setImageDrawable(
+                                        binding!!.rvMiddle.setImageDrawable(
                                             ContextCompat.getDrawable(
                                                 context,
                                                 R.color.vote_lost_bg
                                             )
                                         )
-                                        binding!!.leftBarImage.setImageDrawable(
+                                        binding!!.rvLeftBar.setImageDrawable(
                                             ContextCompat.getDrawable(
                                                 context,
                                                 R.color.vote_lost_bg_bar
                                             )
                                         )
-                                        binding!!.rightBottomImage.setImageDrawable(
+                                        binding!!.rvRightLowestBottom.setImageDrawable(
                                             ContextCompat.getDrawable(
                                                 context,
                                                 R.color.vote_lost_bg
                                             )
                                         )
-                                        binding!!.rightBarImage.setImageDrawable(
+                                        binding!!.rvRightBar.setImageDrawable(
                                             ContextCompat.getDrawable(
                                                 context,
                                                 R.color.vote_lost_bg_bar
                                             )
                                         )
-                                        binding!!.leftTrophyImage.visibility = View.GONE
-                                        binding!!.rightTrophyImage.visibility = View.GONE
+                                        binding!!.ivLeftTrophy.visibility = View.GONE
+                                        binding!!.ivRightTrophy.visibility = View.GONE
 
                                     }
                                 } else {
                                     // Here entry 1 is the left side, so the comparison is mirrored
                                     // to keep the trophy on the side shown as leading.
                                     if (it!!.gift_vote_list!![1].gift_num.toFloat() > it!!.gift_vote_list!![0].gift_num.toFloat()) {
-                                        binding!!.rightBottomImage.setImageDrawable(
+                                        binding!!.rvRightLowestBottom.setImageDrawable(
                                             ContextCompat.getDrawable(
                                                 context,
                                                 R.color.vote_lost_bg
                                             )
                                         )
-                                        binding!!.rightBarImage.setImageDrawable(
+                                        binding!!.rvRightBar.setImageDrawable(
                                             ContextCompat.getDrawable(
                                                 context,
                                                 R.color.vote_lost_bg_bar
                                             )
                                         )
-                                        binding!!.leftTrophyImage.visibility = View.VISIBLE
-                                        binding!!.rightTrophyImage.visibility = View.GONE
+                                        binding!!.ivLeftTrophy.visibility = View.VISIBLE
+                                        binding!!.ivRightTrophy.visibility = View.GONE
                                     } else if (it!!.gift_vote_list!![1].gift_num.toFloat() < it!!.gift_vote_list!![0].gift_num.toFloat()) {
-                                        binding!!.middleBarImage.setImageDrawable(
+                                        binding!!.rvMiddle.setImageDrawable(
                                             ContextCompat.getDrawable(
                                                 context,
                                                 R.color.vote_lost_bg
                                             )
                                         )
-                                        binding!!.leftBarImage.setImageDrawable(
+                                        binding!!.rvLeftBar.setImageDrawable(
                                             ContextCompat.getDrawable(
                                                 context,
                                                 R.color.vote_lost_bg_bar
                                             )
                                         )
-                                        binding!!.leftTrophyImage.visibility = View.GONE
-                                        binding!!.rightTrophyImage.visibility = View.VISIBLE
+                                        binding!!.ivLeftTrophy.visibility = View.GONE
+                                        binding!!.ivRightTrophy.visibility = View.VISIBLE
                                     } else {
-                                        binding!!.rightBottomImage.setImageDrawable(
+                                        binding!!.rvRightLowestBottom.setImageDrawable(
                                             ContextCompat.getDrawable(
                                                 context,
                                                 R.color.vote_lost_bg
                                             )
                                         )
-                                        binding!!.rightBarImage.setImageDrawable(
+                                        binding!!.rvRightBar.setImageDrawable(
                                             ContextCompat.getDrawable(
                                                 context,
                                                 R.color.vote_lost_bg_bar
                                             )
                                         )
-                                        binding!!.middleBarImage.setImageDrawable(
+                                        binding!!.rvMiddle.setImageDrawable(
                                             ContextCompat.getDrawable(
                                                 context,
                                                 R.color.vote_lost_bg
                                             )
                                         )
-                                        binding!!.leftBarImage.setImageDrawable(
+                                        binding!!.rvLeftBar.setImageDrawable(
                                             ContextCompat.getDrawable(
                                                 context,
                                                 R.color.vote_lost_bg_bar
                                             )
                                         )
-                                        binding!!.leftTrophyImage.visibility = View.GONE
-                                        binding!!.rightTrophyImage.visibility = View.GONE
+                                        binding!!.ivLeftTrophy.visibility = View.GONE
+                                        binding!!.ivRightTrophy.visibility = View.GONE
                                     }
                                 }
                             }
                             // Only the anchor sees the restart layout once the vote is over.
-                            if (isAnchor) binding!!.restartLayout.visibility = View.VISIBLE else binding!!.restartLayout.visibility =
+                            if (isAnchor) binding!!.restartRL.visibility = View.VISIBLE else binding!!.restartRL.visibility =
                                 View.GONE
                             // Counts down from 10 after the end time. For example, with entTime =
                             // 1000 and a current time of 1003 seconds, the text shows "再来一局(7)".
                             var countdown = "再来一局(" + (10 + (entTime - (Date().time / 1000))) + ")"
-                            binding!!.oneMoreText.text = countdown
+                            binding!!.tvOneMore.text = countdown
                         }
                     }
                 }

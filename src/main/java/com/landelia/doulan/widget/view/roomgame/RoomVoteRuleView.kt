@@ -49,7 +49,7 @@ class RoomVoteRuleView : RelativeLayout {
         // Tapping ivLeft closes the panel by hiding it.
         binding.ivLeft.setOnClickListener { visibility = GONE }
         // Empty listener consumes taps on vView so they do not reach views behind the panel.
-        binding.vView.setOnClickListener { }
+        binding.v.setOnClickListener { }
     }
 
     fun setData(data: List<VoteListResponse.Rule>){

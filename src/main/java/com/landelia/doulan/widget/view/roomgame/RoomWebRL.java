@@ -33,7 +33,7 @@ import com.landelia.doulan.module.user.NotifyUserData;
 import com.landelia.doulan.pojo.room.RoomInfo;
 import com.landelia.doulan.util.HttpClient;
 import com.landelia.tbs.WebView;
-import com.landelia.tbs.urlcheck.UrlCheckHelper;
+import com.landelia.tbs.helper.UrlCheckHelper;
 import com.landelia.tbs.listener.WebViewListener;
 
 import java.util.ArrayList;

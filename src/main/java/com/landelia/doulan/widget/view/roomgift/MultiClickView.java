@@ -18,6 +18,8 @@ public class MultiClickView extends SVGAImageView {
     }
 
     private String svgaFileName = "gift_multi_click.svga";
+    private int maxClickCount;
+    private int clickCount;
 
     public MultiClickView(Context context) {
         super(context);
@@ -41,6 +43,20 @@ public class MultiClickView extends SVGAImageView {
 
     public void setSvgaFileName(String svgaFileName) {
         this.svgaFileName = svgaFileName;
+    }
+
+    /** Caps the combo at count clicks (a bag item's quantity) and starts counting again. */
+    public void setMaxClickCount(int count) {
+        maxClickCount = count;
+        clickCount = 0;
+    }
+
+    public void addClickCount() {
+        clickCount++;
+    }
+
+    public boolean reachMaxClickCount() {
+        return maxClickCount > 0 && clickCount >= maxClickCount;
     }
 
     public void setOnFinishedListener(final Listener listener) {

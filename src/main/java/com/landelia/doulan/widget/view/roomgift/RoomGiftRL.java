@@ -692,7 +692,7 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 					super.getItemOffsets(outRect, view, parent, state);
 					// Right gap = quarter screen width − 85 dp, plus 1. For example 1080 px at
 					// density 3: 270 − 255 = 15, then +1 = 16 px.
-					float outRec11t = ScreenUtil.getScreenWidth(RoomGiftRL.this.getContext())/4 - MiscUtils.dp2px(RoomGiftRL.this.getContext(),85);
+					float outRec11t = ScreenUtil.getScreenWidth(RoomGiftRL.this.getContext())/4 - MiscUtils.dpToPx(RoomGiftRL.this.getContext(),85);
 					outRect.right = (int) outRec11t + 1;
 				}
 			});
@@ -872,8 +872,8 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 		// 用于设置小圆点的大小
 		int pointSize = ScreenUtil.dip2px(8f, getContext());
 		LinearLayout.LayoutParams mBottomParams = new LinearLayout.LayoutParams(pointSize, pointSize);
-		mBottomParams.leftMargin = MiscUtils.dp2px(getContext(), 2.5f);
-		mBottomParams.rightMargin = MiscUtils.dp2px(getContext(), 2.5f);
+		mBottomParams.leftMargin = MiscUtils.dpToPx(getContext(), 2.5f);
+		mBottomParams.rightMargin = MiscUtils.dpToPx(getContext(), 2.5f);
 		for (int i = 0; i < pageCount; i++) {
 			ImageView view = new ImageView(getContext());
 			view.setImageResource(R.drawable.gift_page_unselect);
@@ -918,8 +918,8 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 			mGiftPageIndes[lastGiftPage].setImageResource(R.drawable.gift_page_unselect);
 			LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mGiftPageIndes[lastGiftPage].getLayoutParams();
 
-			lp.width = MiscUtils.dp2px(getContext(), 5.5f);
-			lp.height = MiscUtils.dp2px(getContext(), 5.5f);
+			lp.width = MiscUtils.dpToPx(getContext(), 5.5f);
+			lp.height = MiscUtils.dpToPx(getContext(), 5.5f);
 			mGiftPageIndes[lastGiftPage].setLayoutParams(lp);
 		}
 		// An index outside the current dots is remembered in lastGiftPage but no dot is
@@ -929,8 +929,8 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 
 			LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mGiftPageIndes[index].getLayoutParams();
 
-			lp.width = MiscUtils.dp2px(getContext(), 15);
-			lp.height = MiscUtils.dp2px(getContext(), 6);
+			lp.width = MiscUtils.dpToPx(getContext(), 15);
+			lp.height = MiscUtils.dpToPx(getContext(), 6);
 			mGiftPageIndes[index].setLayoutParams(lp);
 		}
 

@@ -75,7 +75,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import d.i.a.j_2;
+import com.orhanobut.logger.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -398,7 +398,7 @@ public class NewRoomMsgRL extends RelativeLayout {
                                     roomMsgItem.name = roomMsgItem.name.substring(0, 5) + "...";
                                 }
                                 String text = roomMsgItem.name + " 来了";
-                                j_2.e(roomMsgItem.name + " 来了");
+                                Logger.e(roomMsgItem.name + " 来了");
                                 ClickableSpan clickableSpan = new ClickableSpan() {
                                     @Override
                                     public void updateDrawState (@NonNull TextPaint ds) {
@@ -1061,7 +1061,7 @@ public class NewRoomMsgRL extends RelativeLayout {
                 } else {
                     String space = mesureMsgItemSpace(item);
                     ssb = WelcomeMessageBuilder.buildWelcomeMessage(space, _msg, getContext().getResources());
-                    j_2.e(ssb.toString());
+                    Logger.e(ssb.toString());
                 }
                 item.canclick = !hideUser;
                 item.content = ssb;
@@ -1136,7 +1136,7 @@ public class NewRoomMsgRL extends RelativeLayout {
                 spanBuilder.append(new SpecialTextUnit(space + d + "：", getContext().getResources().getColor(R.color.room_message_1)));
                 spanBuilder.append(new SpecialTextUnit(s + publicMsg.getContent(), getContext().getResources().getColor(R.color.room_message_8)));
                 SpannableStringBuilder ssb = spanBuilder.build();
-                j_2.e(publicMsg.getContent());
+                Logger.e(publicMsg.getContent());
                 footLayout.post(() -> {
                     welcomeList.removeAll(welcomeList);
                     footLayout.setVisibility(GONE);

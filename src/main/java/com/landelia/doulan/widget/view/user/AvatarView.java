@@ -233,6 +233,46 @@ public class AvatarView extends RelativeLayout {
 	}
 
 	/**
+	 * VIP badge of the level while vipUntil (seconds) is still ahead; hidden once it has passed
+	 * or when either value is empty.
+	 */
+	public void setVipInfo(String vipUntil, String vipLevel) {
+		setVipTime(vipUntil);
+		if (iv_vip.getVisibility() == VISIBLE) {
+			setVipLevel(vipLevel);
+		}
+	}
+
+	private ImageView iv_decoration;// 头像框
+
+	/**
+	 * Frame drawn over the avatar from url while endTime (seconds) is empty or still ahead; an
+	 * empty url removes it.
+	 */
+	public void setDecoration(String url, String endTime) {
+		boolean show = url != null && !url.isEmpty();
+		if (show && endTime != null && !endTime.isEmpty()) {
+			try {
+				show = TimeUtil.getCurrentTimeMillis() / 1000 < Long.parseLong(endTime);
+			} catch (NumberFormatException e) {
+				show = false;
+			}
+		}
+		if (!show) {
+			if (iv_decoration != null) {
+				iv_decoration.setVisibility(GONE);
+			}
+			return;
+		}
+		if (iv_decoration == null) {
+			iv_decoration = new ImageView(getContext());
+			addView(iv_decoration, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+		}
+		iv_decoration.setVisibility(VISIBLE);
+		GlideImageLoader.loadImage(getContext(), iv_decoration, url);
+	}
+
+	/**
 	 * Shows the noble badge of the level, "1" to "6"; other numbers show the first badge and
 	 * zero, negative or unreadable levels hide it.
 	 */

@@ -494,13 +494,13 @@ public class PublishPicActivity extends BaseTitleActivity {
             tagDialog.setTags(tagList);
             tagDialog.setListener(new TagPickDialog.TagSelectListener() {
                 @Override
-                public void onTagSelected(TagItem tag) {
+                public void onSelected(TagItem tag) {
                     // The pick takes effect at once; confirm only updates the label.
                     selectedTag = tag;
                 }
 
                 @Override
-                public void onConfirm() {
+                public void onDismissed() {
                     if (selectedTag != null) {
                         tagView.setText(selectedTag.name);
                     }

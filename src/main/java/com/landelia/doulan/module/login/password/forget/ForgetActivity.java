@@ -273,7 +273,7 @@ public class ForgetActivity extends BaseTitleActivity implements TextWatcher {
     @Override
     protected void onSetListener(Bundle savedInstanceState) {
         super.onSetListener(savedInstanceState);
-        binding.titleLayout.ivBack.setOnClickListener(this);
+        binding.titleLayout.firstIcon.setOnClickListener(this);
         binding.textViewBottom.setOnClickListener(this);
         binding.submitButton.setOnClickListener(this);
         binding.imageViewSeven.setOnClickListener(this);

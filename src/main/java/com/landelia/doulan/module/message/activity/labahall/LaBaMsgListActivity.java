@@ -152,16 +152,16 @@ public class LaBaMsgListActivity extends BaseTitleActivity {
         editParentView.setEditListener(new com.landelia.doulan.widget.view.edit.EditLayoutListener() {
 
             @Override
-            public void onKeyboardHide() {
-                super.onKeyboardHide();
+            public void onKeyboardHidden() {
+                super.onKeyboardHidden();
                 // Lifts the input bar by the keyboard height, and lowers it back to 0 when the
                 // keyboard hides.
                 setEditLLBottom(0);
             }
 
             @Override
-            public void onKeyboardShow(int keyboardHeight) {
-                super.onKeyboardShow(keyboardHeight);
+            public void onKeyboardShown(int keyboardHeight) {
+                super.onKeyboardShown(keyboardHeight);
                 setEditLLBottom(keyboardHeight);
             }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.landelia.commonbase.adapter.base.BaseAdapter;
-import com.landelia.commonbase.config.WebConfig;
+import com.landelia.commonbase.config.UrlUtils;
 import com.landelia.doulan.R;
 import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.cache.user.UserCache;
@@ -146,7 +146,7 @@ public class SysListAdapter extends BaseAdapter<SysListHolder, SysNewItem> {
             }
 
             Intent intent = new Intent();
-            intent.putExtra("URL", WebConfig.appendToken(item.http_address, token));
+            intent.putExtra("URL", UrlUtils.appendTokenParam(item.http_address, token));
             intent.putExtra("TITLE", item.title);
             // mActivity must be set via setActivity before a row is clicked, since it is used to
             // open the web page.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.landelia.commonbase.adapter.base.BaseBannerFragmentAdapter;
-import com.landelia.commonbase.config.UrlConfig;
+import com.landelia.commonbase.config.UrlUtils;
 import com.landelia.commonbase.fragment.base.BaseFragment;
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
@@ -217,7 +217,7 @@ public class BalanceRecordActivity extends BaseTitleActivity implements ViewPage
                 BaseFragment webFragment = new WebFragment();
                 Bundle bundle = new Bundle();
                 // The web page URL carries the current user's token, read when the page is built.
-                bundle.putString("URL", UrlConfig.appendToken(item.url, UserCache.getInstance().getCache().token));
+                bundle.putString("URL", UrlUtils.appendTokenParam(item.url, UserCache.getInstance().getCache().token));
                 webFragment.setArguments(bundle);
                 mFragments.add(webFragment);
             }

@@ -27,7 +27,7 @@ import com.landelia.doulan.cache.pushvideo.PushParamCache;
 import com.landelia.doulan.cache.screen.ScreenCache;
 import com.landelia.doulan.cache.txt.TxtCache;
 import com.landelia.doulan.cache.user.UserCache;
-import com.landelia.doulan.common.AvatarUrls;
+import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.flavors.SvgaAssetResolver;
 import com.landelia.doulan.module.message.TotalUnReadData;
 import com.landelia.doulan.module.room.anchor.AnchorActivity;

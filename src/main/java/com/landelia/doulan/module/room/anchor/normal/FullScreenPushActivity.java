@@ -43,10 +43,9 @@ import com.landelia.doulan.dialog.ReportDialog;
 import com.landelia.doulan.dialog.SelectDialog;
 import com.landelia.doulan.dialog.ViewerSetDialog;
 import com.landelia.doulan.callback.ConnectMicResponseCallback;
-import com.landelia.doulan.http.api.room.anchor.state.AnchorStateHelper;
-import com.landelia.doulan.http.api.room.request.RoomRequest;
-import com.landelia.doulan.presenter.ConnectMicPresenter;
-import com.landelia.doulan.presenter.LiveDataPresenter;
+
+
+
 import com.landelia.doulan.presenter.LiveRoomRequest;
 import com.landelia.doulan.presenter.RedPackagePresenter;
 import com.landelia.doulan.presenter.SpeekLevelPresenter;
@@ -205,7 +204,7 @@ import com.landelia.doulan.bean.SendRedPackageResponse;
 import com.landelia.doulan.bean.SpeekLevelListResponse;
 import com.landelia.doulan.callback.NullableObjectCallback;
 import com.landelia.doulan.guard.manage.GuardManageApi;
-import com.landelia.doulan.presenter.LiveRoomPresenter;
+
 import com.landelia.doulan.module.room.anchor.finish.FinishShowActivity;
 import com.landelia.doulan.newpro.module.tab_one.pojo.LiveStateEvent;
 import com.landelia.doulan.pojo.ResponseResult;
@@ -253,7 +252,7 @@ import com.landelia.doulan.callback.SimpleCallback;
 import com.landelia.doulan.dialog.ConfirmCloseCmFuctionDialog;
 import com.landelia.doulan.dialog.GrabRecordDialog;
 import com.landelia.doulan.dialog.ModifyRemarkDialog;
-import com.landelia.doulan.mvp.room.anchor.model.impl.AnchorLiveModel;
+
 import com.landelia.doulan.pojo.config.ConfigCache;
 import com.landelia.doulan.pojo.config.ConfigData;
 import com.landelia.doulan.presenter.RemarkPresenter;
@@ -281,7 +280,7 @@ import com.landelia.doulan.newpro.module.live.pojo.LivePKAllResponse;
 import com.landelia.doulan.newpro.module.live.pojo.LivePKFriendResponse;
 import com.landelia.doulan.newpro.module.live.pojo.PKSettingConfigResponse;
 import com.landelia.doulan.pojo.room.RoomInfo;
-import com.landelia.doulan.presenter.AnchorPresenter;
+
 import com.landelia.doulan.presenter.ConnectMicRequest;
 import com.landelia.doulan.receiver.NetworkTrafficService;
 import com.landelia.live.entity.AddAdmin;
@@ -376,7 +375,6 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
 
     private HashMap<String, String> extraParams;
 
-    private ConnectMicPresenter connectMicPresenter;
 
     private RoomWebRL gameWebView; //游戏中的webview
 
@@ -507,7 +505,6 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
 
     TextView bigTaskCount1;
 
-    AnchorStateHelper anchorStateHelper;
 
     private RelativeLayout redPackageLayout;
 
@@ -521,7 +518,6 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
 
     TextView bigTaskCount2;
 
-    RoomRequest roomRequest;
 
     private RelativeLayout redPackageCountLayout;
 
@@ -615,7 +611,6 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
 
     private int pushMode;
 
-    private LiveDataPresenter liveDataPresenter;
 
     private TextView nicknameText;
 
@@ -1061,7 +1056,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     }
 
     private void openGuardPage() {
-        LiveGuardActivity.start(this, anchorId);
+        LiveGuardActivity.start(this, roomInfo);
     }
 
     // 在后台线程处理飞屏消息，类型 0
@@ -1099,8 +1094,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
      */
     private void reloadRoom() {
         refreshRoom();
-        roomRequest.requestRoomInfo(roomNumber);
-        roomRequest.requestRoomState(roomNumber);
+        loadRoomInfo();
     }
 
     // 前后置摄像头切换
@@ -1197,7 +1191,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                             .isPageStrategy(true, true)
                             .isCamera(false)
                             .recordVideoMinSecond(5)
-                            .imageEngine(PictureImageEngine.getInstance())
+                            .imageEngine(PictureImageEngine.createGlideEngine())
                             .forResult(188);
                 }
 
@@ -1300,6 +1294,10 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
             redPackageCountText.setVisibility(View.GONE);
         }
     }
+
+    private boolean isAudioMuted;
+    private boolean sysMsgOn;
+    private String currentViewNum;
 
     private void toggleMicrophone() {
         if (!isPushStarted) {
@@ -2022,7 +2020,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                     @Override
                     public void onConfirm() {
                         super.onConfirm();
-                        listener.kickOut(roomNumber, userid);
+                        roomHelper.kickOut(roomNumber, userid);
                     }
                 });
                 alertDialog.show();
@@ -2043,9 +2041,9 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                     public void onConfirm() {
                         super.onConfirm();
                         if (isAdmin) {
-                            listener.cancelAdmin(roomNumber, userid);
+                            roomHelper.delAdmin(roomNumber, userid);
                         } else {
-                            listener.setAdmin(roomNumber, userid);
+                            roomHelper.setAdminAdd(roomNumber, userid);
                         }
                     }
                 });
@@ -2064,7 +2062,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                     @Override
                     public void onConfirm() {
                         super.onConfirm();
-                        listener.addBlackList(roomNumber, userid);
+                        roomHelper.addBlacklist(roomNumber, userid);
                     }
                 });
                 alertDialog.show();
@@ -2137,7 +2135,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                     // Every run increments nTimer. The refresh fires only when nTimer equals
                     // mTimer - 1 at that moment and the anchor is still online.
                     if (nTimer == mTimer - 1 && isAnchorOnline) {
-                        listener.refreshLiveState();
+                        loadRoomInfo();
 
                     }
                     nTimer++;
@@ -2147,13 +2145,15 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     }
 
     private void onRoomCommand(String type, String key, String value) {
-        listener.sendRoomCommand(key, value);
+        Map<String, String> data = new HashMap<>();
+        data.put(key, value);
+        roomHelper.sendParamMap(data);
     }
 
     private void enableConnectMic() {
         // Both connect-mic toggles read the same stored room number and differ only in the 1 or 0
         // passed to followRoom.
-        String roomNumber = ConfigStore.getString("fc_connect_mic_number");
+        String roomNumber = ConfigStore.instance.getMmkvString("fc_connect_mic_number");
         contributionHelper.followRoom(roomNumber, 1);
     }
 
@@ -2162,7 +2162,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     }
 
     private void disableConnectMic() {
-        String roomNumber = ConfigStore.getString("fc_connect_mic_number");
+        String roomNumber = ConfigStore.instance.getMmkvString("fc_connect_mic_number");
         contributionHelper.followRoom(roomNumber, 0);
     }
     private LinearLayout bottomLinearLayout;
@@ -2593,7 +2593,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
             public void onClear() {
                 // Clearing from the card only shows a toast, because the anchor is live and cannot
                 // move to the other room.
-                ToastManager.getInstance(getApplication()).show("当前是在直播，无法跳转对面直播间");
+                ToastManager.getInstance(getApplication()).showToast("当前是在直播，无法跳转对面直播间");
             }
         });
         userCardView.show();
@@ -2888,7 +2888,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     }
 
     private void initRemindDialog() {
-        dialogHolder3 = DialogHelper.INSTANCE.createWithParams(this, R.layout.dialog_started_to_remind, R.style.Theme_Dialog_Black, Gravity.CENTER);
+        dialogHolder3 = DialogHelper.createWithParams(this, R.layout.dialog_started_to_remind, R.style.Theme_Dialog_Black, Gravity.CENTER);
         fTextView2 = dialogHolder3.findViewById(R.id.ll_ahchor_avatar);
         iTextView2 = dialogHolder3.findViewById(R.id.ll_anchor_name);
         gTextView = dialogHolder3.findViewById(R.id.tv_goto_family);
@@ -3206,6 +3206,47 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
         }
     }
 
+    /** The show has been closed: the push stops and the room hears that it ended. */
+    private void stopLiveShow() {
+        stopPush();
+        if (roomHelper != null) {
+            roomHelper.sendEndMessage();
+        }
+    }
+
+    /** Stops playing the mic guest's stream started by startPlayFromVideoUrl. */
+    private void stopConnectMicPlay() {
+        if (livePlayer != null) {
+            livePlayer.stopPlay();
+        }
+    }
+
+    private void showInfoText() {
+        infoText.setVisibility(View.VISIBLE);
+    }
+
+    /** One thread, so fly messages of both kinds keep their order. */
+    private ExecutorService getFlyMsgExecutor() {
+        if (flyMsgExecutor == null) {
+            flyMsgExecutor = Executors.newSingleThreadExecutor();
+        }
+        return flyMsgExecutor;
+    }
+
+    private ExecutorService backgroundExecutor() {
+        return getExecutorService();
+    }
+
+    /** Ends the anchor's current link (PK or mic) through the room socket. */
+    private void stopLink() {
+        roomHelper.sendShowerBreak();
+    }
+
+    /** Takes the PK views down once the PK is over. */
+    private void finishPk() {
+        onPkEnd();
+    }
+
     private boolean isRoomLocked() {
         return isLocked;
     }
@@ -3275,12 +3316,12 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
             // A stay_time of "0" means the first red package can always be grabbed; otherwise only
             // after the countdown has finished.
             if (redPackageList.get(0).getStay_time().equals("0")) {
-                setRedPackageStay(true);
+                showGrabRedPackageDialog(true);
             } else {
                 if (isCountdownDone) {
-                    setRedPackageStay(true);
+                    showGrabRedPackageDialog(true);
                 } else {
-                    setRedPackageStay(false);
+                    showGrabRedPackageDialog(false);
                 }
             }
         }
@@ -3397,7 +3438,6 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
 
     private RoomBottomIconView roomBottomIconView;
 
-    private LiveRoomPresenter liveRoomPresenter;
 
     @Override
     public void onLiveActionResult(ResponseResult response, int action) {
@@ -3417,7 +3457,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
         // A PK request is refused at once while a PK, a mic link or a co-host connection is
         // active. Only an idle room passes the request on.
         if (isPkOpened || isMicOpened || isAnchorOnline) {
-            roomSocket.refusePk(bean.from, roomNumber, bean.time);
+            roomHelper.refusePk(bean.from, roomNumber, bean.time);
             return;
         }
         // Event objects are created once and reused for every post, so subscribers must not keep
@@ -4359,7 +4399,6 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
 
     private Intent launchIntent;
 
-    AnchorLiveModel liveRoomModel;
 
     private int counter;
 
@@ -4509,7 +4548,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                 @Override
                 public void onSendGift(String name, String icon, String precent, int id, int count, ArrayList<ArrayList<String>> paths) {
                     super.onSendGift(name, icon, precent, id, count, paths);
-                    roomHelper.sendPathGift(precent, id, count, name, icon, currentUser.user_info.userid, currentUser.user_info.nickname,
+                    roomHelper.sendGift(precent, id, count, name, icon, currentUser.user_info.userid, currentUser.user_info.nickname,
                             "", roomInfo.showid, roomNumber, paths);
                 }
 
@@ -4696,7 +4735,11 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
             @Override
             public void onLianMai(String username, String userID) {
                 super.onLianMai(username, userID);
-                roomHelper.inviteLianMai(roomNumber, userID, username);
+                Map<String, String> data = new HashMap<>();
+                data.put("action", "lcAction");
+                data.put("type", "lc_shower_invite");
+                data.put("lc_uid", userID);
+                roomHelper.sendParamMap(data);
             }
 
             @Override
@@ -4739,7 +4782,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
             @Override
             public void onCallSendGift(String gift) {
                 super.onCallSendGift(gift);
-                roomHelper.sendGameGift(gift, 1, 1, roomInfo.userid, "", currentUser.user_info.userid,
+                roomHelper.sendGiftInternal(gift, 1, 1, roomInfo.userid, "", currentUser.user_info.userid,
                         currentUser.user_info.nickname, "", roomInfo.showid, roomNumber, false);
             }
 
@@ -4866,7 +4909,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                                 // The peer id is read from MMKV, not from this activity's state. A
                                 // break message carries whatever id or room number was stored
                                 // under that key last.
-                                String id = ConfigStore.Companion.getMmkvString("fc_close_vedio_id");
+                                String id = ConfigStore.instance.getMmkvString("fc_close_vedio_id");
                                 data.put("lc_uid", id);
                                 roomHelper.sendParamMap(data);
 
@@ -4876,7 +4919,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                                 Map<String, String> data = new HashMap<>();
                                 data.put("action", "lcAction");
                                 data.put("type", "lc_shower_break");
-                                String no = ConfigStore.Companion.getMmkvString("fc_close_vedio_id");
+                                String no = ConfigStore.instance.getMmkvString("fc_close_vedio_id");
                                 data.put("lc_roomnumber", no);
                                 roomHelper.sendParamMap(data);
 
@@ -4900,7 +4943,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                         }
 
                         @Override
-                        public void onConnectMicApplyLoaded(ConnectMicApply connectMicApply) {
+                        public void onConnectMicApply(ConnectMicApply connectMicApply) {
                             // isshowing "1" means the applicant is a live anchor, so the agree is
                             // sent by room number. "0" means a viewer, agreed by user id. Any
                             // other value only closes the dialog.
@@ -4981,7 +5024,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                             Map<String, String> data = new HashMap<>();
                             data.put("action", "lcAction");
                             data.put("type", "lc_user_break");
-                            String id = ConfigStore.Companion.getMmkvString("fc_close_vedio_id");
+                            String id = ConfigStore.instance.getMmkvString("fc_close_vedio_id");
                             data.put("lc_uid", id);
                             roomHelper.sendParamMap(data);
 
@@ -4991,7 +5034,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                             Map<String, String> data = new HashMap<>();
                             data.put("action", "lcAction");
                             data.put("type", "lc_shower_break");
-                            String no = ConfigStore.Companion.getMmkvString("fc_close_vedio_id");
+                            String no = ConfigStore.instance.getMmkvString("fc_close_vedio_id");
                             data.put("lc_roomnumber", no);
                             roomHelper.sendParamMap(data);
 
@@ -5061,13 +5104,13 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                 Map<String, String> data = new HashMap<>();
                 data.put("action", "lcAction");
                 data.put("type", "lc_shower_break2");
-                String no = ConfigStore.Companion.getMmkvString("fc_close_vedio_id");
+                String no = ConfigStore.instance.getMmkvString("fc_close_vedio_id");
                 data.put("lc_roomnumber", no);
                 roomHelper.sendParamMap(data);
 
                 // Order matters: the break message goes out first, then the local connection
                 // stops, then state resets and onConnectOver runs.
-                roomHelper.stopConnect();
+                stopConnectMicPlay();
                 connectOnHold = false;
                 isMicOpened = true;
                 onConnectOver();
@@ -5159,7 +5202,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
 
             @Override
             public void onPriceSelected(@NotNull String price, @NotNull String type) {
-                roomHelper.selectGiftPrice(price, type);
+                roomHelper.sendActivityBox(price, type);
             }
 
             @Override
@@ -5243,7 +5286,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                 roomMsgView.transRVY(0);
 
                 if (stickerView != null) {
-                    stickerView.onSoftKeyBoardHide();
+                    stickerView.setEditBottom(0);
                 }
             }
 
@@ -5264,14 +5307,14 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
             @Override
             public void onSendDanMu(String content) {
                 super.onSendDanMu(content);
-                roomHelper.sendDanMu(roomInfo.userid, roomInfo.nickname, currentUser.user_info.userid, currentUser.user_info.nickname,
+                roomHelper.sendGift3(roomInfo.userid, roomInfo.nickname, currentUser.user_info.userid, currentUser.user_info.nickname,
                         content, roomInfo.showid, roomNumber);
             }
 
             @Override
             public void onSendLaBa(String content) {
                 super.onSendLaBa(content);
-                roomHelper.sendLaBa(roomInfo.userid, roomInfo.nickname, currentUser.user_info.userid, currentUser.user_info.nickname,
+                roomHelper.sendGift65(roomInfo.userid, roomInfo.nickname, currentUser.user_info.userid, currentUser.user_info.nickname,
                         content, roomInfo.showid, roomNumber);
             }
 
@@ -5284,7 +5327,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
             @Override
             public void onSendSKip(String content) {
                 super.onSendSKip(content);
-                roomHelper.sendSkipMessage(roomInfo.userid, roomInfo.nickname, currentUser.user_info.userid, currentUser.user_info.nickname,
+                roomHelper.sendGift90(roomInfo.userid, roomInfo.nickname, currentUser.user_info.userid, currentUser.user_info.nickname,
                         content, roomInfo.showid, roomNumber);
             }
         });
@@ -5538,13 +5581,6 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     @Override
     public void onPauseEvent() {
         super.onPauseEvent();
-        // State refreshes are delayed 500 ms after a pause so they run after the pause handling in
-        // the base class.
-        runAbsHandler(() -> {
-            ConnectMicResponseCallback.refreshMicState();
-            ConnectMicResponseCallback.refreshLinkState();
-            ConnectMicResponseCallback.refreshPkState();
-        }, 500);
     }
 
     @Override
@@ -5889,7 +5925,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
             // A failed unblock is logged with the server message and shown to the anchor as a
             // short error toast.
             @Override
-            public void onUnblockFailed(@NotNull ResponseResult responseResult) {
+            public void onUnblockResult(@NotNull ResponseResult responseResult) {
                 MiscUtils.logDebug("移除黑名单失败", responseResult.getMsg());
                 MiscUtils.showErrorToast(FullScreenPushActivity.this, "移除失败");
             }
@@ -5923,14 +5959,14 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
             }
 
             @Override
-            public void onUnblockSuccess(@NotNull ResponseResult responseResult) {
+            public void onBlockStatusError(@NotNull ResponseResult responseResult) {
                 // Success uses the same toast helper as the failure path, only with a different
                 // message.
                 MiscUtils.showErrorToast(FullScreenPushActivity.this, "移除成功");
             }
 
             @Override
-            public void onBlackListMoreLoaded(@NotNull BlackListResponse blackListResponse) {
+            public void onBlackListPage(@NotNull BlackListResponse blackListResponse) {
             }
         });
     }
@@ -5939,7 +5975,6 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     private RelativeLayout layoutLive;
     private boolean pkEnded;
     private RelativeLayout giftLayout;
-    private AnchorPresenter anchorPresenter;
     BroadcastReceiver broadcastReceiver;
     private View mView;
     private TextView nTextView;
@@ -5989,9 +6024,9 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                 // A cancel request goes only to whichever target is set, the list entry first.
                 // Cancel code "5" is sent. The dialog is dismissed either way.
                 if (allData != null) {
-                    FullScreenPushActivity.this.liveRequest.cancelPkInvite(allData.user.usernumber, FullScreenPushActivity.this.anchorInfo.roomnumber, "5");
+                    roomHelper.recallPk("5", FullScreenPushActivity.this.anchorInfo.roomnumber, allData.user.usernumber);
                 } else if (friendData != null) {
-                    FullScreenPushActivity.this.liveRequest.cancelPkInvite(friendData.usernumber, FullScreenPushActivity.this.anchorInfo.roomnumber, "5");
+                    roomHelper.recallPk("5", FullScreenPushActivity.this.anchorInfo.roomnumber, friendData.usernumber);
                 }
                 FullScreenPushActivity.this.pkApplyDialog.dismiss();
             }
@@ -6046,7 +6081,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                 public void onRandomPk(String score) {
                     // A random PK opens the waiting dialog with no target, so cancel sends no
                     // cancel request for it.
-                    FullScreenPushActivity.this.liveRequest.randomPk(score);
+                    roomHelper.sendPkRandom(score);
                     showPkInviteDialog(null, null, 1);
 
                 }
@@ -6056,7 +6091,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                     // Inviting from the full list always sends "10" with a final flag of "0".
                     // Friend invites send the configured length with "1". The score argument is
                     // not used in either case.
-                    FullScreenPushActivity.this.liveRequest.invitePk(roomNumber, allData.user.usernumber, String.valueOf(10L), currentUser.user_info.avatar, "0");
+                    roomHelper.invitePk(roomNumber, allData.user.usernumber, String.valueOf(10L), currentUser.user_info.avatar, "0");
                     showPkInviteDialog(allData, null, 1);
                 }
 
@@ -6069,16 +6104,16 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                     PKSettingConfigResponse pkSettingConfigResponse = PkSettingConfigCache.getSettingConifgCache(getApplication());
                     if (pkSettingConfigResponse != null && pkSettingConfigResponse.data != null && pkSettingConfigResponse.data.list != null && !TextUtils.isEmpty(pkSettingConfigResponse.data.list.second)) {
                         if (pkSettingConfigResponse.data.list.second.equals("120")) {
-                            FullScreenPushActivity.this.liveRequest.invitePk(roomNumber, friendData.usernumber, "2", currentUser.user_info.avatar, "1");
+                            roomHelper.invitePk(roomNumber, friendData.usernumber, "2", currentUser.user_info.avatar, "1");
                         } else if (pkSettingConfigResponse.data.list.second.equals("300")) {
-                            FullScreenPushActivity.this.liveRequest.invitePk(roomNumber, friendData.usernumber, "5", currentUser.user_info.avatar, "1");
+                            roomHelper.invitePk(roomNumber, friendData.usernumber, "5", currentUser.user_info.avatar, "1");
                         } else if (pkSettingConfigResponse.data.list.second.equals("600")) {
-                            FullScreenPushActivity.this.liveRequest.invitePk(roomNumber, friendData.usernumber, "10", currentUser.user_info.avatar, "1");
+                            roomHelper.invitePk(roomNumber, friendData.usernumber, "10", currentUser.user_info.avatar, "1");
                         } else if (pkSettingConfigResponse.data.list.second.equals("900")) {
-                            FullScreenPushActivity.this.liveRequest.invitePk(roomNumber, friendData.usernumber, "15", currentUser.user_info.avatar, "1");
+                            roomHelper.invitePk(roomNumber, friendData.usernumber, "15", currentUser.user_info.avatar, "1");
                         }
                     } else {
-                        FullScreenPushActivity.this.liveRequest.invitePk(roomNumber, friendData.usernumber, "5", currentUser.user_info.avatar, "1");
+                        roomHelper.invitePk(roomNumber, friendData.usernumber, "5", currentUser.user_info.avatar, "1");
                     }
                     showPkInviteDialog(null, friendData, 1);
 
@@ -6218,9 +6253,9 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
             stopPlayerAndShowCover();
             // Type 1 reopens mic linking for everyone; any other type reopens it for the group.
             if (connectMicType == 1) {
-                liveRequest.openConnectMicForAll();
+                presenter2.setLianmaiAllowed(roomNumber, "1");
             } else {
-                liveRequest.openConnectMicForGroup();
+                presenter2.setLianmaiAllowed(roomNumber, "1");
             }
         });
     }
@@ -6339,10 +6374,10 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
         if (info != null && info.user != null) {
             // download the background image if it is not cached yet
             if (isInsideDownloadDir(info.getExtra().getBg())
-                    && !new File(StoragePaths.DOWNLOAD_DIR + info.getExtra().getBg()).exists()) {
+                    && !new File(StoragePaths.tempDir + info.getExtra().getBg()).exists()) {
                 HttpClient.getInstance(App.getInstance())
-                        .download(ApiUrls.getFullImageUrl(info.getExtra().getBg()),
-                                StoragePaths.DOWNLOAD_DIR + info.getExtra().getBg(), new HttpListener());
+                        .downloadFile(ApiUrls.getFullImageUrl(info.getExtra().getBg()),
+                                StoragePaths.tempDir + info.getExtra().getBg(), new HttpListener());
             }
             runOnUiThread(() -> {
                 View view = LayoutInflater.from(this)
@@ -6368,7 +6403,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                 float layoutWidth = ScreenUtil.dp2px(264.0F, this);
                 // slide in from the right edge to the horizontal center
                 layout.animate().translationX(screenWidth / 2.0F - layoutWidth / 2.0F).setDuration(3000L)
-                        .setListener(new RedPackageSlideListener(this, layout, layoutWidth)).start();
+                        .setListener(new FadeSlideAnimListener(this, layout, layoutWidth)).start();
             });
         }
     }
@@ -6381,11 +6416,11 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
      */
     private static boolean isInsideDownloadDir(String name) {
         try {
-            String basePath = new File(StoragePaths.DOWNLOAD_DIR).getCanonicalPath();
+            String basePath = new File(StoragePaths.tempDir).getCanonicalPath();
             if (!basePath.endsWith(File.separator)) {
                 basePath = basePath + File.separator;
             }
-            String targetPath = new File(StoragePaths.DOWNLOAD_DIR + name).getCanonicalPath();
+            String targetPath = new File(StoragePaths.tempDir + name).getCanonicalPath();
             return targetPath.startsWith(basePath);
         } catch (IOException e) {
             return false;
@@ -6611,7 +6646,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
         // The start-show view gets every result, whatever the code or status, so it can react to
         // its own requests.
         if (startShowView != null) {
-            startShowView.handleActivityResult(requestCode, resultCode, data);
+            startShowView.onActivityResult(requestCode, resultCode, data);
         }
         // Request code 0 returns from the overlay-permission screen; before API 23 no runtime
         // grant exists, so the floating service starts unconditionally there.
@@ -6726,7 +6761,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChatMsg(ChatMsg event) {
-        roomHelper.sendChatMessage(event.getContent());
+        roomHelper.sendSendMsg(event.getContent());
     }
 
     @Override
@@ -6751,13 +6786,13 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                             Map<String, String> params = new HashMap<>();
                             params.put("action", "lcAction");
                             params.put("type", "lc_user_break");
-                            params.put("lc_uid", ConfigStore.Companion.getMmkvString("fc_close_vedio_id"));
+                            params.put("lc_uid", ConfigStore.instance.getMmkvString("fc_close_vedio_id"));
                             roomHelper.sendParamMap(params);
                         } else if (connectMicType == 2) {
                             Map<String, String> params = new HashMap<>();
                             params.put("action", "lcAction");
                             params.put("type", "lc_shower_break2");
-                            params.put("lc_roomnumber", ConfigStore.Companion.getMmkvString("fc_close_vedio_id"));
+                            params.put("lc_roomnumber", ConfigStore.instance.getMmkvString("fc_close_vedio_id"));
                             roomHelper.sendParamMap(params);
                         }
                     }
@@ -6777,13 +6812,13 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                             Map<String, String> params = new HashMap<>();
                             params.put("action", "lcAction");
                             params.put("type", "lc_user_break");
-                            params.put("lc_uid", ConfigStore.Companion.getMmkvString("fc_close_vedio_id"));
+                            params.put("lc_uid", ConfigStore.instance.getMmkvString("fc_close_vedio_id"));
                             roomHelper.sendParamMap(params);
                         } else if (connectMicType == 2) {
                             Map<String, String> params = new HashMap<>();
                             params.put("action", "lcAction");
                             params.put("type", "lc_shower_break");
-                            params.put("lc_roomnumber", ConfigStore.Companion.getMmkvString("fc_close_vedio_id"));
+                            params.put("lc_roomnumber", ConfigStore.instance.getMmkvString("fc_close_vedio_id"));
                             roomHelper.sendParamMap(params);
                         }
                     }
@@ -6795,11 +6830,11 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                 Map<String, String> params = new HashMap<>();
                 params.put("action", "lcAction");
                 params.put("type", "lc_user_break");
-                params.put("lc_uid", ConfigStore.Companion.getMmkvString("fc_close_vedio_id"));
+                params.put("lc_uid", ConfigStore.instance.getMmkvString("fc_close_vedio_id"));
                 roomHelper.sendParamMap(params);
                 break;
             case R.id.grab_red_package_btn:
-                grabRedPackage();
+                handleRedPackageStay();
                 break;
             case R.id.shouhuIconView:
                 showShouHuList();
@@ -6907,7 +6942,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                 }
                 connectMicApplyDialog2.setCallData(3, "10", null, roomInfo2);
                 if (lianMaiIconView.type == 1) {
-                    roomHelper.openLianMai();
+                    presenter2.setLianmaiAllowed(roomNumber, "1");
                     connectOnHold = false;
                     isMicOpened = true;
                     onLianMaiOpened();
@@ -6940,7 +6975,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                 alertDialog.setContent("大批观众正在赶来，确定关闭直播吗？");
                 break;
             case R.id.iv_close_remind:
-                DialogHelper.Companion.dismiss(dialogHolder);
+                DialogHelper.dismiss(dialogHolder);
                 break;
             // A guard count text of exactly "0" leads to buying a guard; any other text opens the
             // guard list.
@@ -6994,7 +7029,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
         // below.
         HttpClient.getInstance(this.getApplication()).cancelAll();
         if (giftView != null)
-            giftView.destroy();
+            giftView.release();
         if (roomMsgView != null)
             roomMsgView.release();
         if (flyMsgView != null)
@@ -7048,11 +7083,6 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
             executorService2 = null;
         }
 
-        // Unbind, disable, then destroy the shared instance in that order. A later getInstance()
-        // then starts from a fresh callback rather than this room's one.
-        ConnectMicResponseCallback.getInstance().unbind(AppUtil.getContext());
-        ConnectMicResponseCallback.getInstance().setEnabled(false);
-        ConnectMicResponseCallback.destroyInstance();
 
         recycleCachedBitmap();
         releasePusher();
@@ -7283,7 +7313,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceive(LiveRankResponse.Data item)
     {
-        showUserInfo(item.userid, "");
+        showOtherUserCard(item.userid, "");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -7323,11 +7353,8 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     public void onRemoveBlackList(RemoveBlackList item) {
         String userid = item.getItem().getUserid();
 
-        // Type 1 clears the connect-mic blacklist. Types 2 and 3 call the blacklist presenter with
-        // "1" and "3". Any other type is ignored.
-        if (item.getType() == 1) {
-            ConnectMicResponseCallback.removeBlackUser(this.roomNumber, userid);
-        }else if (item.getType() == 2) {
+        // Types 2 and 3 call the blacklist presenter with "1" and "3". Any other type is ignored.
+        if (item.getType() == 2) {
             blackListHelper.removeBlacklist(roomInfo.userid, userid, "1");
         }else if (item.getType() == 3) {
             blackListHelper.removeBlacklist(roomInfo.userid, userid, "3");
@@ -7359,14 +7386,11 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
         if (luxGiftView != null)
             luxGiftView.onResume();
 
-        // The mic connection is resumed only once the show has started.
-        if (showStarted)
-            ConnectMicResponseCallback.resumeConnection();
 
         // The flag is cleared before posting, so a single pending refresh runs per set. The
         // balance is queried 1000 ms later.
-        if (userQueryHelper != null && LiveBalanceDialog.needRefresh) {
-            LiveBalanceDialog.needRefresh = false;
+        if (userQueryHelper != null && LiveBalanceDialog.payStarted) {
+            LiveBalanceDialog.payStarted = false;
             // 延迟1秒后刷新余额
             Handler handler = new Handler();
             handler.postDelayed(() -> {
@@ -7582,7 +7606,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                 // example 75 gives the formatted duration for 1:15. The text is set on the UI
                 // thread because the callback may come from another thread.
                 elapsedSeconds += 1;
-                String result = MiscUtils.formatDuration(elapsedSeconds);
+                String result = formatDuration(elapsedSeconds * 1000L);
                 runOnUiThread(() -> {
                     timerText.setText(result);
                 });
@@ -7663,9 +7687,9 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowUserInfo(Event data) {
         if (data.getKey().equals("event_key_show_online_user_info")) {
-            showUserInfoDialog(data.getValue(), "");
+            showOtherUserCard(data.getValue(), "");
         } else if (data.getKey().equals("event_key_show_contribution_user_info")) {
-            showUserInfoDialog(data.getValue(), "");
+            showOtherUserCard(data.getValue(), "");
         }
     }
     @Override
@@ -8075,7 +8099,6 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     @Override
     public void onEventL() {
         super.onEventL();
-        presenter2.release();
     }
 
     @Override
@@ -8189,11 +8212,11 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                                 pkImageView,
                                 datas.get(i).gift_img);
                         boostTextView.setText(datas.get(i).giftname);
-                        cn.iwgang.simplifyspan.b simplifySpanBuild = new cn.iwgang.simplifyspan.b();
+                        cn.iwgang.simplifyspan.SimplifySpanBuild simplifySpanBuild = new cn.iwgang.simplifyspan.SimplifySpanBuild();
                         // The done part and the "/num" part get separate colours in one span.
-                        simplifySpanBuild.b(new cn.iwgang.simplifyspan.d.f_2(datas.get(i).done_num, getResources().getColor(R.color.room_message_9)));
-                        simplifySpanBuild.b(new cn.iwgang.simplifyspan.d.f_2("/" + datas.get(i).num, getResources().getColor(R.color.color_ffffff)));
-                        smallTaskCount0.setText(simplifySpanBuild.h());
+                        simplifySpanBuild.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit(datas.get(i).done_num, getResources().getColor(R.color.room_message_9)));
+                        simplifySpanBuild.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit("/" + datas.get(i).num, getResources().getColor(R.color.color_ffffff)));
+                        smallTaskCount0.setText(simplifySpanBuild.build());
                         try {
                             // Progress is the fraction done/num. For example, "3" and "10" give
                             // 0.3. Non-numeric text is caught and leaves the bar unchanged. A num
@@ -8216,10 +8239,10 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                                 rightImageView,
                                 datas.get(i).gift_img);
                         smallTaskName1.setText(datas.get(i).giftname);
-                        cn.iwgang.simplifyspan.b simplifySpanBuild = new cn.iwgang.simplifyspan.b();
-                        simplifySpanBuild.b(new cn.iwgang.simplifyspan.d.f_2(datas.get(i).done_num, getResources().getColor(R.color.room_message_9)));
-                        simplifySpanBuild.b(new cn.iwgang.simplifyspan.d.f_2("/" + datas.get(i).num, getResources().getColor(R.color.color_ffffff)));
-                        aTextView.setText(simplifySpanBuild.h());
+                        cn.iwgang.simplifyspan.SimplifySpanBuild simplifySpanBuild = new cn.iwgang.simplifyspan.SimplifySpanBuild();
+                        simplifySpanBuild.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit(datas.get(i).done_num, getResources().getColor(R.color.room_message_9)));
+                        simplifySpanBuild.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit("/" + datas.get(i).num, getResources().getColor(R.color.color_ffffff)));
+                        aTextView.setText(simplifySpanBuild.build());
                         try {
                             badgeImageView.setprogressNum(Float.parseFloat(datas.get(i).done_num) / Float.parseFloat(datas.get(i).num));
                         } catch (NumberFormatException e) {
@@ -8238,10 +8261,10 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                                 sideImageView,
                                 datas.get(i).gift_img);
                         smallTaskName2.setText(datas.get(i).giftname);
-                        cn.iwgang.simplifyspan.b simplifySpanBuild = new cn.iwgang.simplifyspan.b();
-                        simplifySpanBuild.b(new cn.iwgang.simplifyspan.d.f_2(datas.get(i).done_num, getResources().getColor(R.color.room_message_9)));
-                        simplifySpanBuild.b(new cn.iwgang.simplifyspan.d.f_2("/" + datas.get(i).num, getResources().getColor(R.color.color_ffffff)));
-                        bTextView.setText(simplifySpanBuild.h());
+                        cn.iwgang.simplifyspan.SimplifySpanBuild simplifySpanBuild = new cn.iwgang.simplifyspan.SimplifySpanBuild();
+                        simplifySpanBuild.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit(datas.get(i).done_num, getResources().getColor(R.color.room_message_9)));
+                        simplifySpanBuild.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit("/" + datas.get(i).num, getResources().getColor(R.color.color_ffffff)));
+                        bTextView.setText(simplifySpanBuild.build());
                         try {
                             crownImageView.setprogressNum(
                                     Float.parseFloat(datas.get(i).done_num) / Float.parseFloat(datas.get(i).num));
@@ -8261,7 +8284,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                     if (someFullFill == datas.size()) {
                         LiveEveryDayTaskView.TaskCompleteDialog completeDialog = new LiveEveryDayTaskView.TaskCompleteDialog(this, R.style.CommonDialog_Style);
                         completeDialog.show();
-                        completeDialog.setNickname(roomInfo.nickname);
+                        completeDialog.showMessage(roomInfo.nickname);
                     }
                 }
                 smallTaskFlipper.setOnClickListener(new ShowPanelFlagClickListener(this));
@@ -8328,7 +8351,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                 // The background is loaded from disk only when the name is non-empty and passed
                 // the tempDir check. Otherwise the layout's own default for iv_bg stays in place.
                 if (!TextUtils.isEmpty(sfmFourth.getExtra().getBg()) && bgInTempDir) {
-                    GlideImageLoader.loadLocalImage(this, imageView, StoragePaths.tempDir + sfmFourth.getExtra().getBg());
+                    GlideImageLoader.loadFileImage(this, imageView, StoragePaths.tempDir + sfmFourth.getExtra().getBg());
                 }
                 GlideImageLoader.loadImage(this, imageView2, sfmFourth.user.avatar);
             } catch (Exception e) {
@@ -8873,6 +8896,177 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
         roomMsgView.transRVY(-softKeyBoard.keyboardHeight);
     }
 
+    private void refreshRoom() {
+        if (roomUserAdapter != null) {
+            roomUserAdapter.resetRoom(roomNumber);
+        }
+    }
+
+    private void prepareStartShow() {
+        hidePanels();
+    }
+
+    private void showStartShow() {
+        G7();
+    }
+
+    private void onReadyToLive() {
+        hasPendingStart = false;
+        showPanels();
+    }
+
+    private void initRoomState() {
+        resetMicState();
+    }
+
+    private void initBaseViews() {
+        showInfoText();
+    }
+
+    private void initRoomData() {
+        scheduleOnlineCheck();
+    }
+
+    private void reconnectPush() {
+        startPushStream();
+    }
+
+    private void clearPendingState() {
+        if (pendingCallback != null) {
+            pendingCallback.cancel();
+            pendingCallback = null;
+        }
+    }
+
+    private void showPkView() {
+        pkLayout.setVisibility(View.VISIBLE);
+        pkValueView.setVisibility(View.VISIBLE);
+    }
+
+    private void resetPkViews() {
+        pkValueView.setVisibility(View.GONE);
+    }
+
+    private void showPkDialog() {
+        showPkPickDialog();
+    }
+
+    private void showHeadlinesDialog() {
+        showHeadlinePurchase();
+    }
+
+    private void showSensitiveWordsDialog() {
+        startActivity(new Intent(this, SensitiveWordsAcitity.class));
+    }
+
+    private void showPrivateMessages() {
+        openPrivateRoom();
+    }
+
+    private void openPrivateChat(String userId, String nickname) {
+        openRoomChat(userId, nickname);
+    }
+
+    private void showManageDialog(String userId, boolean isAdmin, boolean isForbidden, boolean isBlack) {
+        showViewerSetDialog(userId, isAdmin, isForbidden, isBlack);
+    }
+
+    private void followUser(String userId, String nickname, String avatar) {
+        roomHelper.addFavorite(userId, "");
+    }
+
+    private void unfollowUser() {
+        followImage.setVisibility(View.VISIBLE);
+    }
+
+    private void focusVideoConnectMic() {
+        roomHelper.addFavorite(ConfigStore.instance.getMmkvString("fc_close_vedio_id"), "");
+    }
+
+    private void focusVoiceConnectMic() {
+        roomHelper.addFavorite(ConfigStore.instance.getMmkvString("fc_close_vedio_id"), "");
+    }
+
+    private void onLianMaiOpened() {
+        lianMaiIconView.changeIcon(0);
+    }
+
+    private void onConnectOver() {
+        bottomIconView.setOverVisible(View.GONE);
+        lianMaiIconView.changeIcon(0);
+    }
+
+    private void playGiftEffect(Gift gift, String sender, String sendNum, ArrayList<GiftReceUser> receUsers) {
+        showPathGift(gift, sender, sendNum, receUsers);
+    }
+
+    private void resetPanels() {
+        showPanels();
+    }
+
+    private void toggleLight() {
+        isLocked = !isLocked;
+    }
+
+    private boolean canShowGift() {
+        return luxGiftView.isGiftLuxOn();
+    }
+
+    private void onStarRankClose() {
+    }
+
+    private void showGameList() {
+        gameSelectView.setVisibility(View.VISIBLE);
+    }
+
+    private void onGameActionDown() {
+        clearTouchList();
+    }
+
+    private void enterGameFull() {
+        hidePanels();
+    }
+
+    private void exitGameFull() {
+        showPanels();
+    }
+
+    private void onFullGameMovedAside() {
+        hideBottomLayout();
+    }
+
+    private void onFullGameMovedBack() {
+        showHeaderView();
+    }
+
+    private void onGameDoneDown(float time, float width, ArrayList<Touch> touches) {
+        updateBottomPanelOnSwipeDown(time, width, touches);
+    }
+
+    private void onGameDoneUp(float time, float width, ArrayList<Touch> touches) {
+        updateBottomPanelOnSwipeUp(time, width, touches);
+    }
+
+    private void onGameDoneRight(float time, float width, ArrayList<Touch> touches) {
+        updateSidePanelOnSwipeRight(time, width, touches);
+    }
+
+    private void moveGameDown(float height) {
+        translateMsgListY(height);
+    }
+
+    private void moveGameUp(float height) {
+        adjustGameBottomLayout(height);
+    }
+
+    private void onArrowClick() {
+        resetBottomPanel();
+    }
+
+    private void onPkUserClick(String userId, String userNumber) {
+        showMicUserCard(userId, userNumber);
+    }
+
     private void clearRoomViews() {}
 
     private void updateRoomLayout() {}
@@ -8890,6 +9084,9 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
 
     @Override
     public void onNewBroadcast(LiveNewBroadcastResponse response) {}
+
+    @Override
+    public void onLiveRefresh() {}
 
     @Override
     public void onReceiveRecord(@NonNull ReceiveRecordResponse response) {}
@@ -8919,6 +9116,9 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
 
     @Override
     public void onConnectMicApplyLoaded(ConnectMicApplyResponse response) {}
+
+    @Override
+    public void onLiveMessage(String message) {}
 
     @Override
     public void onGrabUser(@NonNull GrabUserResponse response) {}

@@ -31,7 +31,7 @@ class LianMaiApplyListener implements EvenLineDialog.EvenLineListener {
 
     @Override
     public void onLianmaiChanged(String mode) {
-        activity.presenter2.changeLianmaiMode(activity.roomNumber, mode);
+        activity.presenter2.setLianmaiAllowed(activity.roomNumber, mode);
     }
 
     @Override

@@ -95,7 +95,7 @@ class RecordScreenActivity : BaseActivity() {
                     .isPageStrategy(true, true)
                     .isCamera(false)
                     .recordVideoMinSecond(5)
-                    .imageEngine(PictureImageEngine.getInstance())
+                    .imageEngine(PictureImageEngine.createGlideEngine())
                     .forResult(188)
             }
 
@@ -189,7 +189,7 @@ class RecordScreenActivity : BaseActivity() {
             }
         })
         oldStartShowView.requestLocation()
-        binding.container.addView(oldStartShowView)
+        binding.rootLayout.addView(oldStartShowView)
     }
 
     override fun initEvent() {
@@ -212,7 +212,7 @@ class RecordScreenActivity : BaseActivity() {
         config.enableHighResolutionCaptureMode(false)
         config.setFrontCamera(true)
         mLivePusher.setConfig(config)
-        mLivePusher.startCameraPreview(binding.pushVideoView)
+        mLivePusher.startCameraPreview(binding.txPush)
         mLivePusher.setVideoRecordListener(RecordListener())
         mLivePusher.setVideoProcessListener(object : TXLivePusher.VideoCustomProcessListener {
             override fun onTextureCustomProcess(

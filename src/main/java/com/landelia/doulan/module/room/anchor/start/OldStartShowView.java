@@ -182,8 +182,8 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
      */
     private void startShow() {
         if (listener != null) {
-            if (!TextUtils.isEmpty(binding.etTitle.getText().toString())) {
-                title = binding.etTitle.getText().toString();
+            if (!TextUtils.isEmpty(binding.etTitleStartview.getText().toString())) {
+                title = binding.etTitleStartview.getText().toString();
             }
             Intent intent = new Intent();
             intent.putExtra("GAMEID", gameId);
@@ -329,17 +329,17 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
         }
 
         // Shows a count of 0 first. It is overwritten below once the title is filled in.
-        binding.tvTextNum.setText(String.format(context.getString(R.string.textNum), "0"));
+        binding.tvNum.setText(String.format(context.getString(R.string.textNum), "0"));
 
-        if (null != binding.etTitle) {
+        if (null != binding.etTitleStartview) {
             if (!TextUtils.isEmpty(user.show_title)) {
-                binding.etTitle.setText(user.show_title);
+                binding.etTitleStartview.setText(user.show_title);
             } else {
                 // With no saved title, a default one is built from the nickname. The count below
                 // reflects that default text.
-                binding.etTitle.setText(String.format(context.getString(R.string.live_hint), user.user_info.nickname));
+                binding.etTitleStartview.setText(String.format(context.getString(R.string.live_hint), user.user_info.nickname));
             }
-            binding.tvTextNum.setText(String.format(context.getString(R.string.textNum), String.valueOf(binding.etTitle.getText().toString().length())));
+            binding.tvNum.setText(String.format(context.getString(R.string.textNum), String.valueOf(binding.etTitleStartview.getText().toString().length())));
         }
 
         if (mode == 0) {
@@ -420,7 +420,7 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
         }
 
 
-        binding.etTitle.addTextChangedListener(new TextWatcher() {
+        binding.etTitleStartview.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -433,7 +433,7 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
 
             @Override
             public void afterTextChanged(Editable editable) {
-                binding.tvTextNum.setText(String.format(context.getString(R.string.textNum), String.valueOf(editable.length())));
+                binding.tvNum.setText(String.format(context.getString(R.string.textNum), String.valueOf(editable.length())));
             }
         });
 
@@ -465,26 +465,26 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
     private void refreshPasswordDisplay() {
         // For an empty entry the loop below does not run, so all four slots are cleared here.
         if (passwordInput.length() == 0) {
-            binding.tvPws1.setText("");
-            binding.tvPws2.setText("");
-            binding.tvPws3.setText("");
-            binding.tvPws4.setText("");
+            binding.tvPwd1.setText("");
+            binding.tvPwd2.setText("");
+            binding.tvPwd3.setText("");
+            binding.tvPwd4.setText("");
         }
         for (int i = 0; i < passwordInput.length(); i++) {
             if (i == 0) {
-                binding.tvPws1.setText("" + passwordInput.charAt(0));
-                binding.tvPws2.setText("");
-                binding.tvPws3.setText("");
-                binding.tvPws4.setText("");
+                binding.tvPwd1.setText("" + passwordInput.charAt(0));
+                binding.tvPwd2.setText("");
+                binding.tvPwd3.setText("");
+                binding.tvPwd4.setText("");
             } else if (i == 1) {
-                binding.tvPws2.setText("" + passwordInput.charAt(1));
-                binding.tvPws3.setText("");
-                binding.tvPws4.setText("");
+                binding.tvPwd2.setText("" + passwordInput.charAt(1));
+                binding.tvPwd3.setText("");
+                binding.tvPwd4.setText("");
             } else if (i == 2) {
-                binding.tvPws3.setText("" + passwordInput.charAt(2));
-                binding.tvPws4.setText("");
+                binding.tvPwd3.setText("" + passwordInput.charAt(2));
+                binding.tvPwd4.setText("");
             } else if (i == 3) {
-                binding.tvPws4.setText("" + passwordInput.charAt(3));
+                binding.tvPwd4.setText("" + passwordInput.charAt(3));
             }
         }
     }
@@ -579,7 +579,7 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
 
 
         // 600 ticks of 100 ms, i.e. the 60 s recording limit.
-        binding.recordProgress.setMax(600); //录制时间为60s
+        binding.cpbProgress.setMax(600); //录制时间为60s
         /*100ms间隔计时*/
         if (timerExecutor == null) {
             timerExecutor = Executors.newCachedThreadPool();
@@ -592,7 +592,7 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
                         recordedSeconds++;
 
                         activity.runOnUiThread(() -> {
-                            binding.recordProgress.setProgress(recordedSeconds);
+                            binding.cpbProgress.setProgress(recordedSeconds);
                             // Dividing by 10 turns ticks into whole seconds, e.g. 137 ticks shows
                             // 13 s.
                             binding.tvTime.setText(TimeFormatUtil.Companion.formatDuration(recordedSeconds / 10));
@@ -604,7 +604,7 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
                     }
                 }
                 activity.runOnUiThread(() -> {
-                    binding.recordProgress.setProgress(recordedSeconds);
+                    binding.cpbProgress.setProgress(recordedSeconds);
                     recordedSeconds = 0;
                     finishRecording();
                 });
@@ -715,7 +715,7 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
                 recordedSeconds = 0;
                 binding.recordStartView.setVisibility(View.VISIBLE);
                 binding.ivEnd.setVisibility(View.GONE);
-                binding.recordProgress.setProgress(0);
+                binding.cpbProgress.setProgress(0);
                 break;
             case R.id.determineLL: //确认选择小视频
                 listener.onRecordDone(true);
@@ -792,12 +792,12 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
                 if (selectPattern == 1) {
                     selectPattern = 2;
                     binding.tvSelPattern.setText("手游");
-                    binding.videoLayout.setVisibility(View.GONE);
+                    binding.llVideo.setVisibility(View.GONE);
                     binding.gameLayout.setVisibility(View.VISIBLE);
                 } else if (selectPattern == 2) {
                     selectPattern = 1;
                     binding.tvSelPattern.setText("视频");
-                    binding.videoLayout.setVisibility(View.VISIBLE);
+                    binding.llVideo.setVisibility(View.VISIBLE);
                     binding.gameLayout.setVisibility(View.GONE);
                 }
                 break;
@@ -807,11 +807,11 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
                 break;
             case R.id.tv_startshow_startview: //开始直播
                 //前端拦截直播标题未填写
-                if (TextUtils.isEmpty(binding.etTitle.getText().toString())) {
+                if (TextUtils.isEmpty(binding.etTitleStartview.getText().toString())) {
                     ToastManager.getInstance(App.getInstance()).showLongToast("请输入开播标题");
                     return;
                 }
-                user.show_title = binding.etTitle.getText().toString();
+                user.show_title = binding.etTitleStartview.getText().toString();
                 UserCache.getInstance().saveCache(new Gson().toJson(user));
                 // Both branches call startShow, so whether modeView is null has no effect here.
                 if (!(null == binding.modeView)) {
@@ -828,7 +828,7 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
                     return;
                 }
                 binding.pwsLayout.setVisibility(View.GONE);
-                binding.pwsKeyboard.setVisibility(View.GONE);
+                binding.keyboardLL.setVisibility(View.GONE);
                 binding.pwsMask.setVisibility(View.GONE);
                 binding.tipRL.setVisibility(VISIBLE);
                 break;
@@ -836,7 +836,7 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
                 // Cancel only hides the panel. passwordInput is kept, so a complete entry is still
                 // sent with the live start.
                 binding.pwsLayout.setVisibility(View.GONE);
-                binding.pwsKeyboard.setVisibility(View.GONE);
+                binding.keyboardLL.setVisibility(View.GONE);
                 binding.pwsMask.setVisibility(View.GONE);
                 break;
             case R.id.tipRL: //关闭提示
@@ -874,7 +874,7 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
                 break;
             case R.id.tv_tab_photo_txt: //点击相片
                 binding.tvTabVideoTxt.setTextColor(ContextCompat.getColor(getContext(), R.color.color_cdcdcd));
-                binding.tabVideoLine.setVisibility(View.INVISIBLE);
+                binding.tvTabVideoLine.setVisibility(View.INVISIBLE);
                 binding.tvTabPhotoTxt.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ffffff));
                 binding.tvTabPhotoTxt.setVisibility(View.VISIBLE);
                 binding.tvStartshowNext.setVisibility(View.VISIBLE);
@@ -891,9 +891,9 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
                 break;
             case R.id.tv_tab_video_txt: //点击视频
                 binding.tvTabVideoTxt.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ffffff));
-                binding.tabVideoLine.setVisibility(View.VISIBLE);
+                binding.tvTabVideoLine.setVisibility(View.VISIBLE);
                 binding.tvTabPhotoTxt.setTextColor(ContextCompat.getColor(getContext(), R.color.color_cdcdcd));
-                binding.tabPhotoLine.setVisibility(View.INVISIBLE);
+                binding.tvTabPhotoLine.setVisibility(View.INVISIBLE);
                 binding.tvStartshowNext.setVisibility(View.GONE);
                 activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragmentLL, new SelectVideoFragment()).commit();
                 break;
@@ -982,7 +982,7 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
      */
     public void setRoomInfo(RoomInfo info) {
         roomInfo = info;
-        binding.etTitle.setText(info.showtitle);
+        binding.etTitleStartview.setText(info.showtitle);
     }
 
     /**

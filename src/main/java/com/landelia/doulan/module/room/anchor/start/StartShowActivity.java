@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import com.landelia.amap.LocationHelper;
 import com.landelia.amap.LocationResult;
-import com.landelia.commonbase.config.AppConfig;
+import com.landelia.commonbase.config.StoragePaths;
 import com.landelia.commonbase.event.ShareStatusData;
 import com.landelia.doulan.R;
-import com.landelia.doulan.constant.AvatarUrls;
+import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.cache.txt.TxtCache;
 import com.landelia.doulan.cache.user.UserCache;
 import com.landelia.doulan.router.ActivityRouter;
-import com.landelia.doulan.module.upload.FileUploadHelper;
+import com.landelia.doulan.module.upload.FileUploader;
 import com.landelia.doulan.module.js.JsNativeInterface;
 import com.landelia.doulan.module.js.JsUrlCheckHelper;
 import com.landelia.doulan.module.room.PlayLiveActivity;
@@ -35,7 +35,7 @@ import com.landelia.doulan.widget.activity.imagecrop.ImageCropActivity;
 import com.landelia.doulan.widget.dialog.PhotoTypeDialog;
 import com.landelia.tbs.WebView;
 import com.landelia.tbs.helper.UrlCheckHelper;
-import com.landelia.tbs.listener.WebListener;
+import com.landelia.tbs.listener.WebViewListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observer;
@@ -87,7 +87,7 @@ public class StartShowActivity extends BaseStartShowActivity {
     private BitmapData bitmapData;
     private ExecutorService mExecutorService;
     private PhotoTypeDialog mPhotoTypeDialog;
-    private FileUploadHelper fileUpLoadHelper;
+    private FileUploader fileUpLoadHelper;
     private RxPermissions rxPermissions;
 
     private String mTakePhoto;
@@ -97,7 +97,7 @@ public class StartShowActivity extends BaseStartShowActivity {
     private String startUrl;
     private String addLocation = "?locationName=";
     private UrlCheckHelper mUrlCheckHeper;
-    private WebListener mWebListener;
+    private WebViewListener mWebListener;
     private JsNativeInterface jsNativeInterface;
 
     @Override
@@ -332,7 +332,7 @@ public class StartShowActivity extends BaseStartShowActivity {
             bitmapData = null;
         }
         if (webView != null) {
-            webView.clear();
+            webView.loadBlankPage();
             webView.destroy();
         }
         EventBus.getDefault().unregister(this);
@@ -641,7 +641,7 @@ public class StartShowActivity extends BaseStartShowActivity {
         if (webView == null) return;
 
         jsNativeInterface = new JsNativeInterface(this);
-        webView.addJsInterface(jsNativeInterface, "liveapp");//设置自身为js监听对象
+        webView.setupWebView(jsNativeInterface, "liveapp");//设置自身为js监听对象
         webView.setActivity(this);
         webView.setUrlCheckHeper(newUrlCheckHeper());
         webView.setListener(newWebListener());
@@ -652,10 +652,9 @@ public class StartShowActivity extends BaseStartShowActivity {
      * Each call signs the current time in seconds, so every request from the page gets a fresh
      * signature.
      */
-    private WebListener newWebListener() {
+    private WebViewListener newWebListener() {
         if (mWebListener == null) {
-            mWebListener = new WebListener() {
-                @Override
+            mWebListener = new WebViewListener() {
                 public String getSignature() {
                     return ApiRequester.sign(String.valueOf(TimeUtil.getCurrentSeconds()), ApiRequester.SIGN_KEY);
                 }
@@ -668,7 +667,7 @@ public class StartShowActivity extends BaseStartShowActivity {
         if (mUrlCheckHeper == null) {
             mUrlCheckHeper = new JsUrlCheckHelper(this, this) {
                 @Override
-                public boolean checkUrl(String url) {
+                public boolean check(String url) {
                     // Each JS call is encoded in the URL the page loads, and the branch order
                     // matters. "jscall_createLiveRoom" is a prefix of "jscall_createLiveRoom_", so
                     // the longer form must be tested first or the password suffix would be lost.
@@ -745,14 +744,14 @@ public class StartShowActivity extends BaseStartShowActivity {
     private void chooseCoverPhotoType() {
         if (mPhotoTypeDialog == null) {
             mPhotoTypeDialog = new PhotoTypeDialog(this);
-            mPhotoTypeDialog.setListener(new PhotoTypeDialog.PhotoTypeListener() {
+            mPhotoTypeDialog.setListener(new PhotoTypeDialog.Listener() {
                 @Override
-                public void onCameraSelected() {
+                public void onSelecteCamera() {
                     requestCoverPermission();
                 }
 
                 @Override
-                public void onAlbumSelected() {
+                public void onSelecteDCIM() {
                     choosePic();
                 }
             });
@@ -795,7 +794,7 @@ public class StartShowActivity extends BaseStartShowActivity {
      * Request code 0x03 matches the check in onActivityResult.
      */
     private void takeCamera() {
-        mTakePhoto = AppConfig.IMAGE_DIR + TimeUtil.getTimeStamp() + ".jpg";
+        mTakePhoto = StoragePaths.pictureDir + TimeUtil.getTimeStamp() + ".jpg";
         PhotoUtil.takePhoto(this, new File(mTakePhoto), 0x03);
     }
 
@@ -813,9 +812,9 @@ public class StartShowActivity extends BaseStartShowActivity {
 
     private void upLoadCover(String fileName) {
         if (fileUpLoadHelper == null) {
-            fileUpLoadHelper = new FileUploadHelper(getApplication());
+            fileUpLoadHelper = new FileUploader(getApplication());
         }
-        fileUpLoadHelper.upload(this, fileName);
+        fileUpLoadHelper.uploadCoverWithDialog(this, fileName);
     }
 
     /**

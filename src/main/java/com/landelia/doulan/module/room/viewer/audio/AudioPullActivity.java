@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.landelia.agora.AgoraPublisher;
 import com.landelia.beauty.BeautyHelper;
 import com.landelia.doulan.R;
-import com.landelia.doulan.config.AvatarUrls;
+import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.cache.pushvideo.PushParamCache;
 import com.landelia.doulan.cache.screen.ScreenCache;

@@ -27,7 +27,7 @@ class AnchorRoomClickListener implements View.OnClickListener {
             // WatchLiveActivity start.
             activity.roomHelper.close();
             activity.roomHelper.closeSocket();
-            activity.connectHelper.changeAnchor(info.getAnchorUserId(), info.getAnchorUserNumber());
+            activity.liveFeedApi.enterLiveRoom(info.getAnchorUserId(), info.getAnchorUserNumber());
             EventBus.getDefault().unregister(this);
             Intent intent = new Intent();
             intent.putExtra("ROOMNUMBER", info.getRoomnumber());

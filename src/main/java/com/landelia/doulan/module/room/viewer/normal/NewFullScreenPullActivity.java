@@ -55,9 +55,6 @@ import com.landelia.doulan.dialog.UserApplyingDialog;
 import com.landelia.doulan.dialog.UserConfirmConnectDialog;
 import com.landelia.doulan.dialog.UserWaitConnectDialog;
 import com.landelia.doulan.dialog.ViewerQuitDialog;
-import com.landelia.doulan.helper.room.chat.message.MessageCallback;
-import com.landelia.doulan.helper.room.chat.message.MessageHelper;
-import com.landelia.doulan.helper.room.effect.gift.EffectHelper;
 import com.landelia.doulan.kotlin.dialog.CommonDialog;
 import com.landelia.doulan.tab.listener.ConnectDialogListener;
 import com.landelia.doulan.module.room.dialog.GuanLiDialog;
@@ -88,7 +85,6 @@ import com.landelia.doulan.newpro.module.tab_one.pojo.LiveMoreResponse;
 import com.landelia.doulan.pojo.room.RoomInfoResponse;
 import com.landelia.doulan.presenter.FansClubRequest;
 import com.landelia.doulan.presenter.LiveRoomRequest;
-import com.landelia.doulan.presenter.RoomActionRequest;
 import com.landelia.doulan.presenter.WatchTimeRequest;
 import com.landelia.doulan.timer.CountdownTimer;
 import com.landelia.doulan.util.RepositoryUtils;
@@ -173,7 +169,6 @@ import com.landelia.doulan.newpro.module.live.view.LiveStickerView;
 import com.landelia.doulan.newpro.module.tab_one.pojo.LiveStateEvent;
 import com.landelia.doulan.pojo.ResponseResult;
 import com.landelia.doulan.pojo.room.RoomInfo;
-import com.landelia.doulan.presenter.RoomPresenter;
 import com.landelia.doulan.util.ActivityNavigator;
 import com.landelia.doulan.widget.view.roombottomicon.RoomBottomIconView;
 import com.landelia.doulan.widget.view.roomflymsg.NormalFlyMsgView;
@@ -194,7 +189,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.util.Collection;
 import lib.util.DeviceUtil;
 import master.flame.danmaku.ui.widget.DanmakuView;
-import org.greenrobot.eventbus.l;
 import android.graphics.Color;
 import com.landelia.doulan.bean.SendRedPackageResponse;
 import com.landelia.doulan.module.room.extra.LianMaiRequestDialog;
@@ -257,7 +251,6 @@ import lib.util.ListUtil;
 import android.widget.FrameLayout;
 import com.landelia.doulan.bean.ConnectMicInfo;
 import com.landelia.doulan.callback.ThreeStateCallback;
-import com.landelia.doulan.helper.room.live.viewer.ViewerHelper;
 import com.landelia.doulan.pojo.gift.GiftListResponse;
 import com.landelia.doulan.util.HttpClient;
 import com.landelia.doulan.widget.view.user.LevelView;
@@ -310,7 +303,6 @@ import master.flame.danmaku.controller.DrawHandler;
 import android.graphics.Outline;
 import android.view.ViewOutlineProvider;
 import androidx.annotation.IdRes;
-import com.landelia.doulan.helper.live.connect.core.ConnectHelper;
 import com.landelia.doulan.kotlin.view.FloatBarSeasonTopThreeView;
 import com.landelia.doulan.kotlin.view.FloatBarView;
 import com.landelia.doulan.module.room.extra.VideoPauseView;
@@ -419,7 +411,6 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     MyRecyclerView recyclerView;
     TaskDayResponse taskDayResponse;
     TextView taskText;
-    RoomActionRequest roomActionRequest;
     Group contentGroup;
     TextView contributionText;
     private BeautyOptionDialog beautyOptionDialog;
@@ -438,7 +429,6 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     private RoomUIInfoChangeData roomUiInfo;
     RepositoryUtils repositoryUtils;
     RelativeLayout relativeLayout;
-    MessageHelper messageHelper;
     RelativeLayout anchorFanLayout;
     private long pkEndTime;
     GuardApi chatHelper;
@@ -483,7 +473,6 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     private PkOverData pkOverData;
 
 	private com.landelia.doulan.module.room.dialog.morefunction.RoomFunctionDialog moreFunctionDialog;
-    MessageCallback messageCallback;
     private PKValueInfo pkValueInfo;
     RxPermissions rxPermissions;
     UserQueryHelper userQueryHelper;
@@ -496,7 +485,6 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     private LianMaiRequestInfo lianMaiRequest;
     private TXCloudVideoView remoteVideoView;
     private ReportDialog reportDialog;
-    EffectHelper effectHelper;
     private RoomExtraData roomExtraData;
     private V2TXLivePlayer linkMicPlayer;
     private JoinFansGroupDialog joinFansGroupDialog;
@@ -878,13 +866,13 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
 				@Override
 				public void onBlockListClick() {
 					super.onBlockListClick();
-					showBlockListDialog();
+					showBlackUsers();
 				}
 
 				@Override
 				public void onAdminListClick() {
 					super.onAdminListClick();
-					showAdminListDialog();
+					showAdminUsers();
 				}
 
 				@Override
@@ -894,7 +882,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
 
 				@Override
 				public void onRootClick() {
-					roomHelper.requestRoot();
+					roomHelper.forceOver();
 				}
 
 				@Override
@@ -1272,7 +1260,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
 				@Override
 				public void onAdmin() {
 					super.onAdmin();
-					showAdminListDialog();
+					showAdminUsers();
 				}
 
 				@Override
@@ -1713,7 +1701,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
      */
     private void jumpToWatchLive(String roomNumber, String viewerSource) {
         EventBus registerEventBus = EventBus.getDefault();
-        registerEventBus.A(this);
+        registerEventBus.unregister(this);
         Intent intent = new Intent();
         intent.putExtra("ROOMNUMBER", roomNumber);
         intent.putExtra("ROOMQUICKSKIP", true);
@@ -1723,8 +1711,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
             intent.putExtra("VIEWERSOURCE", viewerSource);
         }
         isJumpingToWatchLive = true;
-        roomManager.stop();
-        roomManager.release();
+        stopPlayback();
+        roomHelper.close();
         WatchLiveActivity.start(NewFullScreenPullActivity.this, intent);
     }
 
@@ -1876,17 +1864,17 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     }
 
     /**
-     * The follow state is always passed to roomManager. The layout toggle only applies when the
+     * The follow request is always sent. The layout toggle only applies when the
      * followed number is this room's.
      */
     final void updateFavorite(String action, String userNumber, String isfav) {
-        roomManager.updateFollowState(userNumber, isfav);
+        connectPresenter.followRoom(userNumber, 0);
         //修改自己是否关注
         if (roomNumber.equals(userNumber)) {
             this.roomInfo.isfav = "1";
             if (roomInfo != null && roomInfo.isFav()) {
                 adapter.holder.followStatusLayout.setVisibility(View.GONE);
-                RelativeLayout followedLayout = adapter.holder.followedLayout;
+                RelativeLayout followedLayout = adapter.holder.anchorShouhuLayout;
                 if (followedLayout != null) {
                     followedLayout.setVisibility(View.VISIBLE);
                 }
@@ -1991,8 +1979,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
      * picture. Other users are cached by uid instead.
      */
     private String getAvatarUrl(String uid) {
-        if (playUrls.userid.equals(uid))
-            return ApiUrls.getAvatarUrlByUid(uid, playUrls.update_avatar_time);
+        if (roomInfo.userid.equals(uid))
+            return ApiUrls.getAvatarUrlByUid(uid, roomInfo.update_avatar_time);
 
         if (null == avatarUrlCache)
             avatarUrlCache = new HashMap<>();
@@ -2031,11 +2019,11 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
 
     private void loadConnectMicNumber() {
         String connectMicNumber = ConfigStore.instance.getMmkvString("fc_connect_mic_number");
-        connectPresenter.request(connectMicNumber, 0);
+        connectPresenter.followRoom(connectMicNumber, 0);
     }
 
     private void loadUserData() {
-        dataHelper.request(playUrls.userid);
+        dataHelper.loadSendRedPackages(roomInfo.userid);
     }
 
     private void openRoomChat(String user_id, String nick_name) {
@@ -2172,7 +2160,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
         if (playCount > 0) {
             stopPlayback();
         }
-        livePlayer3.startPlay(playUrls.download_video_add);
+        livePlayer3.startPlay(roomInfo.download_video_add);
         //设置视频画面的填充模式为全屏铺满
         livePlayer3.setRenderFillMode(V2TXLiveDef.V2TXLiveFillMode.V2TXLiveFillModeFill );
         playCount = 1;
@@ -2474,19 +2462,19 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
             // The main stream is started only if it is not already playing (isPlaying() == 0).
             if (livePlayer3.isPlaying() == 0) {
 
-                String replace2 = playUrls.download_video_add.replace("push", "play");
+                String replace2 = roomInfo.download_video_add.replace("push", "play");
                 livePlayer3.startPlay(replace2);
             }
         } else {
-            String replace3 = playUrls.other_download_video_add.replace("push", "play");
+            String replace3 = roomInfo.other_download_video_add.replace("push", "play");
             livePlayer2.startPlay(replace3);
             if (livePlayer3.isPlaying() == 0) {
 
-                String replace2 = playUrls.download_video_add.replace("push", "play");
+                String replace2 = roomInfo.download_video_add.replace("push", "play");
                 livePlayer3.startPlay(replace2);
             }
         }
-        adapter.currentText = playUrls.download_video_add.replace("push", "play");
+        adapter.currentText = roomInfo.download_video_add.replace("push", "play");
 
         adapter.holder.glViewLayout.addView(playerView);
 
@@ -2545,7 +2533,6 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     private int playerWidth;
     private int playerHeight;
     private int playerTranslationY;
-    private RoomPresenter roomPresenter;
     Runnable sfmRunnable;
     GrabFaildDialog grabFailedDialog;
     public CountdownTimer redPackageTimer;
@@ -2642,8 +2629,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                     if (adapter.holders != null) {
                         for (int i = 0; i < adapter.holders.size(); i++) {
                             adapter.holders.get(i).pkValueView.reset();
-                            adapter.holders.get(i).overlayView.setVisibility(View.GONE);
-                            adapter.holders.get(i).luckyTimeLayout.setVisibility(View.GONE);
+                            adapter.holders.get(i).finishLayout.setVisibility(View.GONE);
+                            adapter.holders.get(i).floatBarView.setVisibility(View.GONE);
                         }
                     }
 
@@ -2651,20 +2638,20 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                     // 开始销毁播放器资源，开始变更地址
                     changeDone = true;
 
-                    if (adapter.holder.roomMsgRL != null) {
-                        adapter.holder.roomMsgRL.msgCountGone();
+                    if (adapter.holder.roomMsgView != null) {
+                        adapter.holder.roomMsgView.msgCountGone();
                     }
-                    if (adapter.holder.roomBottomIconView != null) {
-                        adapter.holder.roomBottomIconView.setUserConnectMicIconGone();
+                    if (adapter.holder.bottomIconView != null) {
+                        adapter.holder.bottomIconView.setUserConnectMicIconGone();
                     }
-                    if (adapter.holder.svgaImageView != null) {
-                        adapter.holder.svgaImageView.stopAnimation(true);
+                    if (adapter.holder.rewardAnimView != null) {
+                        adapter.holder.rewardAnimView.stopAnimation(true);
                     }
                     if (adapter.holder.pkPlayLayout != null) {
                         adapter.holder.pkPlayLayout.setVisibility(View.GONE);
                     }
-                    if (adapter.holder.roomMsgRL != null) {
-                        adapter.holder.roomMsgRL.clearData();
+                    if (adapter.holder.roomMsgView != null) {
+                        adapter.holder.roomMsgView.clearData();
                     }
                     if (adapter.holder.pkValueView != null) {
                         adapter.holder.pkValueView.reset();
@@ -2672,8 +2659,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                     if (adapter.holder.luxGiftView != null) {
                         adapter.holder.luxGiftView.clearLuxGift();
                     }
-                    if (adapter.holder.animationView != null) {
-                        adapter.holder.animationView.stopAnimation();
+                    if (adapter.holder.rewardBoxMoveView != null) {
+                        adapter.holder.rewardBoxMoveView.stopAnimation();
                     }
 
                     // lastType == -1 means no special layout was active, so the magic layout is
@@ -2703,15 +2690,15 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                     stopPkPlayer();
 
                     if (adapter != null && adapter.holder != null) {
-                        RelativeLayout userCard = adapter.holder.userCardRL;
+                        RelativeLayout userCard = adapter.holder.userCardView;
                         if (userCard != null && userCard.getVisibility() == View.VISIBLE) {
-                            adapter.holder.userCardRL.setVisibility(View.GONE);
+                            adapter.holder.userCardView.setVisibility(View.GONE);
                         }
                     }
 
                     // 滑动到新的直播间需要重置
-                    adapter.holder.overlayView.setVisibility(View.GONE);
-                    adapter.holder.roomBottomIconView.stopAnimation();
+                    adapter.holder.finishLayout.setVisibility(View.GONE);
+                    adapter.holder.bottomIconView.stopAnimation();
 
                     resetPkState();
 
@@ -2746,8 +2733,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                     adapter.holder.stickerView.hideSticker("image");
                     adapter.holder.stickerView.hideSticker("txt");
                 }
-                l.B();
-                l.A();
+                EventBus.clearCaches();
+                EventBus.getDefault().removeAllStickyEvents();
 
                 RequestParam params = new HttpClient.ActionParams();
                 // A normal swipe enters the room at the current index, while a link-mic request
@@ -2855,12 +2842,12 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
         RoomInfo info = roomInfo;
         info.isfav = "0";
         if (info != null && info.isFav()) {
-            adapter.holder.notFollowedLayout.setVisibility(View.GONE);
-            if (adapter.holder.followedLayout != null) {
-                adapter.holder.followedLayout.setVisibility(View.VISIBLE);
+            adapter.holder.followStatusLayout.setVisibility(View.GONE);
+            if (adapter.holder.anchorShouhuLayout != null) {
+                adapter.holder.anchorShouhuLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            adapter.holder.notFollowedLayout.setVisibility(View.VISIBLE);
+            adapter.holder.followStatusLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2869,14 +2856,14 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
         if (roomHelper2 == null) {
             roomHelper2 = new GuardManageApi(getApplication());
         }
-        roomHelper2.loadAdminList(roomNumber);
-        adapter.holder.adminUserRL.show(false);
+        roomHelper2.loadLiveGuards(roomNumber);
+        adapter.holder.adminUserView.show(false);
     }
 
     private void showBlackUsers() {
-        adapter.holder.blackUserRL.setActivity(this);
-        adapter.holder.blackUserRL.setRoomNumber(roomNumber);
-        adapter.holder.blackUserRL.show();
+        adapter.holder.blackUserView.setActivity(this);
+        adapter.holder.blackUserView.setRoomNumber(roomNumber);
+        adapter.holder.blackUserView.show();
     }
 
     /**
@@ -2909,13 +2896,13 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
             return;
         }
 
-        if (adapter.holder.redPackageCountdownText == null) {
+        if (adapter.holder.grabRedPackageTimerText == null) {
             return;
         }
-        adapter.holder.redPackageCountdownText.setText("00:60");
+        adapter.holder.grabRedPackageTimerText.setText("00:60");
 
         if (redPackages.size() > 0) {
-            adapter.holder.redPackageLayout.setVisibility(View.VISIBLE);
+            adapter.holder.grabRedPackageButton.setVisibility(View.VISIBLE);
             if (redPackages.size() > 1) {
                 // The count badge is shown only when more than one package is queued.
                 adapter.holder.redPackageCountText.setVisibility(View.VISIBLE);
@@ -2927,9 +2914,9 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
             // 停留时间为0时不显示倒计时
             if (redPackages.get(0).getStay_time().equals("0")) {
                 redPackageReady = true;
-                adapter.holder.redPackageCountdownLayout.setVisibility(View.GONE);
+                adapter.holder.grabRedPackageTimerLayout.setVisibility(View.GONE);
             } else {
-                adapter.holder.redPackageCountdownLayout.setVisibility(View.VISIBLE);
+                adapter.holder.grabRedPackageTimerLayout.setVisibility(View.VISIBLE);
                 countDownSeconds = Integer.parseInt(redPackages.get(0).getStay_time());
 
                 // Cancel the running countdown before starting a new one, so two timers never
@@ -2942,8 +2929,35 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                 startCountDown();
             }
         } else {
-            adapter.holder.redPackageLayout.setVisibility(View.GONE);
+            adapter.holder.grabRedPackageButton.setVisibility(View.GONE);
             adapter.holder.redPackageCountText.setVisibility(View.GONE);
+        }
+    }
+
+    /** Moves the red-package entry on to the next queued package. */
+    void showNextRedPackage() {
+        refreshRedPackageEntry();
+    }
+
+    private void refreshRedPackages() {
+        refreshRedPackageEntry();
+    }
+
+    /** Measures the screen and the video area again before the PK or link-mic layout uses them. */
+    private void measureLayoutSize() {
+        adjustVideoLayout();
+    }
+
+    private void cancelAllTimers() {
+        CountdownTimer[] timers = {countdownTimer, anchorTimer, commonHelper, cacheHelper, liveTimer, adTimer,
+                elapsedTimer, connectTimer, redPackageTimer, roomCountdownTimer};
+        for (CountdownTimer t : timers) {
+            if (t != null) {
+                t.cancel();
+            }
+        }
+        if (timer != null) {
+            timer.cancel();
         }
     }
 
@@ -2955,14 +2969,14 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
         if (giftRoomView != null) {
             giftRoomView.release();
         }
-        if (adapter.holder.roomMsgRL != null) {
-            adapter.holder.roomMsgRL.release();
+        if (adapter.holder.roomMsgView != null) {
+            adapter.holder.roomMsgView.release();
         }
-        NormalFlyMsgView flyMsgView = adapter.holder.normalFlyMsgView;
+        NormalFlyMsgView flyMsgView = adapter.holder.flyMsgView;
         if (flyMsgView != null) {
             flyMsgView.release();
         }
-        ShowingGiftRL showingGiftRL = adapter.holder.showingGiftRL;
+        ShowingGiftRL showingGiftRL = adapter.holder.giftView;
         if (showingGiftRL != null) {
             showingGiftRL.release();
         }
@@ -2970,19 +2984,19 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
         if (luxGiftView != null) {
             luxGiftView.release();
         }
-        BlackUserRL blackUserRL = adapter.holder.blackUserRL;
+        BlackUserRL blackUserRL = adapter.holder.blackUserView;
         if (blackUserRL != null) {
             blackUserRL.release();
         }
-        AdminUserRL adminUserRL = adapter.holder.adminUserRL;
+        AdminUserRL adminUserRL = adapter.holder.adminUserView;
         if (adminUserRL != null) {
             adminUserRL.release();
         }
-        UserCardRL userCardRL = adapter.holder.userCardRL;
+        UserCardRL userCardRL = adapter.holder.userCardView;
         if (userCardRL != null) {
             userCardRL.release();
         }
-        RoomUserListRL roomUserListRL = adapter.holder.roomUserListRL;
+        RoomUserListRL roomUserListRL = adapter.holder.userListView;
         if (roomUserListRL != null) {
             roomUserListRL.release();
         }
@@ -3045,12 +3059,12 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
      * list again.
      */
     private void resetPlayerLayout() {
-        ViewGroup.LayoutParams layoutParams = adapter.holder.playerParent.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = adapter.holder.parentLayout.getLayoutParams();
         layoutParams.width = playerWidth;
         layoutParams.height = playerHeight;
-        adapter.holder.playerParent.setLayoutParams(layoutParams);
-        adapter.holder.playerParent.setTranslationY(playerTranslationY);
-        adapter.holder.roomMsgRL.setVisibility(View.VISIBLE);
+        adapter.holder.parentLayout.setLayoutParams(layoutParams);
+        adapter.holder.parentLayout.setTranslationY(playerTranslationY);
+        adapter.holder.roomMsgView.setVisibility(View.VISIBLE);
         adapter.holder.pkValueView.post(new Runnable() {
             @Override
             public void run() {
@@ -3063,13 +3077,13 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
         SettingDialog settingDialog = new SettingDialog(this, new SimpleCallback() {
             @Override
             public void onComplete() {
-                new ActivityNavigator((Context) activity).open();
+                new ActivityNavigator((Context) activity).openSettings();
             }
         });
         settingDialog.show();
         // The share URL is set after show(), so the dialog has to handle getting it after it is
         // already displayed.
-        settingDialog.setShareUrl(shareUrl);
+        settingDialog.setTitle(shareUrl);
     }
 
     @Override
@@ -3079,11 +3093,11 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
         if (actionType == 0) {
             adapter.holder.followTipView.setVisibility(View.GONE);
         } else if (actionType == 1) {
-            adapter.holder.joinTipView.setVisibility(View.GONE);
+            adapter.holder.followTipView.setVisibility(View.GONE);
         }
-        adapter.holder.notFollowedLayout.setVisibility(View.GONE);
-        if (adapter.holder.followedLayout != null) {
-            adapter.holder.followedLayout.setVisibility(View.VISIBLE);
+        adapter.holder.followStatusLayout.setVisibility(View.GONE);
+        if (adapter.holder.anchorShouhuLayout != null) {
+            adapter.holder.anchorShouhuLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -3630,7 +3644,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
             // A pageIndex of 1 marks this user as the one on mic, and onLianMaiBreak relies on it
             // to choose the user-break message.
             pageIndex = 1;
-            ConfigStore.Companion.putMmkvString("fc_connect_mic_number", shangMaiInfo.getUsernumber());
+            ConfigStore.instance.putMmkvString("fc_connect_mic_number", shangMaiInfo.getUsernumber());
             // Setting the shared countdown to 0 ends any link-mic countdown loop that is still
             // running from an earlier session.
             countdownSeconds2 = 0;
@@ -3740,7 +3754,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
         autoScrollEnabled = false;
         if (shangMaiInfo.getUserid().equals(currentUser.user_info.userid)) {
             pageIndex = 1;
-            ConfigStore.Companion.putMmkvString("fc_connect_mic_number", shangMaiInfo.getUsernumber());
+            ConfigStore.instance.putMmkvString("fc_connect_mic_number", shangMaiInfo.getUsernumber());
             runOnUiThread(() -> {
                 adapter.holder.bottomIconView.setConnectingMic();
                 adapter.holder.stickerView.setIsPk(true);
@@ -3947,7 +3961,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     protected void afterOnCreate(Bundle savedInstanceState) {
         // 倒计时结束后弹出送礼提示框
         try {
-            String showNoticeStatus = ConfigStore.Companion.getMmkvString("fc_is_send_gift");
+            String showNoticeStatus = ConfigStore.instance.getMmkvString("fc_is_send_gift");
             MiscUtils.logDebug("showNoticeStatus", showNoticeStatus);
             if (showNoticeStatus != null && showNoticeStatus.equals("2")) {
                 // Runs only when the stored flag is "2". The timer ticks every 1000 ms and
@@ -4033,7 +4047,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                 params.put("action", "lcAction");
                 params.put("type", "lc_shower_break");
                 params.put("mix", "zego");
-                params.put("lc_roomnumber", ConfigStore.Companion.getMmkvString("fc_close_vedio_id"));
+                params.put("lc_roomnumber", ConfigStore.instance.getMmkvString("fc_close_vedio_id"));
                 roomHelper.sendParamMap(params);
             }
         });
@@ -4122,12 +4136,12 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
         super.onSfm(data);
         //红包
         if (data != null && data.user != null) {
-            File file = new File(StoragePaths.TEMP_DIR + data.getExtra().getBg());
+            File file = new File(StoragePaths.tempDir + data.getExtra().getBg());
             // The red-packet background is fetched only when not cached and only if its canonical
             // path stays under TEMP_DIR, so a name with ".." segments cannot make the download
             // write outside that directory.
-            if (!file.exists() && isInsideDir(StoragePaths.TEMP_DIR, file)) {
-                HttpClient.getInstance(App.getInstance()).downloadFile(ApiUrls.getPublicImageUrl(data.getExtra().getBg()), StoragePaths.TEMP_DIR + data.getExtra().getBg(), new HttpListener());
+            if (!file.exists() && isInsideDir(StoragePaths.tempDir, file)) {
+                HttpClient.getInstance(App.getInstance()).downloadFile(ApiUrls.getPublicImageUrl(data.getExtra().getBg()), StoragePaths.tempDir + data.getExtra().getBg(), new HttpListener());
             }
             runOnUiThread(() -> {
                 LayoutInflater inflater = LayoutInflater.from(NewFullScreenPullActivity.this);
@@ -4153,7 +4167,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                 float rpHeight = ScreenUtil.dp2px(264, NewFullScreenPullActivity.this);
                 // Must be added to the root layout before the animation starts so the translation
                 // has a parent to move within.
-                adapter.binding.rootLayout.addView(layoutCL);
+                adapter.holder.rootLayout.addView(layoutCL);
                 layoutCL.animate().translationX(windowWidth / 2 - rpHeight / 2).setDuration(3000).setListener(new SecondSlideAnimListener(NewFullScreenPullActivity.this, layoutCL, rpHeight)).start();
             });
         }
@@ -4167,22 +4181,22 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
         autoScrollEnabled = true;
         isFirstLoad = false;
         runOnUiThread(() -> {
-            adapter.binding.anchorInfoView.setConnectMicOpen();
-            adapter.binding.paperView.setIsPk(false);
-            adapter.binding.paperView.setVisibility(View.VISIBLE);
-            adapter.binding.pkProgressLayout.setVisibility(View.GONE);
-            adapter.binding.pkScoreLayout.setVisibility(View.GONE);
-            adapter.binding.pkTimeLayout.setVisibility(View.GONE);
-            adapter.binding.liveInfoLayout.setVisibility(View.VISIBLE);
-            adapter.binding.bottomLayout.setVisibility(View.VISIBLE);
+            adapter.holder.bottomIconView.setConnectMicOpen();
+            adapter.holder.stickerView.setIsPk(false);
+            adapter.holder.stickerView.setVisibility(View.VISIBLE);
+            adapter.holder.pkValueView.setVisibility(View.GONE);
+            adapter.holder.pkPlayLayout.setVisibility(View.GONE);
+            adapter.holder.showerTimerLayout.setVisibility(View.GONE);
+            adapter.holder.anchorLayout.setVisibility(View.VISIBLE);
+            adapter.holder.bottomIconView.setVisibility(View.VISIBLE);
             // Stops the stream, restores the layout and stops the PK player in that order, then
             // clears the countdown and stops the elapsed timer if one exists.
             stopLiveStream();
             resetLayout();
             stopPkPlayer();
             countdownSeconds2 = 0;
-            if (adapter.binding.boxLayout != null) {
-                adapter.binding.boxLayout.setVisibility(View.GONE);
+            if (adapter.holder.rewardLayout != null) {
+                adapter.holder.rewardLayout.setVisibility(View.GONE);
             }
             if (elapsedTimer != null) {
                 elapsedTimer.stop();
@@ -4205,19 +4219,19 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
         Executors.newCachedThreadPool().execute(() -> {
             try {
                 Thread.sleep(1000);
-                adapter.binding.micClosedView.post(() -> {
+                adapter.holder.micCloseLayout.post(() -> {
                     // Status "5" means the mic is shown closed and playout of the second player is
                     // muted; every other status restores full volume 100.
                     if (status.equals("5")) {
-                        adapter.binding.micClosedView.setVisibility(View.VISIBLE);
-                        adapter.binding.micSwitchIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.close_mic_on));
+                        adapter.holder.micCloseLayout.setVisibility(View.VISIBLE);
+                        adapter.holder.closeMicImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.close_mic_on));
                         // The second player exists only while it is running, so volume is changed
                         // only when it is non-null.
                         if (livePlayer2 != null)
                             livePlayer2.setPlayoutVolume(0);
                     } else {
-                        adapter.binding.micClosedView.setVisibility(View.GONE);
-                        adapter.binding.micSwitchIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.close_mic_off));
+                        adapter.holder.micCloseLayout.setVisibility(View.GONE);
+                        adapter.holder.closeMicImage.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.close_mic_off));
                         if (livePlayer2 != null)
                             livePlayer2.setPlayoutVolume(100);
                     }
@@ -4235,7 +4249,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     public void showTaskList(final ArrayList<TaskDayResponse.Data> data) {
         try {
             runOnUiThread(() -> {
-                ViewFlipper viewFlipper = adapter.binding.taskFlipper;
+                ViewFlipper viewFlipper = adapter.holder.taskViewFlipper;
                 if (viewFlipper == null) {
                     return;
                 }
@@ -4286,7 +4300,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                 viewFlipper.startFlipping();
                 // 清理并添加新的任务项
 
-                ViewFlipper taskFlipper = adapter.binding.smallTaskFlipper;
+                ViewFlipper taskFlipper = adapter.holder.smallTaskFlipper;
                 if (taskFlipper == null) {
                     return;
                 }
@@ -4386,7 +4400,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                     if (isAllTasksCompleted) {
                         LiveEveryDayTaskView.TaskCompleteDialog taskCompleteDialog = new LiveEveryDayTaskView.TaskCompleteDialog(this, R.style.CommonDialog_Style);
                         taskCompleteDialog.show();
-                        taskCompleteDialog.showMessage(userInfo.nickname);
+                        taskCompleteDialog.showMessage(roomInfo.nickname);
                     }
                 }
 
@@ -4404,14 +4418,14 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                 // and the large panel is always hidden.
                 if (isLoading) {
                     if (data.size() > 0) {
-                        adapter.binding.smallTaskLayout.setVisibility(View.VISIBLE);
+                        adapter.holder.smallTaskLayout.setVisibility(View.VISIBLE);
                     }
-                    adapter.binding.taskLayout.setVisibility(View.GONE);
+                    adapter.holder.taskLayout.setVisibility(View.GONE);
                 } else {
                     if (data.size() > 0) {
-                        adapter.binding.smallTaskLayout.setVisibility(View.VISIBLE);
+                        adapter.holder.smallTaskLayout.setVisibility(View.VISIBLE);
                     }
-                    adapter.binding.taskLayout.setVisibility(View.GONE);
+                    adapter.holder.taskLayout.setVisibility(View.GONE);
                 }
             });
         } catch (Exception e) {
@@ -4437,7 +4451,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                 // this refresh.
                 taskRefreshed = true;
                 showTaskList(taskDayResponse.data);
-                adapter.binding.everyDayTaskView.setTaskData(bean);
+                adapter.holder.everyDayTaskView.setData(bean);
             });
         }
     }
@@ -4454,8 +4468,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                 // With no tasks the small panel is made INVISIBLE rather than GONE, so it still
                 // takes up its space in the layout.
                 hasTaskData = false;
-                adapter.binding.taskLayout.setVisibility(View.GONE);
-                adapter.binding.smallTaskLayout.setVisibility(View.INVISIBLE);
+                adapter.holder.taskLayout.setVisibility(View.GONE);
+                adapter.holder.smallTaskLayout.setVisibility(View.INVISIBLE);
             }
         });
     }
@@ -4470,11 +4484,11 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                 // animation plays. Without a reward, the counts change only when both values are
                 // present.
                 if (!TextUtils.isEmpty(openBoxStr)) {
-                    adapter.binding.boxCountText.setText(dayCountStr + "/" + totalCountStr);
-                    adapter.binding.boxRewardText.setText(openBoxStr);
+                    adapter.holder.openRewardTxt.setText(dayCountStr + "/" + totalCountStr);
+                    adapter.holder.openRewardText.setText(openBoxStr);
                     showOpenRewardAnimation();
                 } else if (!TextUtils.isEmpty(totalCountStr) && !TextUtils.isEmpty(dayCountStr)) {
-                    adapter.binding.boxCountText.setText(dayCountStr + "/" + totalCountStr);
+                    adapter.holder.openRewardTxt.setText(dayCountStr + "/" + totalCountStr);
                 }
             } catch (Exception e) {
             }
@@ -4509,7 +4523,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
 
     @Override
     public void onStringLeft(String url) {
-        runOnUiThread(() -> adapter.binding.paperView.updatePaper(url));
+        runOnUiThread(() -> adapter.holder.stickerView.hideSticker(url));
     }
 
     @Override
@@ -4518,10 +4532,10 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
             // A paper id of "0" stands for none, so only non-empty ids other than "0" replace the
             // image or text paper.
             if (bean.data.img != null && !TextUtils.isEmpty(bean.data.img.paper_pic_id) && !bean.data.img.paper_pic_id.equals("0")) {
-                adapter.binding.paperView.setImgPaper(bean.data.img, false);
+                adapter.holder.stickerView.showImage(bean.data.img, false);
             }
             if (bean.data.txt != null && !TextUtils.isEmpty(bean.data.txt.paper_txt_id) && !bean.data.txt.paper_txt_id.equals("0")) {
-                adapter.binding.paperView.setTxtPaper(bean.data.txt, false);
+                adapter.holder.stickerView.showText(bean.data.txt, false);
             }
         });
     }
@@ -4783,7 +4797,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                         item.headlinesView.reset();
                     }
                     if (item.wishView != null) {
-                        item.wishView.destroy();
+                        item.wishView.unregisterEvents();
                     }
                     if (item.rewardAnimView != null) {
                         item.rewardAnimView.stopAnimation();
@@ -4809,7 +4823,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
         watchSeconds = (System.currentTimeMillis() - enterTime) / 1000;
         if (watchSeconds > 5) {
             if (isLogin()) {
-                RequestParam params = new HttpClient.CommonParam();
+                RequestParam params = new HttpClient.ActionParams();
                 params.add("time", watchSeconds + "");
                 // roomInfo is read here, so it must still be set at destroy time.
                 params.add("roomnumber", roomInfo.roomnumber + "");
@@ -5891,7 +5905,6 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
 
     private PkStartData mPkStartData;
 
-    ViewerHelper viewerHelper;
 
     int selectedPosition;
 
@@ -5966,7 +5979,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
         super.onFiveStrings(maUserId, maRoomNo, maNickName, maAvatar, dpoint);
         runOnUiThread(() -> {
             adapter.holder.seasonTopThreeView.setVisibility(View.VISIBLE);
-            adapter.holder.seasonTopThreeView.setData(maNickName, maAvatar, dpoint);
+            adapter.holder.seasonTopThreeView.start(maNickName, maAvatar, dpoint);
             // Clicking hides the banner, records the opponent from this event and marks a connect
             // request, then jumps to page 0.
             adapter.holder.seasonTopThreeView.setOnClickListener(v -> {
@@ -6017,12 +6030,12 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     public void onSfmThird(SFMInfo sfmInfo) {
         super.onSfmThird(sfmInfo);
         if (sfmInfo != null && sfmInfo.user != null) {
-            String bgPath = com.landelia.commonbase.config.StoragePaths.TEMP_DIR + sfmInfo.getExtra().getBg();
+            String bgPath = com.landelia.commonbase.config.StoragePaths.tempDir + sfmInfo.getExtra().getBg();
             File directoryPic = new File(bgPath);
             // The background file is named by the server, so it is downloaded only when the
             // resolved path stays inside TEMP_DIR and no cached copy exists yet. The banner below
             // is shown at once either way and does not wait for the download.
-            if (isInsideDir(com.landelia.commonbase.config.StoragePaths.TEMP_DIR, bgPath) && !directoryPic.exists()) {
+            if (isInsideDir(com.landelia.commonbase.config.StoragePaths.tempDir, bgPath) && !directoryPic.exists()) {
                 HttpClient.getInstance(App.getInstance()).downloadFile(ApiUrls.getPublicImageUrl(sfmInfo.getExtra().getBg()), bgPath, new HttpListener());
             }
             runOnUiThread(() -> {
@@ -6091,7 +6104,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     public void onStringPairAlt(String dpoint, String dintervaltime) {
         runOnUiThread(() -> {
             adapter.holder.floatBarView.setVisibility(View.VISIBLE);
-            adapter.holder.floatBarView.setData(dpoint, dintervaltime);
+            adapter.holder.floatBarView.start(dpoint, dintervaltime);
         });
     }
 
@@ -6241,7 +6254,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
         }
         // Rooms load only for a real previous room id. Empty, "0" and "1002" are excluded.
         if (!lastRoomId.equals("") && !lastRoomId.equals("0") && !lastRoomId.equals("1002")) {
-            repositoryUtils.loadRooms(lastRoomId);
+            repositoryUtils.getLiveList(lastRoomId);
         }
     }
 
@@ -6400,7 +6413,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     public void onReceive(SoftKeyBoard softKeyBoard) {
         // The negative keyboard height moves the chat list up by that amount, for example a 600 px
         // keyboard shifts it by -600.
-        adapter.holder.chatView.transRVY(-softKeyBoard.keyboardHeight);
+        adapter.holder.roomMsgView.transRVY(-softKeyBoard.keyboardHeight);
     }
 
 
@@ -6417,9 +6430,9 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceive(RoomBannerResponse roomBannerResponse) {
-        adapter.holder.bannerView.setType("");
-        adapter.holder.bannerView.setActivity(NewFullScreenPullActivity.this);
-        adapter.holder.bannerView.showAdvBanner(roomBannerResponse.data.list);
+        adapter.holder.floatAdvView.setType("");
+        adapter.holder.floatAdvView.setActivity(NewFullScreenPullActivity.this);
+        adapter.holder.floatAdvView.showAdvBanner(roomBannerResponse.data.list);
     }
 
     @Override
@@ -6445,19 +6458,19 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
             }
             if (welcomInfo != null && welcomInfo.true_love != null) {
                 trueLove = welcomInfo.true_love;
-                adapter.holder.trueLoveView.setData(welcomInfo.true_love);
+                adapter.holder.headlinesView.setData(welcomInfo.true_love);
             }
 
             WelcomInfo.Car car = welcomInfo.getCar();
             // The entry effect plays only when a car is present with a non-empty gift name.
             if (car != null && !lib.util.StringUtil.isEmpty(car.getGiftname())) {
-                adapter.holder.giftEffectView.onGetGift(car.getGiftid(), true);
+                adapter.holder.luxGiftView.onGetGift(car.getGiftid(), true);
             }
 
             // An entry with an empty user id goes to chat only and never reaches the welcome
             // banner view.
             if (TextUtils.isEmpty(welcomInfo.getUserinfo().getUserid())) {
-                adapter.holder.chatView.welcomUser(welcomInfo, false);
+                adapter.holder.roomMsgView.welcomUser(welcomInfo, false);
             } else {
                 // the current user's own entry is shown after a short delay
                 if (welcomInfo.getUserinfo().getUserid().equals(currentUser.user_info.userid)) {
@@ -6465,15 +6478,15 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                     // that delayed call is swallowed so it cannot crash the activity.
                     runAbsHandler(() -> {
                         try {
-                            adapter.holder.chatView.welcomUser(welcomInfo, true);
+                            adapter.holder.roomMsgView.welcomUser(welcomInfo, true);
                         } catch (Exception e) {
 
                         }
                     }, 1000);
                 } else {
-                    adapter.holder.chatView.welcomUser(welcomInfo, false);
+                    adapter.holder.roomMsgView.welcomUser(welcomInfo, false);
                 }
-                adapter.holder.welcomeView.welcomUser(welcomInfo);
+                adapter.holder.userListView.welcomUser(welcomInfo);
             }
         } catch (Exception e) {
         }
@@ -6492,22 +6505,22 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                     // A paper id of "0" or an empty id means no paper of that kind, so that half
                     // is skipped rather than shown blank.
                     if (!TextUtils.isEmpty(paperAdv.data.paper.img.paper_pic_id) && !paperAdv.data.paper.img.paper_pic_id.equals("0")) {
-                        adapter.holder.paperView.showImagePaper(paperAdv.data.paper.img, false);
+                        adapter.holder.stickerView.showImage(paperAdv.data.paper.img, false);
                     }
                     if (!TextUtils.isEmpty(paperAdv.data.paper.txt.paper_txt_id) && !paperAdv.data.paper.txt.paper_txt_id.equals("0")) {
-                        adapter.holder.paperView.showTextPaper(paperAdv.data.paper.txt, false);
+                        adapter.holder.stickerView.showText(paperAdv.data.paper.txt, false);
                     }
                 } else {
                     // A response with no paper clears any paper shown earlier.
-                    adapter.holder.paperView.clearPaper();
+                    adapter.holder.stickerView.clearStickers();
                 }
             }
             // paper.data is known to be non-null here because of the early returns above.
             if (paperAdv.data.img_list != null) {
-                adapter.holder.secondBannerView.setActivity(this);
-                adapter.holder.secondBannerView.showAdvBanner(paperAdv.data.img_list.second);
-                adapter.holder.thirdBannerView.setActivity(this);
-                adapter.holder.thirdBannerView.showAdvBanner(paperAdv.data.img_list.third);
+                adapter.holder.floatAdvView2.setActivity(this);
+                adapter.holder.floatAdvView2.showAdvBanner(paperAdv.data.img_list.second);
+                adapter.holder.floatAdvView3.setActivity(this);
+                adapter.holder.floatAdvView3.showAdvBanner(paperAdv.data.img_list.third);
             }
 
         } catch (Exception e) {
@@ -6533,7 +6546,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
             if (taskDayResponse == null || taskDayResponse.data == null || taskDayResponse.data.size() <= 0) {
                 this.hasTaskData = false;
                 adapter.holder.taskLayout.setVisibility(View.GONE);
-                adapter.holder.taskBadge.setVisibility(View.INVISIBLE);
+                adapter.holder.smallTaskLayout.setVisibility(View.INVISIBLE);
                 return;
             }
             this.hasTaskData = true;
@@ -6567,7 +6580,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                 public void onGoToLive() {
                     // Choosing the room already being watched only shows a toast and stays.
                     if (trueLoveResponse.data.shower_user_id.equals(roomInfo.userid)) {
-                        ToastManager.getInstance(getApplication()).show("\u5df2\u5728\u5f53\u524d\u76f4\u64ad\u95f4");
+                        ToastManager.getInstance(getApplication()).showToast("\u5df2\u5728\u5f53\u524d\u76f4\u64ad\u95f4");
                         return;
                     }
                     // The flag is set before leaving so teardown can tell a room switch from a
@@ -6741,6 +6754,75 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     private void resetPlayerState() {
     }
 
+    private void preparePkLayout() {
+        showMicLayout();
+    }
+
+    private void showPkLayout() {
+        adapter.holder.pkValueView.setVisibility(View.VISIBLE);
+    }
+
+    /** During a PK the link icon offers ending the PK. */
+    private void updatePkStatus() {
+        updateFlipIcon();
+    }
+
+    private void requestPkData() {
+        liveRoomApi.loadPkRank(roomNumber, opponentId);
+    }
+
+    /** Runs the idle-scroll handler, which enters opponentId's room while connectRequested is set. */
+    private void startConnect(int scrollState) {
+        handleScrollState(scrollState);
+    }
+
+    private void switchToPage(int scrollState) {
+        handleScrollState(scrollState);
+    }
+
+    private void updateRedPackageView() {
+        refreshRedPackageEntry();
+    }
+
+    private void preparePlayerView() {
+        updateAnchorViews();
+    }
+
+    /** Shows the linked user's avatar in the video link-mic frame, or hides the frame when nobody is linked. */
+    private void updateAnchorViews() {
+        if (anchorInfo == null) {
+            adapter.holder.videoConnectMicLayout.setVisibility(View.GONE);
+            return;
+        }
+        adapter.holder.voiceConnectMicLayout.setVisibility(View.GONE);
+        adapter.holder.videoConnectMicLayout.setVisibility(View.VISIBLE);
+        GlideImageLoader.loadPlaceholderImage(this, adapter.holder.videoHeadImage, anchorInfo.userAvatar);
+    }
+
+    private void refreshUserInfo() {
+        userQueryHelper.queryUserSaveCacheInfo();
+    }
+
+    private void applySfmInfo(SFMInfo sfmInfo) {
+        setSfmEvent(sfmInfo);
+    }
+
+    private void refreshFollowState() {
+        refreshFavState();
+    }
+
+    private void showSetupDialog() {
+        showConnectMicDialog();
+    }
+
+    private void showConnectMicNumber() {
+        loadConnectMicNumber();
+    }
+
+    private void toggleLikeByEvent() {
+        updateFavorite(roomInfo.userid, roomNumber, roomInfo.nickname);
+    }
+
     /**
      * Adapter whose holder field is the item view that all event handlers in the activity update.
      */
@@ -6886,7 +6968,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                     login();
                 }
             });
-            holder.anchorShouhuLayout.setOnClickListener(view -> fansGroupHelper.requestFansClub(roomInfo.userid));
+            holder.anchorShouhuLayout.setOnClickListener(view -> fansGroupHelper.loadMyFansLevel(roomInfo.userid));
             holder.contentLayout.setOnClickListener(view -> {
                 // The guard count is read back from the displayed text. Only the exact text "0"
                 // leads to the purchase screen; any other text opens the guard list.
@@ -7078,7 +7160,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                                     if (granted) {
                                         showConnectMicDialog();
                                     } else {
-                                        showAdminUserList("您未打开相机和录音权限，如果使用连麦功能，请前往设置打开相机和录音权限。");
+                                        showTip("您未打开相机和录音权限，如果使用连麦功能，请前往设置打开相机和录音权限。");
                                     }
                                 }
                             });
@@ -7225,7 +7307,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                     dialog.setListener(new MoreDialog.MoreListener() {
                         @Override
                         public void share() {
-                            openShareMenu();
+                            shareLiveRoom();
                         }
 
                         @Override
@@ -7522,7 +7604,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                         // In landscape the gift panel is set to the full display width in pixels,
                         // which at this point is the landscape width.
                         ViewGroup.MarginLayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) giftRoomView.getLayoutParams();
-                        marginLayoutParams.width = MiscUtils.getDisplayMetrics(NewFullScreenPullActivity.this).widthPixels;
+                        marginLayoutParams.width = ScreenUtil.getDisplayMetrics(NewFullScreenPullActivity.this).widthPixels;
                         giftRoomView.setLayoutParams(marginLayoutParams);
 
                         //开启自动隐藏工具栏逻辑
@@ -7691,14 +7773,14 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                 }
             });
 
-            holder.breakMicButton.setOnClickListener(new View.OnClickListener() {
+            holder.videoCloseButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     confirmCloseConnectMicDialog = new ConfirmCloseConnectMicDialog(NewFullScreenPullActivity.this, new SimpleCallback() {
                         @Override
                         public void onComplete() {
-                            // The breakMicButton path also resets the bottom mic icon before
-                            // sending the break request. The breakMicIcon path below sends the
+                            // The videoCloseButton path also resets the bottom mic icon before
+                            // sending the break request. The voiceCloseButton path below sends the
                             // same request without resetting it.
                             adapter.holder.bottomIconView.setConnectMicOpen();
                             Map<String, String> map = new HashMap<>();
@@ -7715,7 +7797,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                 }
             });
 
-            holder.breakMicIcon.setOnClickListener(new View.OnClickListener() {
+            holder.voiceCloseButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     confirmCloseConnectMicDialog = new ConfirmCloseConnectMicDialog(NewFullScreenPullActivity.this, new SimpleCallback() {
@@ -7838,6 +7920,10 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
             public RelativeLayout moreLayout = (RelativeLayout) findView(R.id.live_moreRL);
 
             public WishView wishView = (WishView) findView(R.id.wish_view);
+            public UltraViewPager anchorViewPager = findView(R.id.banner);
+            public RelativeLayout magicLayout = findView(R.id.rl_room_gift);
+            public LinearLayout hiddenLayout = findView(R.id.touchLL);
+            public RelativeLayout pkPlayLayout = findView(R.id.pk_mic_RL);
             public RelativeLayout videoConnectMicLayout = (RelativeLayout) findView(R.id.vedio_connect_mic_layout);
             public RelativeLayout voiceConnectMicLayout = (RelativeLayout) findView(R.id.voice_connect_mic_layout);
             public TXCloudVideoView localVideoView;
@@ -7945,6 +8031,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                 showerTimerText = (TextView) findView(R.id.shower_connect_timer_text);
 
                 floatBarView = (FloatBarView) findView(R.id.fbv_bar);
+                floatBarView.setActivity(NewFullScreenPullActivity.this);
                 seasonTopThreeView = (FloatBarSeasonTopThreeView) findView(R.id.fbv_season_champion);
                 openTreasureLayout = (LinearLayout) findView(R.id.ll_open_treasure);
                 rewardAnimView = (SVGAImageView) findView(R.id.siv_reward_anim);
@@ -8006,7 +8093,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
 
             if (position == 0 && liveItems.size() == 1 && roomInfo.roomnumber.equals(liveItems.get(position).roomnumber)) {
                 if (!TextUtils.isEmpty(roomInfo.endtime)) {
-                    GlideImageLoader.loadPlaceholderImage(NewFullScreenPullActivity.this, holder.finishAvatarImage, roomInfo.avatar);
+                    GlideImageLoader.loadPlaceholderImage(NewFullScreenPullActivity.this, holder.headImageView, roomInfo.avatar);
                     holder.finishConstraintLayout.setVisibility(View.VISIBLE);
                     giftRoomView.setVisibility(View.GONE);
                     return;
@@ -8073,7 +8160,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                         login();
                         return;
                     }
-                    roomHelper.sendGift(wishName, 1, 1, "", "", "", "", "", "", "", false);
+                    roomHelper.sendGiftInternal(wishName, 1, 1, "", "", "", "", "", "", "", false);
                 }
             });
             holder.headlinesView.setActivity(NewFullScreenPullActivity.this);
@@ -8201,11 +8288,14 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                         if (!item.selItem) {
                             return;
                         }
-                        holder.followTipView.setListener(() -> {
-                            toggleLikeByEvent();
-                            holder.followStatusLayout.setVisibility(View.GONE);
-                            if (holder.anchorShouhuLayout != null) {
-                                holder.anchorShouhuLayout.setVisibility(View.VISIBLE);
+                        holder.followTipView.setListener(new RoomFollowTipView.Listener() {
+                            @Override
+                            public void onFollow() {
+                                toggleLikeByEvent();
+                                holder.followStatusLayout.setVisibility(View.GONE);
+                                if (holder.anchorShouhuLayout != null) {
+                                    holder.anchorShouhuLayout.setVisibility(View.VISIBLE);
+                                }
                             }
                         });
                         holder.followTipView.setVisibility(View.VISIBLE);
@@ -8225,7 +8315,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
             holder.shouhuNumText.setText(roomInfo.guard_num);
             holder.starPointText.setText(roomInfo.daypoint);
             holder.haomaText.setText(roomInfo.usernumber);
-            NewFullScreenPullActivity.this.bindViewHolder(holder);
+            bindViewHolder(holder);
             if (item.selItem) {
                 if (currentText.equals(roomInfo.download_video_add)) {
                     return;
@@ -8308,7 +8398,6 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     private CommonDialog networkDisagreeDialog;
     int defaultCount = 10;
     RoomVoteResultWindowView voteResultWindowView;
-    ConnectHelper connectHelper;
 
     class LiveMoreAdapter extends BaseAdapter<LiveMoreAdapter.LiveMoreViewHolder, LiveMoreResponse.More> {
         public LiveMoreAdapter(Context context, ArrayList<LiveMoreResponse.More> mList) {
@@ -8354,12 +8443,12 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                 public void onClick(View v) {
                     // The click on constraintLayout runs first, then the room helper is reset and
                     // released, then the new room is entered. Keep this order so the current room
-                    // is closed out before connectHelper enters the chosen one.
+                    // is closed out before liveFeedApi enters the chosen one.
                     constraintLayout.callOnClick();
                     roomHelper.close();
                     // item.userid and item.roomnumber go through unchecked. A null in either
                     // reaches enterLiveRoom as it is.
-                    connectHelper.enterLiveRoom(item.userid, item.roomnumber);
+                    liveFeedApi.enterLiveRoom(item.userid, item.roomnumber);
                     // EventBus.A is called on the anonymous click listener, not on the activity.
                     // Any registration tied to the activity is not affected by this call.
                     EventBus.getDefault().unregister(this);

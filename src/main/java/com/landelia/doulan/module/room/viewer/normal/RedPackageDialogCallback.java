@@ -10,10 +10,10 @@ import org.jetbrains.annotations.NotNull;
 import java.util.List;
 
 /**
- * Same red packet handling as the grab callback, but it dismisses redPackageDialog and ignores
+ * Same red packet handling as the grab callback, but it dismisses grabFaildDialog and ignores
  * gift lists.
  */
-class RedPackageDialogCallback implements RedPackageCallback {
+class RedPackageDialogCallback implements RedPackageCallback, RedPackageCallback.CloseListener {
     final NewFullScreenPullActivity activity;
 
     RedPackageDialogCallback(NewFullScreenPullActivity activity) {
@@ -34,7 +34,7 @@ class RedPackageDialogCallback implements RedPackageCallback {
             activity.redPackages.remove(0);
         }
         activity.showNextRedPackage();
-        activity.redPackageDialog.dismiss();
+        activity.grabFaildDialog.dismiss();
     }
 
     @Override

@@ -62,7 +62,7 @@ class RedPackageGrabCallback implements RedPackageCallback {
         new Handler().postDelayed(new NewFullScreenPullActivity.NoOpRunnable() {
             @Override
             public void run() {
-                activity.dataHelper.refresh();
+                activity.dataHelper.loadGiftList();
             }
         }, 3000);
         activity.showNextRedPackage();

@@ -16,7 +16,7 @@ class ShowPanelClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // Whatever the activity holds at click time is shown, which may be null if the data has
         // not loaded yet.
-        this.activity.adapter.binding.panel.setData(this.activity.taskDayResponse);
-        this.activity.adapter.binding.panel.setVisibility(View.VISIBLE);
+        this.activity.adapter.holder.everyDayTaskView.setData(this.activity.taskDayResponse);
+        this.activity.adapter.holder.everyDayTaskView.setVisibility(View.VISIBLE);
     }
 }

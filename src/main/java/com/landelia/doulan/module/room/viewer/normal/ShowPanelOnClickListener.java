@@ -14,7 +14,7 @@ class ShowPanelOnClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.adapter.binding.panel.setData(this.activity.taskDayResponse);
-        this.activity.adapter.binding.panel.setVisibility(View.VISIBLE);
+        this.activity.adapter.holder.everyDayTaskView.setData(this.activity.taskDayResponse);
+        this.activity.adapter.holder.everyDayTaskView.setVisibility(View.VISIBLE);
     }
 }

@@ -447,11 +447,11 @@ public class NewGuiZuActivity extends BaseTitleActivity{
     }
     private void checkPay(){
         // 直接微信支付
-        if (paySelectView.isWxPaySelected()) {
+        if (paySelectView.isWxSelected()) {
             wxPay();
         }
         // 直接支付宝支付
-        if (paySelectView.isAliPaySelected()) {
+        if (paySelectView.isAliSelected()) {
             aliPay();
         }
     }

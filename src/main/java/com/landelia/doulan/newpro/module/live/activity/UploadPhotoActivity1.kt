@@ -79,14 +79,14 @@ class UploadPhotoActivity1: BaseActivity(), View.OnClickListener {
     private val itemMoveListener: OnItemMoveListener = object : OnItemMoveListener {
         override fun onItemDismiss(srcHolder: RecyclerView.ViewHolder) {
             // Removes by the holder's current adapter position and does not touch
-            // SelectPhotoFragment.mSelectedImages, unlike the delete button and the move handler.
+            // SelectPhotoFragment.selectedImages, unlike the delete button and the move handler.
             val adapterPosition = srcHolder.adapterPosition
             images.removeAt(adapterPosition)
             photoAdapter.notifyItemRemoved(adapterPosition)
         }
 
         override fun onItemMove(srcHolder: RecyclerView.ViewHolder, targetHolder: RecyclerView.ViewHolder): Boolean {
-            recyclerView.z(srcHolder)
+            recyclerView.startDrag(srcHolder)
             val fromPosition = srcHolder.adapterPosition
             val toPosition = targetHolder.adapterPosition
             HttpLogger.e("$fromPosition-----$toPosition")
@@ -101,12 +101,12 @@ class UploadPhotoActivity1: BaseActivity(), View.OnClickListener {
                     Collections.swap(images, i, i + 1)
                     // The shared selection list is reordered in step with images so that both keep
                     // the same order and indices for every real photo.
-                    Collections.swap(SelectPhotoFragment.mSelectedImages, i, i + 1)
+                    Collections.swap(SelectPhotoFragment.selectedImages, i, i + 1)
                 }
             } else {
                 for (i in fromPosition downTo toPosition + 1) {
                     Collections.swap(images, i, i - 1)
-                    Collections.swap(SelectPhotoFragment.mSelectedImages, i, i - 1)
+                    Collections.swap(SelectPhotoFragment.selectedImages, i, i - 1)
                 }
             }
             photoAdapter.notifyItemMoved(fromPosition, toPosition)
@@ -129,7 +129,7 @@ class UploadPhotoActivity1: BaseActivity(), View.OnClickListener {
         initCancelUploadDialog ()
         tv_comment.text = commentSettingData.typename
 
-        photoAdapter = CommonAdapter(images, object : CommonAdapter.AdapterCallback<Image> {
+        photoAdapter = CommonAdapter(images, object : CommonAdapter.ViewBinder<Image> {
             override fun getLayoutRes(position: Int) = R.layout.item_upload_photo
 
             override fun convert(model: Image, viewHolder: CommonViewHolder, position: Int, index: Int) {
@@ -159,11 +159,11 @@ class UploadPhotoActivity1: BaseActivity(), View.OnClickListener {
                     (viewHolder.getView(R.id.group_photo) as Group).visibility = View.VISIBLE
                     viewHolder.getView<ConstraintLayout>(R.id.cl_delete)
                             .setOnClickListener { view ->
-                                SelectPhotoFragment.setImageSelected(model, false)
+                                SelectPhotoFragment.updateSelected(model, false)
                                 // images and mSelectedImages are cleared at the same index, which
                                 // holds only while real photos lead both lists in the same order.
                                 images.removeAt(index)
-                                SelectPhotoFragment.mSelectedImages.removeAt(index)
+                                SelectPhotoFragment.selectedImages.removeAt(index)
                                 photoAdapter.notifyItemRemoved(index)
                                 // Going from six photos down to five frees a slot, so the "add
                                 // photo" tile is appended again; it is added only if the last item
@@ -236,7 +236,7 @@ class UploadPhotoActivity1: BaseActivity(), View.OnClickListener {
         addressData = AddressData()
         addressData.type = 0
 
-        images.addAll(SelectPhotoFragment.mSelectedImages)
+        images.addAll(SelectPhotoFragment.selectedImages)
         // A list of six photos is full; below that an empty Image is appended as the "add photo"
         // tile.
         if (images.size < 6 )
@@ -441,7 +441,7 @@ class UploadPhotoActivity1: BaseActivity(), View.OnClickListener {
         // The list is rebuilt from the shared selection so it reflects photos added in the album
         // screen, and the placeholder rule is applied again.
         images.clear()
-        images.addAll(SelectPhotoFragment.mSelectedImages)
+        images.addAll(SelectPhotoFragment.selectedImages)
         if (images.size < 6 )
             images.add(Image())
         photoAdapter.notifyDataSetChanged()

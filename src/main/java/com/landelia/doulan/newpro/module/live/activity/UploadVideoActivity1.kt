@@ -313,7 +313,7 @@ class UploadVideoActivity1 : BaseActivity(), View.OnClickListener {
                     if (isAlbum) {
                         // Unmarking must happen before clear(), since it reads the first selected
                         // entry.
-                        SelectVideoFragment.setVideoSelected(
+                        SelectVideoFragment.updateSelection(
                             SelectVideoFragment.selectedVideos[0],false
                         )
                         SelectVideoFragment.selectedVideos.clear()

@@ -117,7 +117,7 @@ public class LiveRankFragment extends BaseFragment {
     public void requestData() {
         // 请求排行榜数据
         if (presenter != null && !TextUtils.isEmpty(roomId) && !TextUtils.isEmpty(rankType)) {
-            presenter.requestLiveRank(roomId, rankType);
+            presenter.loadDayWeekRank(roomId, rankType);
         }
     }
 

@@ -50,7 +50,7 @@ public class LiveRankView extends LinearLayout implements View.OnClickListener {
         }
         // The current tab's type is read through selectedIndex, so the fragment matches the
         // highlighted tab.
-        fragment.y(roomInfo.roomnumber,topView.adapter.getItem(selectedIndex).type);
+        fragment.updateParams(roomInfo.roomnumber,topView.adapter.getItem(selectedIndex).type);
     }
 
     public LiveRankView(Context context) {
@@ -89,7 +89,7 @@ public class LiveRankView extends LinearLayout implements View.OnClickListener {
                 // Remembered so that reopening or refreshing asks for the same list the tab row
                 // shows.
                 selectedIndex =position;
-                fragment.y(roomInfo.roomnumber, topView.adapter.getItem(position).type);
+                fragment.updateParams(roomInfo.roomnumber, topView.adapter.getItem(position).type);
             }
         });
     }
@@ -111,7 +111,7 @@ public class LiveRankView extends LinearLayout implements View.OnClickListener {
         // Reloads the current tab each time the panel becomes visible again. Before the first
         // show() the fragment is null and nothing loads.
         if(fragment!=null && visibility==VISIBLE){
-            fragment.y(roomInfo.roomnumber, topView.adapter.getItem(selectedIndex).type);
+            fragment.updateParams(roomInfo.roomnumber, topView.adapter.getItem(selectedIndex).type);
         }
     }
 

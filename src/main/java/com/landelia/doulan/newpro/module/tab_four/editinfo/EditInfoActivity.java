@@ -362,7 +362,7 @@ public class EditInfoActivity extends BaseTitleActivity {
             case R.id.change_header_btn:
                 PictureSelector.create(EditInfoActivity.this)
                         .openGallery(PictureMimeType.ofImage())
-                        .imageEngine(PictureImageEngine.getInstance())
+                        .imageEngine(PictureImageEngine.createGlideEngine())
                         .setPictureUIStyle(PictureSelectorUIStyle.ofNewStyle())
                         .selectionMode(PictureConfig.SINGLE)
                         .maxSelectNum(1)

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.landelia.commonbase.config.AppConfig;
+import com.landelia.commonbase.config.StoragePaths;
 import com.landelia.doulan.R;
 import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
@@ -101,15 +101,15 @@ public class EditLiveCoverActivity extends BaseTitleActivity {
         // The dialog and its listener are built once and reused on later taps.
         if (mPhotoTypeDialog == null) {
             mPhotoTypeDialog = new PhotoTypeDialog(this);
-            mPhotoTypeDialog.setPhotoTypeListener(new PhotoTypeDialog.PhotoTypeListener() {
+            mPhotoTypeDialog.setListener(new PhotoTypeDialog.Listener() {
 
                 @Override
-                public void onCameraChosen() {
+                public void onSelecteCamera() {
                     requestPermission();
                 }
 
                 @Override
-                public void onAlbumChosen() {
+                public void onSelecteDCIM() {
                     choosePic();
                 }
             });
@@ -158,7 +158,7 @@ public class EditLiveCoverActivity extends BaseTitleActivity {
      */
     private void takeCamera() {
         // A time-stamped name gives each shot its own file under the photo directory.
-        mTakePhoto = AppConfig.PHOTO_DIR + TimeUtil.getTimeString() + ".jpg";
+        mTakePhoto = StoragePaths.pictureDir + TimeUtil.getTimeString() + ".jpg";
         // Request code 3 must match the camera branch in onActivityResult.
         PhotoUtil.takePhoto(this, new File(mTakePhoto),
                 3);

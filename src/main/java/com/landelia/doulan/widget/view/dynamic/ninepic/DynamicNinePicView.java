@@ -95,7 +95,7 @@ public class DynamicNinePicView extends LinearLayout implements View.OnClickList
         if (mActivity == null) return;
 
         mImgs = new ArrayList<>();
-        // The list is rebuilt on each tap from the current dynamic so it matches the last setImags
+        // The list is rebuilt on each tap from the current dynamic so it matches the last setImages
         // call.
         ArrayList<String> imgs = mDynamic.imgs;
         if (imgs != null && imgs.size() != 0) {
@@ -153,10 +153,14 @@ public class DynamicNinePicView extends LinearLayout implements View.OnClickList
         mActivity = activity;
     }
 
+    public void showPics(int itemH, DynamicItem dynamic) {
+        setImages(itemH, dynamic);
+    }
+
     /**
      * Shows one cell per thumbnail, at most nine; a null or empty list hides or blanks every cell.
      */
-    public void setImags(int itemH, DynamicItem dynamic) {
+    public void setImages(int itemH, DynamicItem dynamic) {
         mDynamic = dynamic;
         ArrayList<String> imgs = dynamic.getImgs_thumb();
         int size = 0;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.landelia.commonbase.adapter.base.BaseBannerAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.config.AvatarUrls;
+import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.pojo.laba.LaBaItemData;
 import com.landelia.doulan.pojo.user.User;
 import com.landelia.doulan.router.ActivityRouter;
@@ -119,15 +119,15 @@ public class HotLaBaView extends LinearLayout {
             setVisibility(VISIBLE);
             // A new adapter is made on every call, so activity must be set beforehand.
             bannerAdapter = new VBannerAdapter(activity, bannerItems);
-            banner.a(bannerAdapter);
+            banner.setAdapter(bannerAdapter);
             // A single message never loops or animates; two messages share one page yet still
             // loop, because the test counts messages, not pages.
             if (banners.size() == 1) {
                 banner.setCanLoop(false);
             } else {
                 banner.setCanLoop(true);
-                banner.a(loopInterval);
-                banner.a(new AccordionVerticalTransformer());
+                banner.startTurning(loopInterval);
+                banner.setPageTransformer(new AccordionVerticalTransformer());
             }
         } else {
             setVisibility(GONE);
@@ -149,13 +149,13 @@ public class HotLaBaView extends LinearLayout {
      */
     public void startLoop() {
         if (dataValid && !ListUtil.isEmpty(banners) && banners.size() > 1) {
-            banner.a(loopInterval);
+            banner.startTurning(loopInterval);
         }
     }
 
     public void stopLoop() {
         if (dataValid && !ListUtil.isEmpty(banners) && banners.size() > 1) {
-            banner.c();
+            banner.stopTurning();
         }
     }
     /**

@@ -102,8 +102,8 @@ public class FansGroupDialog extends DialogFragment implements View.OnClickListe
         groupFragment.setEmptyHint(fansOnly);
         fragments.add(groupFragment);
         GroupPagerAdapter adapter = new GroupPagerAdapter(getContext(), getChildFragmentManager(), fragments);
-        banner.m(adapter);
-        banner.n(this);
+        banner.setAdapter(adapter);
+        banner.setOnPageChangeListener(this);
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.landelia.commonbase.adapter.base.BaseAdapter;
 import com.landelia.doulan.R;
-import com.landelia.doulan.config.UrlConfig;
+import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.newpro.module.tab_four.bag.helper.BagHelper;
 import com.landelia.doulan.newpro.module.tab_four.bag.pojo.MyBagCarItem;
 import com.landelia.doulan.util.ImageLoader;
@@ -45,7 +45,7 @@ public class MyBagCarAdapter extends BaseAdapter<MyBagCarAdapter.ViewHolder, MyB
         MyBagCarItem item = getItem(position);
         // item.img is appended to IMAGE_BASE_URL as is, so it must be a relative path with no base
         // of its own.
-        ImageLoader.loadImage(getContext(), holder.iv_img, UrlConfig.IMAGE_BASE_URL + item.img);
+        ImageLoader.loadImage(getContext(), holder.iv_img, AvatarUrls.getFullUrl(item.img));
         holder.tv_name.setText(item.giftname);
         // Shows the day count followed by the unit 天, e.g. day "7" gives "7天".
         holder.tv_end_time.setText(item.day + "天");

@@ -129,11 +129,11 @@ public class EditAddressActivity extends BaseTitleActivity {
 
     @Override
     protected void onFindView(Bundle savedInstanceState) {
-        binding.titleLayout.titleText.setText("所在地");
-        binding.titleLayout.rightButton.setText("确定");
-        binding.titleLayout.rightButton.setTextColor(Color.parseColor("#FF999999"));
+        binding.titleLayout.mediumText.setText("所在地");
+        binding.titleLayout.secondText.setText("确定");
+        binding.titleLayout.secondText.setTextColor(Color.parseColor("#FF999999"));
 
-        binding.titleLayout.rightButton.setVisibility(View.VISIBLE);
+        binding.titleLayout.secondText.setVisibility(View.VISIBLE);
         userQueryHelper = new UserQueryHelper(getApplication());
 
     }
@@ -230,7 +230,7 @@ public class EditAddressActivity extends BaseTitleActivity {
     @Override
     protected void onSetListener(Bundle savedInstanceState) {
         super.onSetListener(savedInstanceState);
-        binding.titleLayout.backButton.setOnClickListener(this);
-        binding.titleLayout.rightButton.setOnClickListener(this);
+        binding.titleLayout.firstIcon.setOnClickListener(this);
+        binding.titleLayout.secondText.setOnClickListener(this);
     }
 }

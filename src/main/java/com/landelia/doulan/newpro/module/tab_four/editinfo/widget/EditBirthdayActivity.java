@@ -136,10 +136,10 @@ public class EditBirthdayActivity extends BaseTitleActivity {
 
     @Override
     protected void onFindView(Bundle savedInstanceState) {
-        binding.titleBinding.titleText.setText("出生日期");
-        binding.titleBinding.rightButton.setText("确定");
-        binding.titleBinding.rightButton.setTextColor(Color.parseColor("#FF999999"));
-        binding.titleBinding.rightButton.setVisibility(View.VISIBLE);
+        binding.title.mediumText.setText("出生日期");
+        binding.title.secondText.setText("确定");
+        binding.title.secondText.setTextColor(Color.parseColor("#FF999999"));
+        binding.title.secondText.setVisibility(View.VISIBLE);
 
         // Must be read before showPicker, which parses it.
         birthday = getIntent().getStringExtra("birthday");
@@ -147,7 +147,7 @@ public class EditBirthdayActivity extends BaseTitleActivity {
         // Called before userQueryHelper is created. That is fine only because the helper is used
         // solely inside the selection callback.
         showPicker();
-        timePicker.show(binding.titleBinding.rightButton);
+        timePicker.show(binding.title.secondText);
         userQueryHelper = new UserQueryHelper(getApplication());
     }
 
@@ -181,7 +181,7 @@ public class EditBirthdayActivity extends BaseTitleActivity {
     @Override
     protected void onSetListener(Bundle savedInstanceState) {
         super.onSetListener(savedInstanceState);
-        binding.titleBinding.backButton.setOnClickListener(this);
-        binding.titleBinding.rightButton.setOnClickListener(this);
+        binding.title.firstIcon.setOnClickListener(this);
+        binding.title.secondText.setOnClickListener(this);
     }
 }

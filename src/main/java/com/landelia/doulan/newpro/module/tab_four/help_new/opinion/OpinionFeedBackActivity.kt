@@ -47,7 +47,6 @@ import java.io.FileNotFoundException
 
 class OpinionFeedBackActivity : BaseActivity(), View.OnClickListener {
 
-   var user: User? = null
    lateinit var helpRepository: HelpFeedBackRepository
    lateinit var list: MutableList<HelpFeedBackTagData>
    lateinit var adapter: FeedBackTagAdapter

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.landelia.commonbase.config.AppConfig;
+import com.landelia.commonbase.config.StoragePaths;
 import com.landelia.doulan.R;
 import com.landelia.doulan.api.AvatarUrls;
 import com.landelia.doulan.application.activity.BaseTitleActivity;
@@ -246,12 +246,12 @@ public class IdentityActivity extends BaseTitleActivity {
 
         if (resultCode == RESULT_OK) {
             try {
-                // Each pick is compressed to a new timestamped file under AppConfig.IMAGE_DIR, and
+                // Each pick is compressed to a new timestamped file under StoragePaths.pictureDir, and
                 // the preview shows the original path.
                 if (requestCode == 12) { // 身份证正面
                     photo_1 = PhotoUtil.getPath(
                             this, data.getData());
-                    photo_out_1 = AppConfig.IMAGE_DIR
+                    photo_out_1 = StoragePaths.pictureDir
                             + TimeUtil.timestamp()
                             + ".jpg";
                     ImageUtil
@@ -263,7 +263,7 @@ public class IdentityActivity extends BaseTitleActivity {
                 } else if (requestCode == 13) { // 身份证反面
                     photo_2 = PhotoUtil.getPath(
                             this, data.getData());
-                    photo_out_2 = AppConfig.IMAGE_DIR
+                    photo_out_2 = StoragePaths.pictureDir
                             + TimeUtil.timestamp()
                             + ".jpg";
                     ImageUtil.compress(photo_2,

@@ -163,7 +163,7 @@ public class UserVoiceView extends LinearLayout implements View.OnClickListener{
         if (!new File(localPath).exists()){
             setVisibility(GONE);
             // The view stays hidden while downloading and is shown from onVoiceDownResult. That
-            // only happens if register2 was called, because the result arrives over EventBus.
+            // only happens if register was called, because the result arrives over EventBus.
             downloadVoice(url);
         }else{
             showDuration();
@@ -241,18 +241,18 @@ public class UserVoiceView extends LinearLayout implements View.OnClickListener{
     }
 
     //退出
-    public void unregister3(){
+    public void unregister(){
         // Playback is stopped before unregistering so the singleton player does not keep sounding
         // after exit.
         if (playing){
             stopPlayback();
         }
-        // register2 must have been called first, because EventBus rejects unregistering a
+        // register must have been called first, because EventBus rejects unregistering a
         // subscriber it never registered.
         EventBus.getDefault().unregister(this);
     }
 
-    public void register2(){
+    public void register(){
         EventBus.getDefault().register(this);
     }
 

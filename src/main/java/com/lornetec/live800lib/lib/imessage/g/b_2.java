@@ -1,0 +1,20 @@
+package com.lornetec.live800lib.lib.imessage.g;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+
+/**
+ * 图形着色
+ */
+public class b_2 {
+    /**
+     * Tints the drawable with a "#RRGGBB" color and returns the tinted drawable.
+     */
+    public static Drawable a(Drawable drawable, String color) {
+        Drawable d = DrawableCompat.wrap(drawable);
+        DrawableCompat.setTint(d, Color.parseColor(color));
+        return d;
+    }
+}

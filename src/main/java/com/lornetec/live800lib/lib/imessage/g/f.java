@@ -1,0 +1,15 @@
+package com.lornetec.live800lib.lib.imessage.g;
+
+import android.content.Context;
+
+/**
+ * 尺寸换算
+ */
+public class f {
+    /**
+     * dp to pixels.
+     */
+    public static int a(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

@@ -1,0 +1,12 @@
+package com.lornetec.live800lib.lib.inputview;
+
+import android.content.Context;
+
+/**
+ * dp 与像素换算
+ */
+public class u {
+    public static int a(Context context, float dp) {
+        return DensityUtil.dp2px(context, dp);
+    }
+}

@@ -1,0 +1,28 @@
+package com.lornetec.live800lib.lib.multipanel;
+
+/**
+ * 多面板按钮：图标、名称（资源id）与点击回调
+ */
+public class e {
+    private final int drawable;
+    private final int name;
+    private final f listener;
+
+    public e(int drawable, int name, f listener) {
+        this.drawable = drawable;
+        this.name = name;
+        this.listener = listener;
+    }
+
+    public int getDrawable() {
+        return drawable;
+    }
+
+    public int getName() {
+        return name;
+    }
+
+    public f getListener() {
+        return listener;
+    }
+}

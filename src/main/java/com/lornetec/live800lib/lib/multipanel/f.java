@@ -1,0 +1,8 @@
+package com.lornetec.live800lib.lib.multipanel;
+
+/**
+ * 多面板按钮点击
+ */
+public interface f {
+    void onClick();
+}

@@ -1,0 +1,31 @@
+package com.lornetec.live800lib.live800sdk.download;
+
+import com.lornetec.live800lib.live800sdk.d.i;
+import com.lornetec.live800lib.live800sdk.e.a_2;
+import com.lornetec.live800lib.live800sdk.listener.LIVDownloaderListener;
+
+/**
+ * 下载文件到指定路径，结果在主线程回调
+ */
+public class LIVDownloader {
+    private static final LIVDownloader INSTANCE = new LIVDownloader();
+
+    public static LIVDownloader getInstance() {
+        return INSTANCE;
+    }
+
+    public void download(String url, String savePath, final LIVDownloaderListener listener) {
+        a_2.a().b(url, savePath, new i() {
+            @Override
+            public void onError(int errorTag, Exception errorMsg) {
+                listener.onDownError();
+            }
+
+            @Override
+            public void onSuccess(String content) {
+                listener.onDownProgress(100);
+                listener.onDownSuccess(content);
+            }
+        });
+    }
+}
