@@ -33,7 +33,11 @@ import stubs.server.StubServer;
 public class StartPathTest {
 
     static {
-        System.setProperty("doulan.server", StubServer.start(0).baseUrl());
+        try {
+            System.setProperty("doulan.server", StubServer.start(0).baseUrl());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void cacheSplash(Application app) throws Exception {

@@ -30,7 +30,11 @@ import stubs.server.StubServer;
 public class LoginManagerTest {
 
     static {
-        System.setProperty("doulan.server", StubServer.start(0).baseUrl());
+        try {
+            System.setProperty("doulan.server", StubServer.start(0).baseUrl());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private final List<LoginData> results = new ArrayList<>();
