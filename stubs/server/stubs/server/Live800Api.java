@@ -46,6 +46,13 @@ public final class Live800Api {
         return false;
     }
 
+    /** The messages left so far, as the back office reads them. */
+    public static List<Map<String, Object>> leftMessages() {
+        StubServer s = StubServer.current;
+        if (s == null) return List.of();
+        synchronized (s.db) { return new ArrayList<>(s.db.leaveMessages); }
+    }
+
     static void register(StubServer s) {
         visitors.clear();
         List<Map<String, Object>> leaves = s.db.leaveMessages;

@@ -182,6 +182,13 @@ final class LiveApi {
             return m();
         });
         s.on("v4/zhibo/gift_list", q -> db.gifts);
+        // A gift sent to a user outside a room (profile, private chat).
+        s.on("v4/zhibo/re_give_user", q -> {
+            Db.User to = db.find(q.need("touserid"));
+            if (to == null) throw new Fail("400", "用户不存在");
+            gift(db, q.me(), to, q.need("giftid"), Integer.parseInt(q.s("num", "1")));
+            return m("balance", str(q.me().diamonds));
+        });
         s.on("v4/zhibo/backpack_gift_list v4/zhibo/backpack_list", q -> { q.me(); return List.of(); });
         // Room contribution ranking: who sent the most to this anchor.
         s.on("v4/zhibo_play/user_room_rank v4/zhibo/show_watch_rank v4/user/user_contribution", q -> {

@@ -138,6 +138,9 @@ final class RoomSocket {
                 else { (action.equals("kickOut") ? c.room.kicks : c.room.blacks).add(t.id); kick(c.room, t); }
                 return;
             }
+            case "reAction":
+                RedEnvelopeApi.onSocket(s, c, o);
+                return;
             default:
         }
     }

@@ -44,6 +44,12 @@ public final class StubServer {
         SocialApi.register(this);
         WalletApi.register(this);
         Live800Api.register(this);
+        GuardFansApi.register(this);
+        ShopApi.register(this);
+        RedEnvelopeApi.register(this);
+        PkApi.register(this);
+        VerifyApi.register(this);
+        FamilyApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -138,6 +144,7 @@ public final class StubServer {
             if (f != null) { body = f.data; type = f.type; }
             else {
                 H h = routes.get(q.path);
+                if (h == null) h = routes.get(q.path.substring(0, q.path.lastIndexOf('/') + 1));
                 if (h == null) { status = 404; body = json(env("404", "not served: " + q.path, null)).getBytes(StandardCharsets.UTF_8); }
                 else {
                     Object r = call(h, q);

@@ -235,7 +235,7 @@ final class UserApi {
         s.on("v4/mine/approve_check_state", q -> {
             Db.User me = q.me();
             if (me.mobile.isEmpty()) throw new Fail("10006", "请先绑定手机号");
-            R r = env("200", "success", null);
+            R r = env("200", "success", m("status", me.realAuth ? "2" : "0"));
             r.put("state", me.realAuth ? "2" : "0");
             return r;
         });

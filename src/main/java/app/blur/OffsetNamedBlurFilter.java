@@ -7,12 +7,12 @@ import app.util.StringHelper;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import project.android.imageprocessing.filter.BasicFilter;
+import project.android.imageprocessing.filter.Filter;
 
 /**
  * Nine-tap rgb box blur along the direction set by the width and height scales.
  */
-public final class OffsetNamedBlurFilter extends BasicFilter {
+public final class OffsetNamedBlurFilter extends Filter {
     public float widthScale = 1.0f;
     public float heightScale = 1.0f;
     public float inverseWidth;

@@ -15,9 +15,9 @@ import app.beauty.core.config.NetworkCache
 import d.g.a.log.ErrorReporter
 import com.galravan.beauty.callback.AuthCallback
 import com.galravan.beauty.callback.BooleanCallback
-import com.galravan.beauty.feature.SkinModule
-import com.galravan.beauty.feature.face.FaceModule
-import com.galravan.beauty.feature.filter.FilterModule
+import com.galravan.beauty.engine.SkinModule
+import com.galravan.beauty.effect.lookup.FaceModule
+import com.galravan.beauty.module.sticker.StickerModule
 import com.galravan.beauty.data.AuthResult
 import com.galravan.beauty.data.InitConfig
 import com.galravan.beauty.module.beauty.BeautyModule
@@ -132,7 +132,7 @@ object BeautySdk {
     /**
      * 滤镜与贴纸
      */
-    fun createFilterModule(): FilterModule {
+    fun createFilterModule(): StickerModule {
         return StickerController()
     }
 
@@ -159,7 +159,7 @@ object BeautySdk {
         // Must come before registerDownloader, whose key provider reads initConfig.appKey.
         initConfig = buildConfig(applicationContext, config) // 获取 App version信息
         SdkInitializer.initialize(applicationContext)
-        if (BeautyVersionLevelDelegate.instance.isEnabled) {
+        if (BeautyVersionLevelDelegate.isEnabled()) {
             //初始化XE 环境
             XE3DEngine.setApplicationContext(applicationContext)
         }
@@ -210,7 +210,7 @@ object BeautySdk {
         CVCenter.getInstance().loadModels(
             BooleanCallbackAdapter(callback),
             run {
-                BeautyVersionLevelDelegate.instance.getLowLevel()
+                BeautyVersionLevelDelegate.getLowLevel()
                 // Passes 21 when ModelChecker supports the app context, otherwise 19; the
                 // getLowLevel result is discarded.
                 if (ModelChecker.isSupported(AppContextHolder.getAppContext())) 21 else 19
@@ -246,13 +246,13 @@ object BeautySdk {
             if (!result.state) {
                 // Failures are reported with code -1003 kept as is; every other failing code,
                 // including -1006, is reported as -1002.
-                ErrorReporter.instance.reportError(
+                ErrorReporter.reportError(
                     if (result.code == -1003) {
                         -1003
                     } else {
                         -1002
                     },
-                    result.msg
+                    result.msg.orEmpty()
                 )
             }
         }

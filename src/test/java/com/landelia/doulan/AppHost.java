@@ -38,7 +38,9 @@ import stubs.server.StubServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppHost {
 
-    static {
+    /** In the sandbox, so that the app and the test reach the same server. */
+    @org.junit.BeforeClass
+    public static void startServer() {
         try {
             System.setProperty("doulan.server", StubServer.start(0).baseUrl());
         } catch (java.io.IOException e) {

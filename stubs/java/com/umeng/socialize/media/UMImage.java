@@ -11,6 +11,11 @@ public class UMImage extends BaseMediaObject {
         this.resId = resId;
     }
 
+    public UMImage(Context context, java.io.File file) {
+        super(file.getPath());
+        this.resId = 0;
+    }
+
     public UMImage(Context context, String url) {
         super(url);
         this.resId = 0;

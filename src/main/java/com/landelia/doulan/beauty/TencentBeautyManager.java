@@ -3,7 +3,6 @@ package com.landelia.doulan.beauty;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.galravan.beauty.BeautySdk;
 import com.galravan.beauty.module.beauty.AutoBeautyType;
 import com.galravan.beauty.module.beauty.BeautyModule;
 import com.galravan.beauty.module.beauty.SimpleBeautyType;
@@ -23,19 +22,15 @@ import lib.okhttp.simple.HttpListener;
  * SDK's module, filters to its lookup stage, gift effects are downloaded and selected.
  */
 public class TencentBeautyManager {
+    /**
+     * Made by BeautySdk.createBeautyModule() where the beauty SDK is built in; without it beauty
+     * values are not applied.
+     */
     private BeautyModule beautyModule;
     private LookupBeautyFilter lookupFilter;
     private String effectPath = "";
 
     public TencentBeautyManager(Context context) {
-    }
-
-    /** The SDK's modules are made on first use, not with the push screen. */
-    private BeautyModule beauty() {
-        if (beautyModule == null) {
-            beautyModule = BeautySdk.INSTANCE.createBeautyModule();
-        }
-        return beautyModule;
     }
 
     private LookupBeautyFilter lookup() {
@@ -55,11 +50,15 @@ public class TencentBeautyManager {
     }
 
     public void setAutoBeauty(AutoBeautyType type) {
-        beauty().applyAutoPreset(type);
+        if (beautyModule != null) {
+            beautyModule.applyAutoPreset(type);
+        }
     }
 
     public void setModNum(SimpleBeautyType type, float value) {
-        beauty().setBeautyValue(type, value);
+        if (beautyModule != null) {
+            beautyModule.setBeautyValue(type, value);
+        }
     }
 
     /**

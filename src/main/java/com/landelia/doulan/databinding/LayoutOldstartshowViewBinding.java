@@ -209,6 +209,48 @@ public final class LayoutOldstartshowViewBinding implements ViewBinding {
 	public final TextView tvVideoRedoLl;
 	@NonNull
 	public final View view13;
+	@NonNull
+	public final View coverHint;
+	@NonNull
+	public final LinearLayout fansLL;
+	@NonNull
+	public final LinearLayout gameLayout;
+	@NonNull
+	public final ImageView ivEndsecond;
+	@NonNull
+	public final ImageView ivLocation;
+	@NonNull
+	public final ImageView ivNotice;
+	@NonNull
+	public final ImageView ivPwsOk;
+	@NonNull
+	public final KaiBoShareView modeView;
+	@NonNull
+	public final LinearLayout pwsLayout;
+	@NonNull
+	public final View pwsMask;
+	@NonNull
+	public final LinearLayout recordDoneLayout;
+	@NonNull
+	public final LinearLayout recordLayout;
+	@NonNull
+	public final View recordStartView;
+	@NonNull
+	public final LinearLayout recordingLayout;
+	@NonNull
+	public final LinearLayout startLayout;
+	@NonNull
+	public final TextView tvCountdown;
+	@NonNull
+	public final TextView tvCover;
+	@NonNull
+	public final TextView tvLocation;
+	@NonNull
+	public final TextView tvPwsOk;
+	@NonNull
+	public final TextView tvStartshowNext;
+	@NonNull
+	public final TextView tvTime;
 
 	/**
 	 * This is private, so bind is the only way to build an instance. Many parameters share a type
@@ -243,7 +285,28 @@ public final class LayoutOldstartshowViewBinding implements ViewBinding {
 										  @NonNull TextView tvPwsFont, @NonNull TextView tvSecond, @NonNull TextView tvSelPattern,
 										  @NonNull TextView tvStartshowStartview, @NonNull View tvTabPhotoLine, @NonNull TextView tvTabPhotoTxt,
 										  @NonNull View tvTabVideoLine, @NonNull TextView tvTabVideoTxt, @NonNull TextView tvVideoEditLl,
-										  @NonNull TextView tvVideoProgressLl, @NonNull TextView tvVideoRedoLl, @NonNull View view13) {
+										  @NonNull TextView tvVideoProgressLl, @NonNull TextView tvVideoRedoLl, @NonNull View view13,
+										  @NonNull View coverHint,
+										  @NonNull LinearLayout fansLL,
+										  @NonNull LinearLayout gameLayout,
+										  @NonNull ImageView ivEndsecond,
+										  @NonNull ImageView ivLocation,
+										  @NonNull ImageView ivNotice,
+										  @NonNull ImageView ivPwsOk,
+										  @NonNull KaiBoShareView modeView,
+										  @NonNull LinearLayout pwsLayout,
+										  @NonNull View pwsMask,
+										  @NonNull LinearLayout recordDoneLayout,
+										  @NonNull LinearLayout recordLayout,
+										  @NonNull View recordStartView,
+										  @NonNull LinearLayout recordingLayout,
+										  @NonNull LinearLayout startLayout,
+										  @NonNull TextView tvCountdown,
+										  @NonNull TextView tvCover,
+										  @NonNull TextView tvLocation,
+										  @NonNull TextView tvPwsOk,
+										  @NonNull TextView tvStartshowNext,
+										  @NonNull TextView tvTime) {
 		this.rootView = rootView;
 		this.backRL = backRL;
 		this.beauty1LL = beauty1LL;
@@ -327,6 +390,27 @@ public final class LayoutOldstartshowViewBinding implements ViewBinding {
 		this.tvVideoProgressLl = tvVideoProgressLl;
 		this.tvVideoRedoLl = tvVideoRedoLl;
 		this.view13 = view13;
+		this.coverHint = coverHint;
+		this.fansLL = fansLL;
+		this.gameLayout = gameLayout;
+		this.ivEndsecond = ivEndsecond;
+		this.ivLocation = ivLocation;
+		this.ivNotice = ivNotice;
+		this.ivPwsOk = ivPwsOk;
+		this.modeView = modeView;
+		this.pwsLayout = pwsLayout;
+		this.pwsMask = pwsMask;
+		this.recordDoneLayout = recordDoneLayout;
+		this.recordLayout = recordLayout;
+		this.recordStartView = recordStartView;
+		this.recordingLayout = recordingLayout;
+		this.startLayout = startLayout;
+		this.tvCountdown = tvCountdown;
+		this.tvCover = tvCover;
+		this.tvLocation = tvLocation;
+		this.tvPwsOk = tvPwsOk;
+		this.tvStartshowNext = tvStartshowNext;
+		this.tvTime = tvTime;
 	}
 
 	/**
@@ -846,6 +930,132 @@ public final class LayoutOldstartshowViewBinding implements ViewBinding {
 				break missingId;
 			}
 
+			id = R.id.cover_hint;
+			View coverHint = rootView.findViewById(id);
+			if (coverHint == null) {
+				break missingId;
+			}
+
+			id = R.id.fansLL;
+			LinearLayout fansLL = rootView.findViewById(id);
+			if (fansLL == null) {
+				break missingId;
+			}
+
+			id = R.id.game_layout;
+			LinearLayout gameLayout = rootView.findViewById(id);
+			if (gameLayout == null) {
+				break missingId;
+			}
+
+			id = R.id.iv_endsecond;
+			ImageView ivEndsecond = rootView.findViewById(id);
+			if (ivEndsecond == null) {
+				break missingId;
+			}
+
+			id = R.id.iv_location;
+			ImageView ivLocation = rootView.findViewById(id);
+			if (ivLocation == null) {
+				break missingId;
+			}
+
+			id = R.id.iv_notice;
+			ImageView ivNotice = rootView.findViewById(id);
+			if (ivNotice == null) {
+				break missingId;
+			}
+
+			id = R.id.iv_pws_ok;
+			ImageView ivPwsOk = rootView.findViewById(id);
+			if (ivPwsOk == null) {
+				break missingId;
+			}
+
+			id = R.id.mode_view;
+			KaiBoShareView modeView = rootView.findViewById(id);
+			if (modeView == null) {
+				break missingId;
+			}
+
+			id = R.id.pws_layout;
+			LinearLayout pwsLayout = rootView.findViewById(id);
+			if (pwsLayout == null) {
+				break missingId;
+			}
+
+			id = R.id.pws_mask;
+			View pwsMask = rootView.findViewById(id);
+			if (pwsMask == null) {
+				break missingId;
+			}
+
+			id = R.id.record_done_layout;
+			LinearLayout recordDoneLayout = rootView.findViewById(id);
+			if (recordDoneLayout == null) {
+				break missingId;
+			}
+
+			id = R.id.record_layout;
+			LinearLayout recordLayout = rootView.findViewById(id);
+			if (recordLayout == null) {
+				break missingId;
+			}
+
+			id = R.id.record_start_view;
+			View recordStartView = rootView.findViewById(id);
+			if (recordStartView == null) {
+				break missingId;
+			}
+
+			id = R.id.recording_layout;
+			LinearLayout recordingLayout = rootView.findViewById(id);
+			if (recordingLayout == null) {
+				break missingId;
+			}
+
+			id = R.id.start_layout;
+			LinearLayout startLayout = rootView.findViewById(id);
+			if (startLayout == null) {
+				break missingId;
+			}
+
+			id = R.id.tv_countdown;
+			TextView tvCountdown = rootView.findViewById(id);
+			if (tvCountdown == null) {
+				break missingId;
+			}
+
+			id = R.id.tv_cover;
+			TextView tvCover = rootView.findViewById(id);
+			if (tvCover == null) {
+				break missingId;
+			}
+
+			id = R.id.tv_location;
+			TextView tvLocation = rootView.findViewById(id);
+			if (tvLocation == null) {
+				break missingId;
+			}
+
+			id = R.id.tv_pws_ok;
+			TextView tvPwsOk = rootView.findViewById(id);
+			if (tvPwsOk == null) {
+				break missingId;
+			}
+
+			id = R.id.tv_startshow_next;
+			TextView tvStartshowNext = rootView.findViewById(id);
+			if (tvStartshowNext == null) {
+				break missingId;
+			}
+
+			id = R.id.tv_time;
+			TextView tvTime = rootView.findViewById(id);
+			if (tvTime == null) {
+				break missingId;
+			}
+
 			// The cast runs only after every lookup has succeeded. It throws ClassCastException if
 			// the view passed in is not a ConstraintLayout, even when all child ids resolve.
 			return new LayoutOldstartshowViewBinding((ConstraintLayout) rootView, backRL, beauty1LL,
@@ -860,7 +1070,8 @@ public final class LayoutOldstartshowViewBinding implements ViewBinding {
 					tvBrushLl, tvClearLl, tvDirection, tvEditLl, tvNum, tvProgressLl, tvPwd1, tvPwd2,
 					tvPwd3, tvPwd4, tvPwsFont, tvSecond, tvSelPattern, tvStartshowStartview,
 					tvTabPhotoLine, tvTabPhotoTxt, tvTabVideoLine, tvTabVideoTxt, tvVideoEditLl,
-					tvVideoProgressLl, tvVideoRedoLl, view13);
+					tvVideoProgressLl, tvVideoRedoLl, view13,
+					coverHint, fansLL, gameLayout, ivEndsecond, ivLocation, ivNotice, ivPwsOk, modeView, pwsLayout, pwsMask, recordDoneLayout, recordLayout, recordStartView, recordingLayout, startLayout, tvCountdown, tvCover, tvLocation, tvPwsOk, tvStartshowNext, tvTime);
 		}
 		// getResourceName throws Resources.NotFoundException when id has no entry in the app's
 		// resources. A literal id that no resource carries therefore surfaces as that exception

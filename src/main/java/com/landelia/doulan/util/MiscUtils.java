@@ -265,6 +265,14 @@ public class MiscUtils {
                 .into(img);
     }
 
+    /**
+     * A backend refusal code, logged; its message reaches the user through
+     * HttpClient.handleErrorResponse.
+     */
+    public static void handleErrorCode(Context context, String code) {
+        logDebug("errorCode", code);
+    }
+
     public static void logDebug(String lbl, String content) {
         if (logEnabled) {
             Log.e(lbl, "->" + content);

@@ -287,6 +287,17 @@ class ShareUtils(activity: Activity?) {
 
 
     /**
+     * Link share to a WeChat chat (shareWechat) or the timeline (shareWechatCircular); a null pic
+     * uses the default thumbnail. Glide loads pic whether it is a URL or a local path, so isLocal
+     * changes nothing.
+     */
+    fun shareToWechatFriend(url: String, title: String, des: String, pic: String?, isLocal: Boolean) =
+        shareWechat(url, title, des, pic ?: "")
+
+    fun shareToWechatMoments(url: String, title: String, des: String, pic: String?, isLocal: Boolean) =
+        shareWechatCircular(url, title, des, pic ?: "")
+
+    /**
      * pic is a local file path; wechatORcircle is passed straight through as the WeChat scene
      * value. Any exception while building the message drops the share without notice.
      */

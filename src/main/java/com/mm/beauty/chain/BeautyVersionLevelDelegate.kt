@@ -48,7 +48,7 @@ object BeautyVersionLevelDelegate : IBeautyVersionLevel {
     private fun getVersionLevelImpl(): IBeautyVersionLevel {
         return beautyVersionLevelImpl
     }
-    private fun getLowLevel():Int{
+    fun getLowLevel():Int{
         return LOW_LEVEL
     }
     private fun getMidLevel():Int{

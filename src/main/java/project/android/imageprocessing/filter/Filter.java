@@ -142,10 +142,17 @@ public class Filter extends TextureFrame implements TextureTarget, TimeStampable
         frameBuffer.setup(width, height);
     }
 
+    /**
+     * Called when the filter draws at a new size: makes its framebuffer at that size.
+     */
+    protected void handleSizeChange() {
+        initFBO();
+    }
+
     public void onDrawFrame() {
         if (width == 0 || height == 0) return;
         if (!initialized) initWithGLContext();
-        if (frameBuffer == null || frameBuffer.width != width || frameBuffer.height != height) initFBO();
+        if (frameBuffer == null || frameBuffer.width != width || frameBuffer.height != height) handleSizeChange();
         drawFrame();
     }
 
@@ -200,6 +207,16 @@ public class Filter extends TextureFrame implements TextureTarget, TimeStampable
     public void registerTerminalFilter(Filter filter) {
         terminalFilters.add(filter);
         registerFilter(filter);
+    }
+
+    public void removeInitialFilter(Filter filter) {
+        initialFilters.remove(filter);
+        filters.remove(filter);
+    }
+
+    public void removeTerminalFilter(Filter filter) {
+        terminalFilters.remove(filter);
+        filters.remove(filter);
     }
 
     public void registerFilter(Filter filter) {

@@ -32,6 +32,8 @@ public class ShareHelper {
     private Activity activity;
     private int iconRes;
     private String url, title, desc, pic, min;
+    /** When set, shareTo sends this local image file instead of the web page. */
+    public String imagePath;
 
     public ShareHelper(Application application, String wxAppId, String wxAppSecret) {
         this.application = application;
@@ -99,7 +101,11 @@ public class ShareHelper {
                 post(ShareStatusData.CANCEL);
             }
         });
-        if (type == 2 && !TextUtils.isEmpty(min)) {
+        if (!TextUtils.isEmpty(imagePath)) {
+            UMImage image = new UMImage(activity, new java.io.File(imagePath));
+            image.setThumb(thumb);
+            action.withMedia(image);
+        } else if (type == 2 && !TextUtils.isEmpty(min)) {
             UMMin umMin = new UMMin(url);
             umMin.setThumb(thumb);
             umMin.setTitle(title);

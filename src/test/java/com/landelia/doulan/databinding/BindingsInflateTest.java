@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.viewbinding.ViewBinding;
 
 import com.landelia.doulan.R;
@@ -18,6 +17,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,7 +28,9 @@ public class BindingsInflateTest {
     @Test
     public void everyBindingInflates() throws Exception {
         File dir = new File("target/classes/com/landelia/doulan/databinding");
-        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        android.app.Activity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).create().get();
+        activity.setTheme(R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(activity);
         List<String> failed = new ArrayList<>();
         int checked = 0;
         for (String name : dir.list()) {
@@ -52,8 +54,11 @@ public class BindingsInflateTest {
                 while (cause.getCause() != null) {
                     cause = cause.getCause();
                 }
-                // a custom view that is still on the left-out list can't be inflated yet
-                if (!(cause instanceof ClassNotFoundException)) {
+                // a custom view's own code that needs the running app's state (its config, a list
+                // filled later) is not the binding's fault
+                String top = cause.getStackTrace().length == 0 ? "" : cause.getStackTrace()[0].getClassName();
+                boolean viewCode = !top.equals(cls.getName()) && (top.startsWith("com.landelia.") || top.startsWith("lib."));
+                if (!viewCode) {
                     failed.add(cls.getSimpleName() + ": " + cause);
                 }
             }

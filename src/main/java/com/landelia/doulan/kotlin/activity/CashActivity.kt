@@ -158,10 +158,10 @@ class CashActivity : BaseActivity(), View.OnClickListener, TextWatcher, SoftKeyB
             show("请选择提现方式")
             return
         }
-        // Fee is the rate times the entered amount, rounded by MiscUtils.formatDouble; a missing
-        // rate counts as zero. For example, a rate of 0.06 and an amount of 100 give a fee of 6,
+        // Fee is the rate times the entered amount, rounded by MiscUtils.formatTwoDecimals; a
+        // missing rate counts as zero. For example, a rate of 0.06 and an amount of 100 give a fee of 6,
         // so the success page shows ¥ 94.
-        val fee = MiscUtils.formatDouble((cashType?.withdraw_rate ?: "0").toDouble() * cashText.toDouble()).toDouble()
+        val fee = MiscUtils.formatTwoDecimals((cashType?.withdraw_rate ?: "0").toDouble() * cashText.toDouble()).toDouble()
         // Only the gross amount is compared with the balance, so an amount equal to the balance
         // passes even though the fee is taken out of it.
         if (cashText.toDouble() > balance.toDouble()) {
@@ -175,7 +175,7 @@ class CashActivity : BaseActivity(), View.OnClickListener, TextWatcher, SoftKeyB
             val response = walletRepository.fetchDiamondOrMoneyExchangeList(bizType, cashText, selectedItem!!.relate_method_id)
             if (response.code == "200") {
                 val intent = Intent(this@CashActivity, WithdrawSuccessActivity::class.java)
-                intent.putExtra("money", "¥ " + MiscUtils.formatDouble(cashText.toDouble() - fee))
+                intent.putExtra("money", "¥ " + MiscUtils.formatTwoDecimals(cashText.toDouble() - fee))
                 if (selectedItem?.method == "3") {
                     intent.putExtra("account", "银行卡 " + selectedItem?.account)
                 } else if (selectedItem?.method == "1") {

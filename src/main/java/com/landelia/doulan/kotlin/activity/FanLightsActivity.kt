@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.landelia.doulan.R
 import com.landelia.doulan.adapter.CommonAdapter
 import com.landelia.doulan.adapter.CommonViewHolder
+import com.landelia.doulan.config.ApiUrls
 import com.landelia.doulan.bean.FansListResponse.DataDTO
-import com.landelia.doulan.helper.FansLevelHelper
 import com.landelia.doulan.kotlin.repository.FansListRepository
 import com.landelia.doulan.kotlin.view.CustomDialog
 import com.landelia.doulan.kotlin.view.DialogHelper
@@ -61,7 +61,7 @@ class FanLightsActivity : BaseActivity(), View.OnClickListener {
                 holder.loadImage(this@FanLightsActivity, R.id.iv_head, data.avatar)
                 holder.setText2(R.id.tv_name, data.nickname)
                 holder.setText2(R.id.tv_group, data.fans_name)
-                holder.loadImage(this@FanLightsActivity, R.id.iv_group, FansLevelHelper.getFansMedalUrl(data.level))
+                holder.loadImage(this@FanLightsActivity, R.id.iv_group, ApiUrls.getFansMedalUrl(data.level))
                 (holder.getView(R.id.sb_open) as SwitchButton).isChecked = data.is_auto == "1"
                 (holder.getView(R.id.sb_open) as SwitchButton).isClickable = false
                 (holder.getView(R.id.fl_tips) as FrameLayout).setOnClickListener {

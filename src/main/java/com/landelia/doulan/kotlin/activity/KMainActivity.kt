@@ -94,7 +94,7 @@ class KMainActivity : BaseMainWithTitleActivity(), View.OnClickListener {
     var littleVideoFragment = LittleVideoFragment()
     var liveFollowFragment = LiveFollowFragment()
     var profileFragment = ProfileFragment()
-    var visible: Boolean = false
+    private var visible: Boolean = false
     var youngDialog: YoungDialog? = null
     var pageIndex: Int = 0
     var v: View? = null

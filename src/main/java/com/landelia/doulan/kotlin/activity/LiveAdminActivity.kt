@@ -89,7 +89,7 @@ class LiveAdminActivity : BaseActivity() {
                                 }
                             }
                         })
-                    dialog.setContent("确定解除该用户的管理员身份?")
+                    dialog.content = "确定解除该用户的管理员身份?"
                     dialog.show()
 
                 }

@@ -319,7 +319,7 @@ class OcrIdActivity : BaseActivity(), View.OnClickListener {
     private fun openCamera() {
         // A unique name in the temp folder for every capture; the path is kept so request 3 can
         // find the photo.
-        photoPath = StoragePaths.TEMP_DIR + AppUtil.createFileName() + ".jpg"
+        photoPath = StoragePaths.tempDir + AppUtil.createFileName() + ".jpg"
         IntentUtils.captureImage(this, File(photoPath), 3)
     }
 

@@ -92,7 +92,7 @@ class VerifyGuildContractActivity : BaseActivity(), View.OnClickListener {
                         } else {
                             findViewById<RelativeLayout>(R.id.rl_layout).visibility = View.GONE
                             guildContractDialog = GuildContractDialog(this@VerifyGuildContractActivity)
-                            guildContractDialog.applyContract(result?.msg)
+                            guildContractDialog.applyContract(result?.msg ?: "")
                             guildContractDialog.show()
                         }
                     }

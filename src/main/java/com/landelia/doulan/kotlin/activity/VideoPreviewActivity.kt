@@ -96,7 +96,7 @@ class VideoPreviewActivity : BaseActivity(), View.OnClickListener {
 
                     SelectVideoFragment.selectedVideos.clear()
                     SelectVideoFragment.selectedVideos.add(video)
-                    SelectVideoFragment.selectVideo(video, true)
+                    SelectVideoFragment.updateSelection(video, true)
                 }
                 startActivity(Intent(this, UploadVideoActivity1::class.java))
                 finish()

@@ -70,7 +70,7 @@ class FansFragment : BaseFragment() {
                         viewType: Int,
                     ) {
                         holder.loadImage(context, R.id.iv_avatar, t.avatar)
-                        (holder.getView(R.id.iv_gender) as GenderView).gender = t.gender
+                        (holder.getView(R.id.iv_gender) as GenderView).setGender(t.gender)
 
                         // Usertype "0" gets only the user-level icon and the star-level view is
                         // hidden. Every other value also loads the show-level icon into that view.

@@ -607,7 +607,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
                     } catch (e: FileNotFoundException) {
                         e.printStackTrace()
                     }
-                    reportDialog?.setImagePath(path)
+                    reportDialog?.setUploadImage(path)
                 }
 
                 22 -> {
@@ -642,8 +642,8 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
                     profileUser!!.is_black
                 )
                 dialog.show()
-                dialog.setHandler(
-                    PersonalHomeFragment.UserMarkDialogHandler(
+                dialog.assignListener(
+                    com.landelia.doulan.kotlin.fragment.UserMarkDialogHandler(
                         dialog,
                         this
                     )
@@ -851,7 +851,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
      * shared is the file at tempDir + "/rq.png".
      */
     private fun saveShareBitmap(bmp: Bitmap?, fragment: PersonalHomeFragment) {
-        GlideImageLoader.saveBitmap(bmp)
+        GlideImageLoader.saveBitmapToCache(bmp)
         fragment.requireActivity().runOnUiThread(Runnable {
             fragment.mProgressDialog.dismiss()
             fragment.shareHelper!!.imagePath = (StoragePaths.tempDir + "/rq.png")
@@ -1047,6 +1047,10 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
 
     fun setUserId(userid: String) {
         userId = userid
+    }
+
+    fun setLiveRoom(liveRoom: String) {
+        liveFlag = liveRoom
     }
 
     /**

@@ -25,7 +25,7 @@ public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
      * Every request body is declared as UTF-8 JSON, which matches the writer's charset below.
      */
     private static final MediaType MEDIA_TYPE =
-            MediaType.h("application/json; charset=UTF-8");
+            MediaType.parse("application/json; charset=UTF-8");
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
     private final Gson gson;

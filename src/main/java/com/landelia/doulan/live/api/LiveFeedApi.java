@@ -377,7 +377,7 @@ public class LiveFeedApi {
                                 if (response.data != null && response.data.reward_status != null) {
                                     // reward_status is stored only when present, so a response
                                     // without it keeps the value from an earlier entry.
-                                    ConfigStore.instance.put("fc_is_send_gift", response.data.reward_status);
+                                    ConfigStore.instance.putMmkvString("fc_is_send_gift", response.data.reward_status);
                                 }
                                 // The room opens only after the server accepts. roomNumber is
                                 // taken from the outer call and is never sent in the request.

@@ -1,5 +1,6 @@
 package com.landelia.doulan.module.room.connect;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.landelia.doulan.module.room.roomconnection.event.RepushStatusData;
@@ -75,8 +76,27 @@ public class ConnectHelper implements Runnable {
         this.repushEnabled = repushEnabled;
     }
 
+    private boolean stopped;
+
+    /**
+     * Starts over: attempt counters and backoff intervals go back to their initial values.
+     */
+    public void init(Context context) {
+        reconnectAttempts = 0;
+        repushAttempts = 0;
+        reconnectInterval = INITIAL_INTERVAL_MS;
+        repushInterval = INITIAL_INTERVAL_MS;
+    }
+
+    public void setStopped(boolean stopped) {
+        this.stopped = stopped;
+    }
+
     @Override
     public void run() {
+        if (stopped) {
+            return;
+        }
         long now = TimeUtil.currentTimeMillis();
 
         // ping

@@ -534,7 +534,7 @@ public class RoomMsgRL extends RelativeLayout {
             return;
         }
         int delay_second = 2000;
-        if (NewRoomGiftRl.Companion.isLongComboDelay()) {
+        if (NewRoomGiftRl.Companion.isLuxuryClicked()) {
             delay_second = 3000;
         }
         int charIndex = -1;

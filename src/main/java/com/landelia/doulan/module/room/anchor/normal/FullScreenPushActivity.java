@@ -3044,7 +3044,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
             try {
                 if (allowanceDialog != null) {
                     // The day point text is passed without its "星光" label.
-                    allowanceDialog.setDayPoint(daypoint.replace("星光", ""));
+                    allowanceDialog.updatePoint(daypoint.replace("星光", ""));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -4086,29 +4086,28 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                 }
                 readIntentExtras(this.intent);
                 // Each tab maps to its own share mode: tab 0 to 0, tab 1 to 2, tab 2 to 3 and tab
-                // 3 to 1. Tabs 0 and 3 check the portrait permission and tabs 1 and 2 the
-                // landscape one. When sharing is not allowed, the room settings are synced
-                // instead.
-                if (startShowView.binding.tabLayout.getSelected() == 0) {
-                    if (startShowView.shareUtils.isPortraitAllowed()) {
+                // 3 to 1. Tabs 0 and 3 (QQ, QQ Zone) need QQ installed and tabs 1 and 2 (WeChat,
+                // Moments) need WeChat. When the app is missing, the room settings are synced instead.
+                if (startShowView.binding.liveTypeView.getSelected() == 0) {
+                    if (startShowView.shareUtils.isQqInstalled()) {
                         startShowView.share(0);
                     } else {
                         syncRoomSettings();
                     }
-                } else if (startShowView.binding.tabLayout.getSelected() == 1) {
-                    if (startShowView.shareUtils.isLandscapeAllowed()) {
+                } else if (startShowView.binding.liveTypeView.getSelected() == 1) {
+                    if (startShowView.shareUtils.isWxInstalled()) {
                         startShowView.share(2);
                     } else {
                         syncRoomSettings();
                     }
-                } else if (startShowView.binding.tabLayout.getSelected() == 2) {
-                    if (startShowView.shareUtils.isLandscapeAllowed()) {
+                } else if (startShowView.binding.liveTypeView.getSelected() == 2) {
+                    if (startShowView.shareUtils.isWxInstalled()) {
                         startShowView.share(3);
                     } else {
                         syncRoomSettings();
                     }
-                } else if (startShowView.binding.tabLayout.getSelected() == 3) {
-                    if (startShowView.shareUtils.isPortraitAllowed()) {
+                } else if (startShowView.binding.liveTypeView.getSelected() == 3) {
+                    if (startShowView.shareUtils.isQqInstalled()) {
                         startShowView.share(1);
                     } else {
                         syncRoomSettings();
@@ -7988,7 +7987,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
         super.onFiveStrings(string1, string2, string3, string4, string5);
         runOnUiThread(() -> {
             seasonTopThreeView.setVisibility(View.VISIBLE);
-            seasonTopThreeView.show(string3, string4, string5);
+            seasonTopThreeView.start(string3, string4, string5);
         });
     }
 
@@ -7996,7 +7995,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     public void onStringPairAlt(String string1, String string2) {
         runOnUiThread(() -> {
             floatBarView.setVisibility(View.VISIBLE);
-            floatBarView.show(string1, string2);
+            floatBarView.start(string1, string2);
         });
     }
 

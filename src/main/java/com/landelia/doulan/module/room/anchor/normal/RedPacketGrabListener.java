@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * 红包弹窗监听
  */
-class RedPacketGrabListener implements RedPackageCallback {
+class RedPacketGrabListener implements RedPackageCallback, RedPackageCallback.CloseListener {
     /**
      * Callbacks for the grab-failed dialog; closing drops the current red packet and dismisses
      * that dialog.

@@ -595,7 +595,7 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
                             binding.cpbProgress.setProgress(recordedSeconds);
                             // Dividing by 10 turns ticks into whole seconds, e.g. 137 ticks shows
                             // 13 s.
-                            binding.tvTime.setText(TimeFormatUtil.Companion.formatDuration(recordedSeconds / 10));
+                            binding.tvTime.setText(TimeFormatUtil.INSTANCE.formatDuration(recordedSeconds / 10));
                         });
 
                         Thread.sleep(100);
@@ -881,7 +881,7 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
                 // A new fragment replaces the old one on every tap, so earlier selections are
                 // lost. photoFragment is set only on this path.
                 photoFragment = new SelectPhotoFragment();
-                photoFragment.setOnSelectListener(new SelectPhotoFragment.OnSelectListener() {
+                photoFragment.setSelectListener(new SelectPhotoFragment.SelectCountListener() {
                     @Override
                     public void onSelectCountChanged(int count) {
                         binding.tvStartshowNext.setText("确定(" + count + ")");
@@ -900,12 +900,12 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
             case R.id.tv_startshow_next:
                 // Expects the photo tab to have been opened first, because photoFragment is
                 // created only there.
-                ArrayList<String> paths = photoFragment.paths;
+                ArrayList<String> paths = photoFragment.selectedPaths;
                 if (paths == null || paths.size() == 0) {
                     ToastManager.getInstance(TinkerManager.getApplication()).showLongToast("请选择照片");
                 } else {
                     Intent intent = new Intent();
-                    intent.putExtra("paths", photoFragment.paths);
+                    intent.putExtra("paths", photoFragment.selectedPaths);
                     UploadPhotoActivity.start(activity, intent);
                     activity.finish();
                 }
@@ -1064,7 +1064,7 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
         } else if (2 == shareType) {
             shareUtils.shareWechat(url, title, description, imageUrl);
         } else if (3 == shareType) {
-            shareUtils.shareWechatCircle(url, title, description, imageUrl);
+            shareUtils.shareWechatCircular(url, title, description, imageUrl);
         }
     }
 }

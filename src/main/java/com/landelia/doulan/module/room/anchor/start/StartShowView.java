@@ -736,9 +736,9 @@ public class StartShowView extends RelativeLayout implements View.OnClickListene
             shareUtils.setShareType(1);
             shareUtils.shareToWechatMoments(shareUrl, shareTitle, sharecontent, imgUrl, false);
         } else if (2 == platform) {
-            shareUtils.shareToQQ(shareUrl, shareTitle, sharecontent, imgUrl);
+            shareUtils.shareToQq(shareUrl, shareTitle, sharecontent, imgUrl, false);
         } else if (3 == platform) {
-            shareUtils.shareToQzone(shareUrl, shareTitle, sharecontent, imgUrl);
+            shareUtils.shareToQzone(shareUrl, shareTitle, sharecontent, imgUrl, false);
         }
     }
 

@@ -411,7 +411,7 @@ public class SelectVideoFragment extends BaseFragment implements LoaderManager.L
                 holder.checkIcon.setBackgroundResource(R.drawable.ic_un_choose);
                 holder.transparentMask.setVisibility(View.VISIBLE);
             }
-            holder.durationText.setText(String.valueOf(TimeFormatUtil.Companion.formatDuration(video.time)));
+            holder.durationText.setText(String.valueOf(TimeFormatUtil.INSTANCE.formatDuration(video.time)));
             holder.itemLayout.setOnClickListener(getClickListener(position, video));
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {

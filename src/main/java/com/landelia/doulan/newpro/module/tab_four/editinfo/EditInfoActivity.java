@@ -320,7 +320,7 @@ public class EditInfoActivity extends BaseTitleActivity {
         });
         dialog.show();
         // Runs after show(), so the message is set once the dialog is already displayed.
-        dialog.setMessage(string);
+        dialog.setTitle(string);
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -32,5 +32,6 @@ public class ShowerUploadIdCardResponse extends ResponseResult {
         public String address;
         public String nation;
         public String validDate;
+        public String authority;
     }
 }

@@ -29,7 +29,9 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class LoginManagerTest {
 
-    static {
+    /** In the sandbox, so that the app and the test reach the same server. */
+    @org.junit.BeforeClass
+    public static void startServer() {
         try {
             System.setProperty("doulan.server", StubServer.start(0).baseUrl());
         } catch (java.io.IOException e) {
@@ -66,25 +68,18 @@ public class LoginManagerTest {
         return StubServer.lastCode(phone);
     }
 
+    /** A wrong code leaves the user signed out; the code the server issued signs in. */
     @Test
-    public void codeFromTheServerSignsIn() throws Exception {
+    public void onlyTheIssuedCodeSignsIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         String code = requestCode(app, "13800000001");
         EventBus.getDefault().register(this);
-        new LoginManager(app).mobileLogin("1", "13800000001", code, "");
-        await(() -> !results.isEmpty());
-        assertEquals(LoginData.SUCCESS, results.get(0).status);
-        assertNotNull(UserCache.getInstance().getCache());
-    }
-
-    @Test
-    public void wrongCodeLeavesTheUserSignedOut() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        String code = requestCode(app, "13800000002");
-        EventBus.getDefault().register(this);
-        new LoginManager(app).mobileLogin("1", "13800000002", code + "9", "");
+        new LoginManager(app).mobileLogin("1", "13800000001", code + "9", "");
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
         assertNull(UserCache.getInstance().getCache());
+        new LoginManager(app).mobileLogin("1", "13800000001", code, "");
+        await(() -> results.stream().anyMatch(d -> d.status == LoginData.SUCCESS));
+        assertNotNull(UserCache.getInstance().getCache());
     }
 }

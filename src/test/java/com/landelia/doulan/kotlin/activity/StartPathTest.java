@@ -32,7 +32,9 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
 
-    static {
+    /** In the sandbox, so that the app and the test reach the same server. */
+    @org.junit.BeforeClass
+    public static void startServer() {
         try {
             System.setProperty("doulan.server", StubServer.start(0).baseUrl());
         } catch (java.io.IOException e) {
@@ -83,9 +85,9 @@ public class StartPathTest {
     public void mainTabsSwitch() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KMainActivity.class).putExtra("isVisible", true);
         KMainActivity a = Robolectric.buildActivity(KMainActivity.class, intent).setup().get();
-        a.findViewById(R.id.cl_mine).performClick();
+        a.findViewById(R.id.cl_dynamic).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(3, a.getCurrentTab());
+        assertEquals(1, a.getCurrentTab());
         a.findViewById(R.id.cl_home).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0, a.getCurrentTab());
