@@ -14,6 +14,8 @@ import android.widget.Adapter;
 import android.widget.ListView;
 
 import com.landelia.doulan.R;
+import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
+import com.landelia.doulan.newpro.module.tab_four.help_new.HelpFeedBackActivity;
 import com.lornetec.live800lib.lib.imessage.message.ImageMessage;
 import com.lornetec.live800lib.lib.imessage.message.TextMessage;
 import com.lornetec.live800lib.lib.inputview.InputView1;
@@ -22,8 +24,6 @@ import com.lornetec.live800lib.live800sdk.db.bean.Message;
 import com.lornetec.live800lib.live800sdk.db.mudole.SQLModule;
 import com.lornetec.live800lib.live800sdk.manager.LIVManager;
 import com.lornetec.live800lib.live800sdk.receiver.LIVReceiverService;
-import com.lornetec.live800lib.live800sdk.request.LIVUserInfo;
-import com.lornetec.live800lib.live800sdk.request.RequestInfo;
 import com.lornetec.live800lib.ui.activity.LIVChatActivity;
 
 import java.awt.image.BufferedImage;
@@ -82,18 +82,11 @@ public class LIVChatTest {
         if (chat != null) chat.pause().stop().destroy();
     }
 
-    /** HelpFeedBackActivity (its "online service" click) opens the chat with this call sequence. */
+    /** The help page's "online service" entry opens the chat for the signed-in user. */
     private void open() throws InterruptedException {
-        Activity help = Robolectric.buildActivity(Activity.class).setup().get();
-        LIVUserInfo info = new LIVUserInfo();
-        info.setUserId(user);
-        info.setTrustUser(true);
-        info.setName("小鹿");
-        info.setMobileNo("13800000009");
-        info.setRequestInfo(new RequestInfo());
-        LIVManager instance = LIVManager.getInstance();
-        instance.setRPackageName("com.landelia.doulan");
-        instance.startService(help, info, null);
+        UserCache.getInstance().saveCache("{\"user_info\":{\"userid\":\"" + user + "\",\"nickname\":\"小鹿\",\"mobile\":\"13800000009\"}}");
+        HelpFeedBackActivity help = Robolectric.buildActivity(HelpFeedBackActivity.class).setup().get();
+        help.findViewById(R.id.onlineLL).performClick();
         chat = Robolectric.buildActivity(LIVChatActivity.class, shadowOf(help).getNextStartedActivity()).setup();
         await(() -> shown().contains("小鹿您好，我是智能客服，请问有什么可以帮您？"));
     }
