@@ -59,7 +59,7 @@ final class Db {
                     "shower_level", str(showLevel()), "fans_num", str(fans.size()), "follow_num", str(follows.size()), "regtime", regtime, "reg_time", regtime,
                     "isshowing", live() ? "1" : "0", "is_live", live() ? "1" : "0", "usertype", "1", "update_avatar_time", regtime, "totalcost", str(cost), "totalpoint", str(totalPoints),
                     "is_follow", viewer != null && viewer.follows.contains(id) ? "1" : "0", "isFollow", viewer != null && viewer.follows.contains(id) ? "1" : "0",
-                    "showcover", avatar, "roomnumber", num, "room_number", num, "is_real_auth", realAuth ? "1" : "0", "person_verify", realAuth ? "1" : "0");
+                    "showcover", avatar, "roomnumber", num, "room_number", num, "is_real_auth", realAuth ? "1" : "0", "person_verify", realAuth ? "1" : "0", "is_shower_auth", realAuth ? "1" : "0", "upload_cover", avatar);
             r.putAll(ext);
             if (viewer == this) {
                 r.putAll(m("mobile", mobile, "balance", str(diamonds), "balance2", str(points), "point", str(points), "money", money(money), "token", token,

@@ -181,7 +181,8 @@ final class LiveApi {
             if (u != null) { r.blacks.remove(u.id); r.kicks.remove(u.id); r.bans.remove(u.id); }
             return m();
         });
-        s.on("v4/zhibo/gift_list", q -> db.gifts);
+        s.on("v4/zhibo/gift_cate", q -> List.of(m("giftcateid", "1", "catename", "礼物")));
+        s.on("v4/zhibo/gift_list", q -> { for (Map<String, Object> g : db.gifts) g.put("giftcateid", "1"); return db.gifts; });
         // A gift sent to a user outside a room (profile, private chat).
         s.on("v4/zhibo/re_give_user", q -> {
             Db.User to = db.find(q.need("touserid"));

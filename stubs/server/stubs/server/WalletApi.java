@@ -64,7 +64,7 @@ final class WalletApi {
         });
         s.on("v4/user_wallet/wallet_exchange_list", q -> m("list", List.of(1, 10, 50, 100, 500), "profit_ratio", str(RATE)));
         // Exchange: income (points) becomes diamonds, `money` yuan at a time.
-        s.on("v4/user_wallet/wallet_exchange v4/user_wallet/user_wallet_exchange", q -> {
+        StubServer.H exchange = q -> {
             Db.User me = q.me();
             double yuan = q.d("money");
             long pts = Math.round(yuan * RATE);
@@ -76,7 +76,8 @@ final class WalletApi {
             db.exchanges.add(m("id", id, "userid", str(me.id), "money", money(yuan), "point", str(pts), "add_time", str(now()), "cash_ordersn", "E" + id));
             db.bill(me, "exchange", "收益兑换钻石", "+" + pts);
             return m("user_profit_money", money((double) me.points / RATE), "withdraw_id", id);
-        });
+        };
+        s.on("v4/user_wallet/wallet_exchange v4/user_wallet/user_wallet_exchange", exchange);
         s.on("v4/user_wallet/exchange_detail", q -> {
             for (Map<String, Object> e : mine(db.exchanges, q.me())) if (e.get("id").equals(q.s("relate_id"))) return e;
             throw new Fail("400", "记录不存在");
@@ -88,7 +89,7 @@ final class WalletApi {
             if (Math.round(yuan * RATE) > me.points) throw new Fail("400", "可提现收益不足");
             return m("money", money(yuan), "actual_money", money(yuan), "service_charge", "0.00", "tip", "");
         });
-        s.on("v4/user_wallet/wallet_withdraw v4/user_wallet/user_wallet_withdraw v4/family_shower/withdraw_by_type v4/orders/tixian_order", q -> {
+        StubServer.H withdraw = q -> {
             Db.User me = q.me();
             double yuan = q.d("money");
             Map<String, Object> acc = null;
@@ -104,16 +105,38 @@ final class WalletApi {
             db.bill(me, "withdraw", "提现申请", "-" + pts);
             return m("user_profit_money", money((double) me.points / RATE), "withdraw_id", id, "method", acc.get("method"), "money", money(yuan), "rate_money", "0.00",
                     "receive_time", "", "w_nickname", acc.get("w_nickname"));
-        });
+        };
+        s.on("v4/user_wallet/wallet_withdraw v4/user_wallet/user_wallet_withdraw v4/orders/tixian_order", withdraw);
+        // The app's withdraw_by_type: type 1 exchanges income to diamonds, else it is a withdrawal.
+        s.on("v4/family_shower/withdraw_by_type", q -> ("1".equals(q.s("type")) ? exchange : withdraw).h(q));
         s.on("v4/user_wallet/withdraw_record v4/user_wallet/withdraw_record_list v4/zhibo/tixian_detail", q -> {
             List<Object> l = new ArrayList<>();
             double total = 0;
             for (Map<String, Object> w : mine(db.withdraws, q.me())) { l.add(0, w); total += Double.parseDouble((String) w.get("money")); }
             return m("list", page(l, q), "total_count", str(l.size()), "total_page", "1", "total_money", money(total), "total_month_money", money(total));
         });
-        s.on("v4/user_wallet/withdraw_apply_detail", q -> {
+        s.on("v4/user_wallet/withdraw_apply_detail v4/family_shower/withdraw_detail", q -> {
             for (Map<String, Object> w : mine(db.withdraws, q.me())) if (w.get("id").equals(q.s("relate_id"))) return w;
             throw new Fail("400", "记录不存在");
+        });
+        // Income summary and records in yuan: gifts received (1), withdrawals (2), exchanges to diamonds (3).
+        s.on("v4/family_shower/shower_profit", q -> {
+            String y = money((double) q.me().points / RATE);
+            return m("applysign_status", "0", "money", y, "usable_money", y, "frozen_money", "0", "wd_switch", "0", "wd_min_money", str(MIN), "wd_max_money", str(MAX));
+        });
+        s.on("v4/family_shower/shower_profit_detail", q -> {
+            Db.User me = q.me();
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> g : mine(db.giftLog, me)) all.add(m("id", "", "change_type", "1", "change_name", "直播收益", "change_money", g.get("money"), "time", g.get("add_time"), "relate_id", g.get("showid"), "w_status", "1"));
+            for (Map<String, Object> w : mine(db.withdraws, me)) all.add(m("id", w.get("id"), "change_type", "2", "change_name", "提现", "change_money", w.get("money"), "time", w.get("add_time"), "relate_id", w.get("id"), "w_status", "0".equals(w.get("status")) ? "2" : "1"));
+            for (Map<String, Object> e : mine(db.exchanges, me)) all.add(m("id", e.get("id"), "change_type", "3", "change_name", "兑换蓝钻", "change_money", e.get("money"), "time", e.get("add_time"), "relate_id", e.get("id"), "w_status", "1"));
+            all.sort((a, b) -> ((String) b.get("time")).compareTo((String) a.get("time")));
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> x : all) {
+                String month = new java.text.SimpleDateFormat("yyyy-MM").format(new Date(Long.parseLong((String) x.get("time")) * 1000));
+                if (("0".equals(q.s("change_type", "0")) || q.s("change_type").equals(x.get("change_type"))) && (q.s("date").isEmpty() || q.s("date").equals(month))) l.add(x);
+            }
+            return listData(page(l, q));
         });
         s.on("v4/user_wallet/user_withdraw_list", q -> {
             Db.User me = q.me();
@@ -121,10 +144,10 @@ final class WalletApi {
                     "top_message", "", "bottom_message", "", "withdraw_agreement_address", s.baseUrl() + "h5/withdraw", "wx_pay_mp_appid", "", "wx_pay_mp_appsecret", "");
         });
         s.on("v4/user_wallet/get_bank_list", q -> List.of(m("id", "1", "name", "中国工商银行", "short_name", "ICBC"), m("id", "2", "name", "中国建设银行", "short_name", "CCB"), m("id", "3", "name", "中国农业银行", "short_name", "ABC")));
-        // Withdrawal accounts: method 1 bank card, 2 Alipay, 3 WeChat.
-        s.on("v4/user_wallet/bank_add", q -> bind(db, q, q.s("method", "1"), q.need("account"), q.s("bank_name"), ""));
-        s.on("v4/orders/alipay_user_auth", q -> bind(db, q, "2", q.need("auth_code", "account"), "", ""));
-        s.on("v4/user_wallet/wechat_user_auth", q -> bind(db, q, "3", q.need("unique_no"), "", q.s("nickname")));
+        // Withdrawal accounts, as the app numbers them: method 1 Alipay, 2 WeChat, 3 bank card.
+        s.on("v4/user_wallet/bank_add", q -> bind(db, q, q.s("method", "3"), q.need("account"), q.s("bank_name"), ""));
+        s.on("v4/orders/alipay_user_auth", q -> bind(db, q, "1", q.need("auth_code", "account"), "", q.me().nick));
+        s.on("v4/user_wallet/wechat_user_auth", q -> bind(db, q, "2", q.need("unique_no"), "", q.s("nickname")));
         s.on("v4/orders/unbind_withdrow_method v4/zhibo/unbind_aplipay_account", q -> {
             Db.User me = q.me();
             if (!me.accounts.removeIf(a -> a.get("relate_method_id").equals(q.s("relate_method_id")))) throw new Fail("400", "账户不存在");

@@ -5,7 +5,8 @@ import android.os.Looper;
 
 import androidx.room.Room;
 
-import com.landelia.doulan.cache.user.UserCache;
+import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
+import com.landelia.doulan.newpro.module.tab_four.personal.pojo.User;
 import com.landelia.doulan.config.ApiUrls;
 import com.landelia.doulan.config.ServerUrls;
 import com.landelia.smack.config.XmppConstant;
@@ -89,7 +90,8 @@ public class XmppCache {
         if (connection != null && connection.isAuthenticated()) {
             return;
         }
-        UserCache user = UserCache.getInstance().getCache();
+        User cached = UserCache.getInstance().getCache();
+        User.UserInfo user = cached == null ? null : cached.user_info;
         if (user == null || user.userid == null || user.token == null) {
             return;
         }

@@ -510,7 +510,7 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
         refuseDialog.findViewById<TextView>(R.id.bt_ok_r).setOnClickListener(this)
     }
 
-    private fun loadIncomeSummary() = scope.launch(Dispatchers.IO) {
+    private fun loadIncomeSummary() = scope.launch(Dispatchers.Main) {
         val response = repository.fetchShowerProfit()
         if (response.code == "200") {
             // The !! throws if applysign_status is null in a 200 response.
@@ -543,7 +543,7 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
      * Responses with a code other than "200" leave the list and the empty view unchanged. The
      * refresh header is still closed.
      */
-    private fun loadIncomeDetails(date: String, type: String) = scope.launch(Dispatchers.IO) {
+    private fun loadIncomeDetails(date: String, type: String) = scope.launch(Dispatchers.Main) {
         val response = repository.fetchShowerProfitDetail(date, type, page.toString(), pageSize)
 
         if (refresh_layout.isRefreshing)

@@ -1,0 +1,52 @@
+package com.landelia.doulan.kotlin.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.landelia.doulan.R;
+import com.landelia.doulan.kotlin.activity.EditProfileActivity;
+import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
+import com.landelia.doulan.newpro.module.tab_four.personal.pojo.User;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The profile editor a new sign-in opens: the nickname goes to the server and comes back on the next fetch. */
+@RunWith(RobolectricTestRunner.class)
+public class EditProfileTest extends Accounts {
+
+    @Test
+    public void changedNicknameReachesServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Accounts.loadConfig(app);
+        User me = Accounts.signIn(app, "13811110002");
+        // As LoginActivity / WxLoginFirstActivity open it for a sign-in whose profile is not complete.
+        Intent intent = new Intent(app, EditProfileActivity.class)
+                .putExtra("avatar", me.user_info.avatar).putExtra("token", me.user_info.token);
+        EditProfileActivity a = Robolectric.buildActivity(EditProfileActivity.class, intent).setup().get();
+        EditText name = a.findViewById(R.id.et_name);
+
+        name.setText("");
+        assertFalse(a.findViewById(R.id.tv_finish).isClickable());
+        a.findViewById(R.id.tv_finish).performClick();
+        Thread.sleep(500);
+        ShadowLooper.idleMainLooper();
+        assertFalse(a.isFinishing());
+
+        name.setText("小蓝");
+        assertTrue(a.findViewById(R.id.tv_finish).isClickable());
+        a.findViewById(R.id.tv_finish).performClick();
+        Accounts.await(a::isFinishing);
+        assertEquals("小蓝", UserCache.getInstance().getCache().user_info.nickname);
+        assertEquals(me.user_info.userid, UserCache.getInstance().getCache().user_info.userid);
+    }
+}

@@ -1,0 +1,126 @@
+package com.landelia.doulan.newpro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import com.landelia.doulan.R;
+import com.landelia.doulan.kotlin.activity.PublishDynamicActivity;
+import com.landelia.doulan.newpro.module.dynamic.CommentActivity;
+import com.landelia.doulan.newpro.module.dynamic.pojo.DynamicCommentResponse;
+import com.landelia.doulan.newpro.module.dynamic.pojo.DynamicItem;
+import com.landelia.doulan.newpro.module.dynamic.pojo.DynamicResponse;
+import com.landelia.doulan.newpro.module.dynamic.publish.DynamicApi;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Dynamics: a picture post from the publish screen shows in the feed; a like and a comment show on the next fetch. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicPublishTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Signed.startServer();
+    }
+
+    private final List<DynamicResponse> feeds = new ArrayList<>();
+    private final List<DynamicCommentResponse> comments = new ArrayList<>();
+
+    @Subscribe
+    public void onFeed(DynamicResponse r) {
+        feeds.add(r);
+    }
+
+    @Subscribe
+    public void onComments(DynamicCommentResponse r) {
+        comments.add(r);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(this);
+        Signed.logout();
+    }
+
+    private DynamicItem fetchFirst(DynamicApi api) throws InterruptedException {
+        int n = feeds.size();
+        api.loadVideoPhotos("1", "0", true);
+        Signed.await(() -> feeds.size() > n);
+        List<DynamicItem> items = feeds.get(feeds.size() - 1).data.data;
+        return items.isEmpty() ? null : items.get(0);
+    }
+
+    @Test
+    public void publishedPictureShowsInFeedWithLikeAndComment() throws Exception {
+        Signed.login("13800000101");
+        Application app = RuntimeEnvironment.getApplication();
+        EventBus.getDefault().register(this);
+        DynamicApi api = new DynamicApi(app);
+        assertEquals(null, fetchFirst(api));
+
+        File png = new File(app.getFilesDir(), "pic.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(png.getPath());
+        media.setRealPath(png.getPath());
+        media.setMimeType("image/png");
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        Intent intent = new Intent(app, PublishDynamicActivity.class).putParcelableArrayListExtra("selectorList", picked);
+        PublishDynamicActivity a = Robolectric.buildActivity(PublishDynamicActivity.class, intent).setup().get();
+
+        // No text: the screen refuses before anything is sent.
+        a.findViewById(R.id.tv_publish).performClick();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertFalse(a.isFinishing());
+        assertEquals(null, fetchFirst(api));
+
+        ((TextView) a.findViewById(R.id.et_content)).setText("first post");
+        a.findViewById(R.id.tv_publish).performClick();
+        Signed.await(a::isFinishing);
+        DynamicItem item = fetchFirst(api);
+        assertEquals("first post", item.title);
+        assertEquals(1, item.imgs.size());
+        assertEquals("0", item.zancount);
+
+        api.like(item);
+        Signed.await(() -> item.zan == 1);
+        // Comments are written on the screen the feed opens for an item.
+        org.robolectric.android.controller.ActivityController<CommentActivity> cc = Robolectric.buildActivity(CommentActivity.class, new Intent().putExtra("DYNAMIC", item)).setup();
+        CommentActivity c = cc.get();
+        TextView count = c.findViewById(R.id.tv_num);
+        Signed.await(() -> comments.size() == 1);
+        c.findViewById(R.id.tv_send).performClick();
+        ((TextView) c.findViewById(R.id.input_edit)).setText("nice");
+        c.findViewById(R.id.tv_send).performClick();
+        Signed.await(() -> comments.size() == 2);
+        assertEquals("1", count.getText().toString());
+        cc.destroy();
+        DynamicItem again = fetchFirst(api);
+        assertEquals(1, again.zan);
+        assertEquals("1", again.zancount);
+        assertEquals("1", again.commentcount);
+    }
+}
