@@ -36,7 +36,7 @@ out=['<?xml version="1.0" encoding="utf-8"?>',
 for kind,c in sorted(comps, key=lambda x:(x[0],x[1])):
     a=attrs.get(c,'')
     a=(' '+a) if a else ''
-    if c.endswith('.WelcomeActivity') and kind=='activity':
+    if c.endswith('.kotlin.activity.StartActivity') and kind=='activity':
         out.append(f'        <activity android:name="{nm(c)}" android:exported="true"{a}>')
         out.append('            <intent-filter>\n                <action android:name="android.intent.action.MAIN" />\n                <category android:name="android.intent.category.LAUNCHER" />\n            </intent-filter>\n        </activity>')
     elif kind=='provider' and c.endswith('LIVFileProvider'):

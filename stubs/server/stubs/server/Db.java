@@ -14,6 +14,8 @@ final class Db {
     final Map<Integer, Room> rooms = new LinkedHashMap<>();
     final Map<Integer, Dyn> dyns = new LinkedHashMap<>();
     final Map<String, Blob> files = new HashMap<>();
+    /** The launch (splash) images' URLs, as the operators set them. */
+    final List<String> welcome = new ArrayList<>();
     final List<Map<String, Object>> gifts = new ArrayList<>();
     final List<Map<String, Object>> orders = new ArrayList<>(), withdraws = new ArrayList<>(), exchanges = new ArrayList<>(), bills = new ArrayList<>(), feedback = new ArrayList<>(), leaveMessages = new ArrayList<>();
     final List<Notice> notices = new ArrayList<>();
@@ -38,7 +40,7 @@ final class Db {
     final class User {
         final int id = ++seq;
         final String num = String.valueOf(100000 + id), regtime = String.valueOf(now());
-        String mobile = "", nick = "", avatar = "", gender = "1", sign = "", birthday = "", province = "", city = "", token = "", password = "", truename = "", idcard = "";
+        String mobile = "", nick = "", avatar = "", gender = "1", sign = "", birthday = "", province = "", city = "", token = "", password = "", truename = "", idcard = "", snsid = "";
         long diamonds, cost, points, totalPoints;
         double money;
         boolean realAuth;
@@ -61,9 +63,10 @@ final class Db {
                     "is_follow", viewer != null && viewer.follows.contains(id) ? "1" : "0", "isFollow", viewer != null && viewer.follows.contains(id) ? "1" : "0",
                     "showcover", avatar, "roomnumber", num, "room_number", num, "is_real_auth", realAuth ? "1" : "0", "person_verify", realAuth ? "1" : "0", "is_shower_auth", realAuth ? "1" : "0", "upload_cover", avatar);
             r.putAll(ext);
+            if (viewer != null) r.put("user_mark", viewer.prefs.getOrDefault("mark_" + id, ""));
             if (viewer == this) {
                 r.putAll(m("mobile", mobile, "balance", str(diamonds), "balance2", str(points), "point", str(points), "money", money(money), "token", token,
-                        "set_password", password.isEmpty() ? "0" : "1", "truename", truename, "idcard", idcard));
+                        "set_password", password.isEmpty() ? "0" : "1", "truename", truename, "idcard", idcard, "snsid", snsid));
             }
             return r;
         }
@@ -164,8 +167,19 @@ final class Db {
 
     User byToken(String t) { return t == null || t.isEmpty() ? null : tokens.get(t); }
 
+    User bySnsid(String unionid) {
+        for (User u : users.values()) if (!unionid.isEmpty() && u.snsid.equals(unionid)) return u;
+        return null;
+    }
+
+    /** Takes the SMS code issued to this phone; a wrong code fails. */
+    void checkCode(String mobile, String code) {
+        if (code.isEmpty() || !code.equals(codes.get(mobile))) throw new StubServer.Fail("400", "验证码错误");
+        codes.remove(mobile);
+    }
+
     User byMobile(String mobile) {
-        for (User u : users.values()) if (u.mobile.equals(mobile)) return u;
+        for (User u : users.values()) if (!mobile.isEmpty() && u.mobile.equals(mobile)) return u;
         return null;
     }
 

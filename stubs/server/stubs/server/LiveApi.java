@@ -64,7 +64,7 @@ final class LiveApi {
             Db.Room r = db.rooms.computeIfAbsent(u.id, k -> db.new Room(u));
             Map<String, Object> room = r.item(q.me);
             room.putAll(m("roomnumber", u.num, "showid", str(r.start), "push_video_add", q.me == u ? "rtmp://127.0.0.1:" + s.port() + "/live/" + u.num : "",
-                    "download_video_add", "rtmp://127.0.0.1:" + s.port() + "/live/" + u.num, "endtime", r.live ? "" : str(r.end), "room_admin", "0", "is_allow_lianmai", "0", "pwd", ""));
+                    "download_video_add", "rtmp://127.0.0.1:" + s.port() + "/live/" + u.num, "endtime", r.live ? "" : str(r.end), "room_admin", "0", "is_allow_lianmai", "0", "pwd", "", "m1", "-1", "m2", "-1", "m3", "-1", "is_allow_lc", "0", "lc_uid", "0"));
             boolean fav = q.me != null && q.me.follows.contains(u.id);
             return m("room", room, "info", room, "paper", m(), "list", m("fensi_num", str(u.fans.size()), "isfav", fav ? "1" : "0", "is_black", "0", "is_guard", "0", "is_operator", "0",
                     "shouhu_num", "0", "blocklevel", "0", "img_list", List.of(), "shouhu", List.of()), "silde_list", m());
@@ -154,7 +154,6 @@ final class LiveApi {
             return m("daypoint", str(r == null ? 0 : r.showIncome), "totalpoint", str(a.totalPoints));
         });
         s.on("v4/zhibo/lianmai_allow", q -> { q.me().prefs.put("lianmai", q.s("status")); return m("status", q.s("status")); });
-        s.on("v4/zhibo/video_effect_list v4/zhibo/video_filter_list", q -> List.of());
         // Room management: the anchor's black list, kicked and muted users.
         s.on("v4/zhibo/room_black_list v4/zhibo/room_ban_list v4/zhibo/live_black_list", q -> {
             Db.Room r = room(db, q);
@@ -200,7 +199,7 @@ final class LiveApi {
             if (r != null) {
                 List<Map.Entry<Integer, Long>> e = new ArrayList<>(r.senders.entrySet());
                 e.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
-                for (Map.Entry<Integer, Long> x : e) { Map<String, Object> u = db.users.get(x.getKey()).info(q.me); u.put("money", str(x.getValue())); u.put("mark", str(x.getValue())); l.add(u); }
+                for (Map.Entry<Integer, Long> x : e) { Map<String, Object> u = db.users.get(x.getKey()).info(q.me); u.put("money", str(x.getValue())); u.put("mark", u.get("user_mark")); l.add(u); }
             }
             return m("list", page(l, q), "total_count", str(l.size()), "total_page", "1");
         });

@@ -138,6 +138,9 @@ final class RoomSocket {
                 else { (action.equals("kickOut") ? c.room.kicks : c.room.blacks).add(t.id); kick(c.room, t); }
                 return;
             }
+            case "lightUp":
+                if (c.u != null && c.room != null) toRoom(c.room, m("action", "lightUp", "data", m("from", ustr(c.u, c.room))));
+                return;
             case "reAction":
                 RedEnvelopeApi.onSocket(s, c, o);
                 return;

@@ -69,7 +69,7 @@ final class SocialApi {
             Db.Dyn d = dyn(db, q);
             List<Object> l = new ArrayList<>();
             for (int id : d.likes) l.add(db.users.get(id).info(q.me));
-            return listData(page(l, q));
+            return page(l, q);
         });
         s.on("v4/user/photo_add_comments", q -> {
             Db.User me = q.me();
@@ -119,6 +119,19 @@ final class SocialApi {
                 l.add(0, x);
             }
             return m("comments", l, "list", l);
+        });
+        // A remark name for another user, seen only by the one who set it (user_mark).
+        s.on("v4/zhibo_play/add_user_mark", q -> {
+            Db.User me = q.me(), u = db.find(q.need("mark_uid"));
+            if (u == null) throw new Fail("400", "用户不存在");
+            me.prefs.put("mark_" + u.id, q.s("mark"));
+            return m();
+        });
+        s.on("v4/user/user_level", q -> {
+            Db.User me = q.me();
+            Map<String, Object> u = me.info(me);
+            u.putAll(m("now_totalcost", str((me.level() - 1) * 1000L), "next_totalcost", str(me.level() * 1000L)));
+            return m("user_info", u);
         });
     }
 

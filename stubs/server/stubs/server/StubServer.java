@@ -50,6 +50,11 @@ public final class StubServer {
         PkApi.register(this);
         VerifyApi.register(this);
         FamilyApi.register(this);
+        AnchorApi.register(this);
+        NewproApi.register(this);
+        RewardApi.register(this);
+        ModuleApi.register(this);
+        BeautyApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -87,6 +92,13 @@ public final class StubServer {
             u.diamonds += diamonds;
             current.db.bill(u, "grant", "后台充值", "+" + diamonds);
             return true;
+        }
+    }
+
+    /** Sets the launch image (as the operators' back office would): the app downloads it and shows it from its next start. */
+    public static void welcome(byte[] png) {
+        synchronized (current.db) {
+            current.db.welcome.add(current.store(new Db.Blob("image/png", png)));
         }
     }
 
@@ -285,7 +297,7 @@ public final class StubServer {
                 if (sep < 0) continue;
                 String head = part.substring(0, sep), data = part.substring(sep + 4);
                 if (data.endsWith("\r\n")) data = data.substring(0, data.length() - 2);
-                String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+                String name = head.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
                 byte[] bytes = data.getBytes(StandardCharsets.ISO_8859_1);
                 if (head.contains("filename=")) {
                     String t = head.matches("(?s).*Content-Type: *([^\r\n]+).*") ? head.replaceAll("(?s).*Content-Type: *([^\r\n]+).*", "$1") : "application/octet-stream";

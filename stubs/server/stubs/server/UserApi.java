@@ -2,12 +2,24 @@
 package stubs.server;
 
 import java.util.*;
+import java.util.stream.Collectors;
 
 import static stubs.server.Db.str;
 import static stubs.server.StubServer.*;
 
 final class UserApi {
     private UserApi() { }
+
+    /** Signs the user in; an account whose cancellation is pending answers 10002 with its account number, which recover_user takes. */
+    static Object signIn(Db db, Db.User u) {
+        if ("1".equals(u.prefs.get("cancel"))) {
+            R r = env("10002", "该账号正在注销中，是否恢复账号？", null);
+            r.put("data", u.num);
+            return r;
+        }
+        db.login(u);
+        return m("token", u.token, "binding", "1", "user", u.info(u));
+    }
 
     static void register(StubServer s) {
         Db db = s.db;
@@ -23,40 +35,109 @@ final class UserApi {
                     "h5_share", m("invite_friend_address", b + "share/invite", "live_room_address", b + "share/room", "live_user_address", b + "share/user", "download_address", b + "share/download"));
             return m("list", list, "token", q.me == null ? "" : q.me.token);
         });
-        // SMS codes: the code is kept per phone number and read by tests through StubServer.lastCode.
-        s.on("v4/user/sendCode v4/mine/check_code", q -> {
+        // Launch-page images: the operators have set none here, so the app shows no splash.
+        s.on("v4/mine/app_welcome", q -> {
+            R r = env("200", "success", null);
+            r.put("imgs", db.welcome.stream().map(pic -> m("pic", pic)).collect(Collectors.toList()));
+            return r;
+        });
+        // One-click sign-in needs the carrier to turn its token into a phone number: no carrier here.
+        s.on("v4/user/flash_login", q -> { throw new Fail("400", "本机号码一键登录不可用，请使用验证码登录"); });
+        // SMS codes (6 digits, as every code field of the app asks for): kept per phone number, read by tests through StubServer.lastCode.
+        s.on("v4/user/sendCode", q -> {
             String mobile = q.need("mobile", "phone");
-            String code = String.format("%04d", new Random().nextInt(10000));
-            db.codes.put(mobile, code);
+            if (!mobile.matches("1\\d{10}")) throw new Fail("400", "手机号格式错误");
+            db.codes.put(mobile, String.format("%06d", new Random().nextInt(1000000)));
             return m("mobile", mobile);
+        });
+        // The code sent to the signed-in user's own phone (changing the phone number, step one).
+        s.on("v4/mine/check_code", q -> {
+            db.checkCode(q.me().mobile, q.s("code"));
+            return null;
         });
         s.on("v4/user/mobile_login", q -> {
             String mobile = q.need("mobile");
             Db.User u = db.byMobile(mobile);
             if ("1".equals(q.s("method", "1"))) {
-                if (!q.s("code").equals(db.codes.get(mobile))) throw new Fail("400", "验证码错误");
-                db.codes.remove(mobile);
+                db.checkCode(mobile, q.s("code"));
                 if (u == null) u = db.newUser(mobile);
             } else if (u == null || u.password.isEmpty() || !u.password.equals(q.s("password"))) throw new Fail("400", "账号或密码错误");
-            db.login(u);
-            return m("token", u.token, "binding", "1", "user", u.info(u));
+            return signIn(db, u);
+        });
+        // WeChat sign-in: a known unionid signs its user in; an unknown one must bind a phone first (binding 2).
+        s.on("v4/user/wechat_login", q -> {
+            Db.User u = db.bySnsid(q.need("unionid"));
+            return u == null ? m("binding", "2") : signIn(db, u);
+        });
+        s.on("v4/user/wechat_mobile_login", q -> {
+            String unionid = q.need("unionid"), mobile = q.need("mobile");
+            if (!"2".equals(q.s("method"))) throw new Fail("400", "一键登录不可用");
+            db.checkCode(mobile, q.s("code"));
+            Db.User u = db.byMobile(mobile);
+            if (u == null) {
+                u = db.newUser(mobile);
+                if (!q.s("nick_name").isEmpty()) u.nick = q.s("nick_name");
+                if (!q.s("avatar").isEmpty()) u.avatar = q.s("avatar");
+                u.gender = q.s("gender", u.gender);
+            }
+            if (db.bySnsid(unionid) != null && db.bySnsid(unionid) != u) throw new Fail("400", "该微信已绑定其他账号");
+            u.snsid = unionid;
+            return signIn(db, u);
+        });
+        // Other outside accounts (QQ is type 3): the account is kept per type and id; a new one makes a user without a phone.
+        s.on("v4/user/users_oauth", q -> {
+            String key = "oauth" + q.need("type") + ":" + q.need("external_uid");
+            Db.User u = null;
+            for (Db.User x : db.users.values()) if ("1".equals(x.prefs.get(key))) u = x;
+            if (u == null) {
+                u = db.newUser("");
+                if (!q.s("external_name").isEmpty()) u.nick = q.s("external_name");
+                if (!q.s("avatar").isEmpty()) u.avatar = q.s("avatar");
+                u.gender = q.s("gender", u.gender);
+                u.prefs.put(key, "1");
+            }
+            return signIn(db, u);
+        });
+        s.on("v4/user/recover_user", q -> {
+            Db.User u = db.find(q.need("account_info"));
+            if (u == null) throw new Fail("400", "账号不存在");
+            u.prefs.remove("cancel");
+            return env("200", "账号已恢复，请重新登录", null);
+        });
+        // Binds a phone to the signed-in user (a user who came in through an outside account).
+        s.on("v4/user/bind_phone", q -> {
+            Db.User me = q.me();
+            String phone = q.need("phone", "mobile");
+            Db.User other = db.byMobile(phone);
+            if (other != null && other != me) throw new Fail("400", "手机号已被绑定");
+            db.checkCode(phone, q.s("phone_code", q.s("code")));
+            me.mobile = phone;
+            return m("mobile", phone);
+        });
+        // type 2 unbinds the signed-in user's WeChat, with the code sent to the user's phone.
+        s.on("v4/user/bind_wechat", q -> {
+            Db.User me = q.me();
+            if (!"2".equals(q.s("type"))) throw new Fail("400", "请在微信中授权绑定");
+            if (me.snsid.isEmpty() || !me.snsid.equals(q.s("snsid"))) throw new Fail("400", "未绑定微信");
+            db.checkCode(me.mobile, q.s("code"));
+            me.snsid = "";
+            return env("200", "解绑成功", null);
         });
         s.on("v4/user/reset_pwd", q -> {
             String mobile = q.need("mobile");
-            if (!q.s("code").equals(db.codes.get(mobile))) throw new Fail("400", "验证码错误");
             Db.User u = db.byMobile(mobile);
             if (u == null) throw new Fail("400", "用户不存在");
+            db.checkCode(mobile, q.s("code"));
             u.password = q.need("password", "pwd");
-            db.codes.remove(mobile);
             return m("token", db.login(u).token, "user", u.info(u));
         });
         s.on("v4/mine/change_phone", q -> {
             Db.User me = q.me();
-            String mobile = q.need("mobile");
-            if (!q.s("code").equals(db.codes.get(mobile))) throw new Fail("400", "验证码错误");
+            String mobile = q.need("phone", "mobile");
             if (db.byMobile(mobile) != null) throw new Fail("400", "手机号已被绑定");
+            db.checkCode(mobile, q.s("code"));
             me.mobile = mobile;
-            return m("mobile", mobile);
+            return env("200", "更换成功", m("mobile", mobile));
         });
         s.on("v4/user/user_info", q -> {
             Db.User u = db.find(q.s("user_id", q.s("userid", q.s("usernumber"))));
@@ -160,10 +241,10 @@ final class UserApi {
         s.on("v4/mine/message_list", q -> {
             Db.User me = q.me();
             List<Object> list = new ArrayList<>();
-            String[][] types = {{"1000", "系统消息"}, {"11", "粉丝"}, {"12", "点赞"}, {"13", "评论"}, {"20", "官方消息"}};
+            String[][] types = {{"1000", "系统消息"}, {"11", "粉丝"}, {"12", "点赞"}, {"13", "评论"}, {"20", "官方消息"}, {"500", "直播助手"}};
             for (String[] t : types) {
                 int n = 0; Db.Notice last = null;
-                for (Db.Notice x : db.notices) if (x.to == me.id && x.type.equals(t[0])) { last = x; if (!x.read) n++; }
+                for (Db.Notice x : db.notices) if (x.to == me.id && kind(x).equals(t[0])) { last = x; if (!x.read) n++; }
                 list.add(m("type", t[0], "title", t[1], "img", "", "sign", "", "num", str(n), "content", last == null ? "" : last.text, "time", last == null ? "" : str(last.time)));
             }
             return m("list", list, "h5_family_version", "0");
@@ -172,12 +253,17 @@ final class UserApi {
             Db.User me = q.me();
             String type = q.s("type");
             List<Object> list = new ArrayList<>();
-            for (Db.Notice x : db.notices) if (x.to == me.id && (type.isEmpty() || x.type.equals(type))) list.add(0, x.item());
+            for (Db.Notice x : db.notices)
+                if (x.to == me.id && (type.isEmpty() || kind(x).equals(type))) {
+                    Map<String, Object> r = x.item();
+                    r.putAll(m("text", x.text, "optid", x.target, "send_time", str(x.time), "link", ""));
+                    list.add(0, r);
+                }
             return listData(page(list, q));
         });
         s.on("v4/mine/message_change", q -> {
             Db.User me = q.me();
-            for (Db.Notice x : db.notices) if (x.to == me.id && (q.s("type").isEmpty() || x.type.equals(q.s("type")))) x.read = true;
+            for (Db.Notice x : db.notices) if (x.to == me.id && (q.s("type").isEmpty() || kind(x).equals(q.s("type")))) x.read = true;
             return m();
         });
         s.on("v4/user/teenager_set", q -> {
@@ -202,7 +288,7 @@ final class UserApi {
         s.on("v4/user/feedback_list", q -> {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> f : db.feedback) if (f.get("userid").equals(str(q.me().id))) list.add(0, f);
-            return listData(page(list, q));
+            return m("list", page(list, q), "feed_num", str(list.size()), "feed_id", list.isEmpty() ? "" : ((Map<?, ?>) list.get(0)).get("id"));
         });
         s.on("v4/mine/report_to_user", q -> { q.me(); db.feedback.add(m("id", str(++db.seq), "userid", str(q.me.id), "content", "report " + q.s("userid") + " " + q.s("content"))); return m(); });
         s.on("v4/mine/app_update", q -> m("version", q.s("version", "1.0"), "version_show", q.s("version", "1.0"), "url", "", "weburl", "", "update_desc", "", "version_must", "0", "isapk", "1", "android_update_info", ""));
@@ -266,10 +352,15 @@ final class UserApi {
             r.put("user_black", l);
             return r;
         });
-        s.on("v4/user/user_level v4/user/level_point", q -> {
+        s.on("v4/user/level_point", q -> {
             Db.User me = q.me();
             return m("level", str(me.level()), "user_level", str(me.level()), "exp", str(me.cost), "point", str(me.cost), "next_exp", str(me.level() * 1000L),
                     "shower_level", str(me.showLevel()), "percent", (me.cost % 1000) / 1000.0);
         });
+    }
+
+    /** The message-centre row a notice is listed under: guild and contract notices under the live assistant (500). */
+    static String kind(Db.Notice x) {
+        return Set.of("14", "15", "37", "55", "56", "60", "61", "62").contains(x.type) ? "500" : x.type;
     }
 }

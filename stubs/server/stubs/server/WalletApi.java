@@ -57,11 +57,9 @@ final class WalletApi {
             r.putAll(m("income", str(in), "expend", str(out), "type", q.s("type")));
             return r;
         });
-        s.on("v4/user_wallet/account_change_list", q -> {
-            List<Object> l = new ArrayList<>();
-            for (Map<String, Object> b : mine(db.bills, q.me())) l.add(0, m("id", b.get("id"), "change_type", b.get("type"), "change_name", b.get("title"), "change_money", b.get("money"), "time", b.get("addtime"), "relate_id", b.get("id"), "userid", b.get("userid")));
-            return listData(page(l, q));
-        });
+        // The income account's changes in yuan, as the profit screen numbers them: gifts (10), withdrawals (13), exchanges (16).
+        s.on("v4/user_wallet/account_change_list", q -> listData(page(changes(db, q, "10", "13", "16", q.s("month")), q)));
+        s.on("v4/user_wallet/account_change_name_list", q -> listData(List.of(m("change_type", "10", "change_name", "直播收益"), m("change_type", "13", "change_name", "提现"), m("change_type", "16", "change_name", "兑换钻石"))));
         s.on("v4/user_wallet/wallet_exchange_list", q -> m("list", List.of(1, 10, 50, 100, 500), "profit_ratio", str(RATE)));
         // Exchange: income (points) becomes diamonds, `money` yuan at a time.
         StubServer.H exchange = q -> {
@@ -110,12 +108,28 @@ final class WalletApi {
         // The app's withdraw_by_type: type 1 exchanges income to diamonds, else it is a withdrawal.
         s.on("v4/family_shower/withdraw_by_type", q -> ("1".equals(q.s("type")) ? exchange : withdraw).h(q));
         s.on("v4/user_wallet/withdraw_record v4/user_wallet/withdraw_record_list v4/zhibo/tixian_detail", q -> {
+            // type 1: the exchanges to diamonds (actual_money is the diamonds got), else the withdrawals; month (yyyy-MM) narrows the list and the month's total.
             List<Object> l = new ArrayList<>();
-            double total = 0;
-            for (Map<String, Object> w : mine(db.withdraws, q.me())) { l.add(0, w); total += Double.parseDouble((String) w.get("money")); }
-            return m("list", page(l, q), "total_count", str(l.size()), "total_page", "1", "total_money", money(total), "total_month_money", money(total));
+            double total = 0, inMonth = 0;
+            boolean ex = "1".equals(q.s("type"));
+            for (Map<String, Object> w : mine(ex ? db.exchanges : db.withdraws, q.me())) {
+                double v = Double.parseDouble((String) w.get("money"));
+                total += v;
+                if (!q.s("month").isEmpty() && !q.s("month").equals(new java.text.SimpleDateFormat("yyyy-MM").format(new Date(Long.parseLong((String) w.get("add_time")) * 1000)))) continue;
+                inMonth += v;
+                Map<String, Object> x = new LinkedHashMap<>(w);
+                if (ex) x.putAll(m("actual_money", w.get("point"), "service_charge", "0.00", "status", "1"));
+                l.add(0, x);
+            }
+            return m("list", page(l, q), "total_count", str(l.size()), "total_page", "1", "total_money", money(total), "total_month_money", money(inMonth));
         });
         s.on("v4/user_wallet/withdraw_apply_detail v4/family_shower/withdraw_detail", q -> {
+            // change_type 3 (the income records' exchange) asks for an exchange, paid when made.
+            if ("3".equals(q.s("change_type"))) for (Map<String, Object> e : mine(db.exchanges, q.me())) if (e.get("id").equals(q.s("relate_id"))) {
+                Map<String, Object> x = new LinkedHashMap<>(e);
+                x.putAll(m("receive_time", e.get("add_time"), "status", "1", "actual_money", e.get("money"), "service_charge", "0.00", "withdraw_rate", "0"));
+                return x;
+            }
             for (Map<String, Object> w : mine(db.withdraws, q.me())) if (w.get("id").equals(q.s("relate_id"))) return w;
             throw new Fail("400", "记录不存在");
         });
@@ -124,23 +138,14 @@ final class WalletApi {
             String y = money((double) q.me().points / RATE);
             return m("applysign_status", "0", "money", y, "usable_money", y, "frozen_money", "0", "wd_switch", "0", "wd_min_money", str(MIN), "wd_max_money", str(MAX));
         });
-        s.on("v4/family_shower/shower_profit_detail", q -> {
-            Db.User me = q.me();
-            List<Map<String, Object>> all = new ArrayList<>();
-            for (Map<String, Object> g : mine(db.giftLog, me)) all.add(m("id", "", "change_type", "1", "change_name", "直播收益", "change_money", g.get("money"), "time", g.get("add_time"), "relate_id", g.get("showid"), "w_status", "1"));
-            for (Map<String, Object> w : mine(db.withdraws, me)) all.add(m("id", w.get("id"), "change_type", "2", "change_name", "提现", "change_money", w.get("money"), "time", w.get("add_time"), "relate_id", w.get("id"), "w_status", "0".equals(w.get("status")) ? "2" : "1"));
-            for (Map<String, Object> e : mine(db.exchanges, me)) all.add(m("id", e.get("id"), "change_type", "3", "change_name", "兑换蓝钻", "change_money", e.get("money"), "time", e.get("add_time"), "relate_id", e.get("id"), "w_status", "1"));
-            all.sort((a, b) -> ((String) b.get("time")).compareTo((String) a.get("time")));
-            List<Object> l = new ArrayList<>();
-            for (Map<String, Object> x : all) {
-                String month = new java.text.SimpleDateFormat("yyyy-MM").format(new Date(Long.parseLong((String) x.get("time")) * 1000));
-                if (("0".equals(q.s("change_type", "0")) || q.s("change_type").equals(x.get("change_type"))) && (q.s("date").isEmpty() || q.s("date").equals(month))) l.add(x);
-            }
-            return listData(page(l, q));
-        });
+        s.on("v4/family_shower/shower_profit_detail", q -> listData(page(changes(db, q, "1", "2", "3", q.s("date")), q)));
         s.on("v4/user_wallet/user_withdraw_list", q -> {
             Db.User me = q.me();
-            return m("list", me.accounts, "wd_min_money", str(MIN), "wd_max_money", str(MAX), "withdraw_rate", "0", "live_money", money((double) me.points / RATE),
+            // Each method the app offers (1 Alipay, 3 bank card) is listed; an unbound one has no account, which the app opens its binding screen for.
+            List<Map<String, Object>> l = new ArrayList<>(me.accounts);
+            for (String method : new String[]{"1", "3"}) if (me.accounts.stream().noneMatch(a -> method.equals(a.get("method"))))
+                l.add(m("relate_method_id", "", "method", method, "account", "", "bank_name", "", "unique_no", "", "w_nickname", "", "default_value", "0"));
+            return m("list", l, "wd_min_money", str(MIN), "wd_max_money", str(MAX), "withdraw_rate", "0", "live_money", money((double) me.points / RATE),
                     "top_message", "", "bottom_message", "", "withdraw_agreement_address", s.baseUrl() + "h5/withdraw", "wx_pay_mp_appid", "", "wx_pay_mp_appsecret", "");
         });
         s.on("v4/user_wallet/get_bank_list", q -> List.of(m("id", "1", "name", "中国工商银行", "short_name", "ICBC"), m("id", "2", "name", "中国建设银行", "short_name", "CCB"), m("id", "3", "name", "中国农业银行", "short_name", "ABC")));
@@ -153,6 +158,22 @@ final class WalletApi {
             if (!me.accounts.removeIf(a -> a.get("relate_method_id").equals(q.s("relate_method_id")))) throw new Fail("400", "账户不存在");
             return m();
         });
+    }
+
+    /** The user's income changes, newest first, of the asked change_type (all for "" or "0") in the month (yyyy-MM, all if empty). */
+    static List<Object> changes(Db db, Req q, String live, String wd, String ex, String month) {
+        Db.User me = q.me();
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> g : mine(db.giftLog, me)) all.add(m("id", "", "change_type", live, "change_name", "直播收益", "change_money", g.get("money"), "time", g.get("add_time"), "relate_id", g.get("showid"), "w_status", "1"));
+        for (Map<String, Object> w : mine(db.withdraws, me)) all.add(m("id", w.get("id"), "change_type", wd, "change_name", "提现", "change_money", w.get("money"), "time", w.get("add_time"), "relate_id", w.get("id"), "w_status", "0".equals(w.get("status")) ? "2" : "1"));
+        for (Map<String, Object> e : mine(db.exchanges, me)) all.add(m("id", e.get("id"), "change_type", ex, "change_name", "兑换蓝钻", "change_money", e.get("money"), "time", e.get("add_time"), "relate_id", e.get("id"), "w_status", "1"));
+        all.sort((a, b) -> ((String) b.get("time")).compareTo((String) a.get("time")));
+        List<Object> l = new ArrayList<>();
+        for (Map<String, Object> x : all) {
+            String at = new java.text.SimpleDateFormat("yyyy-MM").format(new Date(Long.parseLong((String) x.get("time")) * 1000));
+            if (("0".equals(q.s("change_type", "0")) || q.s("change_type").equals(x.get("change_type"))) && (month.isEmpty() || month.equals(at))) l.add(x);
+        }
+        return l;
     }
 
     static Map<String, Object> bind(Db db, Req q, String method, String account, String bank, String wname) {

@@ -95,13 +95,14 @@ class UserMarkDialog : BaseDialog, View.OnClickListener {
     }
 
     /**
-     * Share, block and report leave the dialog open; only cancel and the empty area close it. The
-     * modify remark button is registered but does nothing here.
+     * Share, block and report leave the dialog open; only cancel and the empty area close it.
      */
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.modify_remark_name_btn -> {//修改名称
-            }
+            R.id.modify_remark_name_btn ->//修改名称
+                if (listener != null) {
+                    listener!!.onStepOne()
+                }
             R.id.share_btn ->//分享我的信息
                 if (listener != null) {
                     listener!!.onStepThree()

@@ -65,6 +65,7 @@ import com.landelia.doulan.module.user.friend.FriendListActivity;
 import com.landelia.doulan.newpro.module.tab_four.bag.MyBagActivity;
 import com.landelia.doulan.newpro.module.tab_four.livetime.HistoryLiveTimeActivity;
 import com.landelia.doulan.newpro.module.tab_four.livetime.MyLiveTimeActivity;
+import com.landelia.doulan.newpro.module.tab_four.shop.activity.ShopSingleActivity;
 import com.landelia.doulan.newpro.module.tab_four.shop.fragment.lianghao.activity.BuyLiangHaoActivity;
 import com.landelia.doulan.newpro.module.tab_four.user.activity.UserDetailActivity;
 
@@ -300,6 +301,9 @@ public class ActivityRouter {
                 break;
             case BUYLIANGHAOACTIVITY:
                 launcher = open(BuyLiangHaoActivity.class);
+                break;
+            case SHOPSINGLEACTIVITY:
+                launcher = open(ShopSingleActivity.class);
                 break;
             case USERINFOACTIVITY:
                 launcher = open(UserInfoActivity.class);

@@ -819,6 +819,9 @@ public class HttpClient {
                 } catch (Exception e) {
 
                 }
+                if (decryptResponseResult == null) {
+                    decryptResponseResult = responseResult;
+                }
 
                 try {
                     logRequest(decryptResponseResult, null, "json");

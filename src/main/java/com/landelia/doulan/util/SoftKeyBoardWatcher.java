@@ -22,7 +22,8 @@ public class SoftKeyBoardWatcher {
     public SoftKeyBoardWatcher(Activity activity) {
         // This watches the first child of the content frame, so it must be created after
         // setContentView.
-        contentView = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        contentView = content.getChildCount() > 0 ? content.getChildAt(0) : content;
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 

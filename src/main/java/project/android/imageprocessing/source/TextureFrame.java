@@ -22,6 +22,14 @@ public abstract class TextureFrame {
         return height;
     }
 
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
     public void addTarget(TextureTarget target) {
         synchronized (listLock) {
             targets.add(target);

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.TextView;
 
+import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.kotlin.activity.PublishDynamicActivity;
 import com.landelia.doulan.newpro.module.dynamic.CommentActivity;
@@ -25,7 +26,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Dynamics: a picture post from the publish screen shows in the feed; a like and a comment show on the next fetch. */
 @RunWith(RobolectricTestRunner.class)
-public class DynamicPublishTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Signed.startServer();
-    }
+public class DynamicPublishTest extends AppTest {
 
     private final List<DynamicResponse> feeds = new ArrayList<>();
     private final List<DynamicCommentResponse> comments = new ArrayList<>();
@@ -58,20 +53,20 @@ public class DynamicPublishTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
-        Signed.logout();
     }
 
     private DynamicItem fetchFirst(DynamicApi api) throws InterruptedException {
         int n = feeds.size();
         api.loadVideoPhotos("1", "0", true);
-        Signed.await(() -> feeds.size() > n);
+        await(() -> feeds.size() > n);
         List<DynamicItem> items = feeds.get(feeds.size() - 1).data.data;
         return items.isEmpty() ? null : items.get(0);
     }
 
     @Test
     public void publishedPictureShowsInFeedWithLikeAndComment() throws Exception {
-        Signed.login("13800000101");
+        loadConfig();
+        signIn("13800000101");
         Application app = RuntimeEnvironment.getApplication();
         EventBus.getDefault().register(this);
         DynamicApi api = new DynamicApi(app);
@@ -99,23 +94,23 @@ public class DynamicPublishTest {
 
         ((TextView) a.findViewById(R.id.et_content)).setText("first post");
         a.findViewById(R.id.tv_publish).performClick();
-        Signed.await(a::isFinishing);
+        await(a::isFinishing);
         DynamicItem item = fetchFirst(api);
         assertEquals("first post", item.title);
         assertEquals(1, item.imgs.size());
         assertEquals("0", item.zancount);
 
         api.like(item);
-        Signed.await(() -> item.zan == 1);
+        await(() -> item.zan == 1);
         // Comments are written on the screen the feed opens for an item.
         org.robolectric.android.controller.ActivityController<CommentActivity> cc = Robolectric.buildActivity(CommentActivity.class, new Intent().putExtra("DYNAMIC", item)).setup();
         CommentActivity c = cc.get();
         TextView count = c.findViewById(R.id.tv_num);
-        Signed.await(() -> comments.size() == 1);
+        await(() -> comments.size() == 1);
         c.findViewById(R.id.tv_send).performClick();
         ((TextView) c.findViewById(R.id.input_edit)).setText("nice");
         c.findViewById(R.id.tv_send).performClick();
-        Signed.await(() -> comments.size() == 2);
+        await(() -> comments.size() == 2);
         assertEquals("1", count.getText().toString());
         cc.destroy();
         DynamicItem again = fetchFirst(api);

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
 import com.landelia.doulan.newpro.module.tab_four.personal.pojo.User;
 import com.landelia.doulan.newpro.module.tab_one.activity.LiveSearchUserActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,17 +22,12 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Tab one's user search: by number and by name it finds the user the server has; an unknown key finds none. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveSearchUserTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Signed.startServer();
-    }
+public class LiveSearchUserTest extends AppTest {
 
     private static void type(LiveSearchUserActivity a, String key, int rows) throws InterruptedException {
         ((TextView) a.findViewById(R.id.et_search)).setText(key);
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the typing pause
-        Signed.await(() -> {
+        await(() -> {
             RecyclerView list = a.findViewById(R.id.recyclerList);
             View empty = a.findViewById(R.id.group_empty);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == rows
@@ -40,16 +35,12 @@ public class LiveSearchUserTest {
         });
     }
 
-    @org.junit.After
-    public void tearDown() {
-        Signed.logout();
-    }
-
     @Test
     public void searchFindsKnownUserOnly() throws Exception {
-        Signed.login("13800000202");
+        loadConfig();
+        signIn("13800000202");
         User.UserInfo other = UserCache.getInstance().getCache().user_info;
-        Signed.login("13800000201");
+        signIn("13800000201");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveSearchUserActivity.class);
         LiveSearchUserActivity a = Robolectric.buildActivity(LiveSearchUserActivity.class, intent).setup().get();
         type(a, other.usernumber, 1);

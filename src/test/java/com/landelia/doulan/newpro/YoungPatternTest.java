@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.al.open.SplitEditTextView;
+import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.kotlin.activity.KMainActivity;
 import com.landelia.doulan.newpro.module.young_pattern.OpenYoungPatternActivity;
@@ -17,7 +18,6 @@ import com.landelia.doulan.newpro.module.young_pattern.YoungActivity;
 import com.landelia.doulan.newpro.module.young_pattern.YoungCache;
 import com.landelia.doulan.newpro.module.young_pattern.YoungPasswordActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,12 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Young pattern: a guardian password is set (twice, equal) to turn it on; only that password turns it off. */
 @RunWith(RobolectricTestRunner.class)
-public class YoungPatternTest {
-
-    @BeforeClass
-    public static void startServer() {
-        Signed.startServer();
-    }
+public class YoungPatternTest extends AppTest {
 
     /** Types a full code of the given digit into the password screen and taps its button. */
     private static void enter(YoungPasswordActivity a, char digit) {
@@ -49,14 +44,10 @@ public class YoungPatternTest {
         return Robolectric.buildActivity(YoungPasswordActivity.class, shadowOf(o).getNextStartedActivity()).setup().get();
     }
 
-    @org.junit.After
-    public void tearDown() {
-        Signed.logout();
-    }
-
     @Test
     public void passwordGatesTheMode() throws Exception {
-        Signed.login("13800000301");
+        loadConfig();
+        signIn("13800000301");
         YoungPasswordActivity set = passwordScreen("1");
         enter(set, '1');
         enter(set, '2'); // confirmation differs: refused on the spot
@@ -64,7 +55,7 @@ public class YoungPatternTest {
         ShadowLooper.idleMainLooper();
         assertFalse(set.isFinishing());
         enter(set, '1');
-        Signed.await(set::isFinishing);
+        await(set::isFinishing);
         Intent young = shadowOf(set).getNextStartedActivity();
         assertEquals(YoungActivity.class.getName(), young.getComponent().getClassName());
         Robolectric.buildActivity(YoungActivity.class, young).setup().destroy();
@@ -76,7 +67,7 @@ public class YoungPatternTest {
         ShadowLooper.idleMainLooper();
         assertNull(shadowOf(off).getNextStartedActivity());
         enter(off, '1');
-        Signed.await(() -> shadowOf(off).peekNextStartedActivity() != null);
+        await(() -> shadowOf(off).peekNextStartedActivity() != null);
         assertEquals(KMainActivity.class.getName(), shadowOf(off).getNextStartedActivity().getComponent().getClassName());
         assertTrue(YoungCache.getCache(RuntimeEnvironment.getApplication()).isEmpty());
     }

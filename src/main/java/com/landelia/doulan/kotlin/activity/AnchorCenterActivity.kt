@@ -62,12 +62,10 @@ class AnchorCenterActivity : BaseActivity(), View.OnClickListener {
     private val liveCenterRepository by lazy { LiveCenterRepository(this) }
 
     override fun initData() {
-        // The four extras use !!, so opening this screen without any one of them throws during
-        // onCreate.
-        isPlatform = intent.getStringExtra("is_platform")!!
-        url = intent.getStringExtra("url")!!
-        orgType = intent.getStringExtra("org_type")!!
-        orgMemberFlag = intent.getStringExtra("u_is_org_member")!!
+        isPlatform = intent.getStringExtra("is_platform") ?: ""
+        url = intent.getStringExtra("url") ?: ""
+        orgType = intent.getStringExtra("org_type") ?: ""
+        orgMemberFlag = intent.getStringExtra("u_is_org_member") ?: ""
         // When is_platform is "1", the guild entry is hidden. onClick checks the same condition
         // again, so the button does nothing in that case.
         if (isPlatform == "1"){ //非平台主播，才显示入口

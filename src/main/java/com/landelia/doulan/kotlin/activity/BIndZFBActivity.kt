@@ -95,7 +95,7 @@ class BIndZFBActivity:BaseActivity(),View.OnClickListener {
                                     // only other value sent; the remaining fields go as empty
                                     // strings.
                                     val result = walletRepository.submitExchange(
-                                        "1", et_account.text.toString(), "", "",
+                                        "1", this@BIndZFBActivity.et_account.text.toString(), "", "",
                                         "", "", "", ""
                                     )
                                     if (result.code == "200") {

@@ -61,7 +61,7 @@ class GiveLikeActivity : BaseActivity(), View.OnClickListener {
 
     override fun initData() {
         tv_title.text = "喜欢"
-        photoId = intent.getStringExtra("photo_id")
+        photoId = intent.getStringExtra("photo_id") ?: ""
     }
 
     override fun initEvent() {

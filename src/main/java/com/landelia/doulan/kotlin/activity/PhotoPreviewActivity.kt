@@ -75,6 +75,7 @@ class PhotoPreviewActivity : BaseActivity(),
 
     override fun initData() {
         image = intent.getSerializableExtra("image") as Image
+        if (SelectPhotoFragment.selectedImages == null) SelectPhotoFragment.selectedImages = ArrayList()
         // Starts from the count passed by the caller so the button label includes photos chosen
         // elsewhere.
         selectedCount = intent.getIntExtra("size", 0)

@@ -55,9 +55,10 @@ class StartActivity : BaseActivity() {
     private var wxLoginApi: WxLoginApi? = null
 
     private fun doNextActivity() {
-        // With a cached welcome image this screen only finishes and launches nothing itself; the
-        // main screen is started only when no welcome cache exists.
+        // With a cached welcome image the splash (WelcomeActivity) shows it and opens the main
+        // screen; otherwise the main screen is started from here.
         if (welcomeHelper.hasCache()) {
+            start(Intent(this, WelcomeActivity::class.java))
             finish()
         } else {
             val intent = Intent(this, KMainActivity::class.java)
@@ -114,8 +115,8 @@ class StartActivity : BaseActivity() {
             }
             wxLoginApi = WxLoginApi(
                 application,
-                AppService.configData.list.wx_appid,
-                AppService.configData.list.wx_secret
+                AppService.configData.list?.wx_appid,
+                AppService.configData.list?.wx_secret
             )
         }
         // Registration runs on every call, including when the API object already exists.

@@ -53,8 +53,13 @@ class EffectFragment() : BaseFragment() {
                     file.parentFile?.mkdirs()
                     val url = if (data.zip_path.startsWith("http")) data.zip_path
                     else AppService.configData.list.oss_address + "/" + data.zip_path
-                    HttpManager.getInstance(App.getInstance()).downloadFile(url, file.absolutePath, HttpListener())
-                    data.isDown = true
+                    HttpManager.getInstance(App.getInstance()).downloadFileAsync(url, file.absolutePath, object : HttpListener() {
+                        override fun onLoadFileDone(path: String) {
+                            data.isDown = true
+                            EventBus.getDefault().post(EffectEvent(path))
+                        }
+                    })
+                    return
                 }
                 EventBus.getDefault().post(EffectEvent(file.absolutePath))
             }

@@ -48,9 +48,9 @@ constructor(data: MutableList<Gift>, listener: GiftListener) :
         // A GridLayoutManager with span 2 turned horizontal gives two rows that scroll sideways.
         val linearLayoutManager: LinearLayoutManager = GridLayoutManager(context, 2)
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
-        view?.findViewById<RecyclerView>(R.id.rv_list)!!.layoutManager = linearLayoutManager
+        view?.findViewById<RecyclerView>(R.id.recycler_view)!!.layoutManager = linearLayoutManager
 
-        view?.findViewById<RecyclerView>(R.id.rv_list)!!.adapter = GiftAdapter(gifts,requireContext(), object : GiftAdapter.OnGiftSelectListener {
+        view?.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = GiftAdapter(gifts,requireContext(), object : GiftAdapter.OnGiftSelectListener {
             override fun onGiftSelected(gift: Gift?, row: Int, column: Int) {
                 selectedGift = gift
                 itemRow = row
@@ -64,7 +64,7 @@ constructor(data: MutableList<Gift>, listener: GiftListener) :
 
             }
         })
-        view?.findViewById<RecyclerView>(R.id.rv_list)!!.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        view?.findViewById<RecyclerView>(R.id.recycler_view)!!.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
 
@@ -85,13 +85,13 @@ constructor(data: MutableList<Gift>, listener: GiftListener) :
     }
 
      fun refreshGifts() {
-         view?.findViewById<RecyclerView>(R.id.rv_list)?.adapter?.notifyDataSetChanged()
+         view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.notifyDataSetChanged()
      }
 
      fun refreshGift(gift: Gift?) {
 
              // A gift missing from gifts gives index -1, which is passed on as is.
-             view?.findViewById<RecyclerView>(R.id.rv_list)?.adapter?.notifyItemChanged(gifts.indexOf(gift))
+             view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.notifyItemChanged(gifts.indexOf(gift))
 
 
      }

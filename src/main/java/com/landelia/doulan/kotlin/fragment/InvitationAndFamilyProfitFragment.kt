@@ -97,7 +97,7 @@ class InvitationAndFamilyProfitFragment : BaseFragment(), View.OnClickListener {
           startActivity(Intent(activity, FamilyDetailsActivity::class.java))
         }
       }
-      R.id.profitCardOne -> {
+      R.id.profit_card_one -> {
 
         val intent = Intent(activity, TransformDiamondsActivity::class.java)
         if (type == "1") {

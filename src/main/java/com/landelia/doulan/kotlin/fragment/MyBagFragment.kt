@@ -36,7 +36,7 @@ class MyBagFragment(data: MutableList<Gift>, listener: GiftFragment.GiftListener
             }
         }
         manager.orientation = LinearLayoutManager.HORIZONTAL
-        view?.findViewById<RecyclerView>(R.id.rv_list)!!.layoutManager = manager
+        view?.findViewById<RecyclerView>(R.id.recycler_view)!!.layoutManager = manager
 
         val adapter = MyBagAdapter(gifts, requireContext(), object : MyBagAdapter.GiftSelectListener {
             override fun onGiftSelected(item: Gift, row: Int, column: Int) {
@@ -50,12 +50,12 @@ class MyBagFragment(data: MutableList<Gift>, listener: GiftFragment.GiftListener
             }
 
         })
-        view?.findViewById<RecyclerView>(R.id.rv_list)!!.adapter = adapter
+        view?.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = adapter
 
         // Snaps by whole pages of 4 columns by 2 rows, so eight gifts show per page.
         val snapHelper = GridPagerSnapHelper(4, 2)
-        snapHelper.attachToRecyclerView(view?.findViewById(R.id.rv_list))
-        view?.findViewById<RecyclerView>(R.id.rv_list)!!.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        snapHelper.attachToRecyclerView(view?.findViewById(R.id.recycler_view))
+        view?.findViewById<RecyclerView>(R.id.recycler_view)!!.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Adds 5dp below each item, converted to pixels for the current screen density.

@@ -12,6 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import lib.okhttp.simple.CallMessage;
 import lib.okhttp.simple.HttpListener;
+import lib.okhttp.simple.RequestParam;
 
 /**
  * Loads the user config at launch, keeps it in ConfigCache and posts a ConfigEvent.
@@ -25,7 +26,9 @@ public class LaunchConfigLoader {
     }
 
     public void start() {
-        HttpManager.getInstance(application).post(ApiUrls.apiHost + ApiUrls.userConfigPath, null, new HttpListener() {
+        // Its own (empty) parameters: StartActivity posts the same path without any at the same time,
+        // and HttpClient drops an identical post still in flight.
+        HttpManager.getInstance(application).post(ApiUrls.apiHost + ApiUrls.userConfigPath, new RequestParam(), new HttpListener() {
             @Override
             public void onHttpSuccess(CallMessage callMessage, String json) {
                 super.onHttpSuccess(callMessage, json);

@@ -18,7 +18,8 @@ public interface ChatDao {
     List<ChatTable> getHistory(String remoteid, long beforeId, int limit);
 
     /**
-     * The messages with the remote user newer than afterId, oldest first.
+     * The messages received from the remote user newer than afterId, oldest first (the chat screen
+     * adds the ones it sends itself).
      */
     List<ChatTable> getNewer(String remoteid, long afterId);
 }

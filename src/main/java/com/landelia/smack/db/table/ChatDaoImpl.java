@@ -21,12 +21,12 @@ public final class ChatDaoImpl implements ChatDao {
 
     @Override
     public long insert(ChatTable chat) {
-        return sql().insert("table_chat", SQLiteDatabase.CONFLICT_REPLACE, TableRows.values(chat, chat.id != 0));
+        return sql().insert("table_chat", SQLiteDatabase.CONFLICT_REPLACE, TableRows.values(sql(), "table_chat", chat, chat.id != 0));
     }
 
     @Override
     public void update(ChatTable chat) {
-        sql().update("table_chat", SQLiteDatabase.CONFLICT_REPLACE, TableRows.values(chat, false),
+        sql().update("table_chat", SQLiteDatabase.CONFLICT_REPLACE, TableRows.values(sql(), "table_chat", chat, false),
                 "id = ?", new Object[]{chat.id});
     }
 
@@ -38,7 +38,7 @@ public final class ChatDaoImpl implements ChatDao {
 
     @Override
     public List<ChatTable> getNewer(String remoteid, long afterId) {
-        return TableRows.rows(sql().query("SELECT * FROM table_chat WHERE remoteid = ? AND id > ? ORDER BY id",
+        return TableRows.rows(sql().query("SELECT * FROM table_chat WHERE remoteid = ? AND id > ? AND issend = 0 ORDER BY id",
                 new Object[]{remoteid, afterId}), ChatTable.class);
     }
 }

@@ -33,12 +33,12 @@ public final class ConversationDaoImpl implements ConversationDao2 {
 
     @Override
     public long insert(Conversation conversation) {
-        return sql().insert("table_conversation", SQLiteDatabase.CONFLICT_REPLACE, TableRows.values(conversation, conversation.id != 0));
+        return sql().insert("table_conversation", SQLiteDatabase.CONFLICT_REPLACE, TableRows.values(sql(), "table_conversation", conversation, conversation.id != 0));
     }
 
     @Override
     public void update(Conversation conversation) {
-        sql().update("table_conversation", SQLiteDatabase.CONFLICT_REPLACE, TableRows.values(conversation, false),
+        sql().update("table_conversation", SQLiteDatabase.CONFLICT_REPLACE, TableRows.values(sql(), "table_conversation", conversation, false),
                 "id = ?", new Object[]{conversation.id});
     }
 

@@ -4,12 +4,16 @@ import android.content.ContentValues;
 import android.database.Cursor;
 
 import androidx.room.Ignore;
-import androidx.room.PrimaryKey;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Maps the public fields of the chat tables to columns of the same name and back.
@@ -19,11 +23,21 @@ final class TableRows {
     private TableRows() {
     }
 
-    static ContentValues values(Object row, boolean withId) {
+    /** The table's columns, read once: Room's @Ignore and @PrimaryKey are not kept at run time. */
+    private static final Map<String, Set<String>> COLUMNS = new ConcurrentHashMap<>();
+
+    static ContentValues values(SupportSQLiteDatabase db, String table, Object row, boolean withId) {
+        Set<String> columns = COLUMNS.computeIfAbsent(table, t -> {
+            Set<String> names = new HashSet<>();
+            try (Cursor c = db.query("PRAGMA table_info(`" + t + "`)")) {
+                while (c.moveToNext()) names.add(c.getString(c.getColumnIndex("name")));
+            }
+            return names;
+        });
         ContentValues values = new ContentValues();
         try {
             for (Field f : row.getClass().getFields()) {
-                if (skip(f) || (!withId && f.isAnnotationPresent(PrimaryKey.class))) {
+                if (skip(f) || !columns.contains(f.getName()) || (!withId && f.getName().equals("id"))) {
                     continue;
                 }
                 Object v = f.get(row);

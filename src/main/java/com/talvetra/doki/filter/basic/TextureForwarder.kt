@@ -1,7 +1,7 @@
 package com.talvetra.doki.filter.basic
 
 import project.android.imageprocessing.filter.Filter
-import project.android.imageprocessing.input.TextureFrame
+import project.android.imageprocessing.source.TextureFrame
 
 /**
  * Passes each incoming texture straight on to all targets.

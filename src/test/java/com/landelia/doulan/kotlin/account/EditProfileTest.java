@@ -27,7 +27,7 @@ public class EditProfileTest extends Accounts {
     @Test
     public void changedNicknameReachesServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Accounts.loadConfig(app);
+        loadConfig();
         User me = Accounts.signIn(app, "13811110002");
         // As LoginActivity / WxLoginFirstActivity open it for a sign-in whose profile is not complete.
         Intent intent = new Intent(app, EditProfileActivity.class)

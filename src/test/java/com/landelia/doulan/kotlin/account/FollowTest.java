@@ -48,7 +48,7 @@ public class FollowTest extends Accounts {
     @Test
     public void followShowsInFollowListThenUnfollow() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Accounts.loadConfig(app);
+        loadConfig();
         User a = Accounts.signIn(app, "13811110004");
         User b = Accounts.signIn(app, "13811110003");
         EventBus.getDefault().register(this);

@@ -27,7 +27,7 @@ public class MessagesTest extends Accounts {
     @Test
     public void followNoticeAndEmptySystemList() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Accounts.loadConfig(app);
+        loadConfig();
         User a = Accounts.signIn(app, "13811110007");
         User b = Accounts.signIn(app, "13811110008");
         Accounts.follow(app, a.user_info.usernumber);

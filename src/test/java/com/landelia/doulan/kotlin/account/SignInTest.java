@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StubServer;
@@ -30,7 +29,7 @@ public class SignInTest extends Accounts {
 
     @Test
     public void phoneAndCodeSignIn() throws Exception {
-        Accounts.loadConfig(RuntimeEnvironment.getApplication());
+        loadConfig();
         File video = new File(StoragePaths.tempDir + "video/testvideo.mp4");
         video.getParentFile().mkdirs();
         video.createNewFile();
@@ -55,6 +54,5 @@ public class SignInTest extends Accounts {
         b.loginBtn.performClick();
         Accounts.await(() -> UserCache.getInstance().getCache() != null);
         assertEquals(phone, UserCache.getInstance().getCache().user_info.mobile);
-        Accounts.resetCountdown();
     }
 }

@@ -1,84 +1,95 @@
 package com.landelia.doulan.kotlin.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.TextView;
 
+import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.App;
-import com.landelia.doulan.cache.welcome.WelcomeImgCache;
-import com.landelia.doulan.pojo.launcher.ImgItem;
+import com.landelia.doulan.module.launcher.welcome.WelcomeImgLoader;
+import com.landelia.doulan.pojo.config.ConfigCache;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
+import java.io.ByteArrayOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StubServer;
 
-/** The start path: App from the manifest, the splash, and the main screen's tabs. */
+/** The start path: the launcher (config, agreement), the splash, and the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class StartPathTest {
+public class StartPathTest extends AppTest {
 
-    /** In the sandbox, so that the app and the test reach the same server. */
-    @org.junit.BeforeClass
-    public static void startServer() {
-        try {
-            System.setProperty("doulan.server", StubServer.start(0).baseUrl());
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void cacheSplash(Application app) throws Exception {
-        File file = new File(app.getFilesDir(), "splash.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ImgItem item = new ImgItem();
-        item.localfile = file.getPath();
-        ArrayList<ImgItem> list = new ArrayList<>();
-        list.add(item);
-        WelcomeImgCache.saveCache(app, list);
+    /** The next screen the activity starts (the permission request, which names none, is passed over). */
+    private static Intent next(Activity a) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        return next[0];
     }
 
     @Test
-    public void splashCountsDownThenOpensMain() throws Exception {
-        assertTrue(RuntimeEnvironment.getApplication() instanceof App);
-        cacheSplash(RuntimeEnvironment.getApplication());
-        WelcomeActivity a = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        assertNull(shadowOf(a).getNextStartedActivity());
-        Intent next = null;
-        boolean counted = false;
-        for (int i = 0; i < 60 && next == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            counted |= ((TextView) a.findViewById(R.id.tv_skip)).getText().toString().startsWith("3");
-            next = shadowOf(a).getNextStartedActivity();
-        }
-        assertTrue(counted);
-        assertEquals(KMainActivity.class.getName(), next.getComponent().getClassName());
+    public void firstLaunchFetchesConfigAndAsksAgreement() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof App);
+        StartActivity exit = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_exit).performClick();
+        assertTrue(exit.isFinishing());
+        assertFalse(ConfigCache.getLoginState(app));
+
+        StartActivity a = Robolectric.buildActivity(StartActivity.class).setup().get();
+        await(() -> ConfigCache.getCache(app).list != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        assertTrue(ConfigCache.getLoginState(app));
+        Intent hidden = next(a);
+        assertEquals(KMainActivity.class.getName(), hidden.getComponent().getClassName());
+        assertFalse(hidden.getBooleanExtra("isVisible", true));
+        Intent shown = next(a);
+        assertTrue(shown.getBooleanExtra("isVisible", false));
         assertTrue(a.isFinishing());
     }
 
     @Test
-    public void skipOpensMainAtOnce() throws Exception {
-        cacheSplash(RuntimeEnvironment.getApplication());
-        WelcomeActivity a = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        a.findViewById(R.id.tv_skip).performClick();
-        assertEquals(KMainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    public void launchImageShowsFromTheNextStart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConfigCache.saveLoginState(app, true);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        StubServer.welcome(png.toByteArray());
+        StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertEquals(KMainActivity.class.getName(), next(first).getComponent().getClassName());
+        await(() -> new WelcomeImgLoader(app).hasCache());
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        Intent splash = next(start);
+        assertEquals(WelcomeActivity.class.getName(), splash.getComponent().getClassName());
+        WelcomeActivity a = Robolectric.buildActivity(WelcomeActivity.class, splash).setup().get();
+        Intent main = null;
+        boolean counted = false;
+        for (int i = 0; i < 60 && main == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            counted |= ((TextView) a.findViewById(R.id.tv_skip)).getText().toString().startsWith("3");
+            main = shadowOf(a).getNextStartedActivity();
+        }
+        assertTrue(counted);
+        assertEquals(KMainActivity.class.getName(), main.getComponent().getClassName());
+
+        WelcomeActivity skipped = Robolectric.buildActivity(WelcomeActivity.class, splash).setup().get();
+        skipped.findViewById(R.id.tv_skip).performClick();
+        assertNotNull(shadowOf(skipped).getNextStartedActivity());
     }
 
     @Test

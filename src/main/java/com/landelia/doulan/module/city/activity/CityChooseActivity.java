@@ -18,6 +18,7 @@ import com.landelia.doulan.module.city.activity.adapter.CityAdapter;
 import com.landelia.doulan.module.city.activity.adapter.SearchAdapter;
 import com.landelia.doulan.module.city.db.CityDatabaseHolder;
 import com.landelia.doulan.module.city.db.table.CityAllTable;
+import com.landelia.doulan.module.city.list.CityDataLoader;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observer;
@@ -300,6 +301,7 @@ public class CityChooseActivity extends BaseTitleActivity {
 		mExecutorService.submit(new Runnable() {
 			@Override
 			public void run() {
+				new CityDataLoader(getApplication()).startSync();
 				ArrayList<CityAllTable> datas = (ArrayList<CityAllTable>) CityDatabaseHolder.getInstance(getApplication()).getDatabase().cityAllDao().getAll();
 				if (datas != null && datas.size() != 0) {
 					// Runs on the executor thread, and the shared lists are changed here without

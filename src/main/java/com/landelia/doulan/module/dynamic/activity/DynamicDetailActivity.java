@@ -89,10 +89,10 @@ public class DynamicDetailActivity extends BaseTitleActivity {
                     login();
                 }
                 break;
-            case 2131299134:
+            case R.id.tv_send:
                 sendComment();
                 break;
-            case R.id.ib_back:
+            case R.id.first_icon:
                 finish();
                 break;
         }

@@ -533,7 +533,7 @@ public class LoginActivity extends BaseRouterActivity implements TextWatcher, Ru
 
 			break;
 
-			case R.id.close:
+			case R.id.first_icon:
 				if(mobileLogin){
 					finish();
 				}else {

@@ -111,10 +111,10 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
     public void onClick(View v) {
         super.onClick(v);
         switch (v.getId()) {
-            case R.id.sub_title_text:   //发送验证码
+            case R.id.tvLoginFail:   //发送验证码
                 requestVerifyCode();
                 break;
-            case R.id.submit_button:
+            case R.id.bindMInBtn:
                 submitBind();
                 break;
             case R.id.tv_again:

@@ -92,13 +92,13 @@ public class ForgetActivity extends BaseTitleActivity implements TextWatcher {
     public void onClick(View v) {
         super.onClick(v);
         switch(v.getId()) {
-            case R.id.textViewBottom:
+            case R.id.textView_bottom:
                 requestCode();
                 break;
-            case R.id.iv_back:
+            case R.id.first_icon:
                 finish();
                 break;
-            case R.id.imageView_seven:
+            case R.id.imageView7:
                 // Both branches toggle the selection, so each tap flips the checkbox.
                 if(binding.imageViewSeven.isSelected()){
                     binding.imageViewSeven.setSelected(!binding.imageViewSeven.isSelected());

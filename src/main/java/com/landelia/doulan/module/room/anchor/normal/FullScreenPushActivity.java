@@ -4112,6 +4112,8 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                     } else {
                         syncRoomSettings();
                     }
+                } else {
+                    syncRoomSettings();
                 }
                 // Screen type 2 also needs the floating window service.
                 if (StartShowView.screenType == 2) {
@@ -5740,7 +5742,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
         this.luxGiftView = (LuxGiftView) this.contentFrame.findViewById(R.id.luxGiftView);
         // containerLayout must be bound before the two connect-mic panels below, because those are
         // looked up inside it, not inside contentFrame.
-        this.containerLayout = (RelativeLayout) this.contentFrame.findViewById(2131297855);
+        this.containerLayout = (RelativeLayout) this.contentFrame.findViewById(R.id.roomviewRL);
         this.userCardView = (UserCardRL) this.contentFrame.findViewById(R.id.userCardRL);
         this.adminUserView = (AdminUserRL) this.contentFrame.findViewById(R.id.adminUserRL);
         this.blackUserView = (BlackUserRL) this.contentFrame.findViewById(R.id.blackUserRL);

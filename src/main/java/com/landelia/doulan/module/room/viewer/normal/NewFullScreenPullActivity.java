@@ -4850,7 +4850,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
         rootView = findViewById(R.id.view);
         giftView = findViewById(R.id.pathImageTouchView);
         roomEditView = findViewById(R.id.roomEditView);
-        editParentView = findViewById(R.id.editParentView);
+        editParentView = findViewById(R.id.editParent);
         relativeLayout = findViewById(R.id.exitRL);
         exitFollowLayout = findViewById(R.id.exit_followRL);
         closeLayout = findViewById(R.id.exit_okRL);
@@ -4872,7 +4872,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
         fansGroupHelper.loadFansClubTask(roomInfo.userid);
         userQueryHelper = new UserQueryHelper(getApplication());
         liveFeedApi = new LiveFeedApi(getApplication());
-        liveRoomApi = new LiveRoomApi(getApplication());
+        presenter = liveRoomApi = new LiveRoomApi(getApplication());
         currentUser = UserCache.getInstance().getCache();
         int copyCount = 10;
         //加载更多列表
@@ -4986,10 +4986,10 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
         });
         editParentView.setEditView(roomEditView.getEt_content());
         if (guardManageApi == null) {
-            guardManageApi = new GuardManageApi(getApplication());
+            roomHelper2 = guardManageApi = new GuardManageApi(getApplication());
         }
         if (guardApi == null) {
-            guardApi = new GuardApi(getApplication());
+            chatHelper = guardApi = new GuardApi(getApplication());
         }
 
 

@@ -113,9 +113,9 @@ public class DynamicAdapter extends BaseAdapter<DynamicHolder, DynamicItem> {
     public View createItemView(ViewGroup parent, int viewType) {
         View view;
         if (viewType == picType) {
-            view = LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_listpic, parent, false);
+            view = LayoutInflater.from(getContext()).inflate(R.layout.item_newpro_dynamic_listpic, parent, false);
         } else {
-            view = LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_listvideo, parent, false);
+            view = LayoutInflater.from(getContext()).inflate(R.layout.item_newpro_dynamic_listvideo, parent, false);
         }
         if (compact) {
             view.setBackgroundResource(R.color.color_ffffff);

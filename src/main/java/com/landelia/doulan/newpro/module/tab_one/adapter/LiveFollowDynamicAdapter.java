@@ -95,9 +95,9 @@ public class LiveFollowDynamicAdapter extends BaseAdapter<LiveFollowDynamicHolde
         if (viewType == LAYOUT_TYPE_NORMAL_LIVE) {
             return LayoutInflater.from(getContext()).inflate(R.layout.item_live_hot_grid, parent, false);
         } else if (viewType == LAYOUT_TYPE_NORMAL_PIC) {
-            return LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_listpic, parent, false);
+            return LayoutInflater.from(getContext()).inflate(R.layout.item_newpro_dynamic_listpic, parent, false);
         } else {
-            return LayoutInflater.from(getContext()).inflate(R.layout.item_dynamic_listvideo, parent, false);
+            return LayoutInflater.from(getContext()).inflate(R.layout.item_newpro_dynamic_listvideo, parent, false);
         }
     }
 

@@ -77,6 +77,7 @@ public class DynamicHolder extends RecyclerView.ViewHolder {
         coverLayout = itemView.findViewById(R.id.coverRL);//封面
         coverImage = itemView.findViewById(R.id.iv_cover);//封面图片
         badgeIcon = itemView.findViewById(R.id.badgeIV);//标识
+        descText = itemView.findViewById(R.id.tv_content);//描述
 
 
     }

@@ -1,0 +1,117 @@
+package com.landelia.doulan;
+
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.landelia.doulan.application.AppService;
+import com.landelia.doulan.config.ApiUrls;
+import com.landelia.doulan.module.launch.LaunchConfigLoader;
+import com.landelia.doulan.module.login.login.LoginManager;
+import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
+import com.landelia.doulan.pojo.config.ConfigCache;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.StubServer;
+
+/** Shared by the job tests: the server replacement, a sign-in through the app's own classes, waiting, a direct call. */
+@Config(shadows = AppTest.NullTextToast.class)
+public abstract class AppTest {
+
+    /** The app's ToastManager calls makeText(context, null, ...) then setText: Android allows it, Robolectric's shadow does not. */
+    @Implements(Toast.class)
+    public static class NullTextToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            Toast toast = new Toast(context);
+            toast.setDuration(duration);
+            return toast;
+        }
+    }
+
+    protected static String base;
+    /** Exceptions that ended a thread of the app (e.g. a coroutine touching views off the main thread). */
+    protected static final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+
+    /** In the sandbox, so that the app and the test reach the same server. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        base = StubServer.start(0).baseUrl();
+        System.setProperty("doulan.server", base);
+    }
+
+    /** Signs out as the app does (an empty user cache), since the cache outlives each test's application. */
+    @After
+    public void signOut() {
+        UserCache.getInstance().saveCache("");
+    }
+
+    protected static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            ShadowLooper.idleMainLooper();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** What the start screen does first: fetch the server's config and put it in use. */
+    protected static void loadConfig() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        new LaunchConfigLoader(app).start();
+        await(() -> ConfigCache.getCache(app) != null && ConfigCache.getCache(app).list != null);
+        AppService.initConfig(app);
+    }
+
+    /** Signs the phone's user in (made by the server on first sign-in) with the app's LoginManager; returns the user id. */
+    protected static String signIn(String phone) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The code is asked for directly: the app's SendCodeManager keeps a resend countdown for the whole run.
+        post(phone, ApiUrls.sendCodePath, "mobile=" + phone + "&from=login");
+        new LoginManager(app).mobileLogin("1", phone, StubServer.lastCode(phone), "");
+        await(() -> UserCache.getInstance().getCache() != null && StubServer.tokenOf(phone) != null
+                && phone.equals(UserCache.getInstance().getCache().user_info.mobile));
+        return UserCache.getInstance().getCache().user_info.userid;
+    }
+
+    /** A call to the server outside the app (as another client would make it); returns the body. */
+    protected static String post(String phone, String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(("token=" + StubServer.tokenOf(phone) + "&" + form).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}

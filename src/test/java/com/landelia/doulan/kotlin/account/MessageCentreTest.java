@@ -1,0 +1,118 @@
+package com.landelia.doulan.kotlin.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landelia.doulan.AppTest;
+import com.landelia.doulan.R;
+import com.landelia.doulan.kotlin.activity.LikeMsgActivity;
+import com.landelia.doulan.kotlin.activity.MessageActivity;
+import com.landelia.doulan.kotlin.activity.OfficialMsgActivity;
+import com.landelia.doulan.kotlin.activity.ShareChangeActivity;
+import com.landelia.doulan.kotlin.activity.UnionMsgActivity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import stubs.server.RewardApi;
+
+/** The message centre as the home page's message icon opens it: a like notice, then the official and assistant lists. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCentreTest extends AppTest {
+
+    /** A picture post made as another client would (multipart, like the publish screen); returns its id. */
+    static String postPicture(String phone) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(base + "v4/user/add_photo").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=xx");
+        String body = "--xx\r\nContent-Disposition: form-data; name=\"token\"\r\n\r\n" + stubs.server.StubServer.tokenOf(phone)
+                + "\r\n--xx\r\nContent-Disposition: form-data; name=\"title\"\r\n\r\nsunset"
+                + "\r\n--xx\r\nContent-Disposition: form-data; name=\"img0\"; filename=\"a.png\"\r\nContent-Type: image/png\r\n\r\npng\r\n--xx--\r\n";
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data").getString("photoid");
+    }
+
+    /** The message centre's row at this position (rows: system, fans, likes, comments, official, assistant). */
+    static View row(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        RecyclerView.ViewHolder h = rows.findViewHolderForAdapterPosition(position);
+        return h == null ? null : h.itemView;
+    }
+
+    static <T extends Activity> T open(Activity from, RecyclerView rows, int position, Class<T> type) {
+        row(rows, position).performClick();
+        return SocialScreensTest.next(from, type);
+    }
+
+    @Test
+    public void likeNoticeReadThenEmptyOfficialAndAssistantLists() throws Exception {
+        loadConfig();
+        signIn("13833330001");
+        String id = postPicture("13833330001");
+        String fan = signIn("13833330002");
+        post("13833330002", "v4/user/photo_like", "photo_id=" + id);
+        signIn("13833330001");
+
+        MessageActivity centre = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        RecyclerView rows = centre.findViewById(R.id.id_7f0906dc);
+        await(() -> rows.getAdapter().getItemCount() == 6);
+        View like = row(rows, 2);
+        assertEquals("点赞", ((TextView) like.findViewById(R.id.atv_title)).getText().toString());
+        assertEquals("1", ((TextView) like.findViewById(R.id.atv_num)).getText().toString());
+        LikeMsgActivity likes = open(centre, rows, 2, LikeMsgActivity.class);
+        RecyclerView likeRows = likes.findViewById(R.id.recyclerView);
+        await(() -> likeRows.getChildCount() == 1);
+        assertEquals(SocialScreensTest.nick("13833330001", fan), ((TextView) likeRows.getChildAt(0).findViewById(R.id.tv_c_nickname)).getText().toString());
+        assertEquals("sunset", ((TextView) likeRows.getChildAt(0).findViewById(R.id.tv_dynamic_title)).getText().toString());
+        // Opening the row marked it read: the badge goes.
+        await(() -> row(rows, 2).findViewById(R.id.atv_num).getVisibility() == View.GONE);
+
+        OfficialMsgActivity official = open(centre, rows, 4, OfficialMsgActivity.class);
+        await(() -> official.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE);
+        UnionMsgActivity union = open(centre, rows, 5, UnionMsgActivity.class);
+        await(() -> union.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE);
+        assertTrue(crashes.isEmpty());
+    }
+
+    @Test
+    public void shareRatioChangeFromTheAssistantList() throws Exception {
+        loadConfig();
+        signIn("13833330003");
+        RewardApi.proposeShare("13833330003", "60");
+        MessageActivity centre = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        RecyclerView rows = centre.findViewById(R.id.id_7f0906dc);
+        await(() -> rows.getAdapter().getItemCount() == 6);
+        UnionMsgActivity union = open(centre, rows, 5, UnionMsgActivity.class);
+        RecyclerView items = union.findViewById(R.id.recyclerView);
+        await(() -> items.getChildCount() == 1);
+        assertEquals("直播收益分成比变更", ((TextView) items.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        items.getChildAt(0).performClick();
+        ShareChangeActivity change = SocialScreensTest.next(union, ShareChangeActivity.class);
+        await(() -> "60".equals(text(change, R.id.tv_profit_ratio)));
+        assertEquals("50", text(change, R.id.tv_origin_profit_ratio));
+        // Opened without a record (a harmless mistake): the screen stays empty.
+        ShareChangeActivity none = Robolectric.buildActivity(ShareChangeActivity.class).setup().get();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals("", text(none, R.id.tv_profit_ratio));
+    }
+}

@@ -1,0 +1,57 @@
+package com.landelia.doulan.kotlin.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.landelia.doulan.AppTest;
+import com.landelia.doulan.R;
+import com.landelia.doulan.kotlin.activity.ModifyRemarkNameActivity;
+import com.landelia.doulan.router.ActivityRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Another user's page (PersonalHomeFragment in the router's user page): follow, then the more-menu's blacklist and remark entries. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalHomeTest extends AppTest {
+
+    static Dialog more(Activity page) {
+        page.findViewById(R.id.iv_more).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void followBlacklistAndRemarkFromUserPage() throws Exception {
+        loadConfig();
+        String other = signIn("13888880001");
+        signIn("13888880002");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityRouter.getLauncher("UserDetailActivity1").start(host, new Intent().putExtra("userid", other));
+        Intent i = shadowOf(host).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Activity page = Robolectric.buildActivity((Class<Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+        await(() -> !text(page, R.id.tv_name).isEmpty());
+
+        page.findViewById(R.id.iv_focus).performClick();
+        await(() -> SocialScreensTest.has("13888880002", "v4/user/user_info", "user_id=" + other, "\"is_follow\":\"1\""));
+
+        Dialog menu = more(page);
+        assertEquals("拉黑", ((android.widget.TextView) menu.findViewById(R.id.to_black_list_tips)).getText().toString());
+        menu.findViewById(R.id.to_black_list_btn).performClick();
+        await(() -> SocialScreensTest.has("13888880002", "v4/zhibo/user_black_list", "", "\"userid\":\"" + other + "\""));
+
+        more(page).findViewById(R.id.modify_remark_name_btn).performClick();
+        Intent remark = shadowOf(page).getNextStartedActivity();
+        assertEquals(ModifyRemarkNameActivity.class.getName(), remark.getComponent().getClassName());
+        assertEquals(other, remark.getStringExtra("remarkUserId"));
+        assertTrue(crashes.isEmpty());
+    }
+}

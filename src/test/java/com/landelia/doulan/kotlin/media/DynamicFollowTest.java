@@ -1,0 +1,39 @@
+package com.landelia.doulan.kotlin.media;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landelia.doulan.AppTest;
+import com.landelia.doulan.R;
+import com.landelia.doulan.kotlin.fragment.KDynamicFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The follow tab's dynamics page (KDynamicFragment): posts of followed users only. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicFollowTest extends AppTest {
+
+    @Test
+    public void followedUsersPostsOnly() throws Exception {
+        loadConfig();
+        String author = signIn("13866660001");
+        post("13866660001", "v4/user/add_photo", "title=morning&video_address=" + base + "files/v.mp4");
+        signIn("13866660002");
+        // Following nobody: the page says there is nothing.
+        KDynamicFragment none = FeedsTest.host(new KDynamicFragment());
+        await(() -> none.requireView().findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+
+        post("13866660002", "v4/user/add_follow", "userid=" + author);
+        KDynamicFragment feed = FeedsTest.host(new KDynamicFragment());
+        RecyclerView rows = feed.requireView().findViewById(R.id.rv_list);
+        await(() -> rows.getAdapter().getItemCount() == 1 && feed.requireView().findViewById(R.id.no_data).getVisibility() == View.GONE);
+        assertEquals("morning", feed.getItems().get(0).title);
+        assertEquals(author, feed.getItems().get(0).userid);
+    }
+
+}

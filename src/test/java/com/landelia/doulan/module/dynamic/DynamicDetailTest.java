@@ -1,0 +1,51 @@
+package com.landelia.doulan.module.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.landelia.doulan.AppTest;
+import com.landelia.doulan.R;
+import com.landelia.doulan.module.dynamic.activity.DynamicDetailActivity;
+import com.landelia.doulan.newpro.module.dynamic.pojo.DynamicItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A dynamic's detail page, opened with the item as the lists open it: its comments, and a new one sent from the page. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicDetailTest extends AppTest {
+
+    @Test
+    public void commentFromTheDetailPage() throws Exception {
+        signIn("13800001102");
+        String posted = post("13800001102", "v4/user/add_photo", "title=sunset");
+        DynamicItem item = new Gson().fromJson(JsonParser.parseString(posted).getAsJsonObject().get("data"), DynamicItem.class);
+        signIn("13800001101");
+        post("13800001101", "v4/user/photo_add_comments", "photo_id=" + item.photoid + "&content=first");
+
+        DynamicDetailActivity a = Robolectric.buildActivity(DynamicDetailActivity.class, new Intent().putExtra("data", item)).setup().get();
+        RecyclerView comments = a.findViewById(R.id.rv_msg_list);
+        await(() -> comments.getAdapter().getItemCount() == 1);
+        // nothing typed: nothing is sent
+        a.findViewById(R.id.tv_send).performClick();
+        ((EditText) a.findViewById(R.id.et_comment)).setText("nice shot");
+        a.findViewById(R.id.tv_send).performClick();
+        await(() -> ((EditText) a.findViewById(R.id.et_comment)).getText().length() == 0);
+        String all = "";
+        for (int i = 0; i < 50 && !all.contains("nice shot"); i++, Thread.sleep(50)) all = post("13800001101", "v4/user/video_comments", "photo_id=" + item.photoid);
+        assertTrue(all, all.contains("nice shot"));
+        assertEquals(2, JsonParser.parseString(all).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("comments").size());
+        a.findViewById(R.id.first_icon).performClick();
+        assertTrue(a.isFinishing());
+    }
+}

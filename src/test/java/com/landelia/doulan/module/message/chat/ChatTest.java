@@ -1,0 +1,69 @@
+package com.landelia.doulan.module.message.chat;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landelia.doulan.AppTest;
+import com.landelia.doulan.R;
+import com.landelia.doulan.config.ApiUrls;
+import com.landelia.doulan.config.ServerUrls;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.chat.ChatManager;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/** Private chat: the user page's private-chat entry opens ChatActivity; messages go both ways over XMPP. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest extends AppTest {
+
+    /** The other user's own device, a plain XMPP client signed in with the token the server gave it. */
+    public static XMPPTCPConnection device(String userId, String phone) throws Exception {
+        XMPPTCPConnection c = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setUsernameAndPassword(userId, StubServer.tokenOf(phone)).setServiceName(ApiUrls.imHost)
+                .setHost(ApiUrls.imHost).setPort(ServerUrls.imPort).setResource("phone")
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
+        c.connect();
+        c.login();
+        return c;
+    }
+
+    @Test
+    public void messagesGoBothWays() throws Exception {
+        String other = signIn("13800000202");
+        String me = signIn("13800000201");
+        XMPPTCPConnection phone = device(other, "13800000202");
+        List<String> received = new CopyOnWriteArrayList<>();
+        ChatManager.getInstanceFor(phone).addChatListener((chat, local) -> chat.addMessageListener((c, m) -> received.add(m.getBody())));
+
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                new Intent().putExtra("USERID", other).putExtra("NICKNAME", "B")).setup().get();
+        EditText input = chat.findViewById(R.id.et_input);
+        RecyclerView list = chat.findViewById(R.id.rv_list);
+        // nothing typed: nothing is sent
+        chat.findViewById(R.id.tv_send).performClick();
+        input.setText("hello");
+        chat.findViewById(R.id.tv_send).performClick();
+        await(() -> received.size() == 1);
+        assertEquals("hello", received.get(0));
+        assertEquals(me, StubServer.chatLog().get(0)[0]);
+        assertEquals(1, StubServer.chatLog().size());
+
+        ChatManager.getInstanceFor(phone).createChat(me + "@" + ApiUrls.imHost).sendMessage("hi back");
+        await(() -> list.getAdapter().getItemCount() == 2);
+        phone.disconnect();
+    }
+}

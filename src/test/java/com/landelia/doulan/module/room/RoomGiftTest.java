@@ -1,0 +1,63 @@
+package com.landelia.doulan.module.room;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.landelia.doulan.R;
+import com.landelia.doulan.module.room.viewer.normal.NewFullScreenPullActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/** A gift from the room's gift panel: the diamonds leave the viewer and the gift shows in the room. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomGiftTest extends RoomTest {
+
+    static long balance(String phone) throws Exception {
+        return JsonParser.parseString(post(phone, "v4/user/myself_info", "")).getAsJsonObject().getAsJsonObject("data")
+                .getAsJsonObject("user_info").get("balance").getAsLong();
+    }
+
+    /** Taps the gift with this name in the panel's gift grid once (a second tap on the chosen gift sends it). */
+    static void pick(NewFullScreenPullActivity pull, String name) {
+        draw(pull);
+        RecyclerView grid = (RecyclerView) pull.findViewById(R.id.roomgiftRL).findViewById(R.id.recycler_view);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (shows(grid.getChildAt(i), name)) {
+                grid.getChildAt(i).findViewById(R.id.parenRL).performClick();
+                return;
+            }
+        }
+    }
+
+    @Test
+    public void aGiftFromThePanelMovesTheBalance() throws Exception {
+        String[] anchor = onAir("13800000111", "Gifts");
+        loadConfig();
+        signIn("13800000112");
+        StubServer.grant("13800000112", 10);
+        NewFullScreenPullActivity pull = watch(anchor);
+        RoomClient a = new RoomClient("13800000111", anchor[1]);
+        pull.findViewById(R.id.iv_bottom_gift).performClick();
+        View panel = pull.findViewById(R.id.roomgiftRL);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        pick(pull, "跑车");
+        panel.findViewById(R.id.tv_sendgift).performClick();
+        await(() -> a.got.stream().anyMatch(m -> m.contains("welcome")) && pull.roomHelper.socket.isOpen());
+        Thread.sleep(300);
+        assertEquals(10, balance("13800000112"));
+        pick(pull, "玫瑰");
+        panel.findViewById(R.id.tv_sendgift).performClick();
+        await(() -> a.got.stream().anyMatch(m -> m.contains("sendGiftResult")));
+        assertEquals(9, balance("13800000112"));
+        await(() -> said(pull, "玫瑰"));
+        a.close();
+    }
+}

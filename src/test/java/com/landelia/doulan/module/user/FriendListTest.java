@@ -1,0 +1,57 @@
+package com.landelia.doulan.module.user;
+
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landelia.doulan.AppTest;
+import com.landelia.doulan.R;
+import com.landelia.doulan.module.user.friend.FriendListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The fans list a user's page opens (its fans count): the users who follow, none for a user nobody follows. */
+@RunWith(RobolectricTestRunner.class)
+public class FriendListTest extends AppTest {
+
+    static RecyclerView fans(String userId) {
+        FriendListActivity a = Robolectric.buildActivity(FriendListActivity.class,
+                new Intent().putExtra("USERID", userId).putExtra("FRIENDINDEX", 0)).setup().get();
+        return a.findViewById(R.id.rv_list);
+    }
+
+    static boolean shows(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    static boolean laidOutShows(RecyclerView l, String text) {
+        l.measure(0, 0);
+        l.layout(0, 0, 480, 1600);
+        return shows(l, text);
+    }
+
+    @Test
+    public void followersAreListed() throws Exception {
+        String star = signIn("13800001003");
+        String first = signIn("13800001002");
+        post("13800001002", "v4/user/add_follow", "userid=" + star);
+        String me = signIn("13800001001");
+        post("13800001001", "v4/user/add_follow", "userid=" + star);
+        RecyclerView none = fans(me);
+        Thread.sleep(500);
+        await(() -> true);
+        assertFalse(laidOutShows(none, "用户"));
+        RecyclerView list = fans(star);
+        await(() -> list.getAdapter().getItemCount() == 2 && laidOutShows(list, "用户" + (100000 + Integer.parseInt(first))));
+    }
+}

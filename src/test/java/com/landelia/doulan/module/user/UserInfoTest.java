@@ -1,0 +1,48 @@
+package com.landelia.doulan.module.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.landelia.doulan.AppTest;
+import com.landelia.doulan.R;
+import com.landelia.doulan.module.message.chat.ChatActivity;
+import com.landelia.doulan.module.user.activity.UserInfoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A user's page: name and number from the server; its private-chat button opens the chat, but not for a user that does not exist. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoTest extends AppTest {
+
+    static UserInfoActivity page(String userId) {
+        return Robolectric.buildActivity(UserInfoActivity.class, new Intent().putExtra("USERID", userId)).setup().get();
+    }
+
+    @Test
+    public void pageOpensThePrivateChat() throws Exception {
+        String other = signIn("13800000902");
+        signIn("13800000901");
+        UserInfoActivity missing = page("999999");
+        Thread.sleep(500);
+        await(() -> true);
+        missing.findViewById(R.id.tv_private).performClick();
+        assertNull(shadowOf(missing).getNextStartedActivity());
+
+        UserInfoActivity a = page(other);
+        await(() -> !text(a, R.id.tv_name).isEmpty());
+        String number = String.valueOf(100000 + Integer.parseInt(other));
+        assertEquals("用户" + number, text(a, R.id.tv_name));
+        assertEquals(number, text(a, R.id.tv_number));
+        a.findViewById(R.id.tv_private).performClick();
+        Intent chat = shadowOf(a).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(other, chat.getStringExtra("USERID"));
+        assertEquals("用户" + number, chat.getStringExtra("NICKNAME"));
+    }
+}

@@ -1,0 +1,48 @@
+package com.landelia.doulan.newpro.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landelia.doulan.AppTest;
+import com.landelia.doulan.R;
+import com.landelia.doulan.newpro.module.tab_four.mydynamic.activity.MyDynamicActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** My dynamics (as tab four's "release" row opens it): none shows the empty text; one's own dynamic is listed, another's is not. */
+@RunWith(RobolectricTestRunner.class)
+public class MyDynamicTest extends AppTest {
+
+    private static Activity open() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyDynamicActivity.start(host);
+        Intent i = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(MyDynamicActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void emptyThenOwn() throws Exception {
+        loadConfig();
+        String other = "13822220071", me = "13822220072";
+        signIn(other);
+        post(other, "v4/user/add_photo", "title=别人的动态");
+        signIn(me);
+        Activity none = open();
+        await(() -> none.findViewById(R.id.id_noView).getVisibility() == View.VISIBLE);
+
+        post(me, "v4/user/add_photo", "title=我的第一条动态");
+        Activity mine = open();
+        RecyclerView list = mine.findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter().getItemCount() == 1 && mine.findViewById(R.id.id_noView).getVisibility() == View.GONE);
+        assertEquals("我的第一条动态", ((com.landelia.doulan.newpro.module.dynamic.adapter.DynamicAdapter) list.getAdapter()).getItem(0).title);
+    }
+}

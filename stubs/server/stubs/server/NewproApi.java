@@ -1,0 +1,187 @@
+// Stand-in for the app's backend: the paths of the newpro screens no other part serves (hobbies, ...).
+package stubs.server;
+
+import java.util.*;
+
+import static stubs.server.StubServer.*;
+
+public final class NewproApi {
+    private NewproApi() { }
+
+    static final List<String> HOBBIES = List.of("唱歌", "跳舞", "旅游", "电影", "美食", "健身", "游戏", "摄影");
+
+    /** Guild profit-rate changes offered to members (id -> row), per server. */
+    static final Map<Db, Map<Integer, Map<String, Object>>> RATES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** The guild offers its member with this phone number a new profit ratio (as its back office would); returns the change's id, or null. */
+    public static String proposeRate(String familyId, String phone, String ratio) {
+        StubServer s = StubServer.current;
+        if (s == null) return null;
+        synchronized (s.db) {
+            Db.User u = s.db.byMobile(phone);
+            FamilyApi.Family f = FamilyApi.FAMILIES.get(s.db).get(Integer.valueOf(familyId));
+            if (u == null || f == null || !f.members.containsKey(u.id)) return null;
+            int id = ++s.db.seq;
+            RATES.get(s.db).put(id, m("id", String.valueOf(id), "userid", String.valueOf(u.id), "orgid", familyId, "confirm_status", "0", "profit_ratio", ratio,
+                    "origin_profit_ratio", u.ext.getOrDefault("profit_ratio", ""), "create_time", String.valueOf(now())));
+            s.db.notice(u.id, f.leader, "15", f.name + " 申请调整你的分成比", "");
+            return String.valueOf(id);
+        }
+    }
+
+    /** The shop's pretty numbers: number, price in diamonds, term. */
+    static final String[][] HAOMA = {{"888888", "20000", "30"}, {"666666", "10000", "30"}, {"520520", "5200", "30"}, {"123456", "3000", "30"}};
+    /** Pretty numbers sold (number -> owner's user id), per server. */
+    static final Map<Db, Map<String, Integer>> SOLD = Collections.synchronizedMap(new WeakHashMap<>());
+
+    static void register(StubServer s) {
+        Db db = s.db;
+        Map<Integer, Map<String, Object>> rates = new LinkedHashMap<>();
+        // Live time: all shows, or the shows started between start_time and end_time (seconds; by default today).
+        s.on("v4/mine/live_time_total v4/mine/live_time", q -> {
+            Db.User me = q.me();
+            long from = q.path.endsWith("total") ? 0 : q.i("start_time", (int) (now() - now() % 86400)), to = q.i("end_time", Integer.MAX_VALUE), secs = 0;
+            for (Map<String, Object> x : db.showRows(me)) {
+                long t = Long.parseLong((String) x.get("starttime"));
+                if (t >= from && t <= to) secs += Long.parseLong((String) x.get("live_time"));
+            }
+            return m("userid", String.valueOf(me.id), "roomnumber", me.num, "isphone", "1", "total_time", String.valueOf(secs));
+        });
+        // Tab three's message centre also reads the follow and like/comment groups: unread count and entries, newest first.
+        H messages = s.routes.get("v4/mine/message_list");
+        s.on("v4/mine/message_list", q -> {
+            @SuppressWarnings("unchecked") Map<String, Object> r = (Map<String, Object>) messages.h(q);
+            r.put("guanzhu", group(db, q.me, "11"));
+            r.put("photo", group(db, q.me, "12", "13"));
+            return r;
+        });
+        // ... and marks a group read by that name.
+        H change = s.routes.get("v4/mine/message_change");
+        s.on("v4/mine/message_change", q -> {
+            String t = q.s("type");
+            if (!t.equals("guanzhu") && !t.equals("photo")) return change.h(q);
+            for (String k : t.equals("guanzhu") ? new String[]{"11"} : new String[]{"12", "13"}) { q.p.put("type", k); change.h(q); }
+            return m();
+        });
+        // My dynamics ask without a page and read data as the list itself; the paged callers read the wrapper.
+        H videos = s.routes.get("v4/user/user_videos");
+        s.on("v4/user/user_videos", q -> q.p.containsKey("page") ? videos.h(q) : ((Map<?, ?>) videos.h(q)).get("data"));
+        // Tab one's headline: the three rooms on air with the most viewers.
+        s.on("v4/user/toutiao_list", q -> {
+            List<Db.Room> on = new ArrayList<>();
+            for (Db.Room r : db.rooms.values()) if (r.live) on.add(r);
+            on.sort((a, b) -> b.viewers.size() - a.viewers.size());
+            List<Object> l = new ArrayList<>();
+            for (Db.Room r : on.subList(0, Math.min(3, on.size()))) { Map<String, Object> x = r.item(q.me); x.put("viewernum", String.valueOf(r.viewers.size())); l.add(x); }
+            return m("list", l);
+        });
+        // Pretty numbers: the unsold ones (by keyword), and a purchase for oneself or a friend, paid in diamonds.
+        Map<String, Integer> sold = new HashMap<>();
+        SOLD.put(db, sold);
+        s.on("v4/zhibo/haoma_list", q -> {
+            List<Object> l = new ArrayList<>();
+            for (String[] h : HAOMA) if (!sold.containsKey(h[0]) && h[0].contains(q.s("haoma"))) l.add(m("id", h[0], "haoma", h[0], "price", h[1], "aging", h[2], "aging_unit", "天"));
+            return l;
+        });
+        s.on("v4/zhibo/haoma_buy", q -> {
+            Db.User me = q.me(), to = q.s("to_usernumber").isEmpty() ? me : db.find(q.s("to_usernumber"));
+            if (to == null) throw new Fail("400", "用户不存在");
+            String[] h = null;
+            for (String[] x : HAOMA) if (x[0].equals(q.need("haoma"))) h = x;
+            if (h == null || sold.containsKey(h[0])) throw new Fail("400", "靓号已售出");
+            long cost = Long.parseLong(h[1]);
+            if (me.diamonds < cost) throw new Fail("501", "余额不足");
+            me.diamonds -= cost;
+            me.cost += cost;
+            db.bill(me, "haoma_buy", "购买靓号" + h[0], "-" + cost);
+            sold.put(h[0], to.id);
+            to.ext.put("liang_hao", h[0]);
+            to.ext.put("islianghao", "1");
+            return env("200", "购买成功", m("balance", String.valueOf(me.diamonds)));
+        });
+        // An anchor application with ID photos, kept for the back office's review (the user is not verified by it).
+        s.on("mine/zhubo_approve", q -> {
+            Db.User me = q.me();
+            String name = q.need("real_name"), id = q.need("idcard"), mobile = q.need("mobile");
+            if (!id.matches("\\d{17}[\\dXx]")) throw new Fail("400", "身份证号码格式不正确");
+            if (q.files.get("zm_pic") == null || q.files.get("fm_pic") == null) throw new Fail("400", "请上传身份证照片");
+            for (Map.Entry<String, Object> e : m("approve_name", name, "approve_idcard", id, "approve_mobile", mobile, "approve_gender", q.s("gender"),
+                    "approve_zm", s.store(q.files.get("zm_pic")), "approve_fm", s.store(q.files.get("fm_pic")), "approve_state", "1").entrySet()) me.ext.put(e.getKey(), (String) e.getValue());
+            return m();
+        });
+        // Nobles: the levels (id, name, monthly price) with their privileges, and the user's own level ("0": none).
+        s.on("mine/guizu_list", q -> {
+            List<Object> l = new ArrayList<>();
+            String[][] levels = {{"1", "骑士", "30"}, {"2", "子爵", "300"}, {"3", "公爵", "3000"}};
+            for (String[] g : levels) {
+                int p = Integer.parseInt(g[2]);
+                List<Object> rights = new ArrayList<>();
+                for (int i = 0; i < Integer.parseInt(g[0]) + 1; i++) rights.add(m("img", s.baseUrl() + "files/avatar.png", "name", new String[]{"专属勋章", "进场特效", "防踢", "隐身"}[i], "is_show", "1"));
+                l.add(m("giftid", g[0], "giftname", g[1], "giftprice", g[2], "giftimage", s.baseUrl() + "files/avatar.png",
+                        "price", List.of(m("month", 1, "price", p), m("month", 3, "price", p * 3), m("month", 12, "price", p * 12)), "quanxian", rights));
+            }
+            return l;
+        });
+        s.on("mine/my_guizu", q -> {
+            Db.User me = q.me();
+            return m("userid", String.valueOf(me.id), "nickname", me.nick, "avatar", me.avatar, "gender", me.gender, "guizu", me.ext.getOrDefault("guizu", "0"),
+                    "guizu_vailddate", me.ext.getOrDefault("guizu_vailddate", ""), "totalcost", String.valueOf(me.cost));
+        });
+        // Tab four's fans list asks with type "fensi"; the list it wraps takes "2" for fans.
+        H follows = s.routes.get("v4/user/user_follow_fensi");
+        s.on("v4/user/user_follow_fensi", q -> {
+            if ("fensi".equals(q.s("type"))) q.p.put("type", "2");
+            return follows.h(q);
+        });
+        // Tab four's function rows: the guild row only for a guild's member, the anchor centre only for a verified anchor.
+        s.on("v4/user/mine_list", q -> {
+            Db.User me = q.me();
+            List<Object> l = new ArrayList<>();
+            for (String[] f : new String[][]{{"order", "我的钱包"}, {"profit", "我的收益"}, {"release", "我的动态"}, {"backpack", "我的背包"}, {"shop", "商城"}, {"task", "我的任务"},
+                    {"org", "我的公会"}, {"shower", "主播中心"}, {"kefu", "帮助与反馈"}}) {
+                if (f[0].equals("org") && FamilyApi.familyOf(db, me) == null || f[0].equals("shower") && !me.realAuth) continue;
+                l.add(m("type", f[0], "name", f[1], "img", s.baseUrl() + "files/avatar.png", "status", "1", "url", ""));
+            }
+            return l;
+        });
+        RATES.put(db, rates);
+        s.on("v4/union_shower/profit_change_detail", q -> {
+            Map<String, Object> r = new LinkedHashMap<>(rate(rates, q));
+            FamilyApi.Family f = FamilyApi.FAMILIES.get(db).get(Integer.valueOf((String) r.get("orgid")));
+            Db.User lead = db.users.get(f.leader);
+            r.putAll(m("company_name", f.name, "contract_name", lead.nick, "contract_mobile", lead.mobile));
+            return r;
+        });
+        s.on("v4/union_shower/accept_profit_change v4/union_shower/refuse_profit_change", q -> {
+            Map<String, Object> r = rate(rates, q);
+            if (!"0".equals(r.get("confirm_status"))) throw new Fail("400", "已处理");
+            boolean yes = q.path.endsWith("accept_profit_change");
+            r.put("confirm_status", yes ? "1" : "-1");
+            if (yes) q.me.ext.put("profit_ratio", (String) r.get("profit_ratio"));
+            return env("200", yes ? "已同意" : "已拒绝", null);
+        });
+        // The hobby catalogue; a user's own choice is kept as ext "hobby" (comma separated).
+        s.on("v2/hobby/list", q -> HOBBIES);
+        s.on("v2/hobby/set", q -> {
+            Db.User u = db.find(q.need("roomnumber"));
+            if (u == null || u != q.me()) throw new Fail("400", "用户不存在");
+            for (String h : q.s("hobby").split(",")) if (!h.isEmpty() && !HOBBIES.contains(h)) throw new Fail("400", "没有这个爱好");
+            u.ext.put("hobby", q.s("hobby"));
+            return m();
+        });
+    }
+
+    static Map<String, Object> rate(Map<Integer, Map<String, Object>> rates, Req q) {
+        Map<String, Object> r = rates.get(q.i("profit_id", 0));
+        if (r == null || !r.get("userid").equals(String.valueOf(q.me().id))) throw new Fail("400", "记录不存在");
+        return r;
+    }
+
+    static Map<String, Object> group(Db db, Db.User me, String... types) {
+        List<Object> l = new ArrayList<>();
+        int unread = 0;
+        for (Db.Notice n : db.notices)
+            if (n.to == me.id && Arrays.asList(types).contains(n.type)) { l.add(0, m("text", n.text, "createTime", String.valueOf(n.time))); if (!n.read) unread++; }
+        return m("num", String.valueOf(unread), "list", l);
+    }
+}
