@@ -3,6 +3,7 @@ package com.landelia.doulan.module.launch;
 import android.app.Application;
 
 import com.google.gson.Gson;
+import com.landelia.doulan.application.AppService;
 import com.landelia.doulan.config.ApiUrls;
 import com.landelia.doulan.pojo.config.ConfigCache;
 import com.landelia.doulan.pojo.config.ConfigResponse;
@@ -36,6 +37,7 @@ public class LaunchConfigLoader {
                     ConfigResponse response = new Gson().fromJson(json, ConfigResponse.class);
                     if (response != null && "200".equals(response.getCode()) && response.data != null) {
                         ConfigCache.saveCache(application, response.data);
+                        AppService.configData = response.data;
                         EventBus.getDefault().post(new ConfigEvent(ConfigEvent.STATE_FINISHED));
                         return;
                     }
