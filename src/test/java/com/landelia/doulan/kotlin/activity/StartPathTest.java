@@ -16,10 +16,13 @@ import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.application.App;
 import com.landelia.doulan.module.launcher.welcome.WelcomeImgLoader;
+import com.landelia.doulan.module.launcher.welcome.WelcomeState;
 import com.landelia.doulan.pojo.config.ConfigCache;
 
 import java.io.ByteArrayOutputStream;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +36,13 @@ import stubs.server.StubServer;
 /** The start path: the launcher (config, agreement), the splash, and the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest extends AppTest {
+
+    private volatile int launchImages;
+
+    @Subscribe
+    public void onLaunchImages(WelcomeState state) {
+        launchImages++;
+    }
 
     /** The next screen the activity starts (the permission request, which names none, is passed over). */
     private static Intent next(Activity a) throws InterruptedException {
@@ -69,12 +79,19 @@ public class StartPathTest extends AppTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         StubServer.welcome(png.toByteArray());
-        StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get();
-        assertEquals(KMainActivity.class.getName(), next(first).getComponent().getClassName());
-        await(() -> new WelcomeImgLoader(app).hasCache());
+        EventBus.getDefault().register(this);
+        Robolectric.buildActivity(StartActivity.class).setup(); // downloads the image (in time for itself or not)
+        await(() -> launchImages == 1 && new WelcomeImgLoader(app).hasCache());
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Intent splash = next(start);
         assertEquals(WelcomeActivity.class.getName(), splash.getComponent().getClassName());
+        await(() -> launchImages == 2); // this start fetches the image again: let it be written
+        EventBus.getDefault().unregister(this);
+        Thread.sleep(2100); // started screens are kept app-wide: let the first start open its main screen, and pass over it
+        ShadowLooper.idleMainLooper();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            continue;
+        }
         WelcomeActivity a = Robolectric.buildActivity(WelcomeActivity.class, splash).setup().get();
         Intent main = null;
         boolean counted = false;
