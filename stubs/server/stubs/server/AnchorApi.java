@@ -128,6 +128,30 @@ public final class AnchorApi {
         });
     }
 
+    /** The shows started in the anchor centre's period: day, week, month (this one so far), seven_days, thirty_day, last_month; all for "". */
+    static List<Map<String, Object>> inPeriod(List<Map<String, Object>> shows, String type) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        long to = Long.MAX_VALUE;
+        switch (type) {
+            case "": return shows;
+            case "week": c.set(Calendar.DAY_OF_WEEK, c.getFirstDayOfWeek()); break;
+            case "month": c.set(Calendar.DAY_OF_MONTH, 1); break;
+            case "seven_days": c.add(Calendar.DAY_OF_MONTH, -7); break;
+            case "thirty_day": c.add(Calendar.DAY_OF_MONTH, -30); break;
+            case "last_month": c.set(Calendar.DAY_OF_MONTH, 1); to = c.getTimeInMillis() / 1000; c.add(Calendar.MONTH, -1); break;
+            default: break;
+        }
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> x : shows) {
+            long t = Long.parseLong((String) x.get("starttime"));
+            if (t >= c.getTimeInMillis() / 1000 && t < to) l.add(x);
+        }
+        return l;
+    }
+
     static List<Object> users(Db db, Set<Integer> ids, Db.User viewer) {
         List<Object> l = new ArrayList<>();
         for (int id : ids) l.add(db.users.get(id).info(viewer));

@@ -20,6 +20,8 @@ final class Db {
     final List<Map<String, Object>> orders = new ArrayList<>(), withdraws = new ArrayList<>(), exchanges = new ArrayList<>(), bills = new ArrayList<>(), feedback = new ArrayList<>(), leaveMessages = new ArrayList<>();
     final List<Notice> notices = new ArrayList<>();
     final List<Map<String, Object>> shows = new ArrayList<>(), giftLog = new ArrayList<>();
+    /** Rewards paid into the income account (change_type 19 day rank, 20 task, 21 season). */
+    final List<Map<String, Object>> profitRewards = new ArrayList<>();
     int seq = 1000;
 
     Db(StubServer srv) { this.srv = srv; }
@@ -84,7 +86,7 @@ final class Db {
 
     final class Room {
         final User anchor;
-        String title = "", cover = "", type = "1", pushUrl = "", pullUrl = "";
+        String title = "", cover = "", type = "1", pushUrl = "", pullUrl = "", pwd = "";
         boolean live;
         long start, end, showIncome;
         final Set<Integer> viewers = new LinkedHashSet<>(), seen = new LinkedHashSet<>(), blacks = new LinkedHashSet<>(), kicks = new LinkedHashSet<>(), bans = new LinkedHashSet<>();

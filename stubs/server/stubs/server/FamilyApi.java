@@ -46,7 +46,23 @@ public final class FamilyApi {
             if (u == null || f == null) return null;
             int id = ++s.db.seq;
             INVITES.get(s.db).put(id, m("id", str(id), "orgid", str(f.id), "userid", str(u.id), "invite_status", "0", "invite_time", str(now())));
-            s.db.notice(u.id, f.leader, "20", f.name + " 邀请你加入公会", "");
+            s.db.notice(u.id, f.leader, "14", f.name + " 邀请你加入公会", str(id));
+            return str(id);
+        }
+    }
+
+    /** The platform offers the user with this phone number to sign with it directly at this ratio; returns the offer id, or null. */
+    public static String offerDirectSign(String phone, String ratio) {
+        StubServer s = StubServer.current;
+        if (s == null) return null;
+        synchronized (s.db) {
+            Db.User u = s.db.byMobile(phone);
+            if (u == null) return null;
+            int id = ++s.db.seq;
+            RewardApi.CHANGES.get(s.db).put(id, m("profit_id", str(id), "userid", str(u.id), "origin_profit_ratio", u.ext.getOrDefault("profit_ratio", ""), "profit_ratio", ratio,
+                    "create_time", str(now()), "confirm_status", "0", "confirm_time", "", "company_name", "平台", "is_first", "1",
+                    "top_message", m("title", "平台直签", "content", "平台邀请你成为平台直签主播"), "bottom_message", m("title", "说明", "content", "直签后直播收益分成比为" + ratio)));
+            s.db.notice(u.id, 0, "55", "平台直签邀请", str(id));
             return str(id);
         }
     }
@@ -90,7 +106,7 @@ public final class FamilyApi {
             if (f != null) for (int id : f.members.keySet()) { Db.Room r = db.rooms.get(id); if (r != null && r.live) l.add(r.item(q.me)); }
             return page(l, q);
         });
-        // The caller's family: its anchors with today's hours and income, those who went on air today, those who joined today.
+        // The caller's family: its anchors with today's hours and points (the family's share in yuan), those who went on air today, those who joined today.
         s.on("v4/family/shower_live v4/family/today_live", q -> {
             Family f = familyOf(db, q.me());
             if (f == null) throw new Fail("400", "未加入家族");
@@ -105,7 +121,7 @@ public final class FamilyApi {
                 profit += point;
                 l.add(m("nickname", u.nick, "usernumber", u.num, "live_time", str(secs), "point", str(point), "is_sign", "1", "is_live", u.live() ? "1" : "0"));
             }
-            return pageData(q, l, "total_profit", str(profit));
+            return pageData(q, l, "total_profit", Db.money(profit * ORG_RATIO / 100.0 / WalletApi.RATE));
         });
         s.on("v4/family/today_sign", q -> {
             Family f = familyOf(db, q.me());
@@ -121,14 +137,18 @@ public final class FamilyApi {
             return org(db, f);
         });
         s.on("v4/union_shower/union_invite", q -> inviteDetail(db, fams, invite(invites, q)));
-        s.on("v4/union_shower/accept_invite", q -> {
+        // Accepting an invitation; accept_org_invite may carry the anchor's identity read from the ID card, which the anchor then holds.
+        s.on("v4/union_shower/accept_invite v4/union_shower/accept_org_invite", q -> {
             Map<String, Object> i = invite(invites, q);
+            String name = q.s("real_name"), id = q.s("idcard");
+            if (!id.isEmpty() && !id.matches("\\d{17}[\\dXx]")) throw new Fail("400", "身份证号码格式不正确");
             if (!"0".equals(i.get("invite_status"))) throw new Fail("400", "邀请已处理");
             Family f = fams.get(Integer.valueOf((String) i.get("orgid")));
             Family old = familyOf(db, q.me());
             if (old != null && old != f) throw new Fail("400", "请先退出当前公会");
             f.members.put(q.me.id, str(now()));
             i.put("invite_status", "1");
+            if (!name.isEmpty() && !id.isEmpty()) { q.me.truename = name; q.me.idcard = id; q.me.realAuth = true; }
             return inviteDetail(db, fams, i);
         });
         s.on("v4/union_shower/refuse_invite", q -> {
@@ -136,6 +156,51 @@ public final class FamilyApi {
             if (!"0".equals(i.get("invite_status"))) throw new Fail("400", "邀请已处理");
             i.put("invite_status", "2");
             return m();
+        });
+        // The anchor's answer to a platform offer (direct signing or a new ratio): accepted, the ratio becomes the anchor's.
+        s.on("v4/family_shower/shower_accept_profit_change v4/family_shower/shower_refuse_profit_change", q -> {
+            Map<String, Object> r = RewardApi.CHANGES.get(db).get(q.i("profit_id", 0));
+            if (r == null || !r.get("userid").equals(str(q.me().id))) throw new Fail("400", "记录不存在");
+            if (!"0".equals(r.get("confirm_status"))) throw new Fail("400", "已处理");
+            boolean yes = q.path.endsWith("accept_profit_change");
+            r.put("confirm_status", yes ? "1" : "-1");
+            r.put("confirm_time", GuardFansApi.day(now()));
+            if (yes) q.me.ext.put("profit_ratio", (String) r.get("profit_ratio"));
+            return env("200", yes ? "已同意" : "已拒绝", null);
+        });
+        // Family income: one member's show (NewFamilyProfit), and the income screen's detail of a show (1) or a family share (4).
+        s.on("v4/user_wallet/user_org_profit_detail", q -> orgRow(db, q));
+        s.on("v4/family_shower/live_org_day_profit", q -> {
+            if ("4".equals(q.s("change_type"))) {
+                Map<String, Object> r = orgRow(db, q);
+                return m("money", r.get("org_money"), "ratio", ORG_RATIO + "%", "create_time", r.get("endtime"), "balance", orgWallet(db, q.me).get("money"),
+                        "ordersn", r.get("cash_ordersn"), "orgid", r.get("orgid"), "is_dissolve", "0", "is_regular", "1");
+            }
+            for (Map<String, Object> x : db.showRows(q.me()))
+                if (x.get("starttime").equals(q.s("relate_id")) && !((String) x.get("endtime")).isEmpty())
+                    return m("money", x.get("money"), "ratio", "100%", "create_time", x.get("endtime"), "balance", Db.money((double) q.me.points / WalletApi.RATE), "ordersn", "L" + q.me.id + x.get("starttime"));
+            throw new Fail("400", "记录不存在");
+        });
+        // The gifts the caller received on the day of this time; the family members' points on that day.
+        s.on("v4/family_shower/live_day_detail", q -> {
+            String me = str(q.me().id), day = GuardFansApi.day(Long.parseLong(q.need("time")));
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> g : db.giftLog)
+                if (g.get("userid").equals(me) && GuardFansApi.day(Long.parseLong((String) g.get("add_time"))).equals(day)) {
+                    Db.User from = db.users.get(Integer.valueOf((String) g.get("from_userid")));
+                    l.add(0, m("avatar", from.avatar, "nickname", from.nick, "giftname", g.get("giftname"), "giftnum", g.get("giftnum"), "time", g.get("add_time"), "point", g.get("point")));
+                }
+            return m("list", l);
+        });
+        s.on("v4/family_shower/org_day_detail", q -> {
+            Family f = fams.get(q.i("orgid", 0));
+            if (f == null || f.leader != q.me().id) throw new Fail("400", "家族不存在");
+            String day = GuardFansApi.day(Long.parseLong(q.need("time")));
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> r : orgIncome(db, q.me))
+                if (r.get("orgid").equals(str(f.id)) && GuardFansApi.day(Long.parseLong((String) r.get("endtime"))).equals(day))
+                    l.add(m("avatar", r.get("avatar"), "nickname", r.get("nickname"), "time", r.get("endtime"), "point", r.get("point")));
+            return m("list", l);
         });
         s.on("v4/union_shower/union_show_detail", q -> {
             Family f = familyOf(db, q.me());
@@ -153,6 +218,45 @@ public final class FamilyApi {
             f.members.remove(q.me.id);
             return env("200", "已退出公会", null);
         });
+    }
+
+    /** The family's share of its anchors' show income, in percent. */
+    static final int ORG_RATIO = 10;
+
+    /** The income of the family the user leads: one row per ended show of a member since joining, newest first. */
+    static List<Map<String, Object>> orgIncome(Db db, Db.User leader) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Family f : FAMILIES.get(db).values()) if (f.leader == leader.id)
+            for (Map.Entry<Integer, String> e : f.members.entrySet()) {
+                Db.User u = db.users.get(e.getKey());
+                for (Map<String, Object> x : db.showRows(u)) {
+                    String start = (String) x.get("starttime"), end = (String) x.get("endtime");
+                    if (end.isEmpty() || Long.parseLong(start) < Long.parseLong(e.getValue())) continue;
+                    long point = Long.parseLong((String) x.get("point"));
+                    String id = u.id + "_" + start;
+                    l.add(m("log_id", id, "relate_id", id, "orgid", str(f.id), "userid", str(u.id), "avatar", u.avatar, "nickname", u.nick, "usernumber", u.num, "point", str(point),
+                            "org_money", Db.money(point * ORG_RATIO / 100.0 / WalletApi.RATE), "org_profit_ratio_real", str(ORG_RATIO), "starttime", start, "endtime", end,
+                            "live_time", x.get("live_time"), "update_time", end, "cash_ordersn", "F" + u.id + start));
+                }
+            }
+        l.sort((a, b) -> ((String) b.get("endtime")).compareTo((String) a.get("endtime")));
+        return l;
+    }
+
+    /** The family-income wallet of the user (as the wallet screens show it): today's, all, and what is left. */
+    static Map<String, Object> orgWallet(Db db, Db.User u) {
+        double day = 0, all = 0;
+        for (Map<String, Object> r : orgIncome(db, u)) {
+            double v = Double.parseDouble((String) r.get("org_money"));
+            all += v;
+            if (GuardFansApi.day(Long.parseLong((String) r.get("endtime"))).equals(GuardFansApi.today())) day += v;
+        }
+        return m("day_money", Db.money(day), "total_money", Db.money(all), "money", Db.money(all));
+    }
+
+    static Map<String, Object> orgRow(Db db, Req q) {
+        for (Map<String, Object> r : orgIncome(db, q.me())) if (r.get("relate_id").equals(q.s("relate_id"))) return r;
+        throw new Fail("400", "记录不存在");
     }
 
     static Map<String, Object> pageData(Req q, List<Object> l, Object... more) {

@@ -29,6 +29,7 @@ final class LiveApi {
                 r.seen.clear();
                 r.senders.clear();
                 r.showIncome = 0;
+                r.pwd = q.s("pwd");
             }
             r.live = true;
             r.pushUrl = "rtmp://127.0.0.1:" + s.port() + "/live/" + me.num;
@@ -64,7 +65,7 @@ final class LiveApi {
             Db.Room r = db.rooms.computeIfAbsent(u.id, k -> db.new Room(u));
             Map<String, Object> room = r.item(q.me);
             room.putAll(m("roomnumber", u.num, "showid", str(r.start), "push_video_add", q.me == u ? "rtmp://127.0.0.1:" + s.port() + "/live/" + u.num : "",
-                    "download_video_add", "rtmp://127.0.0.1:" + s.port() + "/live/" + u.num, "endtime", r.live ? "" : str(r.end), "room_admin", "0", "is_allow_lianmai", "0", "pwd", "", "m1", "-1", "m2", "-1", "m3", "-1", "is_allow_lc", "0", "lc_uid", "0"));
+                    "download_video_add", "rtmp://127.0.0.1:" + s.port() + "/live/" + u.num, "endtime", r.live ? "" : str(r.end), "room_admin", "0", "is_allow_lianmai", "0", "pwd", r.live ? r.pwd : "", "m1", "-1", "m2", "-1", "m3", "-1", "is_allow_lc", "0", "lc_uid", "0"));
             boolean fav = q.me != null && q.me.follows.contains(u.id);
             return m("room", room, "info", room, "paper", m(), "list", m("fensi_num", str(u.fans.size()), "isfav", fav ? "1" : "0", "is_black", "0", "is_guard", "0", "is_operator", "0",
                     "shouhu_num", "0", "blocklevel", "0", "img_list", List.of(), "shouhu", List.of()), "silde_list", m());
@@ -109,7 +110,12 @@ final class LiveApi {
             return m("list", page(l, q), "total_count", l.size(), "total_page", 1);
         });
         s.on("v4/user_wallet/user_live_profit_detail", q -> {
-            for (Map<String, Object> x : db.showRows(q.me())) if (x.get("s_id").equals(q.s("relate_id"))) return x;
+            // An ended show's income, paid when the show ended.
+            for (Map<String, Object> x : db.showRows(q.me())) if (x.get("s_id").equals(q.s("relate_id")) && !"".equals(x.get("endtime"))) {
+                Map<String, Object> r = new LinkedHashMap<>(x);
+                r.putAll(m("update_time", x.get("endtime"), "cash_ordersn", "L" + x.get("userid") + x.get("s_id")));
+                return r;
+            }
             throw new Fail("400", "记录不存在");
         });
         s.on("v4/user_wallet/live_profit_detail", q -> {
@@ -120,22 +126,22 @@ final class LiveApi {
         s.on("v4/zhibo/show_room_config", q -> {
             List<Object> ch = new ArrayList<>();
             for (String[] c : CHANNELS) ch.add(m("channel_type", c[0], "channel_name", c[1]));
-            return m("beauty_content", q.me().prefs.getOrDefault("beauty", ""), "default_channel_type", "1", "show_channel_list", ch, "show_title_list", List.of());
+            return m("beauty_content", q.me().prefs.getOrDefault("beauty", ""), "default_channel_type", "1", "show_channel_list", ch, "show_title_list", List.of("快来看我直播", "今晚不见不散"));
         });
         s.on("v4/zhibo/save_beauty_content", q -> { q.me().prefs.put("beauty", q.s("beauty_content", q.s("content"))); return m(); });
         s.on("v4/zhibo/headline_config", q -> m("headline_money", "1000", "headline_duration", "60"));
         s.on("v4/zhibo/user_watch_time v4/zhibo_play/task_watch_time", q -> m());
         s.on("v4/user/live_center_my_info", q -> {
             Db.User me = q.me();
-            return m("nickname", me.nick, "avatar", me.avatar, "shower_level", str(me.showLevel()), "totalpoint", str(me.totalPoints), "min_fayan_level", "1", "org_id", "", "org_status", "0", "org_type", "0",
+            return m("nickname", me.nick, "avatar", me.avatar, "shower_level", str(me.showLevel()), "totalpoint", str(me.totalPoints), "min_fayan_level", me.ext.getOrDefault("min_fayan_level", "0"), "org_id", "", "org_status", "0", "org_type", "0",
                     "org_address", "", "settlement_agree_url", s.baseUrl() + "h5/settlement", "customer_service_info", m("condition", "", "customer_service", "", "finance_service", ""));
         });
         s.on("v4/user/live_center_detail", q -> {
             Db.User me = q.me();
-            List<Map<String, Object>> shows = db.showRows(me);
-            long secs = 0, people = 0;
-            for (Map<String, Object> x : shows) { secs += Long.parseLong((String) x.get("live_time")); people += Long.parseLong((String) x.get("viewer_num")); }
-            return m("all_balance_total", str(me.totalPoints), "balance_total", str(me.points), "fav_num", str(me.fans.size()), "live_comment_num", "0",
+            List<Map<String, Object>> shows = AnchorApi.inPeriod(db.showRows(me), q.s("type"));
+            long secs = 0, people = 0, points = 0;
+            for (Map<String, Object> x : shows) { secs += Long.parseLong((String) x.get("live_time")); people += Long.parseLong((String) x.get("viewer_num")); points += Long.parseLong((String) x.get("point")); }
+            return m("all_balance_total", str(me.totalPoints), "balance_total", str(q.s("type").isEmpty() ? me.points : points), "fav_num", str(me.fans.size()), "live_comment_num", "0",
                     "live_people_num", str(people), "shower_time_total", str(secs), "user_watch_num", str(people), "shows_info", shows);
         });
         // Rankings: users by diamonds spent, anchors by points received.
@@ -166,11 +172,12 @@ final class LiveApi {
             res.put("bans", bans);
             return res;
         });
+        // v4/user/...: where the viewer stands in the room (the anchor's mute asks first); v4/zhibo/...: kick out.
         s.on("v4/user/user_kick_black v4/zhibo/user_kick_black", q -> {
             Db.Room r = room(db, q);
             Db.User u = db.find(q.need("userid"));
             if (u == null) throw new Fail("400", "用户不存在");
-            if (q.me() == r.anchor) s.rooms.kick(r, u);
+            if (q.me() == r.anchor && q.path.contains("zhibo")) s.rooms.kick(r, u);
             return m("is_kick", r.kicks.contains(u.id) ? 1 : 0, "is_ban", r.bans.contains(u.id) ? 1 : 0, "is_black", r.blacks.contains(u.id) ? 1 : 0);
         });
         s.on("v4/zhibo/room_blacklist_delete v4/zhibo/blacklist_delete", q -> {
@@ -191,7 +198,15 @@ final class LiveApi {
         });
         s.on("v4/zhibo/backpack_gift_list v4/zhibo/backpack_list", q -> { q.me(); return List.of(); });
         // Room contribution ranking: who sent the most to this anchor.
-        s.on("v4/zhibo_play/user_room_rank v4/zhibo/show_watch_rank v4/user/user_contribution", q -> {
+        // Who watched the anchor's last show, first comers first (FinishShowActivity shows the first).
+        s.on("v4/zhibo/show_watch_rank", q -> {
+            Db.User a = db.find(q.s("shower_userid"));
+            Db.Room r = db.rooms.get((a == null ? q.me() : a).id);
+            List<Object> l = new ArrayList<>();
+            if (r != null) for (int id : r.seen) l.add(db.users.get(id).info(q.me));
+            return l;
+        });
+        s.on("v4/zhibo_play/user_room_rank v4/user/user_contribution", q -> {
             Db.User a = db.find(q.s("shower_userid", q.s("roomnumber", q.s("room_number"))));
             if (a == null) a = q.me();
             Db.Room r = db.rooms.get(a.id);
@@ -201,7 +216,13 @@ final class LiveApi {
                 e.sort((x, y) -> Long.compare(y.getValue(), x.getValue()));
                 for (Map.Entry<Integer, Long> x : e) { Map<String, Object> u = db.users.get(x.getKey()).info(q.me); u.put("money", str(x.getValue())); u.put("mark", u.get("user_mark")); l.add(u); }
             }
-            return m("list", page(l, q), "total_count", str(l.size()), "total_page", "1");
+            if (!q.path.equals("v4/zhibo_play/user_room_rank")) return m("list", page(l, q), "total_count", str(l.size()), "total_page", "1");
+            // The room's own ranking (the fans group page): the list itself, and the asking user's entry.
+            Map<String, Object> mine = q.me().info(q.me);
+            mine.put("money", str(r == null ? 0 : r.senders.getOrDefault(q.me.id, 0L)));
+            R res = env("200", "success", page(l, q));
+            res.put("user", mine);
+            return res;
         });
     }
 

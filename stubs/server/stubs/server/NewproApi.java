@@ -24,7 +24,7 @@ public final class NewproApi {
             int id = ++s.db.seq;
             RATES.get(s.db).put(id, m("id", String.valueOf(id), "userid", String.valueOf(u.id), "orgid", familyId, "confirm_status", "0", "profit_ratio", ratio,
                     "origin_profit_ratio", u.ext.getOrDefault("profit_ratio", ""), "create_time", String.valueOf(now())));
-            s.db.notice(u.id, f.leader, "15", f.name + " 申请调整你的分成比", "");
+            s.db.notice(u.id, f.leader, "15", f.name + " 申请调整你的分成比", String.valueOf(id));
             return String.valueOf(id);
         }
     }
@@ -33,6 +33,24 @@ public final class NewproApi {
     static final String[][] HAOMA = {{"888888", "20000", "30"}, {"666666", "10000", "30"}, {"520520", "5200", "30"}, {"123456", "3000", "30"}};
     /** Pretty numbers sold (number -> owner's user id), per server. */
     static final Map<Db, Map<String, Integer>> SOLD = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** The address editor's regions: provinces (name, code, location_id) with their cities in the same shape. */
+    static List<Object> regions() {
+        List<Object> l = new ArrayList<>();
+        for (String[] p : ModuleApi.REGIONS) {
+            if (!p[1].equals("0")) continue;
+            List<Object> cities = new ArrayList<>();
+            for (String[] c : ModuleApi.REGIONS) if (c[1].equals(p[0])) cities.add(m("name", c[2], "code", c[4], "location_id", c[0]));
+            l.add(m("name", p[2], "code", p[4], "location_id", p[0], "city", cities));
+        }
+        return l;
+    }
+
+    /** A region's name by its location_id (the profile keeps names); anything else as given. */
+    static String region(String id) {
+        for (String[] r : ModuleApi.REGIONS) if (r[0].equals(id)) return r[2];
+        return id;
+    }
 
     static void register(StubServer s) {
         Db db = s.db;
@@ -126,6 +144,64 @@ public final class NewproApi {
             Db.User me = q.me();
             return m("userid", String.valueOf(me.id), "nickname", me.nick, "avatar", me.avatar, "gender", me.gender, "guizu", me.ext.getOrDefault("guizu", "0"),
                     "guizu_vailddate", me.ext.getOrDefault("guizu_vailddate", ""), "totalcost", String.valueOf(me.cost));
+        });
+        // Newpro withdrawal: the Alipay account bound (its nickname; 400 when none), binding one (answered with its nickname), unbinding it.
+        s.on("v4/orders/alipay_user_info", q -> {
+            for (Map<String, Object> a : q.me().accounts) if ("1".equals(a.get("method"))) return m("alipay_nickname", a.get("w_nickname"), "alipay_userid", a.get("account"), "avatar", q.me.avatar);
+            throw new Fail("400", "未绑定支付宝账号");
+        });
+        H auth = s.routes.get("v4/orders/alipay_user_auth");
+        s.on("v4/orders/alipay_user_auth", q -> {
+            @SuppressWarnings("unchecked") Map<String, Object> a = new LinkedHashMap<>((Map<String, Object>) auth.h(q));
+            a.put("alipay_nickname", a.get("w_nickname"));
+            return a;
+        });
+        s.on("v4/zhibo/unbind_aplipay_account", q -> {
+            if (!q.me().accounts.removeIf(a -> "1".equals(a.get("method")))) throw new Fail("400", "账户不存在");
+            return m();
+        });
+        // The month's (date: yyyy-MM) income changes with the income account's balance and the month's income and spending, in yuan.
+        s.on("v4/zhibo/account_money_list", q -> {
+            List<Object> l = WalletApi.changes(db, q, "1", "2", "3", q.s("date"));
+            double in = 0, out = 0;
+            for (Object o : l) {
+                Map<?, ?> x = (Map<?, ?>) o;
+                double v = Double.parseDouble((String) x.get("change_money"));
+                if ("1".equals(x.get("change_type"))) in += v; else out += v;
+            }
+            Db.User me = q.me();
+            return m("money", Db.money((double) me.points / WalletApi.RATE), "points", String.valueOf(me.points), "income", Db.money(in), "expend", Db.money(out), "list", page(l, q));
+        });
+        // One withdrawal by id (status "1" once paid out).
+        s.on("v4/zhibo/tixian_detail", q -> {
+            for (Map<String, Object> w : WalletApi.mine(db.withdraws, q.me())) if (w.get("id").equals(q.s("id")))
+                return m("add_time", w.get("add_time"), "alipay_account", w.get("account"), "cash_ordersn", w.get("cash_ordersn"), "money", w.get("money"), "receive_time", w.get("receive_time"), "status", w.get("status"));
+            throw new Fail("400", "记录不存在");
+        });
+        // The personal rankings: users by points received (receive_rank) or diamonds spent (send_rank), a page at a time with the page count.
+        s.on("v4/user/receive_rank v4/user/send_rank", q -> {
+            boolean star = q.path.endsWith("receive_rank");
+            List<Db.User> us = new ArrayList<>(db.users.values());
+            us.removeIf(u -> (star ? u.totalPoints : u.cost) == 0);
+            us.sort((a, b) -> Long.compare(star ? b.totalPoints : b.cost, star ? a.totalPoints : a.cost));
+            List<Object> l = new ArrayList<>();
+            for (Db.User u : us) {
+                Map<String, Object> x = u.info(q.me);
+                x.putAll(m("totalpoint", String.valueOf(u.totalPoints), "totalcost", String.valueOf(u.cost)));
+                l.add(x);
+            }
+            R r = env("200", "success", page(l, q));
+            int size = Math.max(1, q.i("page_limit", 20));
+            r.putAll(m("total_count", String.valueOf(l.size()), "total_page", String.valueOf((l.size() + size - 1) / size)));
+            return r;
+        });
+        // The live-cover editor reads the stored picture's address as "file" beside the data.
+        H cover = s.routes.get("v4/zhibo/upload_cover");
+        s.on("v4/zhibo/upload_cover", q -> {
+            Map<?, ?> d = (Map<?, ?>) cover.h(q);
+            R r = env("200", "上传成功", d);
+            r.put("file", d.get("image_url"));
+            return r;
         });
         // Tab four's fans list asks with type "fensi"; the list it wraps takes "2" for fans.
         H follows = s.routes.get("v4/user/user_follow_fensi");

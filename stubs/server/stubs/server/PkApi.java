@@ -2,6 +2,8 @@
 // list, the anchor's PK settings, and the two rooms' contribution ranks during a PK.
 package stubs.server;
 
+import com.google.gson.JsonObject;
+
 import java.util.*;
 
 import static stubs.server.Db.str;
@@ -49,6 +51,55 @@ final class PkApi {
         });
         // Who sent the most to each of the two rooms in this show.
         s.on("v4/zhibo_play/pk_rank", q -> m("rank", rank(db, db.find(q.need("roomnumber"))), "other_rank", rank(db, db.find(q.s("pk_roomnumber")))));
+    }
+
+    /** Invites waiting for an answer: inviting anchor's id -> invited anchor's id. */
+    static final Map<Integer, Integer> invites = new HashMap<>();
+
+    /** An anchor's PK frames over the room socket: invite another anchor on air, who refuses or agrees; both rooms then start the PK. */
+    static void onSocket(StubServer s, RoomSocket.Conn c, JsonObject o) {
+        Db db = s.db;
+        if (c.u == null || c.room == null || c.u != c.room.anchor) return;
+        String type = o.has("type") ? o.get("type").getAsString() : "";
+        if (type.equals("pk_invite")) {
+            Db.User to = db.find(o.has("jieshouren") ? o.get("jieshouren").getAsString() : "");
+            if (to == null || to == c.u || !to.live() || "0".equals(to.prefs.get("pk_all"))) { c.send(m("action", "pk_refuse")); return; }
+            invites.put(c.u.id, to.id);
+            s.rooms.toUser(db.rooms.get(to.id), to, m("action", "pk_invite", "data", m("faqiren", c.u.num, "jieshouren", to.num, "time", o.has("time") ? o.get("time").getAsString() : "5",
+                    "pk_type", o.has("pk_type") ? o.get("pk_type").getAsString() : "0", "faqiren_nickname", c.u.nick, "jieshouren_nickname", to.nick, "faqiren_userinfo", RoomSocket.ustr(c.u, c.room),
+                    "faqiren_avatar", c.u.avatar, "faqiren_online_num", str(c.room.viewers.size()))));
+            return;
+        }
+        Db.User from = db.find(o.has("faqiren") ? o.get("faqiren").getAsString() : "");
+        if (from == null || !Integer.valueOf(c.u.id).equals(invites.get(from.id))) return;
+        invites.remove(from.id);
+        Db.Room fr = db.rooms.get(from.id);
+        if (type.equals("pk_refuse")) s.rooms.toUser(fr, from, m("action", "pk_refuse"));
+        else if (type.equals("pk_agree") && from.live()) {
+            Map<String, Object> d = m("faqiren", from.num, "jieshouren", c.u.num, "time", o.has("time") ? o.get("time").getAsString() : "5", "faqiren_nickname", from.nick, "jieshouren_nickname", c.u.nick,
+                    "faqiren_video", fr.pushUrl, "jieshouren_video", c.room.pushUrl, "faqiren_platform", "android", "jieshouren_platform", "android",
+                    "faqiren_userinfo", RoomSocket.ustr(from, fr), "jieshouren_userinfo", RoomSocket.ustr(c.u, c.room));
+            s.rooms.toRoom(fr, m("action", "pk_start", "data", d));
+            s.rooms.toRoom(c.room, m("action", "pk_start", "data", d));
+        }
+    }
+
+    /** Viewers waiting for the anchor's answer to a link-mic request, per room. */
+    static final Map<Db.Room, Set<Integer>> lmApplies = new HashMap<>();
+
+    /** Link-mic over the room socket: a viewer applies, the anchor agrees (the room learns the link is on) or refuses (the viewer is told). */
+    static void onLianmai(StubServer s, RoomSocket.Conn c, JsonObject o) {
+        if (c.u == null || c.room == null) return;
+        String type = o.has("type") ? o.get("type").getAsString() : "";
+        Set<Integer> applies = lmApplies.computeIfAbsent(c.room, k -> new LinkedHashSet<>());
+        if (type.equals("lm_apply") && c.u != c.room.anchor && applies.add(c.u.id)) {
+            s.rooms.toUser(c.room, c.room.anchor, m("action", "lm_apply", "data", m("from_userid", str(c.u.id), "from_usernumber", c.u.num, "from_nickname", c.u.nick, "time", "10")));
+            return;
+        }
+        Db.User u = s.db.find(o.has("userid") ? o.get("userid").getAsString() : "");
+        if (c.u != c.room.anchor || u == null || !applies.remove(u.id)) return;
+        if (type.equals("lm_refuse")) s.rooms.toUser(c.room, u, m("action", "lm_refuse"));
+        else if (type.equals("lm_agree")) s.rooms.toRoom(c.room, m("action", "lm_ing", "data", m("userid", str(u.id), "usernumber", u.num, "nickname", u.nick, "time_length", o.has("time") ? o.get("time").getAsString() : "10")));
     }
 
     static List<Object> rank(Db db, Db.User a) {

@@ -112,6 +112,7 @@ final class RoomSocket {
             }
             case "sendGift": {
                 if (c.u == null || c.room == null) return;
+                if (o.has("giftwords") && !o.get("giftwords").getAsString().isEmpty()) { fly(c, o.get("giftwords").getAsString()); return; }
                 try {
                     int num = o.has("giftnum") ? o.get("giftnum").getAsInt() : 1;
                     Map<String, Object> g = LiveApi.gift(db, c.u, c.room.anchor, o.get("giftid").getAsString(), num);
@@ -144,8 +145,32 @@ final class RoomSocket {
             case "reAction":
                 RedEnvelopeApi.onSocket(s, c, o);
                 return;
+            case "pkAction":
+                PkApi.onSocket(s, c, o);
+                return;
+            case "lmAction":
+                PkApi.onLianmai(s, c, o);
+                return;
             default:
         }
+    }
+
+    /** The price the app shows for a fly message (PriceCache's default flymsg_price). */
+    static final long FLY = 10;
+
+    /** A fly message (the app sends it as a gift with words): the price leaves the sender and reaches the anchor; the words fly across the room. */
+    private void fly(Conn c, String words) {
+        Db.User u = c.u, a = c.room.anchor;
+        if (u.diamonds < FLY) { c.send(m("action", "giftResultError", "msg", "余额不足")); return; }
+        u.diamonds -= FLY;
+        u.cost += FLY;
+        a.points += FLY;
+        a.totalPoints += FLY;
+        s.db.bill(u, "fly_msg", "飞屏", "-" + FLY);
+        s.db.bill(a, "fly_msg", "飞屏", "+" + FLY);
+        Map<String, Object> style = m("bg", "avatar.png", "size", "24", "sizeTop", "10", "color", "#FFFFFF", "pl", "10", "pr", "10", "staytime", "3000",
+                "9l", "10", "9t", "0", "9r", "10", "9b", "0", "pos", "0.3", "asize", "40", "aleft", "0", "atop", "0", "textscroll", "0", "txtScroll", "0");
+        toRoom(c.room, m("action", "flyScreen", "data", m("type", "2", "userinfo", ustr(u, c.room), "content", words, "params", style)));
     }
 
     private void top(Db.Room r) {
@@ -166,6 +191,11 @@ final class RoomSocket {
     void toRoom(Db.Room r, Object msg) {
         String text = json(msg);
         for (Conn c : conns) if (c.room == r) c.send(text);
+    }
+
+    /** To one user's own connections in the room. */
+    void toUser(Db.Room r, Db.User u, Object msg) {
+        for (Conn c : conns) if (c.room == r && c.u == u) c.send(msg);
     }
 
     /** Takes the user out of the room: it is told and leaves. */

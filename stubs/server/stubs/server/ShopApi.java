@@ -67,6 +67,14 @@ final class ShopApi {
             }
             return m("list", l);
         });
+        // The backpack (tab four's "my bag"): the cars owned, as above, and the pretty number bought (in use).
+        // Only that screen reads this path; the room's gift panel reads its gifts from backpack_gift_list.
+        s.on("v4/zhibo/backpack_list", q -> {
+            Db.User me = q.me();
+            String h = me.ext.get("liang_hao");
+            List<Object> nums = h == null ? List.of() : List.of(m("userid", str(me.id), "number", h, "is_use", "1", "current", "1", "vaild", "30天", "vailddate", ""));
+            return m("car_list", ((Map<?, ?>) s.routes.get("v4/mine/horse_haoma").h(q)).get("list"), "num_list", nums);
+        });
         // Using a car that is in use puts it away; using another owned car rides it.
         s.on("v4/zhibo/horse_start_use", q -> {
             Db.User me = q.me();

@@ -45,16 +45,20 @@ public final class StubServer {
         WalletApi.register(this);
         Live800Api.register(this);
         GuardFansApi.register(this);
+        ViewerApi.register(this);
         ShopApi.register(this);
         RedEnvelopeApi.register(this);
         PkApi.register(this);
         VerifyApi.register(this);
         FamilyApi.register(this);
         AnchorApi.register(this);
+        TransferApi.register(this);
         NewproApi.register(this);
         RewardApi.register(this);
         ModuleApi.register(this);
         BeautyApi.register(this);
+        PayApi.register(this);
+        InviteApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

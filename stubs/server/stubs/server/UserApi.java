@@ -176,8 +176,8 @@ final class UserApi {
                     case "gender": me.gender = v; break;
                     case "birthday": me.birthday = v; break;
                     case "sign": me.sign = v; break;
-                    case "city_id": me.city = v; break;
-                    case "province_id": me.province = v; break;
+                    case "city_id": me.city = NewproApi.region(v); break;
+                    case "province_id": me.province = NewproApi.region(v); break;
                     default: me.ext.put(k[0], v);
                 }
             }
@@ -327,11 +327,7 @@ final class UserApi {
         });
         s.on("v4/user_auth/identity_auth_detail", q -> m("status", q.me().realAuth ? "1" : "0", "family_no", ""));
         s.on("v4/user_auth/real_auth_info", q -> m("applysign_total", "3", "applysign_count", q.me().realAuth ? "1" : "0", "truename", q.me.truename, "idcard", q.me.idcard));
-        s.on("v4/mine/region_list", q -> List.of(
-                m("name", "北京市", "code", "110000", "location_id", "1", "city", List.of(m("id", "2", "region_name", "北京市", "parent_id", "1", "region_type", "2", "code", "110100"))),
-                m("name", "上海市", "code", "310000", "location_id", "3", "city", List.of(m("id", "4", "region_name", "上海市", "parent_id", "3", "region_type", "2", "code", "310100"))),
-                m("name", "广东省", "code", "440000", "location_id", "5", "city", List.of(m("id", "6", "region_name", "广州市", "parent_id", "5", "region_type", "2", "code", "440100"),
-                        m("id", "7", "region_name", "深圳市", "parent_id", "5", "region_type", "2", "code", "440300")))));
+        s.on("v4/mine/region_list", q -> NewproApi.regions());
         s.on("v4/user/hot_help v4/user/help_cate_list", q -> {
             List<Object> hot = new ArrayList<>();
             for (String[] r : Live800Api.RULES) hot.add(m("id", r[0], "help_id", r[0], "title", r[0], "content", r[1], "hot", "1", "type", "1"));

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: face verification. A submission (name and ID number) is recorded and
 // answered with the ids the face SDK takes; the result query for a recorded submission of the same user
 // makes that user real-name verified. The face check itself runs in the app's face SDK stand-in.
+// ID-card photos go through a reader stand-in: it reads only the card that a test set (idCardReads), else nothing.
 package stubs.server;
 
 import java.util.*;
@@ -8,8 +9,15 @@ import java.util.*;
 import static stubs.server.Db.str;
 import static stubs.server.StubServer.*;
 
-final class VerifyApi {
+public final class VerifyApi {
     private VerifyApi() { }
+
+    static final Map<Db, String[]> CARDS = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** Sets what the ID-card reader reads from the photos uploaded next: the holder's name and ID number. */
+    public static void idCardReads(String name, String idNumber) {
+        CARDS.put(StubServer.current.db, new String[]{name, idNumber});
+    }
 
     static void register(StubServer s) {
         Map<String, Map<String, Object>> subs = new HashMap<>();
@@ -23,8 +31,29 @@ final class VerifyApi {
             return m("app_id", "", "bizSeqNo", "B" + id, "version", "1.0.0", "orderNo", id, "licence", "", "nonceStr", UUID.randomUUID().toString().replace("-", ""),
                     "sign", Integer.toHexString(Objects.hash(id, x.get("userid"))), "success", true, "transactionTime", str(now()), "user_id", x.get("userid"), "faceId", "FACE" + id);
         });
+        // An ID-card photo (type 1 front, 2 reverse, 3 held in hand) is kept; the front and reverse are read.
+        s.on("v4/union_shower/shower_upload_idcard", q -> {
+            q.me();
+            Db.Blob img = q.files.get("image");
+            if (img == null || img.data.length == 0) throw new Fail("400", "没有文件");
+            String type = q.s("type"), url = s.store(img);
+            Map<String, Object> item = m("img_name", url.substring(url.lastIndexOf('/') + 1));
+            if (!type.equals("3")) {
+                String[] card = CARDS.get(s.db);
+                if (card == null) throw new Fail("400", "无法识别身份证，请重新拍摄");
+                String id = card[1];
+                boolean full = id.length() == 18;
+                item.putAll(m("name", card[0], "idcard", id, "sex", full ? (id.charAt(16) - '0') % 2 == 1 ? "男" : "女" : "", "nation", "汉",
+                        "birth", full ? id.substring(6, 10) + "-" + id.substring(10, 12) + "-" + id.substring(12, 14) : "", "address", "", "authority", "", "validDate", "长期"));
+            }
+            return m("list", item);
+        });
         s.on("v4/user/user_face_query", q -> pass(q, subs, q.need("certify_id")));
-        s.on("v4/user/face_applysign_query", q -> pass(q, subs, q.need("order_no")));
+        // The app reports the face SDK's error in app_bug_info: such an order is not passed.
+        s.on("v4/user/face_applysign_query", q -> {
+            if (!q.s("app_bug_info").isEmpty()) throw new Fail("400", "认证失败");
+            return pass(q, subs, q.need("order_no"));
+        });
     }
 
     static Map<String, Object> submit(Req q, Map<String, Map<String, Object>> subs, String prefix) {

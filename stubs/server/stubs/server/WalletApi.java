@@ -8,10 +8,28 @@ import static stubs.server.Db.money;
 import static stubs.server.Db.str;
 import static stubs.server.StubServer.*;
 
-final class WalletApi {
+public final class WalletApi {
     private WalletApi() { }
 
     static final int RATE = 10, MIN = 1, MAX = 50000;
+    /** A withdrawal is expected to arrive this many seconds after it was applied for (its receive_time until then). */
+    static final long EXPECTED = 86400;
+
+    static final Map<String, String> REWARD_NAMES = Map.of("19", "日榜奖励", "20", "任务中心奖励", "21", "赛季奖励");
+
+    /** Pays the user with this phone number a reward of this change_type into the income account (as the operators would); `kv` are the reward's own fields. Returns its id. */
+    public static String reward(String phone, String type, double yuan, String... kv) {
+        Db db = StubServer.current.db;
+        synchronized (db) {
+            Db.User u = db.byMobile(phone);
+            u.points += Math.round(yuan * RATE);
+            String id = str(++db.seq);
+            Map<String, Object> r = m("id", id, "userid", str(u.id), "change_type", type, "money", money(yuan), "add_time", str(now()), "cash_ordersn", "R" + id, "order_sn", "R" + id);
+            r.putAll(m((Object[]) kv));
+            db.profitRewards.add(r);
+            return id;
+        }
+    }
 
     static void register(StubServer s) {
         Db db = s.db;
@@ -20,10 +38,9 @@ final class WalletApi {
             double pending = 0, done = 0;
             for (Map<String, Object> w : mine(db.withdraws, me)) if ("0".equals(w.get("status"))) pending += Double.parseDouble((String) w.get("money")); else done += Double.parseDouble((String) w.get("money"));
             String live = money((double) me.points / RATE);
-            Map<String, Object> zero = m("day_money", "0.00", "total_money", "0.00", "money", "0.00");
             return m("user_balance", str(me.diamonds), "balance", str(me.diamonds), "live_money", live, "total_withdraw", money(done), "withdraw_apply", money(pending),
                     "wd_min_money", str(MIN), "wd_max_money", str(MAX), "truename", me.truename, "idcard", me.idcard, "pass", me.realAuth ? "1" : "0", "platform_wechat", "0",
-                    "live_profit_wallet", m("day_money", "0.00", "total_money", money((double) me.totalPoints / RATE), "money", live), "invite_profit_wallet", zero, "org_profit_wallet", zero);
+                    "live_profit_wallet", m("day_money", "0.00", "total_money", money((double) me.totalPoints / RATE), "money", live), "invite_profit_wallet", InviteApi.inviteWallet(db, me), "org_profit_wallet", FamilyApi.orgWallet(db, me));
         });
         s.on("v4/orders/charge_list v4/orders/room_charge_list", q -> {
             List<Object> l = new ArrayList<>();
@@ -57,9 +74,19 @@ final class WalletApi {
             r.putAll(m("income", str(in), "expend", str(out), "type", q.s("type")));
             return r;
         });
-        // The income account's changes in yuan, as the profit screen numbers them: gifts (10), withdrawals (13), exchanges (16).
+        // The income account's changes in yuan, as the profit screen numbers them: gifts (10), family share (12), withdrawals (13), exchanges (16), rewards (19-21).
         s.on("v4/user_wallet/account_change_list", q -> listData(page(changes(db, q, "10", "13", "16", q.s("month")), q)));
-        s.on("v4/user_wallet/account_change_name_list", q -> listData(List.of(m("change_type", "10", "change_name", "直播收益"), m("change_type", "13", "change_name", "提现"), m("change_type", "16", "change_name", "兑换钻石"))));
+        s.on("v4/user_wallet/account_change_name_list", q -> listData(List.of(m("change_type", "10", "change_name", "直播收益"), m("change_type", "13", "change_name", "提现"), m("change_type", "16", "change_name", "兑换钻石"),
+                m("change_type", "19", "change_name", REWARD_NAMES.get("19")), m("change_type", "20", "change_name", REWARD_NAMES.get("20")), m("change_type", "21", "change_name", REWARD_NAMES.get("21")))));
+        // A reward's detail, by the path of its change_type.
+        String[] rewardPaths = {"19", "v4/user_wallet/live_day_profit_detail", "20", "v4/user_wallet/live_task_profit_detail", "21", "v4/user_wallet/season_reward_detail"};
+        for (int i = 0; i < rewardPaths.length; i += 2) {
+            String type = rewardPaths[i];
+            s.on(rewardPaths[i + 1], q -> {
+                for (Map<String, Object> r : mine(db.profitRewards, q.me())) if (r.get("id").equals(q.s("relate_id")) && type.equals(r.get("change_type"))) return r;
+                throw new Fail("400", "记录不存在");
+            });
+        }
         s.on("v4/user_wallet/wallet_exchange_list", q -> m("list", List.of(1, 10, 50, 100, 500), "profit_ratio", str(RATE)));
         // Exchange: income (points) becomes diamonds, `money` yuan at a time.
         StubServer.H exchange = q -> {
@@ -99,10 +126,10 @@ final class WalletApi {
             me.points -= pts;
             String id = str(++db.seq);
             db.withdraws.add(m("id", id, "userid", str(me.id), "cash_ordersn", "W" + id, "money", money(yuan), "actual_money", money(yuan), "service_charge", "0.00", "status", "0",
-                    "add_time", str(now()), "receive_time", "", "error_info", "", "relate_method_id", acc.get("relate_method_id"), "method", acc.get("method"), "account", acc.get("account")));
+                    "add_time", str(now()), "receive_time", str(now() + EXPECTED), "error_info", "", "relate_method_id", acc.get("relate_method_id"), "method", acc.get("method"), "account", acc.get("account")));
             db.bill(me, "withdraw", "提现申请", "-" + pts);
             return m("user_profit_money", money((double) me.points / RATE), "withdraw_id", id, "method", acc.get("method"), "money", money(yuan), "rate_money", "0.00",
-                    "receive_time", "", "w_nickname", acc.get("w_nickname"));
+                    "receive_time", str(now() + EXPECTED), "w_nickname", acc.get("w_nickname"));
         };
         s.on("v4/user_wallet/wallet_withdraw v4/user_wallet/user_wallet_withdraw v4/orders/tixian_order", withdraw);
         // The app's withdraw_by_type: type 1 exchanges income to diamonds, else it is a withdrawal.
@@ -167,6 +194,11 @@ final class WalletApi {
         for (Map<String, Object> g : mine(db.giftLog, me)) all.add(m("id", "", "change_type", live, "change_name", "直播收益", "change_money", g.get("money"), "time", g.get("add_time"), "relate_id", g.get("showid"), "w_status", "1"));
         for (Map<String, Object> w : mine(db.withdraws, me)) all.add(m("id", w.get("id"), "change_type", wd, "change_name", "提现", "change_money", w.get("money"), "time", w.get("add_time"), "relate_id", w.get("id"), "w_status", "0".equals(w.get("status")) ? "2" : "1"));
         for (Map<String, Object> e : mine(db.exchanges, me)) all.add(m("id", e.get("id"), "change_type", ex, "change_name", "兑换蓝钻", "change_money", e.get("money"), "time", e.get("add_time"), "relate_id", e.get("id"), "w_status", "1"));
+        // The family's share of its members' shows, for the family's leader (MyProfit numbers it 12, MyIncome 4).
+        for (Map<String, Object> f : FamilyApi.orgIncome(db, me))
+            all.add(m("id", f.get("relate_id"), "change_type", "10".equals(live) ? "12" : "4", "change_name", "家族收益", "change_money", f.get("org_money"), "time", f.get("endtime"), "relate_id", f.get("relate_id"), "w_status", "1", "is_dissolve", "0", "is_regular", "1"));
+        if ("10".equals(live)) for (Map<String, Object> r : mine(db.profitRewards, me))
+            all.add(m("id", r.get("id"), "change_type", r.get("change_type"), "change_name", REWARD_NAMES.get(r.get("change_type")), "change_money", r.get("money"), "time", r.get("add_time"), "relate_id", r.get("id"), "w_status", "1"));
         all.sort((a, b) -> ((String) b.get("time")).compareTo((String) a.get("time")));
         List<Object> l = new ArrayList<>();
         for (Map<String, Object> x : all) {

@@ -187,25 +187,25 @@ public final class FragmentAnchorCenterDataGraphingBinding implements ViewBindin
     missingId: {
       // Some ids are plain integer literals and others R.id references; both go through the same
       // null check.
-      id = 2131296360;
+      id = R.id.add_fansRL;
       RelativeLayout layoutFirst = rootView.findViewById(id);
       if (layoutFirst == null) {
         break missingId;
       }
 
-      id = 2131296412;
+      id = R.id.audience_countRL;
       RelativeLayout layoutSecond = rootView.findViewById(id);
       if (layoutSecond == null) {
         break missingId;
       }
 
-      id = 2131296544;
+      id = R.id.changeTimeLL;
       LinearLayout linearLayout = rootView.findViewById(id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = 2131296627;
+      id = R.id.comment_numRL;
       RelativeLayout layoutThird = rootView.findViewById(id);
       if (layoutThird == null) {
         break missingId;
@@ -217,37 +217,37 @@ public final class FragmentAnchorCenterDataGraphingBinding implements ViewBindin
         break missingId;
       }
 
-      id = 2131297601;
+      id = R.id.live_timeRL;
       RelativeLayout layoutFourth = rootView.findViewById(id);
       if (layoutFourth == null) {
         break missingId;
       }
 
-      id = 2131297864;
+      id = R.id.pay_countRL;
       RelativeLayout layoutFifth = rootView.findViewById(id);
       if (layoutFifth == null) {
         break missingId;
       }
 
-      id = 2131297998;
+      id = R.id.receive_star_lightRL;
       RelativeLayout layoutSixth = rootView.findViewById(id);
       if (layoutSixth == null) {
         break missingId;
       }
 
-      id = 2131298144;
+      id = R.id.rv_add_fans;
       RoundedImageView imageFirst = rootView.findViewById(id);
       if (imageFirst == null) {
         break missingId;
       }
 
-      id = 2131298146;
+      id = R.id.rv_audience_count;
       RoundedImageView imageSecond = rootView.findViewById(id);
       if (imageSecond == null) {
         break missingId;
       }
 
-      id = 2131298155;
+      id = R.id.rv_comment_num;
       RoundedImageView imageThird = rootView.findViewById(id);
       if (imageThird == null) {
         break missingId;
@@ -255,91 +255,91 @@ public final class FragmentAnchorCenterDataGraphingBinding implements ViewBindin
 
       // recyclerView sits between the image lookups, so a missing RecyclerView is reported before
       // any missing imageFourth to imageSixth.
-      id = 2131298185;
+      id = R.id.rv_list;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131298187;
+      id = R.id.rv_live_time;
       RoundedImageView imageFourth = rootView.findViewById(id);
       if (imageFourth == null) {
         break missingId;
       }
 
-      id = 2131298193;
+      id = R.id.rv_pay_count;
       RoundedImageView imageFifth = rootView.findViewById(id);
       if (imageFifth == null) {
         break missingId;
       }
 
-      id = 2131298201;
+      id = R.id.rv_receive_star_light;
       RoundedImageView imageSixth = rootView.findViewById(id);
       if (imageSixth == null) {
         break missingId;
       }
 
-      id = 2131298671;
+      id = R.id.tv_add_fans;
       TextView textFirst = rootView.findViewById(id);
       if (textFirst == null) {
         break missingId;
       }
 
-      id = 2131298702;
+      id = R.id.tv_audience_count;
       TextView textSecond = rootView.findViewById(id);
       if (textSecond == null) {
         break missingId;
       }
 
-      id = 2131298744;
+      id = R.id.tv_center_title;
       TextView textThird = rootView.findViewById(id);
       if (textThird == null) {
         break missingId;
       }
 
-      id = 2131298763;
+      id = R.id.tv_comment_count;
       TextView textFourth = rootView.findViewById(id);
       if (textFourth == null) {
         break missingId;
       }
 
-      id = 2131298781;
+      id = R.id.tv_count;
       TextView textFifth = rootView.findViewById(id);
       if (textFifth == null) {
         break missingId;
       }
 
-      id = 2131298947;
+      id = R.id.tv_live_length;
       TextView textSixth = rootView.findViewById(id);
       if (textSixth == null) {
         break missingId;
       }
 
-      id = 2131299086;
+      id = R.id.tv_query_time;
       TextView textSeventh = rootView.findViewById(id);
       if (textSeventh == null) {
         break missingId;
       }
 
-      id = 2131299159;
+      id = R.id.tv_spend_count;
       TextView textEighth = rootView.findViewById(id);
       if (textEighth == null) {
         break missingId;
       }
 
-      id = 2131299161;
+      id = R.id.tv_star_light;
       TextView textNinth = rootView.findViewById(id);
       if (textNinth == null) {
         break missingId;
       }
 
-      id = 2131299164;
+      id = R.id.tv_star_value;
       TextView textTenth = rootView.findViewById(id);
       if (textTenth == null) {
         break missingId;
       }
 
-      id = 2131299202;
+      id = R.id.tv_time;
       TextView textLast = rootView.findViewById(id);
       if (textLast == null) {
         break missingId;

@@ -75,7 +75,7 @@ class AnchorCenterDetailDialog(context: Context, var listener: SelectListener) :
     }
 
     // Only options1 is used; its index matches the order of items added in addDefaultLevels.
-    private fun onPickerSelected(customPickDialog: AnchorCenterDetailDialog, options1: Int, options2: Int, options3: Int, v: View) {
+    private fun onPickerSelected(customPickDialog: AnchorCenterDetailDialog, options1: Int, options2: Int, options3: Int, v: View?) {
         try {
             // Indices outside 0 to 2 select nothing but still dismiss the dialog.
             when (options1) {

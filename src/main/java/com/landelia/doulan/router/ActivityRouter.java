@@ -140,6 +140,7 @@ public class ActivityRouter {
                 launcher = open(MyBagActivity.class);
                 break;
             case PLUSFUNCTIONACTIVITY:
+                launcher = open(com.landelia.doulan.module.room.PlusFunctionActivity.class);
                 break;
             case PUBLISHVIDEOACTIVITY:
                 launcher = new PublishVideoNavigator();
@@ -280,6 +281,24 @@ public class ActivityRouter {
                 break;
             case JIAZUDETAILACTIVITY:
                 launcher = open(JiaZuDetailActivity.class);
+                break;
+            case STARTSHOWACTIVITY:
+                launcher = open(com.landelia.doulan.module.room.anchor.start.StartShowActivity.class);
+                break;
+            case STARTGAMESHOWACTIVITY:
+                launcher = open(com.landelia.doulan.module.room.anchor.start.StartGameShowActivity.class);
+                break;
+            case STARTVOICESHOWACTIVITY:
+                launcher = open(com.landelia.doulan.module.room.anchor.start.StartVoiceShowActivity.class);
+                break;
+            case JIAZURANKACTIVITY:
+                launcher = open(com.landelia.doulan.module.rank.activity.JiaZuRankActivity.class);
+                break;
+            case ROOMRANKACTIVITY:
+                launcher = open(com.landelia.doulan.module.user.activity.RoomRankActivity.class);
+                break;
+            case LABALISTACTIVITY:
+                launcher = open(com.landelia.doulan.module.message.activity.labahall.LaBaMsgListActivity.class);
                 break;
             case NOFRIENDMSGACTIVITY:
                 launcher = open(NoFriendMessageActivity.class);

@@ -79,6 +79,7 @@ class AuthenticationActivity : BaseActivity(), View.OnClickListener {
         tv_hold.setOnClickListener(this)
         iv_hold.setOnClickListener(this)
         tv_submit.setOnClickListener(this)
+        tv_submit.isClickable = false
     }
 
     override fun initView() {

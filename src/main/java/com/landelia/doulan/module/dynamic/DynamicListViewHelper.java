@@ -52,6 +52,7 @@ public class DynamicListViewHelper extends ListViewHelper<DynamicItem> {
         DynamicListAdapter adapter = new DynamicListAdapter(activity, list);
         adapter.setActivity(activity);
         adapter.setNowModule(nowModule);
+        adapter.setSpanSize(spanCount);
         adapter.setIsLoadMore(loadMoreEnabled);
         adapter.setListLoadMoreListener(loadMoreListener);
         adapter.setDynamicListHelper(dynamicListHelper);

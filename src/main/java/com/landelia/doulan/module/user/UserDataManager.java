@@ -752,6 +752,8 @@ public class UserDataManager {
                                 // Partial update, so the stealth and one-to-one settings in the
                                 // cache are not replaced by this response.
                                 applyUserToCache(user, true);
+                                // The screens that saved (referrer, sign-up profile) close on this notice.
+                                EventBus.getDefault().post(notifyData);
                             } else {
                                 // 错误重置推荐码
                                 recommendCode = null;

@@ -28,6 +28,7 @@ public class WelcomImgTest extends AppTest {
     @Test
     public void nextScreen() throws Exception {
         assertEquals(GuideActivity.class.getName(), next(new Intent().putExtra("SHOWGUIDE", true)));
+        Robolectric.buildActivity(GuideActivity.class).setup();
         assertEquals(WxLoginFirstActivity.class.getName(), next(new Intent()));
         signIn("13800001201");
         assertEquals(MessageMainActivity.class.getName(), next(new Intent()));

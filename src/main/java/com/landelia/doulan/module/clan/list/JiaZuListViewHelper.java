@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landelia.doulan.module.common.adapter.ListViewHelper;
 import com.landelia.doulan.pojo.clan.JiaZuItem;
-import com.landelia.doulan.module.clan.list.adapter.JiaZuListAdapter;
+import com.landelia.doulan.module.clan.list.adapter.JiaZuGridAdapter;
 
 /**
  * The list of clans.
@@ -19,9 +19,10 @@ public class JiaZuListViewHelper extends ListViewHelper<JiaZuItem> {
 
     @Override
     protected RecyclerView.Adapter<?> createAdapter() {
-        JiaZuListAdapter adapter = new JiaZuListAdapter(activity, list);
+        JiaZuGridAdapter adapter = new JiaZuGridAdapter(activity, list);
         adapter.setActivity(activity);
         adapter.setNowModule(nowModule);
+        adapter.setSpanSize(spanCount);
         adapter.setIsLoadMore(loadMoreEnabled);
         adapter.setListLoadMoreListener(loadMoreListener);
         adapter.setMainView(recyclerView);

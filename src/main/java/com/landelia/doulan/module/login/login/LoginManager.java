@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.landelia.doulan.application.App;
 import com.landelia.doulan.config.ApiUrls;
+import com.landelia.doulan.module.user.UserDataManager;
 import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
 import com.landelia.doulan.newpro.module.tab_four.personal.pojo.User;
 import com.landelia.doulan.pojo.user.login.LoginResponse;
@@ -484,6 +485,8 @@ public class LoginManager {
                         // user_info, so they are copied onto the cached user.
                         u.user_info.token = lp.data.token;
                         u.user_info.push_video_add = lp.data.user.push_video_add;
+                        com.landelia.doulan.cache.user.UserCache.getInstance().getCache().token = lp.data.token;
+                        new UserDataManager(application).applyUserToCache(lp.data.user, false);
                         UserCache.getInstance().saveCache(new Gson().toJson(u));
                         EventBus.getDefault().post(u);
                     }

@@ -901,14 +901,13 @@ public class PKValueView extends LinearLayout implements View.OnClickListener {
                     listener.onRightTop3Click();
                 }
             });
-
-            // PK rank level views
-            rankLevelLayout = findViewById(R.id.layout_rank_level);
-            leftRankIcon = (ImageView) findViewById(R.id.iv_rank_level_left);
-            leftRankText = (TextView) findViewById(R.id.tv_rank_level_left);
-            rightRankIcon = (ImageView) findViewById(R.id.iv_rank_level_right);
-            rightRankText = (TextView) findViewById(R.id.tv_rank_level_right);
         }
+        // PK rank level views (layouts A, D and E carry them)
+        rankLevelLayout = findViewById(R.id.layout_rank_level);
+        leftRankIcon = (ImageView) findViewById(R.id.iv_rank_level_left);
+        leftRankText = (TextView) findViewById(R.id.tv_rank_level_left);
+        rightRankIcon = (ImageView) findViewById(R.id.iv_rank_level_right);
+        rightRankText = (TextView) findViewById(R.id.tv_rank_level_right);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.landelia.doulan.module.message.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -11,6 +12,7 @@ import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.config.ApiUrls;
 import com.landelia.doulan.config.ServerUrls;
+import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -46,8 +48,13 @@ public class ChatTest extends AppTest {
         String other = signIn("13800000202");
         String me = signIn("13800000201");
         XMPPTCPConnection phone = device(other, "13800000202");
+        String myName = UserCache.getInstance().getCache().user_info.nickname;
         List<String> received = new CopyOnWriteArrayList<>();
-        ChatManager.getInstanceFor(phone).addChatListener((chat, local) -> chat.addMessageListener((c, m) -> received.add(m.getBody())));
+        List<String> xml = new CopyOnWriteArrayList<>();
+        ChatManager.getInstanceFor(phone).addChatListener((chat, local) -> chat.addMessageListener((c, m) -> {
+            xml.add(m.toXML().toString());
+            received.add(m.getBody());
+        }));
 
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                 new Intent().putExtra("USERID", other).putExtra("NICKNAME", "B")).setup().get();
@@ -59,6 +66,8 @@ public class ChatTest extends AppTest {
         chat.findViewById(R.id.tv_send).performClick();
         await(() -> received.size() == 1);
         assertEquals("hello", received.get(0));
+        // the sender's name goes with the message (from the user cache the sign-in fills)
+        assertTrue(xml.get(0), xml.get(0).contains(myName));
         assertEquals(me, StubServer.chatLog().get(0)[0]);
         assertEquals(1, StubServer.chatLog().size());
 

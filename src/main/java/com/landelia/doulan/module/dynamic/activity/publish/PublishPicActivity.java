@@ -191,6 +191,7 @@ public class PublishPicActivity extends BaseTitleActivity {
                 break;
             case R.id.publishcommentLL:
                 Intent intent = new Intent(this, CommentSettingActivity.class);
+                intent.putExtra("COMMENTSETTING", commentSetting);
                 startActivityForResult(intent, 20);
                 break;
             default:

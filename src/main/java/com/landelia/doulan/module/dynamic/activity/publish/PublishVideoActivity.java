@@ -197,6 +197,7 @@ public class PublishVideoActivity extends BaseTitleActivity {
                 break;
             case R.id.publishcommentLL:
                 Intent it = new Intent(PublishVideoActivity.this, CommentSettingActivity.class);
+                it.putExtra("COMMENTSETTING", commentSetting);
                 startActivityForResult(it, 20);
                 break;
             case R.id.iv_photo:

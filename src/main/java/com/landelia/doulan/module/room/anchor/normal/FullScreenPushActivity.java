@@ -5682,7 +5682,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
         // countdown ends.
         autoStartPush = true;
         startPushStream();
-        roomHelper.reconnect();
+        roomHelper.sendVideoStart();
         onConnectRestored();
     }
     private LinearLayout pkMicCloseLayout;
@@ -5870,6 +5870,19 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
         this.voteProgressView = contentFrame.findViewById(R.id.room_vote_progress_window);
         this.imgView = (ImageView) contentFrame.findViewById(R.id.img);
         this.newHeadLayout = (RelativeLayout) contentFrame.findViewById(R.id.new_head_rl);
+        this.bottomLayout4 = contentFrame.findViewById(R.id.redLL);
+        this.countText2 = openTreasureText;
+        this.countdownText3 = this.dayPointText = pointText;
+        this.rankText = liveRankText;
+        this.mView = netWorkDot;
+        this.nTextView = netWorkText;
+        this.micTimerLayout = connectTimerLayout;
+        this.avatarLayout = voiceConnectLayout;
+        this.bImageView = screenBgImage;
+        this.videoFrameLayout = findViewById(R.id.glViewFL);
+        this.loveHeadlineImageView = avatarImage;
+        this.pkLayout = contentFrame.findViewById(R.id.new_rl);
+        this.leftArrowIcon = headlinesView.findViewById(R.id.arrowIcon);
         this.floatBarView.setActivity(this);
         ((FrameLayout.LayoutParams)taskLayout.getLayoutParams()).topMargin = ScreenUtil.getStatusBarHeight(this) + MiscUtils.dpToPx(this, 20 + 48);
         ((FrameLayout.LayoutParams)newHeadLayout.getLayoutParams()).topMargin = ScreenUtil.getStatusBarHeight(this) + MiscUtils.dpToPx(this, 20);
@@ -7543,7 +7556,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
 
         bindViews();
 
-        initRoomViews();
+        loadRoomInfo();
         initRoomState();
 
         setStatusBar();
@@ -7585,6 +7598,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     @Override
     protected void onSetListener(Bundle savedInstanceState) {
         super.onSetListener(savedInstanceState);
+        initListeners();
 
 
     }

@@ -236,6 +236,11 @@ public class StartShowView extends RelativeLayout implements View.OnClickListene
                             for (int i = 0; i < list.size(); i++) {
                                 array[i] = list.get(i);
                             }
+                            if (array.length > 28) {//saveConfigs writes the filter id before its strength
+                                float id = array[27];
+                                array[27] = array[28];
+                                array[28] = id;
+                            }
                             // This replaces the static array shared by every instance. Its length
                             // follows the server string, not the 30-entry default.
                             beautyParams = array;//更新默认美颜参数

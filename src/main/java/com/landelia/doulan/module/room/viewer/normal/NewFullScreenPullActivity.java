@@ -788,22 +788,22 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     private void showViewerQuitDialog() {
         viewerQuitDialog = new ViewerQuitDialog(this, roomInfo.avatar, roomInfo.isFav(), new ConnectDialogListener() {
             @Override
-            public void onCancel() {
-                super.onCancel();
+            public void onConfirm() {
+                super.onConfirm();
                 viewerQuitDialog.dismiss();
             }
 
             @Override
-            public void onConfirm() {
-                super.onConfirm();
+            public void onCancel() {
+                super.onCancel();
                 viewerQuitDialog.dismiss();
-                // Confirming leaves the room by finishing this Activity after the dialog closes.
+                // The dialog's leave button: finishing this Activity after the dialog closes.
                 finish();
             }
 
             @Override
-            public void onNeutral() {
-                super.onNeutral();
+            public void onExtra() {
+                super.onExtra();
                 // Following requires a signed-in user. Without one, login() is called and nothing
                 // is changed locally.
                 if (isLogin()) {
@@ -5401,10 +5401,11 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                 .init();
         // Only one instance of this screen is kept. If the foreground activity is already this
         // screen, it is finished before the new one loads.
+        // AbsActivity pushed this screen onto the stack already, so the top one is this screen itself.
         Activity activity = App.getInstance().getTopActivity();//拿到前台的activity
         Log.e("-----------time",System.currentTimeMillis()+"");
         if (activity != null) {
-            if (activity instanceof NewFullScreenPullActivity ) {
+            if (activity instanceof NewFullScreenPullActivity && activity != this) {
                 activity.finish();
             }
         }

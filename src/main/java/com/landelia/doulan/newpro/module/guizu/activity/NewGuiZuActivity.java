@@ -226,6 +226,11 @@ public class NewGuiZuActivity extends BaseTitleActivity{
         buyAdapter.notifyDataSetChanged();
         guizuTopView.setData(this,datas);
         guizuTopView.selectPosition(0);
+        // The user's level may have come in before the levels did (refreshData then had nothing
+        // selected to compare with): apply it now.
+        if (guizuItem != null) {
+            onReceive(guizuItem);
+        }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceive(GuizuItem guizuItem){

@@ -106,10 +106,10 @@ public class EditAddressActivity extends BaseTitleActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131297529: // title back button
+            case R.id.first_icon: // title back button
                 finish();
                 break;
-            case 2131298057: // title confirm button
+            case R.id.second_text: // title confirm button
                 // The picker exists only after the region list has loaded. Until then, confirm
                 // does nothing.
                 if(pickerView == null){

@@ -117,10 +117,10 @@ public class EditBirthdayActivity extends BaseTitleActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131297529: // title back button
+            case R.id.first_icon: // title back button
                 finish();
                 break;
-            case 2131298057: // title confirm button
+            case R.id.second_text: // title confirm button
                 // timePicker is built in onFindView, so by the time clicks are wired it is never
                 // null.
                 timePicker.returnData();

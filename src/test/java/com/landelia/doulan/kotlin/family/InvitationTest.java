@@ -1,0 +1,78 @@
+package com.landelia.doulan.kotlin.family;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.landelia.doulan.AppTest;
+import com.landelia.doulan.R;
+import com.landelia.doulan.config.ApiUrls;
+import com.landelia.doulan.kotlin.activity.InvitationDetailsActivity;
+import com.landelia.doulan.kotlin.activity.MyWalletActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/** A friend signs up on the shared invite page; the sharer's invitation details count the friend and 5% of what the friend spends. */
+@RunWith(RobolectricTestRunner.class)
+public class InvitationTest extends AppTest {
+
+    private static String page(InvitationDetailsActivity a, int i, int id) {
+        Fragment f = a.getFragments().get(i);
+        return f.getView() == null ? "" : ((TextView) f.requireView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void invitedFriendIsCounted() throws Exception {
+        loadConfig();
+        String me = "13800000911", friend = "13800000912", anchor = "13800000913";
+        String anchorId = signIn(anchor);
+        String myId = signIn(me);
+        // The link the invite screen shares (that screen itself never idles here: its marquee restarts itself endlessly).
+        String url = new JSONObject(post(me, "v4/user_wallet/invite_profit_info", "type=0")).getJSONObject("data").getString("invite_url");
+        // The friend opens the shared page and signs up there with an SMS code; a phone already registered is refused.
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("邀请你加入"));
+        }
+        assertTrue(post(anchor, "share/invite/register", "uid=" + myId + "&mobile=" + anchor + "&code=1").contains("该手机号已注册"));
+        post(friend, ApiUrls.sendCodePath, "mobile=" + friend + "&from=login");
+        post(friend, "share/invite/register", "uid=" + myId + "&mobile=" + friend + "&code=" + StubServer.lastCode(friend));
+        StubServer.grant(friend, 100);
+        signOut();
+        signIn(friend);
+        post(friend, "v4/zhibo/re_give_user", "touserid=" + anchorId + "&giftid=3&num=1");
+        signOut();
+        signIn(me);
+
+        // The wallet's invitation income card opens the details: today's invitees and their 5% (52 diamonds spent: 0.26 yuan).
+        MyWalletActivity w = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        await(() -> !text(w, R.id.tv_diamond_count).isEmpty());
+        w.findViewById(R.id.row2).performClick();
+        w.getSupportFragmentManager().executePendingTransactions();
+        w.findViewById(R.id.rl_layout2).performClick();
+        Intent i = shadowOf(w).getNextStartedActivity();
+        assertEquals(InvitationDetailsActivity.class.getName(), i.getComponent().getClassName());
+        InvitationDetailsActivity d = Robolectric.buildActivity(InvitationDetailsActivity.class, i).setup().get();
+        await(() -> page(d, 0, R.id.tv_people_count).equals("今日邀请：1人"));
+        assertEquals("今日收益：0.26元", page(d, 0, R.id.tv_invitation_profit));
+        ((View) d.getCommonNavigator().getPagerTitleView(1)).performClick();
+        await(() -> page(d, 1, R.id.tv_people_count).equals("累计邀请：1人"));
+        assertEquals(1, ((RecyclerView) d.getFragments().get(1).requireView().findViewById(R.id.rv_list)).getAdapter().getItemCount());
+    }
+}

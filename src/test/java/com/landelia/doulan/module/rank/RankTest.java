@@ -1,0 +1,60 @@
+package com.landelia.doulan.module.rank;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.landelia.doulan.AppTest;
+import com.landelia.doulan.module.message.contacts.ContactsTest;
+import com.landelia.doulan.module.rank.activity.RankMainActivity;
+import com.landelia.doulan.module.rank.fragment.tuhao.TuHaoRankFragment;
+import com.landelia.doulan.module.rank.fragment.zhubo.ZhuBoRankFragment;
+import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/** The boards: today's gift puts the anchor on the anchors' board and the sender on the spenders' board (not the other way round). */
+@RunWith(RobolectricTestRunner.class)
+public class RankTest extends AppTest {
+
+    /** All the text a view shows, its children's included. */
+    public static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    /** The text of the page of this class, once laid out. */
+    public static String page(androidx.fragment.app.FragmentActivity a, Class<?> c) {
+        ContactsTest.laidOut(a);
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f) && f.getView() != null) return texts(f.getView());
+        return "";
+    }
+
+    @Test
+    public void giftMakesTheBoards() throws Exception {
+        String anchorId = signIn("13800001502");
+        String anchor = UserCache.getInstance().getCache().user_info.nickname;
+        signIn("13800001501");
+        String sender = UserCache.getInstance().getCache().user_info.nickname;
+        StubServer.grant("13800001501", 100);
+        post("13800001501", "v4/zhibo/re_give_user", "touserid=" + anchorId + "&giftid=3&num=1");
+
+        RankMainActivity a = Robolectric.buildActivity(RankMainActivity.class).setup().get();
+        await(() -> page(a, ZhuBoRankFragment.class).contains(anchor));
+        assertFalse(page(a, ZhuBoRankFragment.class).contains(sender));
+        await(() -> page(a, TuHaoRankFragment.class).contains(sender));
+        assertFalse(page(a, TuHaoRankFragment.class).contains(anchor));
+    }
+}

@@ -1,0 +1,52 @@
+package com.landelia.doulan.module.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.CompoundButton;
+
+import com.landelia.doulan.AppTest;
+import com.landelia.doulan.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Settings' notice page shows the server's push switches, sends a change, and opens the receive range page. */
+@RunWith(RobolectricTestRunner.class)
+public class ReminderNoticeTest extends AppTest {
+
+    @Test
+    public void switchesFollowTheServer() throws Exception {
+        // a phone has an id, which the settings are sent with
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        signIn("13800002201");
+        post("13800002201", "v4/mine/set_push_setting", "followon=0");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.tv_notice_remind).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        ReminderNoticeActivity a = Robolectric.buildActivity(ReminderNoticeActivity.class, next).setup().get();
+        CompoundButton live = a.findViewById(R.id.sb_live), follow = a.findViewById(R.id.sb_follow);
+        await(() -> live.isChecked() && !follow.isChecked());
+
+        live.setChecked(false);
+        String[] got = {""};
+        await(() -> {
+            try { got[0] = post("13800002201", "v4/mine/get_push_setting", ""); } catch (Exception e) { return false; }
+            return got[0].contains("\"liveon\":\"0\"");
+        });
+        assertTrue(got[0], got[0].contains("\"followon\":\"0\"") && got[0].contains("\"likeon\":\"1\""));
+
+        a.findViewById(R.id.rangeLL).performClick();
+        Intent range = shadowOf(a).getNextStartedActivity();
+        assertEquals(ReceiveRangeActivity.class.getName(), range.getComponent().getClassName());
+        ReceiveRangeActivity r = Robolectric.buildActivity(ReceiveRangeActivity.class, range).setup().get();
+        r.findViewById(R.id.id_7f090396).performClick();
+        assertTrue(r.isFinishing());
+    }
+}
