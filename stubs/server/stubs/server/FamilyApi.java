@@ -67,8 +67,46 @@ public final class FamilyApi {
         }
     }
 
+    /** The back office's changes to anchors' income (change_type "5" platform subsidy, added; "7" funds cleared, taken), per server. */
+    static final Map<Db, List<Map<String, Object>>> ADJUSTS = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** The back office pays the anchor with this phone a subsidy (type "5") or clears up to this much of their income (type "7"); returns the record's id. */
+    public static String adjust(String phone, String type, double yuan, String reason) {
+        Db db = StubServer.current.db;
+        synchronized (db) {
+            Db.User u = db.byMobile(phone);
+            long pts = Math.round(yuan * WalletApi.RATE);
+            if ("7".equals(type)) pts = -Math.min(pts, u.points);
+            u.points += pts;
+            String id = str(++db.seq);
+            ADJUSTS.get(db).add(m("id", id, "userid", str(u.id), "change_type", type, "money", Db.money(Math.abs(pts) / (double) WalletApi.RATE), "content", reason,
+                    "add_time", str(now()), "cash_ordersn", ("5".equals(type) ? "S" : "C") + id));
+            return id;
+        }
+    }
+
     static void register(StubServer s) {
         Db db = s.db;
+        ADJUSTS.put(db, new ArrayList<>());
+        Map<String, Map<String, Object>> reviews = new HashMap<>();
+        // My income's records: the wallet's changes with the back office's subsidies and clearings, newest first.
+        s.on("v4/family_shower/shower_profit_detail", q -> {
+            List<Object> l = WalletApi.changes(db, q, "1", "2", "3", q.s("date"));
+            for (Map<String, Object> a : WalletApi.mine(ADJUSTS.get(db), q.me())) {
+                String at = new java.text.SimpleDateFormat("yyyy-MM").format(new Date(Long.parseLong((String) a.get("add_time")) * 1000));
+                if ((q.s("date").isEmpty() || q.s("date").equals(at)) && ("0".equals(q.s("change_type", "0")) || q.s("change_type").equals(a.get("change_type"))))
+                    l.add(m("id", a.get("id"), "change_type", a.get("change_type"), "change_name", "5".equals(a.get("change_type")) ? "平台补贴" : "清除资金", "change_money", a.get("money"),
+                            "time", a.get("add_time"), "relate_id", a.get("id"), "w_status", "1"));
+            }
+            l.sort((x, y) -> ((String) ((Map<?, ?>) y).get("time")).compareTo((String) ((Map<?, ?>) x).get("time")));
+            return listData(page(l, q));
+        });
+        // One subsidy (platform_task_detail) or clearing (clear_family_money) of mine by id.
+        s.on("v4/family_shower/platform_task_detail v4/family_shower/clear_family_money", q -> {
+            String type = q.path.endsWith("platform_task_detail") ? "5" : "7";
+            for (Map<String, Object> a : WalletApi.mine(ADJUSTS.get(db), q.me())) if (a.get("id").equals(q.s("id")) && type.equals(a.get("change_type"))) return a;
+            throw new Fail("400", "记录不存在");
+        });
         Map<Integer, Family> fams = new LinkedHashMap<>();
         Map<Integer, Map<String, Object>> invites = new LinkedHashMap<>();
         FAMILIES.put(db, fams);
@@ -146,10 +184,24 @@ public final class FamilyApi {
             Family f = fams.get(Integer.valueOf((String) i.get("orgid")));
             Family old = familyOf(db, q.me());
             if (old != null && old != f) throw new Fail("400", "请先退出当前公会");
+            // A number another account is verified with is not passed (code "1000"): the anchor may send it to manual review.
+            if (!id.isEmpty()) for (Db.User u : db.users.values()) if (u != q.me && u.realAuth && id.equalsIgnoreCase(u.idcard)) {
+                String key = "A" + ++db.seq;
+                reviews.put(key, m("id", key, "userid", str(q.me.id), "invite_id", i.get("id"), "real_name", name, "idcard", id, "status", "0"));
+                return env("1000", "该身份证已认证其他账号", m("id", key));
+            }
             f.members.put(q.me.id, str(now()));
             i.put("invite_status", "1");
             if (!name.isEmpty() && !id.isEmpty()) { q.me.truename = name; q.me.idcard = id; q.me.realAuth = true; }
             return inviteDetail(db, fams, i);
+        });
+        // Sends such a record to manual review (status "1"; the anchor joins and is verified only once it is decided); once only.
+        s.on("v4/union_shower/shower_applysign_change", q -> {
+            Map<String, Object> r = reviews.get(q.s("a_id"));
+            if (r == null || !r.get("userid").equals(str(q.me().id))) throw new Fail("400", "记录不存在");
+            if (!"0".equals(r.get("status"))) throw new Fail("400", "已提交人工审核");
+            r.put("status", "1");
+            return env("200", "已提交人工审核", null);
         });
         s.on("v4/union_shower/refuse_invite", q -> {
             Map<String, Object> i = invite(invites, q);

@@ -76,7 +76,7 @@ final class LiveApi {
             if ("1002".equals(q.s("anchor_type"))) return listData(List.of());
             return listData(page(live(db, q, q.s("anchor_type")), q));
         });
-        s.on("v4/user/app_pk_list v4/zhibo/friends_pk_list", q -> listData(List.of()));
+        s.on("v4/user/app_pk_list", q -> listData(List.of()));
         s.on("v4/user/follow_list_new", q -> {
             Db.User me = q.me();
             List<Object> on = new ArrayList<>(), off = new ArrayList<>();

@@ -178,6 +178,16 @@ public final class NewproApi {
                 return m("add_time", w.get("add_time"), "alipay_account", w.get("account"), "cash_ordersn", w.get("cash_ordersn"), "money", w.get("money"), "receive_time", w.get("receive_time"), "status", w.get("status"));
             throw new Fail("400", "记录不存在");
         });
+        // One show's income (id: the show's start, as the income row's relate_id): "1" credited once the show ended, "2" while it is on air.
+        s.on("v4/zhibo/profit_detail", q -> {
+            for (Map<String, Object> x : db.showRows(q.me())) if (x.get("s_id").equals(q.s("id"))) {
+                long t = Long.parseLong((String) x.get("live_time"));
+                String end = (String) x.get("endtime");
+                return m("userid", x.get("userid"), "status", end.isEmpty() ? "2" : "1", "start_time", x.get("starttime"), "end_time", end, "pass_time", end,
+                        "total_time", String.format("%02d:%02d:%02d", t / 3600, t / 60 % 60, t % 60), "points", x.get("point"), "ratio", x.get("profit_ratio"), "profit_ordersn", "L" + x.get("userid") + x.get("s_id"));
+            }
+            throw new Fail("400", "记录不存在");
+        });
         // The personal rankings: users by points received (receive_rank) or diamonds spent (send_rank), a page at a time with the page count.
         s.on("v4/user/receive_rank v4/user/send_rank", q -> {
             boolean star = q.path.endsWith("receive_rank");

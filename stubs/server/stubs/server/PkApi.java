@@ -30,9 +30,21 @@ final class PkApi {
                 if (e.getValue() < now() || !u.live() || u == q.me || "0".equals(u.prefs.get("pk_all"))) continue;
                 Map<String, Object> x = u.info(q.me);
                 Db.Room r = db.rooms.get(u.id);
-                x.putAll(m("id", str(u.id), "haoma", u.num, "status", "1", "addtime", u.regtime, "count_user", str(r.viewers.size()), "daypoint", str(r.showIncome),
+                x.putAll(m("id", str(u.id), "haoma", u.num, "status", "0", "addtime", u.regtime, "count_user", str(r.viewers.size()), "daypoint", str(r.showIncome),
                         "push_video_add", "rtmp://127.0.0.1:" + s.port() + "/live/" + u.num, "vaildatetime", str(e.getValue())));
                 l.add(m("vailddate", str(e.getValue()), "user", x));
+            }
+            return l;
+        });
+        // Friends (mutual follows) on air who take friends' PKs.
+        s.on("v4/zhibo/friends_pk_list", q -> {
+            List<Object> l = new ArrayList<>();
+            for (int id : q.me().follows) {
+                Db.User u = db.users.get(id);
+                if (!u.follows.contains(q.me.id) || !u.live() || "0".equals(u.prefs.get("pk_friends"))) continue;
+                Map<String, Object> x = u.info(q.me);
+                x.putAll(m("pk_status", "0", "daypoint", str(db.rooms.get(u.id).showIncome), "count_user", str(db.rooms.get(u.id).viewers.size())));
+                l.add(x);
             }
             return l;
         });

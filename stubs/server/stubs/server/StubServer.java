@@ -59,6 +59,7 @@ public final class StubServer {
         BeautyApi.register(this);
         PayApi.register(this);
         InviteApi.register(this);
+        TagApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {
@@ -97,6 +98,11 @@ public final class StubServer {
             current.db.bill(u, "grant", "后台充值", "+" + diamonds);
             return true;
         }
+    }
+
+    /** Publishes an app version (as the operators' back office would): app_update offers it to clients older than it. */
+    public static void publishVersion(String version, String notes, boolean forced) {
+        UserApi.RELEASES.put(current.db, new String[]{version, notes, forced ? "1" : "0"});
     }
 
     /** Sets the launch image (as the operators' back office would): the app downloads it and shows it from its next start. */

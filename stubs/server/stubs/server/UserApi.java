@@ -21,6 +21,19 @@ final class UserApi {
         return m("token", u.token, "binding", "1", "user", u.info(u));
     }
 
+    /** Per server: the published app version, its notes and "1" when the update is forced. */
+    static final Map<Db, String[]> RELEASES = Collections.synchronizedMap(new WeakHashMap<>());
+
+    /** Compares dotted versions part by part (a missing or non-numeric part counts as 0): above 0 when a is newer. */
+    static int newer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int c = Integer.compare(i < x.length && x[i].matches("\\d+") ? Integer.parseInt(x[i]) : 0, i < y.length && y[i].matches("\\d+") ? Integer.parseInt(y[i]) : 0);
+            if (c != 0) return c;
+        }
+        return 0;
+    }
+
     static void register(StubServer s) {
         Db db = s.db;
         s.on("v4/user/user_config", q -> {
@@ -291,7 +304,12 @@ final class UserApi {
             return m("list", page(list, q), "feed_num", str(list.size()), "feed_id", list.isEmpty() ? "" : ((Map<?, ?>) list.get(0)).get("id"));
         });
         s.on("v4/mine/report_to_user", q -> { q.me(); db.feedback.add(m("id", str(++db.seq), "userid", str(q.me.id), "content", "report " + q.s("userid") + " " + q.s("content"))); return m(); });
-        s.on("v4/mine/app_update", q -> m("version", q.s("version", "1.0"), "version_show", q.s("version", "1.0"), "url", "", "weburl", "", "update_desc", "", "version_must", "0", "isapk", "1", "android_update_info", ""));
+        // The published version (StubServer.publishVersion) for a client older than it; otherwise no update (code 201).
+        s.on("v4/mine/app_update", q -> {
+            String[] v = RELEASES.get(db);
+            if (v == null || newer(v[0], q.s("version")) <= 0) return env("201", "已是最新版本", null);
+            return m("version", v[0], "version_show", v[0], "url", "", "weburl", "", "update_desc", v[1], "version_must", v[2], "isapk", "1", "android_update_info", v[1]);
+        });
         s.on("v4/mine/user_device", q -> { if (q.me != null) q.me.prefs.put("last_device", q.s("device_model")); return m(); });
         s.on("v4/user/get_wx_customer_config", q -> m("wx_shower_apply_service_url", "", "wx_cancel_apply_service_url", "", "wx_help_feedbackc_service_url", ""));
         s.on("v4/mine/get_push_setting", q -> {

@@ -48,6 +48,26 @@ public final class VerifyApi {
             }
             return m("list", item);
         });
+        // The anchor's identity from the ID card: a number another account is verified with is not passed (code "1000") but kept for a manual review.
+        Map<String, Map<String, Object>> reviews = new HashMap<>();
+        H auth = s.routes.get("v4/family_shower/shower_identity_auth");
+        s.on("v4/family_shower/shower_identity_auth", q -> {
+            Db.User me = q.me();
+            for (Db.User u : s.db.users.values()) if (u != me && u.realAuth && q.s("idcard").equalsIgnoreCase(u.idcard)) {
+                String key = "A" + ++s.db.seq;
+                reviews.put(key, m("id", key, "userid", str(me.id), "real_name", q.s("real_name"), "idcard", q.s("idcard"), "image_zm", q.s("image_zm"), "image_fm", q.s("image_fm"), "image_sc", q.s("image_sc"), "status", "0"));
+                return env("1000", "该身份证已认证其他账号", m("id", key));
+            }
+            return auth.h(q);
+        });
+        // Sends such a record to manual review (status "1", the anchor stays unverified until it is decided); once only.
+        s.on("v4/family_shower/shower_applysign_change", q -> {
+            Map<String, Object> r = reviews.get(q.s("a_id"));
+            if (r == null || !r.get("userid").equals(str(q.me().id))) throw new Fail("400", "记录不存在");
+            if (!"0".equals(r.get("status"))) throw new Fail("400", "已提交人工审核");
+            r.put("status", "1");
+            return env("200", "已提交人工审核", null);
+        });
         s.on("v4/user/user_face_query", q -> pass(q, subs, q.need("certify_id")));
         // The app reports the face SDK's error in app_bug_info: such an order is not passed.
         s.on("v4/user/face_applysign_query", q -> {

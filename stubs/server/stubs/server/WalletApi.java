@@ -61,14 +61,23 @@ public final class WalletApi {
                     "appid", "", "partnerid", "", "prepayid", "", "noncestr", "", "timestamp", str(now()), "packageValue", "", "sign", ""));
             return r;
         });
+        // The diamond bills as the record pages read them: `why` 1 gift sent (giftname), 5 red packet sent, 33 fans club, 52 lucky
+        // draw, 50 exchange (cach_money in yuan), 54 any other income (shown by its remarks); money without sign; type 1 income,
+        // 2 spending, else both; date yyyy-MM. Spendings the pages have no row for (guard, car, number, fly message, withdrawal) are left out.
+        Map<String, String> spent = Map.of("gift_send", "1", "re_give", "5", "fans_join", "33", "luck_draw", "52");
         s.on("v4/orders/account_list", q -> {
             Db.User me = q.me();
             long in = 0, out = 0;
             List<Object> l = new ArrayList<>();
             for (Map<String, Object> b : mine(db.bills, me)) {
-                String amt = (String) b.get("money");
-                if (amt.startsWith("-")) out += Long.parseLong(amt.substring(1)); else in += Long.parseLong(amt.replace("+", ""));
-                l.add(0, m("userid", str(me.id), "why", b.get("title"), "remarks", b.get("title"), "when", b.get("addtime"), "money", amt, "giftname", b.get("title")));
+                String amt = (String) b.get("money"), title = (String) b.get("title"), when = (String) b.get("addtime");
+                boolean minus = amt.startsWith("-");
+                String why = minus ? spent.get(b.get("type")) : "exchange".equals(b.get("type")) ? "50" : "54";
+                if (why == null || q.s("type").equals(minus ? "1" : "2") || !q.s("date").isEmpty() && !q.s("date").equals(new java.text.SimpleDateFormat("yyyy-MM").format(new Date(Long.parseLong(when) * 1000)))) continue;
+                long v = Long.parseLong(amt.substring(1));
+                if (minus) out += v; else in += v;
+                l.add(0, m("userid", str(me.id), "why", why, "remarks", title, "when", when, "money", str(v), "cach_money", money((double) v / RATE),
+                        "giftname", why.equals("1") ? title.replaceAll("^送出|x\\d+$", "") : title));
             }
             R r = env("200", "success", page(l, q));
             r.putAll(m("income", str(in), "expend", str(out), "type", q.s("type")));

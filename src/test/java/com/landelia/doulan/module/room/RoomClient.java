@@ -5,6 +5,7 @@ import com.landelia.doulan.pojo.config.ConfigCache;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.LockSupport;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -26,6 +27,8 @@ final class RoomClient {
             @Override public void onMessage(WebSocket s, String text) { got.add(text); }
         });
         send("action", "into", "roomnumber", room, "token", StubServer.tokenOf(phone));
+        // The room's answer to joining (into, or a refusal) comes before any frame of the room.
+        for (long end = System.currentTimeMillis() + 15000; got.isEmpty() && System.currentTimeMillis() < end; ) LockSupport.parkNanos(20_000_000);
     }
 
     void send(String... kv) {

@@ -2,6 +2,7 @@ package com.landelia.doulan.module.versioncheck;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import com.landelia.doulan.module.versioncheck.activity.VersionUpdateActivity;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import lib.util.DeviceUtil;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
@@ -25,7 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The version check finds the server's version is this one (no update); the update page, opened as the checker opens it, shows the notes and only a forced update refuses to close. */
+import stubs.server.StubServer;
+
+/** The version check: nothing published or this very version published is no update; a newer forced version opens the update page over the app's screen, which shows its notes and refuses to close; an optional one closes. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpdateTest extends AppTest {
 
@@ -34,36 +39,43 @@ public class VersionUpdateTest extends AppTest {
         @Subscribe public void on(VersionCheckStatus s) { seen.add(s.status); }
     }
 
-    static VersionUpdateActivity page(boolean forced) {
-        VersionCheckStatus s = new VersionCheckStatus();
-        s.update_desc = "修复问题||提升速度";
-        s.version_show = "2.0";
-        s.isForceUpDate = forced;
-        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-        AppUpdateChecker.openUpdateActivity(main, s);
-        return Robolectric.buildActivity(VersionUpdateActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    static void check(int expected) throws InterruptedException {
+        Results r = new Results();
+        EventBus.getDefault().register(r);
+        new AppUpdateChecker(RuntimeEnvironment.getApplication()).checkVersion();
+        await(() -> r.seen.contains(expected));
+        EventBus.getDefault().unregister(r);
     }
 
     @Test
     public void checkAndUpdatePage() throws Exception {
-        Results r = new Results();
-        EventBus.getDefault().register(r);
-        new AppUpdateChecker(RuntimeEnvironment.getApplication()).checkVersion();
-        await(() -> r.seen.contains(VersionCheckStatus.STATUS_UNFIND));
-        EventBus.getDefault().unregister(r);
-
-        // the settings' update row opens the page with nothing to show: it closes at once
+        // the app's settings screen in front (the checker opens the page over the app's top screen)
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        settings.findViewById(R.id.cl_update).performClick();
-        Intent empty = shadowOf(settings).getNextStartedActivity();
-        assertTrue(Robolectric.buildActivity(VersionUpdateActivity.class, empty).setup().get().isFinishing());
+        check(VersionCheckStatus.STATUS_UNFIND);
+        StubServer.publishVersion(DeviceUtil.getAppVersion(settings), "同一版本", true);
+        check(VersionCheckStatus.STATUS_UNFIND);
+        assertNull(shadowOf(settings).getNextStartedActivity());
 
-        VersionUpdateActivity forced = page(true);
+        StubServer.publishVersion("99.0", "修复问题||提升速度", true);
+        check(VersionCheckStatus.STATUS_FIND);
+        VersionUpdateActivity forced = Robolectric.buildActivity(VersionUpdateActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         assertEquals("修复问题\n提升速度", text(forced, R.id.tv_update_content));
         forced.findViewById(R.id.iv_close).performClick();
         assertFalse(forced.isFinishing());
         assertEquals(forced.getString(R.string.Update_tip_forceupdate), ShadowToast.getTextOfLatestToast());
-        VersionUpdateActivity optional = page(false);
+
+        // the settings' update row opens the page with nothing to show: it closes at once
+        settings.findViewById(R.id.cl_update).performClick();
+        Intent empty = shadowOf(settings).getNextStartedActivity();
+        assertTrue(Robolectric.buildActivity(VersionUpdateActivity.class, empty).setup().get().isFinishing());
+
+        // an optional update's page (as the checker opens it) closes
+        VersionCheckStatus s = new VersionCheckStatus();
+        s.version_show = "2.0";
+        s.update_desc = "修复问题";
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        AppUpdateChecker.openUpdateActivity(main, s);
+        VersionUpdateActivity optional = Robolectric.buildActivity(VersionUpdateActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         optional.findViewById(R.id.iv_close).performClick();
         assertTrue(optional.isFinishing());
     }

@@ -125,6 +125,7 @@ public abstract class AnchorTest extends AppTest {
                 @Override public void onMessage(WebSocket s, String text) { got.add(text); }
             });
             send("action", "into", "roomnumber", room, "token", StubServer.tokenOf(phone));
+            await(() -> !got.isEmpty());
         }
 
         void send(String... kv) {

@@ -102,10 +102,11 @@ public abstract class ViewerTest extends AppTest {
         final List<String> got = new CopyOnWriteArrayList<>();
         final WebSocket ws;
 
-        Guest(String phone, String room) {
+        Guest(String phone, String room) throws InterruptedException {
             ws = new OkHttpClient().newWebSocket(new Request.Builder().url(ConfigCache.getCache(RuntimeEnvironment.getApplication()).list.socket).build(),
                     new WebSocketListener() { @Override public void onMessage(WebSocket s, String t) { got.add(t); } });
             ws.send("{\"action\":\"into\",\"roomnumber\":\"" + room + "\",\"token\":\"" + StubServer.tokenOf(phone) + "\"}");
+            await(() -> !got.isEmpty());
         }
 
         long count(String s) { return got.stream().filter(m -> m.contains(s)).count(); }

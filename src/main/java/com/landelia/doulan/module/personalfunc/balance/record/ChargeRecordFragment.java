@@ -97,6 +97,7 @@ public class ChargeRecordFragment extends BaseFragment {
     private boolean hasData = true;
 
     private void requestRecords(String time) {
+        final int requested = page;
 
         // type is always sent empty; date is left out when no month is chosen, so the request goes
         // without a month filter.
@@ -119,10 +120,8 @@ public class ChargeRecordFragment extends BaseFragment {
                             if (result.getApi_code().equals("200")) {
                                 ArrayList<ChargeRecordItem> data = result.data;
 
-                                // page is read when the response arrives, so a refresh or month
-                                // change made meanwhile decides whether this response clears the
-                                // list.
-                                if (page == 1) {
+                                // The page this request asked for decides whether it clears the list.
+                                if (requested == 1) {
                                     records.clear();
                                 }
 
@@ -137,7 +136,7 @@ public class ChargeRecordFragment extends BaseFragment {
                                 // touched inside the handler.
                                 runAbsHandler(() -> {
                                     // 更新界面
-                                    if (page == 1) {
+                                    if (requested == 1) {
                                         incomeText.setText(result.income);
                                         expendText.setText(result.expend);
                                     }

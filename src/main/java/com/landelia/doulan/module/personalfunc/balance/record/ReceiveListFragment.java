@@ -89,6 +89,7 @@ public class ReceiveListFragment extends BaseFragment
      * sends no date filter. Page number comes from the field, so callers set page before calling.
      */
     private void loadRecords(String month) {
+        final int requested = page;
         RequestParam params = new HttpManager.ActionParams();
         params.add("type","1");
         params.add("page",page + "");
@@ -119,7 +120,7 @@ public class ReceiveListFragment extends BaseFragment
                                 // Page 1 replaces the list and later pages append to it. The list
                                 // is mutated here on the callback thread, and the adapter is only
                                 // notified later on the main thread.
-                                if(page == 1){
+                                if(requested == 1){
                                     records.clear();
                                 }
                                 if (tempList != null && tempList.size() != 0) {
@@ -128,7 +129,7 @@ public class ReceiveListFragment extends BaseFragment
                                 // The income total is shown only for page 1, so paging further
                                 // keeps the first page's total.
                                 runAbsHandler(() -> {
-                                    if(page == 1){
+                                    if(requested == 1){
                                         incomeText.setText(response.income);
                                     }
 

@@ -95,6 +95,7 @@ public class SendListFragment extends BaseFragment
      * the field.
      */
     private void loadRecords(String month) {
+        final int requested = page;
         RequestParam params = new HttpManager.ActionParams();
         params.add("type","2");
         params.add("page",page + "");
@@ -122,7 +123,7 @@ public class SendListFragment extends BaseFragment
 
                                 // Page 1 replaces the list and later pages append to it; the
                                 // spending total is set only on page 1.
-                                if(page == 1){
+                                if(requested == 1){
                                     records.clear();
                                 }
 
@@ -130,7 +131,7 @@ public class SendListFragment extends BaseFragment
                                     records.addAll(tempList);
                                 }
                                 runAbsHandler(() -> {
-                                    if(page == 1){
+                                    if(requested == 1){
                                         expendText.setText(response.expend);
                                     }
 

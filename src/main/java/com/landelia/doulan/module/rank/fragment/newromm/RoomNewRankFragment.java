@@ -204,7 +204,7 @@ public class RoomNewRankFragment extends BaseFragment {
             // getActivity() must be non-null here, which afterOnCreate is relied on to ensure.
             rankTopListHelper = new RankSubTopHelper(getActivity().getApplication(), getActivity());
         }
-        rankTopListHelper.setMode(RankSubTopHelper.MODE_ZERO);
+        rankTopListHelper.setMode(RankSubTopHelper.MODE_FIVE);
         rankTopListHelper.loadNew();
     }
 

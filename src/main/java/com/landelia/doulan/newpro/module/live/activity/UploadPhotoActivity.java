@@ -426,6 +426,7 @@ public class UploadPhotoActivity extends BaseTitleActivity {
         switch (v.getId()) {
             case R.id.publishcommentLL:
                 Intent intent = new Intent(this, CommentSettingActivity.class);
+                intent.putExtra("COMMENTSETTING", commentSetting);
                 startActivityForResult(intent, 20);
                 break;
             case R.id.tv_publish_top:

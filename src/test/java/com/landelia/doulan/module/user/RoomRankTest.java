@@ -1,0 +1,53 @@
+package com.landelia.doulan.module.user;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.landelia.doulan.AppTest;
+import com.landelia.doulan.module.rank.RankTest;
+import com.landelia.doulan.module.rank.fragment.newromm.RoomNewRankFragment;
+import com.landelia.doulan.module.user.activity.RoomRankActivity;
+import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
+import com.landelia.doulan.router.ActivityRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+/** The room's board (opened as the audio room opens it): today's senders to this anchor, not to another. */
+@RunWith(RobolectricTestRunner.class)
+public class RoomRankTest extends AppTest {
+
+    @Test
+    public void roomBoardListsTheAnchorsSenders() throws Exception {
+        String anchorId = signIn("13800002002");
+        String anchor = UserCache.getInstance().getCache().user_info.nickname;
+        String otherId = signIn("13800002003");
+        signIn("13800002001");
+        String sender = UserCache.getInstance().getCache().user_info.nickname;
+        StubServer.grant("13800002001", 100);
+        post("13800002001", "v4/zhibo/re_give_user", "touserid=" + anchorId + "&giftid=3&num=1");
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent i = new Intent();
+        i.putExtra("USERID", anchorId);
+        ActivityRouter.build("ROOMRANKACTIVITY").navigate(host, i);
+        RoomRankActivity a = Robolectric.buildActivity(RoomRankActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> RankTest.page(a, RoomNewRankFragment.class).contains(sender));
+
+        // another anchor's board: only the one who gave to him
+        StubServer.grant("13800002002", 100);
+        post("13800002002", "v4/zhibo/re_give_user", "touserid=" + otherId + "&giftid=3&num=1");
+        i.putExtra("USERID", otherId);
+        ActivityRouter.build("ROOMRANKACTIVITY").navigate(host, i);
+        RoomRankActivity b = Robolectric.buildActivity(RoomRankActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> RankTest.page(b, RoomNewRankFragment.class).contains(anchor));
+        assertFalse(RankTest.page(b, RoomNewRankFragment.class).contains(sender));
+    }
+}
