@@ -5,7 +5,10 @@ import android.graphics.Bitmap;
 
 import com.landelia.commonbase.application.base.BaseApp;
 import com.landelia.doulan.config.ServerUrls;
+import com.landelia.doulan.module.versioncheck.AppUpdateChecker;
 import com.lornetec.live800lib.live800sdk.manager.LIVManager;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Stack;
@@ -44,6 +47,7 @@ public class App extends BaseApp {
         super.onCreate();
         ServerUrls.applySetting();
         LIVManager.getInstance().init(getApplicationContext());
+        EventBus.getDefault().register(new AppUpdateChecker(this));
     }
 
     /** The screen on top of the stack, or null when none is open. */

@@ -29,6 +29,7 @@ import lib.util.FileUtil;
 import lib.util.StringUtil;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 检查版本更新，下载并安装apk
@@ -291,6 +292,17 @@ public class AppUpdateChecker {
             if (has) {
                 openUpdateActivity((Activity) App.getInstance().getActivityStack().peek(), versionStatus);
             }
+        }
+    }
+
+    /** The checks the main screens ask for and the downloads the update page asks for. */
+    @Subscribe
+    public void onStatus(VersionCheckStatus status) {
+        if (status.status == VersionCheckStatus.STATUS_START_CHECK) {
+            checkVersion();
+        } else if (status.status == VersionCheckStatus.STATUS_START_DOWNLOAD) {
+            setVersionStatus(status);
+            downloadApk();
         }
     }
 

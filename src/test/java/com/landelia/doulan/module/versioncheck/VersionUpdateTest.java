@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
@@ -42,7 +41,7 @@ public class VersionUpdateTest extends AppTest {
     static void check(int expected) throws InterruptedException {
         Results r = new Results();
         EventBus.getDefault().register(r);
-        new AppUpdateChecker(RuntimeEnvironment.getApplication()).checkVersion();
+        AppUpdateChecker.startCheck(); // as the main screens ask for it
         await(() -> r.seen.contains(expected));
         EventBus.getDefault().unregister(r);
     }
