@@ -134,7 +134,7 @@ final class LiveApi {
         s.on("v4/user/live_center_my_info", q -> {
             Db.User me = q.me();
             return m("nickname", me.nick, "avatar", me.avatar, "shower_level", str(me.showLevel()), "totalpoint", str(me.totalPoints), "min_fayan_level", me.ext.getOrDefault("min_fayan_level", "0"), "org_id", "", "org_status", "0", "org_type", "0",
-                    "org_address", "", "settlement_agree_url", s.baseUrl() + "h5/settlement", "customer_service_info", m("condition", "", "customer_service", "", "finance_service", ""));
+                    "org_address", "", "settlement_agree_url", s.baseUrl() + "h5/settlement", "customer_service_info", m("condition", "5", "customer_service", "", "finance_service", ""));
         });
         s.on("v4/user/live_center_detail", q -> {
             Db.User me = q.me();

@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: paths of the older module screens. A user's detail by id or
 // number (the profile fields at the top level of the reply); the password reset by SMS code
-// or set by the signed-in user; the feedback form; fans and follows; the region lists the city picker's
+// or set by the signed-in user; the feedback form; the loudspeaker hall's messages; fans and follows; the region lists the city picker's
 // database is filled from (v2/region/cities, v2/region/province, v2/region/city/{province id}).
 package stubs.server;
 
@@ -108,6 +108,12 @@ final class ModuleApi {
                 l.add(0, m("id", Db.str(n.id), "type", t, "message", n.text, "created_at", date(n.time), "comment_content", t.equals("2") ? n.text : null,
                         t.equals("1") ? "follow_user" : t.equals("2") ? "comment_user" : "like_user", s.db.users.get(n.from).info(q.me), "post", d == null ? null : d.item(q.me)));
             }
+            return ok(page0(l, q));
+        });
+        // The loudspeaker hall: what was said in its multi-user chat room, newest first, with the sender.
+        s.on("v2/laba", q -> {
+            List<Object> l = new ArrayList<>();
+            for (String[] g : s.xmpp.roomLog) l.add(0, m("roomnumber", g[3], "content", g[2], "time", g[4], "user", s.db.find(g[0]).info(q.me)));
             return ok(page0(l, q));
         });
         // Follow or unfollow the user whose id ends the path.

@@ -68,6 +68,9 @@ final class PkApi {
     /** Invites waiting for an answer: inviting anchor's id -> invited anchor's id. */
     static final Map<Integer, Integer> invites = new HashMap<>();
 
+    /** Anchors in a PK: each one's id -> the other's id. */
+    static final Map<Integer, Integer> pairs = new HashMap<>();
+
     /** An anchor's PK frames over the room socket: invite another anchor on air, who refuses or agrees; both rooms then start the PK. */
     static void onSocket(StubServer s, RoomSocket.Conn c, JsonObject o) {
         Db db = s.db;
@@ -82,6 +85,14 @@ final class PkApi {
                     "faqiren_avatar", c.u.avatar, "faqiren_online_num", str(c.room.viewers.size()))));
             return;
         }
+        if (type.equals("pk_over") || type.equals("pk_break")) {
+            Integer other = pairs.remove(c.u.id);
+            if (other == null) return;
+            pairs.remove(other);
+            s.rooms.toRoom(c.room, m("action", type));
+            s.rooms.toRoom(db.rooms.get(other), m("action", type));
+            return;
+        }
         Db.User from = db.find(o.has("faqiren") ? o.get("faqiren").getAsString() : "");
         if (from == null || !Integer.valueOf(c.u.id).equals(invites.get(from.id))) return;
         invites.remove(from.id);
@@ -91,6 +102,8 @@ final class PkApi {
             Map<String, Object> d = m("faqiren", from.num, "jieshouren", c.u.num, "time", o.has("time") ? o.get("time").getAsString() : "5", "faqiren_nickname", from.nick, "jieshouren_nickname", c.u.nick,
                     "faqiren_video", fr.pushUrl, "jieshouren_video", c.room.pushUrl, "faqiren_platform", "android", "jieshouren_platform", "android",
                     "faqiren_userinfo", RoomSocket.ustr(from, fr), "jieshouren_userinfo", RoomSocket.ustr(c.u, c.room));
+            pairs.put(from.id, c.u.id);
+            pairs.put(c.u.id, from.id);
             s.rooms.toRoom(fr, m("action", "pk_start", "data", d));
             s.rooms.toRoom(c.room, m("action", "pk_start", "data", d));
         }

@@ -132,7 +132,7 @@ final class RoomSocket {
             case "kickOut":
             case "banChat":
             case "addBlacklist": {
-                if (c.room == null || c.u != c.room.anchor) return;
+                if (c.room == null || c.u == null || !RoomJobsApi.manages(c.u, c.room)) return;
                 Db.User t = db.find(o.has("userid") ? o.get("userid").getAsString() : "");
                 if (t == null || t == c.u) return;
                 if (action.equals("banChat")) { c.room.bans.add(t.id); toRoom(c.room, m("action", "banChat", "data", m("userid", str(t.id), "nickname", t.nick))); }
@@ -144,6 +144,9 @@ final class RoomSocket {
                 return;
             case "reAction":
                 RedEnvelopeApi.onSocket(s, c, o);
+                return;
+            case "setAdmin":
+                RoomJobsApi.onSocket(s, c, o);
                 return;
             case "pkAction":
                 PkApi.onSocket(s, c, o);

@@ -60,6 +60,7 @@ public final class StubServer {
         PayApi.register(this);
         InviteApi.register(this);
         TagApi.register(this);
+        PublishApi.register(this);
     }
 
     public static StubServer start(int port) throws IOException {

@@ -1,7 +1,8 @@
 // Stand-in for the app's backend: the private chat's XMPP service (RFC 6120 client streams without
 // TLS). SASL PLAIN with the user id (or user number) and the token the REST login issued; resource
 // binding, session, empty roster, ping; chat messages reach every online session of the addressee
-// and wait for the next login when none is online.
+// and wait for the next login when none is online. Multi-user rooms (XEP-0045, e.g. the loudspeaker
+// hall): a presence to room/nick joins, groupchat messages reach every occupant and are kept.
 package stubs.server;
 
 import org.w3c.dom.Element;
@@ -20,6 +21,10 @@ final class Xmpp {
     private final Map<String, List<String>> offline = new HashMap<>();
     /** Every chat message routed, as [from user id, to user id, stanza]. */
     final List<String[]> log = new CopyOnWriteArrayList<>();
+    /** Occupants of each multi-user room (room jid -> session -> nick). */
+    private final Map<String, Map<Session, String>> rooms = new ConcurrentHashMap<>();
+    /** Every groupchat message, as [from user id, room jid, body, its laba roomnumber, time in ms]. */
+    final List<String[]> roomLog = new CopyOnWriteArrayList<>();
 
     Xmpp(StubServer s) { this.s = s; }
 
@@ -48,10 +53,12 @@ final class Xmpp {
                 else if (c.user == null) { c.send("<stream:error><not-authorized xmlns='urn:ietf:params:xml:ns:xmpp-streams'/></stream:error></stream:stream>"); return; }
                 else if (name.equals("iq")) iq(c, e, id);
                 else if (name.equals("message")) message(c, e, st);
+                else if (name.equals("presence") && e.getAttribute("to").contains("@conference.")) join(c, e);
                 else if (name.equals("presence") && e.getAttribute("to").isEmpty() && !"unavailable".equals(e.getAttribute("type"))) flush(c);
             }
         } finally {
             if (c.user != null) online.getOrDefault(c.user, new ArrayList<>()).remove(c);
+            for (Map<Session, String> occ : rooms.values()) occ.remove(c);
         }
     }
 
@@ -87,7 +94,30 @@ final class Xmpp {
             c.send("<iq type='result' id='" + id + "'" + (c.jid == null ? "" : " to='" + c.jid + "'") + "/>");
     }
 
+    private void join(Session c, Element e) {
+        String to = e.getAttribute("to"), room = to.replaceAll("/.*", "");
+        Map<Session, String> occ = rooms.computeIfAbsent(room, k -> new ConcurrentHashMap<>());
+        boolean leave = "unavailable".equals(e.getAttribute("type"));
+        if (leave) occ.remove(c);
+        else occ.put(c, to.substring(room.length() + 1));
+        c.send("<presence from='" + to + "' to='" + c.jid + "'" + (leave ? " type='unavailable'" : "") + "><x xmlns='http://jabber.org/protocol/muc#user'>"
+                + "<item affiliation='none' role='" + (leave ? "none" : "participant") + "'/><status code='110'/></x></presence>");
+    }
+
+    private void groupchat(Session c, Element e, String raw) {
+        String room = e.getAttribute("to"), nick = rooms.getOrDefault(room, Map.of()).get(c);
+        if (nick == null) {
+            c.send("<message type='error' from='" + room + "' id='" + e.getAttribute("id") + "'><error type='modify'><not-acceptable xmlns='urn:ietf:params:xml:ns:xmpp-stanzas'/></error></message>");
+            return;
+        }
+        org.w3c.dom.NodeList body = e.getElementsByTagName("body"), no = e.getElementsByTagName("roomnumber");
+        roomLog.add(new String[]{c.user, room, body.getLength() == 0 ? "" : body.item(0).getTextContent(), no.getLength() == 0 ? "" : no.item(0).getTextContent(), String.valueOf(System.currentTimeMillis())});
+        String st = raw.replaceFirst("^<message([^>]*?)\\sfrom=(['\"])[^'\"]*\\2", "<message$1").replaceFirst("^<message", "<message from='" + room + "/" + nick + "'");
+        for (Session t : rooms.get(room).keySet()) t.send(st);
+    }
+
     private void message(Session c, Element e, String raw) {
+        if ("groupchat".equals(e.getAttribute("type"))) { groupchat(c, e, raw); return; }
         String to = e.getAttribute("to"), user = to.replaceAll("@.*", "");
         Db.User u;
         synchronized (s.db) { u = s.db.find(user); }

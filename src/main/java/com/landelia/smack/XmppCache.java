@@ -30,12 +30,13 @@ import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.muc.MultiUserChat;
+import org.jivesoftware.smackx.muc.MultiUserChatManager;
 
 /**
  * The private chat's connection and database. The connection logs in to the chat host with the
  * cached user's id and token; every message received is stored (conversation and message rows)
- * and announced with NewXmppMessageEvent (and FileReceiveEvent for pictures and voices). There is
- * no group chat, so multiUserChat stays null.
+ * and announced with NewXmppMessageEvent (and FileReceiveEvent for pictures and voices). The
+ * connection also joins the loudspeaker hall's multi-user room (multiUserChat; null until joined).
  */
 public class XmppCache {
 
@@ -119,6 +120,13 @@ public class XmppCache {
                 }
             });
             connection = c;
+            try {
+                MultiUserChat hall = MultiUserChatManager.getInstanceFor(c).getMultiUserChat("laba@conference." + ApiUrls.imHost);
+                hall.join(user.userid);
+                multiUserChat = hall;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             connection = null;

@@ -17,6 +17,7 @@ import com.landelia.doulan.pojo.config.ConfigCache;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -24,6 +25,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
@@ -64,8 +66,13 @@ public abstract class AppTest {
 
     /** Signs out as the app does (an empty user cache), since the cache outlives each test's application. */
     @After
-    public void signOut() {
+    public void signOut() throws ReflectiveOperationException {
         UserCache.getInstance().saveCache("");
+        // EventBus outlives the test's main looper; a main-thread delivery still queued when the looper is reset
+        // would leave its poster waiting for good, and no later test would get main-thread events.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     protected static void await(BooleanSupplier done) throws InterruptedException {
@@ -96,6 +103,8 @@ public abstract class AppTest {
         Application app = RuntimeEnvironment.getApplication();
         // The code is asked for directly: the app's SendCodeManager keeps a resend countdown for the whole run.
         post(phone, ApiUrls.sendCodePath, "mobile=" + phone + "&from=login");
+        // Signed out first: signing the same phone in again would otherwise end the wait at once, on the old token.
+        UserCache.getInstance().saveCache("");
         new LoginManager(app).mobileLogin("1", phone, StubServer.lastCode(phone), "");
         await(() -> UserCache.getInstance().getCache() != null && StubServer.tokenOf(phone) != null
                 && phone.equals(UserCache.getInstance().getCache().user_info.mobile));

@@ -30,6 +30,7 @@ public class BeautySaveTest extends RecordScreenTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         KMainActivity main = Robolectric.buildActivity(KMainActivity.class, new Intent(app, KMainActivity.class).putExtra("isVisible", true)).setup().get();
+        await(() -> com.landelia.doulan.util.ConfigStore.INSTANCE.getMmkvString("fc_filter_data") != null); // the filters the beauty panel lists come with the main screen
         main.findViewById(R.id.iv_play).performClick();
         ShadowLooper.idleMainLooper();
         main.getPlayDialog().findViewById(R.id.ll_live).performClick();

@@ -110,8 +110,8 @@ public class DynamicPublishTest extends AppTest {
         c.findViewById(R.id.tv_send).performClick();
         ((TextView) c.findViewById(R.id.input_edit)).setText("nice");
         c.findViewById(R.id.tv_send).performClick();
-        await(() -> comments.size() == 2);
-        assertEquals("1", count.getText().toString());
+        // The screen takes the list on the main thread, after this test's own subscriber saw it.
+        await(() -> comments.size() == 2 && "1".equals(count.getText().toString()));
         cc.destroy();
         DynamicItem again = fetchFirst(api);
         assertEquals(1, again.zan);

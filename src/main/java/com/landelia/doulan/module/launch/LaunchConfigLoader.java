@@ -3,6 +3,8 @@ package com.landelia.doulan.module.launch;
 import android.app.Application;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.landelia.commonbase.cache.OssCache;
 import com.landelia.doulan.application.AppService;
 import com.landelia.doulan.config.ApiUrls;
 import com.landelia.doulan.pojo.config.ConfigCache;
@@ -36,6 +38,8 @@ public class LaunchConfigLoader {
                 try {
                     ConfigResponse response = new Gson().fromJson(json, ConfigResponse.class);
                     if (response != null && "200".equals(response.getCode()) && response.data != null) {
+                        // The same list's upload settings (upload_file_*), which the uploaders read from OssCache.
+                        OssCache.saveCache(application, new Gson().fromJson(JsonParser.parseString(json).getAsJsonObject().getAsJsonObject("data").get("list"), OssCache.class));
                         ConfigCache.saveCache(application, response.data);
                         AppService.configData = response.data;
                         EventBus.getDefault().post(new ConfigEvent(ConfigEvent.STATE_FINISHED));

@@ -389,6 +389,39 @@ public class FileUploader {
     }
 
     /**
+     * 上传短片到oss - for the screens built on commonbase's BaseActivity
+     */
+    public void uploadVideoToOss(BaseActivity baseActivity, String filePath, String ossPath, OssCache cache) {
+        this.activity = baseActivity;
+        if (videoOssData == null) {
+            videoOssData = new UpLoadVideoOssData();
+        }
+        videoOssData.tempname = UserCache.getInstance().getCache().user_info.userid + "_" + AppUtil.uniqueSuffix() + ".mp4";
+        progressText = baseActivity.getResources().getString(R.string.up_video_ing);
+        activity.showProgress(progressText);
+        UpLoadVideoOssData_lib upLoadData = new UpLoadVideoOssData_lib();
+        upLoadData.tempname = cache.upload_file_path + videoOssData.tempname;
+        new OssUploader(application, baseActivity).uploadVideo(filePath, ossPath, cache, upLoadData, new UploadCallback() {
+            @Override
+            public void onSuccess() {
+                EventBus.getDefault().post(videoOssData);
+            }
+
+            @Override
+            public void onError(String error) {
+                super.onError(error);
+                activity.showToastShort(error);
+                activity.dismissProgressAll();
+            }
+
+            @Override
+            public void onProgress(String progress) {
+                activity.showProgress(progressText + " " + progress);
+            }
+        });
+    }
+
+    /**
      * 封装文件上传到oss
      */
     public void uploadFileToOss(BaseActivity baseActivity, String path, String ossPath, OssCache cache, String md5, String progress) {

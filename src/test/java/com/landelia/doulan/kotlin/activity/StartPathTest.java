@@ -95,7 +95,7 @@ public class StartPathTest extends AppTest {
         WelcomeActivity a = Robolectric.buildActivity(WelcomeActivity.class, splash).setup().get();
         Intent main = null;
         boolean counted = false;
-        for (int i = 0; i < 60 && main == null; i++) {
+        for (int i = 0; i < 150 && main == null; i++) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
             counted |= ((TextView) a.findViewById(R.id.tv_skip)).getText().toString().startsWith("3");

@@ -9,7 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.kotlin.fragment.KDynamicFragment;
+import com.landelia.doulan.newpro.module.dynamic.pojo.DynamicResponse;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,6 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The follow tab's dynamics page (KDynamicFragment): posts of followed users only. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicFollowTest extends AppTest {
+    private volatile int pages;
+
+    /** The feed pages the app loads (each goes to every open page). */
+    @Subscribe
+    public void onPage(DynamicResponse r) { pages++; }
 
     @Test
     public void followedUsersPostsOnly() throws Exception {
@@ -25,8 +33,10 @@ public class DynamicFollowTest extends AppTest {
         post("13866660001", "v4/user/add_photo", "title=morning&video_address=" + base + "files/v.mp4");
         signIn("13866660002");
         // Following nobody: the page says there is nothing.
+        EventBus.getDefault().register(this);
         KDynamicFragment none = FeedsTest.host(new KDynamicFragment());
-        await(() -> none.requireView().findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        // Its answer comes first (the empty text shows before it): the app drops a request equal to one in flight.
+        await(() -> pages > 0 && none.requireView().findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
 
         post("13866660002", "v4/user/add_follow", "userid=" + author);
         KDynamicFragment feed = FeedsTest.host(new KDynamicFragment());

@@ -42,8 +42,10 @@ public class AuthenticationTest extends AppTest {
     private static void pickAll(AuthenticationActivity a, File photo, String idcard) throws Exception {
         pick(a, R.id.tv_front, photo);
         await(() -> a.getFrontResponse() != null && idcard.equals(a.getFrontResponse().data.list.idcard));
+        a.setReverseResponse(null); // the second round's answers, not the first's
         pick(a, R.id.tv_reverse, photo);
         await(() -> a.getReverseResponse() != null);
+        a.setHoldResponse(null);
         pick(a, R.id.tv_hold, photo);
         await(() -> a.getHoldResponse() != null && a.findViewById(R.id.tv_submit).isClickable());
     }

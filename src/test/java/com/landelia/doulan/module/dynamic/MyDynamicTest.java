@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** My dynamics (mode 1) lists only my own; my likes (mode 2) only the ones I liked. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,7 +25,8 @@ public class MyDynamicTest extends AppTest {
 
     static String shown(int mode) throws InterruptedException {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), MyDynamicActivity.class).putExtra("MODE", mode);
-        MyDynamicActivity a = Robolectric.buildActivity(MyDynamicActivity.class, i).setup().get();
+        ActivityController<MyDynamicActivity> c = Robolectric.buildActivity(MyDynamicActivity.class, i).setup();
+        MyDynamicActivity a = c.get();
         RecyclerView rv = a.findViewById(R.id.rv_list);
         String[] text = {""};
         await(() -> {
@@ -33,6 +35,7 @@ public class MyDynamicTest extends AppTest {
             text[0] = RankTest.texts(rv);
             return text[0].contains("post");
         });
+        c.pause().stop().destroy(); // its list comes as an app-wide event, which a second copy would take too
         return text[0];
     }
 

@@ -1,11 +1,15 @@
 package com.landelia.doulan.module.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
@@ -13,15 +17,21 @@ import com.landelia.doulan.module.dynamic.activity.publish.CommentSettingActivit
 import com.landelia.doulan.module.dynamic.activity.publish.PublishPicActivity;
 import com.landelia.doulan.router.ActivityRouter;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The picture post page (the plus menu's entry): text and a picture are required; the comment setting is chosen on its page (cancel keeps it). */
+/** The picture post page (the plus menu's entry): text and a picture are required; the comment setting is chosen on its page (cancel keeps it); a post with a text and a picture reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPicTest extends AppTest {
+    static final String PHONE = "13800002801";
 
     static String commentSetting(PublishPicActivity p, int option, int button) {
         p.findViewById(R.id.publishcommentLL).performClick();
@@ -35,7 +45,7 @@ public class PublishPicTest extends AppTest {
 
     @Test
     public void checksAndCommentSetting() throws Exception {
-        signIn("13800002801");
+        String me = signIn(PHONE);
         Activity plus = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityRouter.build("PUBLISHPICACTIVITY").navigate(plus, null);
         PublishPicActivity p = Robolectric.buildActivity(PublishPicActivity.class, shadowOf(plus).getNextStartedActivity()).setup().get();
@@ -49,5 +59,21 @@ public class PublishPicTest extends AppTest {
         assertEquals(all, text(p, R.id.tv_publish_comment));
         assertEquals(all, commentSetting(p, R.id.ll_no, R.id.left_btn));
         assertEquals(p.getString(R.string.publish_comment_friend), commentSetting(p, R.id.ll_friend, R.id.right_btn));
+
+        // a picture from the gallery (the add tile, then the dialog's gallery row): the post reaches the server
+        ((RecyclerView) p.findViewById(R.id.rv_photo)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_7f0909b2).performClick();
+        Intent pick = shadowOf(p).getNextStartedActivity();
+        File png = new File(p.getFilesDir(), "pic.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> pics = new ArrayList<>();
+        pics.add(png.getPath());
+        shadowOf(p).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("PICS", pics));
+        p.findViewById(R.id.btn_publish).performClick();
+        await(p::isFinishing);
+        String mine = post(PHONE, "v4/user/user_videos", "user_id=" + me);
+        assertTrue(mine, mine.contains("\"title\":\"hello\"") && mine.matches("(?s).*\"imgs\":\\[\"http[^\"]*/files/.*"));
     }
 }

@@ -1,10 +1,12 @@
 package com.landelia.doulan.module.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start-show panel's photo upload page (opened with the chosen paths as StartShowView opens it): publishing without text is refused; its comment setting page opens; cancel keeps the setting, confirm changes it. */
+/** The start-show panel's photo upload page (opened with the chosen paths as StartShowView opens it): publishing without text is refused; its comment setting page opens; cancel keeps the setting, confirm changes it; a post with text and the picture reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadPhotoTest extends AppTest {
 
@@ -36,7 +38,7 @@ public class UploadPhotoTest extends AppTest {
 
     @Test
     public void commentSettingOpensAndApplies() throws Exception {
-        signIn("13800002201");
+        String me = signIn("13800002201");
         File photo = File.createTempFile("photo", ".jpg");
         ArrayList<String> paths = new ArrayList<>();
         paths.add(photo.getPath());
@@ -53,5 +55,11 @@ public class UploadPhotoTest extends AppTest {
         assertEquals(all, text(p, R.id.tv_publish_comment));
         assertEquals(all, commentSetting(p, R.id.ll_no, R.id.left_btn));
         assertEquals(p.getString(R.string.publish_comment_friend), commentSetting(p, R.id.ll_friend, R.id.right_btn));
+
+        ((EditText) p.findViewById(R.id.et_text)).setText("live pics");
+        p.findViewById(R.id.tv_publish_top).performClick();
+        await(p::isFinishing);
+        String mine = post("13800002201", "v4/user/user_videos", "user_id=" + me);
+        assertTrue(mine, mine.contains("\"title\":\"live pics\"") && mine.matches("(?s).*\"imgs\":\\[\"http[^\"]*/files/.*"));
     }
 }

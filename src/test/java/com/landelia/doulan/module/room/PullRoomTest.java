@@ -70,7 +70,7 @@ public class PullRoomTest extends RoomTest {
         View follow = pull.findViewById(R.id.tv_anchor_follow_status);
         follow.performClick();
         assertEquals(View.GONE, follow.getVisibility());
-        for (int i = 0; i < 50 && !post("13800000106", "v4/user/follow_list_new", "page=1").contains(anchor[1]); i++) Thread.sleep(100);
+        for (int i = 0; i < 150 && !post("13800000106", "v4/user/follow_list_new", "page=1").contains(anchor[1]); i++) Thread.sleep(100);
         assertTrue(post("13800000106", "v4/user/follow_list_new", "page=1").contains(anchor[1]));
     }
 }

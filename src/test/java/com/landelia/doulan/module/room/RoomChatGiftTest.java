@@ -20,9 +20,11 @@ import com.landelia.doulan.module.room.roomconnection.event.SocketStatusData;
 import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
 import com.landelia.doulan.pojo.room.RoomInfo;
 import com.landelia.live.entity.PublicMsg;
+import com.landelia.live.entity.RoomTopUser;
 import com.landelia.live.entity.SGGInfo;
 import com.landelia.doulan.widget.view.roommsg.RoomMsgRL;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -47,15 +49,20 @@ public class RoomChatGiftTest {
         StartShowTest.startServer();
     }
 
+    /** Signs out; and a fresh EventBus, as AppTest's: a main-thread delivery queued when this test's looper goes would block the next test's. */
     @After
-    public void signOut() {
+    public void signOut() throws ReflectiveOperationException {
         UserCache.getInstance().saveCache("");
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** The smallest room: the message list as the viewer screen's onPublicMsg / onSggAlt fill it. */
     public static class Room extends RoomActivity {
         RoomMsgRL msgs;
         String opened;
+        volatile boolean joined;
 
         @Override protected void onSetContentView(Bundle b) { setContentView(msgs = new RoomMsgRL(this)); }
         @Override protected void onFindView(Bundle b) { }
@@ -67,6 +74,8 @@ public class RoomChatGiftTest {
             roomHelper.connect();
         }
         @Subscribe public void onSocket(SocketStatusData s) { opened = s.roomnumber; }
+        /** The room's viewer row, which the server sends once it has taken the viewer in. */
+        @Override public void onTopUsers(java.util.ArrayList<RoomTopUser> users, String number) { joined = true; }
         @Override public void onPublicMsg(PublicMsg m) { super.onPublicMsg(m); msgs.pubMsg(m); }
         @Override public void onSggAlt(SGGInfo i) { super.onSggAlt(i); msgs.getGift(i); }
     }
@@ -81,7 +90,7 @@ public class RoomChatGiftTest {
         return post("v4/user/myself_info", "token=" + token).getAsJsonObject("user_info").get("balance").getAsString();
     }
 
-    /** The viewer enters the anchor's room; returns once the room's chat socket is open. */
+    /** The viewer enters the anchor's room; returns once the room's chat socket is open and the room has taken the viewer in. */
     static Room enter(String anchorPhone, String viewerPhone) throws Exception {
         JsonObject anchor = anchorOnAir(anchorPhone, "Chat show");
         String number = anchor.get("usernumber").getAsString();
@@ -90,7 +99,8 @@ public class RoomChatGiftTest {
         signIn(viewerPhone);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Room.class).putExtra("ROOMNUMBER", number).putExtra("ROOMINFO", info);
         Room room = Robolectric.buildActivity(Room.class, intent).setup().get();
-        await(() -> number.equals(room.opened));
+        // The socket is open before the app asks to join: a frame sent before the server took the viewer in is dropped.
+        await(() -> number.equals(room.opened) && room.joined);
         return room;
     }
 

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StubServer;
 
@@ -38,10 +39,12 @@ public class RoomRankTest extends AppTest {
         Intent i = new Intent();
         i.putExtra("USERID", anchorId);
         ActivityRouter.build("ROOMRANKACTIVITY").navigate(host, i);
-        RoomRankActivity a = Robolectric.buildActivity(RoomRankActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ActivityController<RoomRankActivity> ca = Robolectric.buildActivity(RoomRankActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        RoomRankActivity a = ca.get();
         await(() -> RankTest.page(a, RoomNewRankFragment.class).contains(sender));
 
-        // another anchor's board: only the one who gave to him
+        // another anchor's board (the first one closed: each board takes every list the app loads): only the one who gave to him
+        ca.pause().stop().destroy();
         StubServer.grant("13800002002", 100);
         post("13800002002", "v4/zhibo/re_give_user", "touserid=" + otherId + "&giftid=3&num=1");
         i.putExtra("USERID", otherId);

@@ -13,6 +13,10 @@ import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.newpro.module.tab_four.mydynamic.activity.MyDynamicActivity;
 
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 /** My dynamics (as tab four's "release" row opens it): none shows the empty text; one's own dynamic is listed, another's is not. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDynamicTest extends AppTest {
+    private volatile int lists;
+
+    /** The lists of dynamics the app loads (each goes to every open screen). */
+    @Subscribe
+    public void onList(ArrayList<?> l) { lists++; }
 
     private static Activity open() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -36,8 +45,10 @@ public class MyDynamicTest extends AppTest {
         signIn(other);
         post(other, "v4/user/add_photo", "title=别人的动态");
         signIn(me);
+        EventBus.getDefault().register(this);
         Activity none = open();
-        await(() -> none.findViewById(R.id.id_noView).getVisibility() == View.VISIBLE);
+        // Its answer comes first (the empty text shows before it): the app drops a request equal to one in flight.
+        await(() -> lists > 0 && none.findViewById(R.id.id_noView).getVisibility() == View.VISIBLE);
 
         post(me, "v4/user/add_photo", "title=我的第一条动态");
         Activity mine = open();

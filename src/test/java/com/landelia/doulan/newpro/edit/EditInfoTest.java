@@ -78,7 +78,10 @@ public class EditInfoTest extends AppTest {
                 new Intent().putExtra("ROOMNUMBER", UserCache.getInstance().getCache().user_info.usernumber));
         Activity hobby = next(host);
         List<TextView> tags = new ArrayList<>();
-        await(() -> collect(hobby.findViewById(R.id.tagsLL), tags) >= 4);
+        await(() -> {
+            tags.clear();
+            return collect(hobby.findViewById(R.id.tagsLL), tags) >= 4;
+        });
         for (int i = 0; i < 4; i++) {
             tags.get(i).performClick();
         }

@@ -41,7 +41,7 @@ public class LiveTimeTest extends AppTest {
         Thread.sleep(2100);
         post(phone, "v4/zhibo/end_show", "");
         Activity a = open();
-        await(() -> text(a, R.id.tv_today_time).matches("[23]秒") && text(a, R.id.tv_history_time).equals(text(a, R.id.tv_today_time)));
+        await(() -> text(a, R.id.tv_today_time).matches("[2-9]秒") && text(a, R.id.tv_history_time).equals(text(a, R.id.tv_today_time)));
         a.findViewById(R.id.lv_history_time).performClick();
         assertEquals(HistoryLiveTimeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StubServer;
 
@@ -40,8 +39,8 @@ public class BuyLiangHaoTest extends AppTest {
         await(() -> "520520".equals(text(buy, R.id.tv_haoma)));
 
         buy.findViewById(R.id.tv_submit).performClick();
-        Thread.sleep(500); // the refusal arrives
-        ShadowLooper.idleMainLooper();
+        // The refusal (code 501) opens the balance page; until it is in, an equal request would be dropped.
+        await(() -> shadowOf(buy).peekNextStartedActivity() != null);
         assertFalse(buy.isFinishing());
         assertTrue(post(phone, "v4/zhibo/haoma_list", "").contains("520520"));
 

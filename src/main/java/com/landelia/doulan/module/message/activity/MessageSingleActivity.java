@@ -151,7 +151,7 @@ public class MessageSingleActivity extends BaseTitleActivity implements ViewPage
             if (item.selected) {
                 mIndex = i;
             }
-            if ("conversation".equals(item.type)) {
+            if ("conversation".equals(item.type) || MessageTopItem.TYPE_MSG_MIX.equals(item.type)) {
                 ConversationListFragment fragment = new ConversationListFragment();
                 mFragments.add(fragment);
             } else if ("friend".equals(item.type)) {

@@ -70,7 +70,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -225,6 +227,11 @@ public class RoomConnectHelper {
         socketUrl = ConfigCache.getCache(App.getInstance()).list.socket;
         Log.d(LOG_TAG, socketUrl);
         closed = false;
+        if (null == scheduler) {
+            getReconnector().setLastPingTime(AppUtil.currentTime());
+            scheduler = Executors.newSingleThreadScheduledExecutor();
+            scheduler.scheduleWithFixedDelay(getReconnector(), DEFAULT_DELAY_MS, DEFAULT_DELAY_MS, TimeUnit.MILLISECONDS);
+        }
         if (null == socket) {
             try {
                 socket = new SocketClient(new URI(socketUrl), getDraft()) {

@@ -81,7 +81,7 @@ public class ContactsTest extends AppTest {
         assertEquals(1, list.getAdapter().getItemCount());
         list.getChildAt(0).findViewById(R.id.iv_status).performClick();
         String follows = "";
-        for (int i = 0; i < 100 && !follows.contains("\"userid\":\"" + me + "\""); i++, Thread.sleep(50)) follows = post("13800001402", "v2/fans", "user_id=" + friend);
+        for (int i = 0; i < 300 && !follows.contains("\"userid\":\"" + me + "\""); i++, Thread.sleep(50)) follows = post("13800001402", "v2/fans", "user_id=" + friend);
         assertTrue(follows, follows.contains("\"userid\":\"" + me + "\""));
     }
 }

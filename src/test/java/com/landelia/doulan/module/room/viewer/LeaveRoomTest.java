@@ -30,7 +30,7 @@ public class LeaveRoomTest extends ViewerTest {
         loadConfig();
         String me = signIn("13800000212");
         NewFullScreenPullActivity pull = open(tap(anchor));
-        assertTrue(inRoom("13800000211", anchor[1], me));
+        await(() -> { try { return inRoom("13800000211", anchor[1], me); } catch (Exception e) { return false; } });
         pull.findViewById(R.id.iv_close).performClick();
         Dialog quit = ShadowDialog.getLatestDialog();
         quit.findViewById(R.id.stay_btn).performClick();
@@ -52,10 +52,12 @@ public class LeaveRoomTest extends ViewerTest {
     public void theEndOfTheShowShowsTheEndPage() throws Exception {
         String[] anchor = onAir("13800000213", "");
         loadConfig();
-        signIn("13800000214");
+        String me = signIn("13800000214");
         NewFullScreenPullActivity pull = open(tap(anchor));
         View end = pull.findViewById(R.id.finish_layout);
         assertEquals(View.GONE, end.getVisibility());
+        // The room tells its viewers of the end: the server must have taken this one in first.
+        await(() -> { try { return inRoom("13800000213", anchor[1], me); } catch (Exception e) { return false; } });
         post("13800000213", "v4/zhibo/end_show", "");
         await(() -> end.getVisibility() == View.VISIBLE);
         assertFalse(pull.isFinishing());

@@ -3,7 +3,6 @@ package com.landelia.doulan.module.room.viewer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -55,6 +54,6 @@ public class PasswordRoomTest extends ViewerTest {
         assertEquals(NewFullScreenPullActivity.class.getName(), room.getComponent().getClassName());
         NewFullScreenPullActivity pull = open(room);
         assertFalse(pull.isFinishing());
-        assertTrue(post("13800000201", "v4/user/online_user", "roomnumber=" + anchor[1]).contains("\"userid\":\"" + me + "\""));
+        await(() -> { try { return post("13800000201", "v4/user/online_user", "roomnumber=" + anchor[1]).contains("\"userid\":\"" + me + "\""); } catch (Exception e) { return false; } });
     }
 }

@@ -402,6 +402,7 @@ public class PublishPicActivity extends BaseTitleActivity {
         if (commentSetting != null) {
             commentType = String.valueOf(commentSetting.type);
         }
+        publishRequest.uploadPhoto(this, contentText, picPaths, commentType, "", "", "");
     }
 
     @SuppressLint("AutoDispose")

@@ -270,12 +270,14 @@ public class PublishVideoActivity extends BaseTitleActivity {
         // created.
         uploadedName = videoOssData.tempname;
         initDynamicModel();
+        dynamicModel.uploadVideo(this, contentText, uploadedName, String.valueOf(commentSetting.type), "", "", "");
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpLoadApiResult(UpLoadVideoApiData videoApiData) {
         uploadedName = videoApiData.tempname;
         initDynamicModel();
+        dynamicModel.uploadVideo(this, contentText, uploadedName, String.valueOf(commentSetting.type), "", "", "");
     }
 
     /**
@@ -450,6 +452,7 @@ public class PublishVideoActivity extends BaseTitleActivity {
         if (uploader == null) {
             uploader = new FileUploader(getApplication());
         }
+        uploader.uploadVideoToOss(this, videoPath, picPath, ossCache);
     }
 
     private void uploadViaApi(OssCache ossCache) {

@@ -317,7 +317,7 @@ public class LaBaMsgListActivity extends BaseTitleActivity {
     }
 
     private void createChat() {
-        mChat = XmppCache.getInstance(getApplication()).multiUserChat;
+        mChat = XmppCache.get(getApplication()).multiUserChat;
         if (mChat == null) {
             finish();
             return;

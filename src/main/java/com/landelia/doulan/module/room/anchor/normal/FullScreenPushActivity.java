@@ -5877,6 +5877,8 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
         this.mView = netWorkDot;
         this.nTextView = netWorkText;
         this.micTimerLayout = connectTimerLayout;
+        this.elapsedTimeView = this.linkMicView = this.eRelativeLayout = connectTimerLayout;
+        this.taskFrame = smallTaskLayout;
         this.avatarLayout = voiceConnectLayout;
         this.bImageView = screenBgImage;
         this.videoFrameLayout = findViewById(R.id.glViewFL);

@@ -238,6 +238,64 @@ public class DynamicApi {
 
     }
 
+    /** The same posts for the old module's publish screens, which are built on commonbase's BaseActivity. */
+    public void uploadPhoto(final com.landelia.commonbase.activity.base.BaseActivity activity, String title, ArrayList<String> img, String only_friend, String province, String city, String area) {
+        HttpManager.ActionParams p = place(title, only_friend, province, city, area);
+        for (int i = 0; i < img.size(); i++) {
+            p.add("imgs" + i, new File(img.get(i)));
+        }
+        HttpManager.getInstance(application).post(ApiUrls.apiHost + "v4/user/add_photo", p, published(activity, "close_choose"));
+    }
+
+    public void uploadVideo(final com.landelia.commonbase.activity.base.BaseActivity activity, String title, String videoAddress, String only_friend, String province, String city, String area) {
+        HttpManager.ActionParams p = place(title, only_friend, province, city, area);
+        p.add("video_address", videoAddress);
+        HttpManager.getInstance(application).post(ApiUrls.apiHost + "v4/user/add_photo", p, published(activity, "little_refresh", "close_choose"));
+    }
+
+    private static HttpManager.ActionParams place(String title, String only_friend, String province, String city, String area) {
+        HttpManager.ActionParams p = new HttpManager.ActionParams();
+        p.add("title", title);
+        p.add("only_friend", only_friend);
+        String[][] kv = {{"province", province}, {"city", city}, {"area", area}};
+        for (String[] f : kv) {
+            if (!TextUtils.isEmpty(f[1])) {
+                p.add(f[0], f[1]);
+            }
+        }
+        return p;
+    }
+
+    private HttpListener published(final com.landelia.commonbase.activity.base.BaseActivity activity, final String... events) {
+        return new HttpListener() {
+            @Override
+            public void onException(CallMessage callMessage, Throwable exception) {
+                activity.dismissProgressAll();
+                activity.showNetException();
+            }
+
+            @Override
+            public void onHttpSuccess(CallMessage callMessage, String content) {
+                try {
+                    ResponseResult responseResult = new Gson().fromJson(content, ResponseResult.class);
+                    if (responseResult.getApi_code().equals("200")) {
+                        activity.showApiSuccess(responseResult.getApi_msg());
+                        activity.finish();
+                        for (String e : events) {
+                            EventBus.getDefault().post(e);
+                        }
+                    } else {
+                        activity.showApiError(responseResult.getApi_msg());
+                    }
+                } catch (Exception e) {
+                    activity.showJsonError();
+                    HttpManager.getInstance(application).handleErrorResponse(callMessage, content);
+                }
+                activity.dismissProgressAll();
+            }
+        };
+    }
+
     public void follow(final DynamicItem item) {
         RequestParam p = new RequestParam();
         p.add("room_number", item.usernumber);

@@ -264,6 +264,7 @@ public class UploadPhotoActivity extends BaseTitleActivity {
         if (commentSetting != null) {
             String.valueOf(commentSetting.type);
         }
+        publishModel.uploadPhoto(this, content, selectedPaths, commentSetting == null ? "" : String.valueOf(commentSetting.type), "", "", "");
     }
 
     @SuppressLint("AutoDispose")

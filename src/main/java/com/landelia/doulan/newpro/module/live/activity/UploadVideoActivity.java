@@ -171,6 +171,7 @@ public class UploadVideoActivity extends BaseTitleActivity {
         if (videoModel == null) {
             videoModel = new FileUploader(getApplication());
         }
+        videoModel.uploadVideoToOss(this, videoPath, coverPath, cache);
     }
 
 
@@ -361,6 +362,7 @@ public class UploadVideoActivity extends BaseTitleActivity {
         // The name returned after upload is kept as tempName for the publish request that follows.
         tempName = data.tempname;
         initUploadModel();
+        uploadModel.uploadVideo(this, contentEdit.getText().toString(), tempName, String.valueOf(commentSetting.type), "", "", "");
     }
 
 }
