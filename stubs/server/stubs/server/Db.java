@@ -87,6 +87,7 @@ final class Db {
     final class Room {
         final User anchor;
         String title = "", cover = "", type = "1", pushUrl = "", pullUrl = "", pwd = "";
+        String gameType = "0"; // the game channel's orientation: "1" landscape
         boolean live;
         long start, end, showIncome;
         final Set<Integer> viewers = new LinkedHashSet<>(), seen = new LinkedHashSet<>(), blacks = new LinkedHashSet<>(), kicks = new LinkedHashSet<>(), bans = new LinkedHashSet<>();

@@ -15,6 +15,7 @@ public final class FamilyApi {
         final int id, leader;
         final String name, announce, time = str(now());
         final Map<Integer, String> members = new LinkedHashMap<>();
+        String type = "1"; // "1" a guild, "2" a family
 
         Family(int id, int leader, String name, String announce) { this.id = id; this.leader = leader; this.name = name; this.announce = announce; }
     }
@@ -34,6 +35,11 @@ public final class FamilyApi {
             FAMILIES.get(s.db).put(f.id, f);
             return str(f.id);
         }
+    }
+
+    /** The back office makes this organisation a family ("2": anchors may choose it themselves) rather than a guild. */
+    public static void makeFamily(String id) {
+        FAMILIES.get(StubServer.current.db).get(Integer.valueOf(id)).type = "2";
     }
 
     /** The family invites the user with this phone number to sign with it; returns the invitation id, or null. */
@@ -346,7 +352,7 @@ public final class FamilyApi {
 
     static Map<String, Object> org(Db db, Family f) {
         Db.User lead = db.users.get(f.leader);
-        return m("orgid", str(f.id), "name", f.name, "introduction", f.announce, "o_avatar", lead.avatar, "org_type", "1");
+        return m("orgid", str(f.id), "name", f.name, "introduction", f.announce, "o_avatar", lead.avatar, "org_type", f.type);
     }
 
     static Map<String, Object> item(Db db, Family f, Db.User viewer) {

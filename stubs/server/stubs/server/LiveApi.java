@@ -24,6 +24,7 @@ final class LiveApi {
             Db.Room r = db.rooms.computeIfAbsent(me.id, k -> db.new Room(me));
             if (!q.s("show_title").isEmpty() || !r.live) r.title = q.s("show_title", r.title);
             r.type = q.s("show_type", r.type);
+            r.gameType = q.s("game_type", r.gameType);
             if (!q.path.contains("restart") || !r.live) {
                 r.start = now();
                 r.seen.clear();
@@ -65,10 +66,10 @@ final class LiveApi {
             Db.Room r = db.rooms.computeIfAbsent(u.id, k -> db.new Room(u));
             Map<String, Object> room = r.item(q.me);
             room.putAll(m("roomnumber", u.num, "showid", str(r.start), "push_video_add", q.me == u ? "rtmp://127.0.0.1:" + s.port() + "/live/" + u.num : "",
-                    "download_video_add", "rtmp://127.0.0.1:" + s.port() + "/live/" + u.num, "endtime", r.live ? "" : str(r.end), "room_admin", "0", "is_allow_lianmai", "0", "pwd", r.live ? r.pwd : "", "m1", "-1", "m2", "-1", "m3", "-1", "is_allow_lc", "0", "lc_uid", "0"));
+                    "download_video_add", "rtmp://127.0.0.1:" + s.port() + "/live/" + u.num, "endtime", r.live ? "" : str(r.end), "room_admin", "0", "is_allow_lianmai", "0", "pwd", r.live ? r.pwd : "", "m1", "-1", "m2", "-1", "m3", "-1", "is_allow_lc", "0", "lc_uid", "0", "show_type", r.type, "game_type", r.gameType));
             boolean fav = q.me != null && q.me.follows.contains(u.id);
             return m("room", room, "info", room, "paper", m(), "list", m("fensi_num", str(u.fans.size()), "isfav", fav ? "1" : "0", "is_black", "0", "is_guard", "0", "is_operator", "0",
-                    "shouhu_num", "0", "blocklevel", "0", "img_list", List.of(), "shouhu", List.of()), "silde_list", m());
+                    "shouhu_num", "0", "blocklevel", q.me == null ? "0" : r.kicks.contains(q.me.id) || r.blacks.contains(q.me.id) ? "1" : r.bans.contains(q.me.id) ? "2" : "0", "img_list", List.of(), "shouhu", List.of()), "silde_list", m());
         });
         // Live lists: rooms on air, newest first; follow lists also carry followed anchors who are off air.
         s.on("v4/user/app_rec_list v4/user/shower_rec_list v4/zhibo/live_list_tuijian v4/user/tuijian_list v4/user/follow_list_rand", q -> listData(page(live(db, q, null), q)));
@@ -133,7 +134,9 @@ final class LiveApi {
         s.on("v4/zhibo/user_watch_time v4/zhibo_play/task_watch_time", q -> m());
         s.on("v4/user/live_center_my_info", q -> {
             Db.User me = q.me();
-            return m("nickname", me.nick, "avatar", me.avatar, "shower_level", str(me.showLevel()), "totalpoint", str(me.totalPoints), "min_fayan_level", me.ext.getOrDefault("min_fayan_level", "0"), "org_id", "", "org_status", "0", "org_type", "0",
+            FamilyApi.Family org = FamilyApi.familyOf(db, me); // org_status "1": in a guild, "2": in a family
+            return m("nickname", me.nick, "avatar", me.avatar, "shower_level", str(me.showLevel()), "totalpoint", str(me.totalPoints), "min_fayan_level", me.ext.getOrDefault("min_fayan_level", "0"),
+                    "org_id", org == null ? "" : str(org.id), "org_status", org == null ? "0" : org.type, "org_type", org == null ? "0" : org.type,
                     "org_address", "", "settlement_agree_url", s.baseUrl() + "h5/settlement", "customer_service_info", m("condition", "5", "customer_service", "", "finance_service", ""));
         });
         s.on("v4/user/live_center_detail", q -> {

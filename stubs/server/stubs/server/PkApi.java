@@ -127,6 +127,20 @@ final class PkApi {
         else if (type.equals("lm_agree")) s.rooms.toRoom(c.room, m("action", "lm_ing", "data", m("userid", str(u.id), "usernumber", u.num, "nickname", u.nick, "time_length", o.has("time") ? o.get("time").getAsString() : "10")));
     }
 
+    /** Viewers asking the anchor for a video link, per room. */
+    static final Map<Db.Room, Set<Integer>> lcApplies = new HashMap<>();
+
+    /** A viewer's video-link request or its recall: the anchor is told who asks and how many wait. */
+    static void onVideoLink(StubServer s, RoomSocket.Conn c, JsonObject o) {
+        if (c.u == null || c.room == null || c.u == c.room.anchor) return;
+        String type = o.has("type") ? o.get("type").getAsString() : "";
+        Set<Integer> applies = lcApplies.computeIfAbsent(c.room, k -> new LinkedHashSet<>());
+        boolean apply = type.equals("lc_user_apply");
+        if (apply ? !applies.add(c.u.id) : !(type.equals("lc_user_recall") && applies.remove(c.u.id))) return;
+        String num = str(applies.size());
+        s.rooms.toUser(c.room, c.room.anchor, m("action", "lc_user_apply", "data", apply ? m("userinfo", RoomSocket.ustr(c.u, c.room), "num", num) : m("num", num)));
+    }
+
     static List<Object> rank(Db db, Db.User a) {
         Db.Room r = a == null ? null : db.rooms.get(a.id);
         List<Object> l = new ArrayList<>();

@@ -154,6 +154,9 @@ final class RoomSocket {
             case "lmAction":
                 PkApi.onLianmai(s, c, o);
                 return;
+            case "lcAction":
+                PkApi.onVideoLink(s, c, o);
+                return;
             default:
         }
     }

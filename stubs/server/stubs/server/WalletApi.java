@@ -36,7 +36,7 @@ public final class WalletApi {
         s.on("v4/user_wallet/get_user_wallet v4/user_wallet/wallet_info v4/user/get_mine_balance", q -> {
             Db.User me = q.me();
             double pending = 0, done = 0;
-            for (Map<String, Object> w : mine(db.withdraws, me)) if ("0".equals(w.get("status"))) pending += Double.parseDouble((String) w.get("money")); else done += Double.parseDouble((String) w.get("money"));
+            for (Map<String, Object> w : mine(db.withdraws, me)) if ("2".equals(w.get("status"))) pending += Double.parseDouble((String) w.get("money")); else done += Double.parseDouble((String) w.get("money"));
             String live = money((double) me.points / RATE);
             return m("user_balance", str(me.diamonds), "balance", str(me.diamonds), "live_money", live, "total_withdraw", money(done), "withdraw_apply", money(pending),
                     "wd_min_money", str(MIN), "wd_max_money", str(MAX), "truename", me.truename, "idcard", me.idcard, "pass", me.realAuth ? "1" : "0", "platform_wechat", "0",
@@ -134,8 +134,9 @@ public final class WalletApi {
             if (pts > me.points) throw new Fail("400", "可提现收益不足");
             me.points -= pts;
             String id = str(++db.seq);
-            db.withdraws.add(m("id", id, "userid", str(me.id), "cash_ordersn", "W" + id, "money", money(yuan), "actual_money", money(yuan), "service_charge", "0.00", "status", "0",
-                    "add_time", str(now()), "receive_time", str(now() + EXPECTED), "error_info", "", "relate_method_id", acc.get("relate_method_id"), "method", acc.get("method"), "account", acc.get("account")));
+            // Under review ("2", as the app's records and details read it) until paid out ("1").
+            db.withdraws.add(m("id", id, "userid", str(me.id), "cash_ordersn", "W" + id, "money", money(yuan), "actual_money", money(yuan), "service_charge", "0.00", "status", "2",
+                    "add_time", str(now()), "receive_time", str(now() + EXPECTED), "error_info", "", "relate_method_id", acc.get("relate_method_id"), "method", acc.get("method"), "account", acc.get("account"), "w_nickname", acc.get("w_nickname")));
             db.bill(me, "withdraw", "提现申请", "-" + pts);
             return m("user_profit_money", money((double) me.points / RATE), "withdraw_id", id, "method", acc.get("method"), "money", money(yuan), "rate_money", "0.00",
                     "receive_time", str(now() + EXPECTED), "w_nickname", acc.get("w_nickname"));
@@ -201,7 +202,7 @@ public final class WalletApi {
         Db.User me = q.me();
         List<Map<String, Object>> all = new ArrayList<>();
         for (Map<String, Object> g : mine(db.giftLog, me)) all.add(m("id", "", "change_type", live, "change_name", "直播收益", "change_money", g.get("money"), "time", g.get("add_time"), "relate_id", g.get("showid"), "w_status", "1"));
-        for (Map<String, Object> w : mine(db.withdraws, me)) all.add(m("id", w.get("id"), "change_type", wd, "change_name", "提现", "change_money", w.get("money"), "time", w.get("add_time"), "relate_id", w.get("id"), "w_status", "0".equals(w.get("status")) ? "2" : "1"));
+        for (Map<String, Object> w : mine(db.withdraws, me)) all.add(m("id", w.get("id"), "change_type", wd, "change_name", "提现", "change_money", w.get("money"), "time", w.get("add_time"), "relate_id", w.get("id"), "w_status", w.get("status")));
         for (Map<String, Object> e : mine(db.exchanges, me)) all.add(m("id", e.get("id"), "change_type", ex, "change_name", "兑换蓝钻", "change_money", e.get("money"), "time", e.get("add_time"), "relate_id", e.get("id"), "w_status", "1"));
         // The family's share of its members' shows, for the family's leader (MyProfit numbers it 12, MyIncome 4).
         for (Map<String, Object> f : FamilyApi.orgIncome(db, me))

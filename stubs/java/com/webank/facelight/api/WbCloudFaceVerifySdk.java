@@ -1,4 +1,4 @@
-// Stand-in for WeBank face verification SDK (com.webank.facelight, not served; drives the camera): only the members the app calls; verification is never available here.
+// Stand-in for WeBank face verification SDK (com.webank.facelight, not served; drives the camera): only the members the app calls; verification fails unless a test's own call to setResult gives the face photo that passes.
 package com.webank.facelight.api;
 
 import android.content.Context;
@@ -42,13 +42,24 @@ public class WbCloudFaceVerifySdk {
         return new WbFaceError("WBFaceErrorDomainNativeProcess", "41001", "face verification is not available on this platform", null);
     }
 
+    private static String passedFace;
+
+    /** Only a test's own call: later checks pass with this face photo (Base64); null (the default): they fail. */
+    public static void setResult(String faceImageBase64) {
+        passedFace = faceImageBase64;
+    }
+
     public void initSdk(Context context, Bundle data, WbCloudFaceVerifyLoginListener listener) {
-        main.post(() -> listener.onLoginFailed(error()));
+        main.post(() -> { if (passedFace != null) listener.onLoginSuccess(); else listener.onLoginFailed(error()); });
     }
 
     public void startWbFaceVerifySdk(Context context, WbCloudFaceVerifyResultListener listener) {
-        WbFaceVerifyResult r = new WbFaceVerifyResult();
-        r.setError(error());
+        String face = passedFace;
+        WbFaceVerifyResult r = face == null ? new WbFaceVerifyResult() : new WbFaceVerifyResult() {
+            @Override public boolean isSuccess() { return true; }
+            @Override public String getUserImageString() { return face; }
+        };
+        if (face == null) r.setError(error());
         main.post(() -> listener.onFinish(r));
     }
 

@@ -21,6 +21,7 @@ public abstract class SocketClient {
     private final SocketDraft draft;
     private volatile WebSocket webSocket;
     private volatile boolean open;
+    private volatile int links;
 
     public SocketClient(URI uri, SocketDraft draft) {
         this.uri = uri;
@@ -37,9 +38,12 @@ public abstract class SocketClient {
 
     public void connect() {
         Request request = new Request.Builder().url(uri.toString()).build();
+        // A link superseded by a later connect() reports nothing more: its late close must not close the new link.
+        final int link = ++links;
         webSocket = HTTP.newWebSocket(request, new WebSocketListener() {
             @Override
             public void onOpen(WebSocket ws, Response response) {
+                if (link != links) return;
                 open = true;
                 SocketClient.this.onOpen(new HandshakeData(response.code(), response.message()));
             }
@@ -56,7 +60,7 @@ public abstract class SocketClient {
 
             @Override
             public void onClosed(WebSocket ws, int code, String reason) {
-                if (open) {
+                if (link == links && open) {
                     open = false;
                     SocketClient.this.onClose(code, reason, true);
                 }
@@ -64,6 +68,7 @@ public abstract class SocketClient {
 
             @Override
             public void onFailure(WebSocket ws, Throwable t, Response response) {
+                if (link != links) return;
                 boolean wasOpen = open;
                 open = false;
                 SocketClient.this.onError(t instanceof Exception ? (Exception) t : new Exception(t));

@@ -17,7 +17,7 @@ import app.blur.SkinSmoothFilterGroup;
 import app.blur.SmoothMaskFilter;
 import beauty.switchmap.BeautyFeatures;
 import project.android.imageprocessing.filter.Filter;
-import project.android.imageprocessing.texture.TextureFrame;
+import project.android.imageprocessing.source.TextureFrame;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
@@ -184,7 +184,7 @@ public class BeautyFilterPipeline extends FaceFilterPipeline implements FaceData
 
                     syncFilterEnabled(smoothingMaskFilter,maskValue);
                 }
-                BeautyFeatureUpdater.INSTANCE.update(beautyFeatures, type, value);
+                FaceBeautyManager.INSTANCE.applyBeauty(beautyFeatures, type, value);
             }
                 break;
             case 26:
@@ -213,7 +213,7 @@ public class BeautyFilterPipeline extends FaceFilterPipeline implements FaceData
                     break;
                 }
 
-                BeautyFeatureUpdater.INSTANCE.update(beautyFeatures, SimpleBeautyType.EYE_BRIGHT, value);
+                FaceBeautyManager.INSTANCE.applyBeauty(beautyFeatures, SimpleBeautyType.EYE_BRIGHT, value);
             }
             break;
             default: {

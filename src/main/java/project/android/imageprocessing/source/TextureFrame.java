@@ -30,6 +30,10 @@ public abstract class TextureFrame {
         this.height = height;
     }
 
+    public List<TextureTarget> getTargets() {
+        return targets;
+    }
+
     public void addTarget(TextureTarget target) {
         synchronized (listLock) {
             targets.add(target);

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.landelia.doulan.R
 import com.landelia.doulan.bean.BeforeStartShow
+import com.landelia.doulan.bean.FamilyResponse
 import com.landelia.doulan.kotlin.repository.LiveRepository
 import com.landelia.doulan.kotlin.repository.VerifyRepository
 import com.landelia.doulan.router.ActivityRouter
@@ -25,6 +26,8 @@ import java.io.File
 import kotlinx.android.synthetic.main.activity_verify_new_identification.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class VerifyNewIdentificationActivity : BaseActivity(), View.OnClickListener {
 
@@ -105,6 +108,13 @@ class VerifyNewIdentificationActivity : BaseActivity(), View.OnClickListener {
             // returned no data. Nothing hides the row again after a later successful fetch.
             rv_family.visibility = View.VISIBLE
         }
+    }
+
+    /** The family confirmed on VerifyGuildContractActivity (it posts it): the organisation sent with the check. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFamilyChosen(family: FamilyResponse) {
+        orgUid = family.data.orgid
+        et_org.setText(orgUid)
     }
 
     /**
