@@ -648,7 +648,7 @@ public class BeautyOptionView extends RelativeLayout {
 	 * goes back to the first tab. Each item's num and default come from config times 100.
 	 */
 	public void getData() {
-		// The chosen row belongs to the lists rebuilt here; kept, a restore re-applied it to the slot of its list position.
+		// No row stays chosen: the chosen row belongs to the lists rebuilt here.
 		globItem = null;
 		titles.clear();
 		tab1.clear();
