@@ -106,8 +106,7 @@ public class XmppCache {
                     .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)
                     .build();
             XMPPTCPConnection c = new XMPPTCPConnection(config);
-            c.connect();
-            c.login();
+            // Listening before the login: messages waiting on the server arrive as soon as it ends.
             ChatManager.getInstanceFor(c).addChatListener(new ChatManagerListener() {
                 @Override
                 public void chatCreated(Chat chat, boolean createdLocally) {
@@ -119,6 +118,8 @@ public class XmppCache {
                     });
                 }
             });
+            c.connect();
+            c.login();
             connection = c;
             try {
                 MultiUserChat hall = MultiUserChatManager.getInstanceFor(c).getMultiUserChat("laba@conference." + ApiUrls.imHost);
