@@ -39,7 +39,7 @@ public final class FamilyApi {
 
     /** The back office makes this organisation a family ("2": anchors may choose it themselves) rather than a guild. */
     public static void makeFamily(String id) {
-        FAMILIES.get(StubServer.current.db).get(Integer.valueOf(id)).type = "2";
+        synchronized (StubServer.current.db) { FAMILIES.get(StubServer.current.db).get(Integer.valueOf(id)).type = "2"; } // as the server's threads read it
     }
 
     /** The family invites the user with this phone number to sign with it; returns the invitation id, or null. */

@@ -81,12 +81,18 @@ public final class StubServer {
     }
 
     /** The last SMS code issued for this phone number, or null. */
-    public static String lastCode(String phone) { return current == null ? null : current.db.codes.get(phone); }
+    public static String lastCode(String phone) {
+        if (current == null) return null;
+        synchronized (current.db) { return current.db.codes.get(phone); } // the test's thread reads what the server's threads write
+    }
 
     /** The token the server issued to the user with this phone number, or null. */
     public static String tokenOf(String phone) {
-        Db.User u = current == null ? null : current.db.byMobile(phone);
-        return u == null ? null : u.token;
+        if (current == null) return null;
+        synchronized (current.db) { // byMobile walks the users a sign-in may be adding at this moment
+            Db.User u = current.db.byMobile(phone);
+            return u == null ? null : u.token;
+        }
     }
 
     /** Credits diamonds to the user with this phone number (as the operators' back office would); false if no such user. */
@@ -163,7 +169,8 @@ public final class StubServer {
             if (q == null) return;
             if ("websocket".equalsIgnoreCase(q.headers.get("upgrade"))) { rooms.serve(q, in, out); return; }
             byte[] body; String type = "application/json; charset=utf-8"; int status = 200;
-            Db.Blob f = q.path.startsWith("files/") ? db.files.get(q.path.substring(6)) : null;
+            Db.Blob f;
+            synchronized (db) { f = q.path.startsWith("files/") ? db.files.get(q.path.substring(6)) : null; } // an upload may be growing the map
             if (f != null) { body = f.data; type = f.type; }
             else {
                 H h = routes.get(q.path);

@@ -128,8 +128,11 @@ final class Xmpp {
         String dest = String.valueOf(u.id);
         String st = raw.replaceFirst("^<message([^>]*?)\\sfrom=(['\"])[^'\"]*\\2", "<message$1").replaceFirst("^<message", "<message from='" + c.jid + "'");
         log.add(new String[]{c.user, dest, st});
-        List<Session> targets = online.getOrDefault(dest, List.of());
-        if (targets.isEmpty()) synchronized (offline) { offline.computeIfAbsent(dest, k -> new ArrayList<>()).add(st); }
+        List<Session> targets;
+        synchronized (offline) { // looked up and kept in one step: a login's flush in between would otherwise miss the message
+            targets = online.getOrDefault(dest, List.of());
+            if (targets.isEmpty()) offline.computeIfAbsent(dest, k -> new ArrayList<>()).add(st);
+        }
         for (Session t : targets) t.send(st);
     }
 

@@ -63,7 +63,8 @@ public class HttpClient {
     public static final String apiVersion = "10";
     public static String appVersion = "1.0";
     private String channel;// u (channel)
-    HashMap<String, String> pendingRequests = new HashMap<>();
+    // Put on the caller's thread and removed on OkHttp's: a plain HashMap could lose a removal, and the same post would then be dropped for good.
+    java.util.Map<String, String> pendingRequests = new java.util.concurrent.ConcurrentHashMap<>();
 
 
     public HttpClient(Application application) {

@@ -22,6 +22,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,14 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Dynamics: a picture post from the publish screen shows in the feed; a like and a comment show on the next fetch. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicPublishTest extends AppTest {
 
-    private final List<DynamicResponse> feeds = new ArrayList<>();
-    private final List<DynamicCommentResponse> comments = new ArrayList<>();
+    private final List<DynamicResponse> feeds = new CopyOnWriteArrayList<>();
+    private final List<DynamicCommentResponse> comments = new CopyOnWriteArrayList<>();
 
     @Subscribe
     public void onFeed(DynamicResponse r) {
@@ -87,8 +88,7 @@ public class DynamicPublishTest extends AppTest {
 
         // No text: the screen refuses before anything is sent.
         a.findViewById(R.id.tv_publish).performClick();
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
+        await(() -> a.getString(R.string.publish_edit_hint).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
         assertEquals(null, fetchFirst(api));
 

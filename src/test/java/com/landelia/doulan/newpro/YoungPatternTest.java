@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Young pattern: a guardian password is set (twice, equal) to turn it on; only that password turns it off. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +51,7 @@ public class YoungPatternTest extends AppTest {
         YoungPasswordActivity set = passwordScreen("1");
         enter(set, '1');
         enter(set, '2'); // confirmation differs: refused on the spot
-        Thread.sleep(300);
-        ShadowLooper.idleMainLooper();
+        await(() -> "两次密码不一样".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(set.isFinishing());
         enter(set, '1');
         await(set::isFinishing);
@@ -63,8 +62,7 @@ public class YoungPatternTest extends AppTest {
 
         YoungPasswordActivity off = passwordScreen("2");
         enter(off, '9');
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
+        await(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast())); // the server's refusal
         assertNull(shadowOf(off).getNextStartedActivity());
         enter(off, '1');
         await(() -> shadowOf(off).peekNextStartedActivity() != null);

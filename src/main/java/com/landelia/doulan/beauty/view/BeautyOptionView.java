@@ -127,10 +127,12 @@ public class BeautyOptionView extends RelativeLayout {
 		Executors.newCachedThreadPool().execute(() -> {
 			if (down == 0) {
 				down++;
+				// Posted after the guard is released: a tap that follows the applied filter must not be dropped.
+				FilterEvent[] done = new FilterEvent[1];
 				// An empty model path means the built-in "no filter" choice: an event with an
 				// empty path is posted and nothing is downloaded.
 				if (TextUtils.isEmpty(item.model_path)) {
-					EventBus.getDefault().post(new FilterEvent("", item.num / 100f));
+					done[0] = new FilterEvent("", item.num / 100f);
 				} else {
 					// Lookup images are cached by item name, so two filters with the same name
 					// share one file.
@@ -158,17 +160,17 @@ public class BeautyOptionView extends RelativeLayout {
 								MiscUtils.logDebug("file_path", "下载成功：" + file.getParentFile().getPath());
 								// The event carries the folder, not the png, plus strength on a
 								// 0..1 scale; e.g. num 50 gives 0.5.
-								EventBus.getDefault().post(new FilterEvent(file.getParentFile().getPath(), item.num / 100f));
+								done[0] = new FilterEvent(file.getParentFile().getPath(), item.num / 100f);
 							}
 						});
 					} else {
 						MiscUtils.logDebug("file_path", "下载成功：" + file.getParentFile().getPath());
-						EventBus.getDefault().post(new FilterEvent(file.getParentFile().getPath(), item.num / 100f));
+						done[0] = new FilterEvent(file.getParentFile().getPath(), item.num / 100f);
 					}
 				}
-				// For a download, this runs as soon as the request is queued, not when it
-				// finishes, so the guard does not span the network transfer.
+				// downloadFile returns once the file is written (or has failed).
 				down--;
+				if (done[0] != null) EventBus.getDefault().post(done[0]);
 			}
 		});
 	}

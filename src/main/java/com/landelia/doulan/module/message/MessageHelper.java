@@ -119,9 +119,10 @@ public class MessageHelper {
 
     /**
      * All conversations, the latest first. Nobody is recorded as a friend, so every conversation
-     * is also in the strangers' list.
+     * is also in the strangers' list. Synchronized: a read made before a new message was stored must
+     * not be posted after a later read that holds it (each reload replaces the shown list).
      */
-    private static void postConversations(Application application) {
+    private static synchronized void postConversations(Application application) {
         ArrayList<Conversation> all = new ArrayList<>(XmppCache.getInstance(application).dataBase.getConversationDao().getAll());
         AllConversationData data = new AllConversationData();
         data.list = all;

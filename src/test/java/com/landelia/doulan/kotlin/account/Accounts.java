@@ -16,7 +16,7 @@ public abstract class Accounts extends AppTest {
 
     /** Counts the FollowEvents the app posts after a follow the server accepted. */
     public static class Follows {
-        int count;
+        volatile int count; // counted on the HTTP thread that posts the event, read by the test thread
 
         @Subscribe
         public void onFollow(FollowEvent e) {

@@ -33,7 +33,7 @@ public class FollowTest extends Accounts {
         return fans.getFocusFragment();
     }
 
-    private int follows;
+    private volatile int follows; // counted on the HTTP thread that posts the event
 
     @Subscribe
     public void onFollow(FollowEvent e) {

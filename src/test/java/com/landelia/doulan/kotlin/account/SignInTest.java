@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
@@ -41,8 +42,12 @@ public class SignInTest extends Accounts {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         ActivityVideoLoginBinding b = ActivityVideoLoginBinding.bind(((android.view.ViewGroup) login.findViewById(android.R.id.content)).getChildAt(0));
         String phone = "13811110001";
+        // The screen takes clicks once it has built its helpers in the background, and each taken click asks for a new
+        // code: an empty number, refused at once with nothing sent, tells when; then one click asks for the code.
+        Accounts.await(() -> b.tvGetVideoCode.performClick() && login.getString(R.string.Pwd_tip_mobile).equals(ShadowToast.getTextOfLatestToast()));
         b.verificationCodeEt.setText(phone);
-        Accounts.await(() -> b.tvGetVideoCode.performClick() && StubServer.lastCode(phone) != null);
+        b.tvGetVideoCode.performClick();
+        Accounts.await(() -> StubServer.lastCode(phone) != null);
         String code = StubServer.lastCode(phone);
         b.ivWarn.performClick();
         b.mobileNumberEt.setText(code + "9");

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.TextView;
 
 import com.landelia.doulan.AppTest;
@@ -20,6 +22,8 @@ import com.landelia.doulan.module.launcher.welcome.WelcomeState;
 import com.landelia.doulan.pojo.config.ConfigCache;
 
 import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -80,29 +84,29 @@ public class StartPathTest extends AppTest {
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         StubServer.welcome(png.toByteArray());
         EventBus.getDefault().register(this);
-        Robolectric.buildActivity(StartActivity.class).setup(); // downloads the image (in time for itself or not)
+        StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get(); // downloads the image (in time for itself or not)
         await(() -> launchImages == 1 && new WelcomeImgLoader(app).hasCache());
+        // Started screens are kept app-wide, the last one first: let the first start open its main screen (2 s on its
+        // timer thread) and pass over it before the next start, or it could come out as this start's.
+        await(first::isFinishing);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         Intent splash = next(start);
         assertEquals(WelcomeActivity.class.getName(), splash.getComponent().getClassName());
         await(() -> launchImages == 2); // this start fetches the image again: let it be written
         EventBus.getDefault().unregister(this);
-        Thread.sleep(2100); // started screens are kept app-wide: let the first start open its main screen, and pass over it
-        ShadowLooper.idleMainLooper();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            continue;
-        }
         WelcomeActivity a = Robolectric.buildActivity(WelcomeActivity.class, splash).setup().get();
-        Intent main = null;
-        boolean counted = false;
-        for (int i = 0; i < 150 && main == null; i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-            counted |= ((TextView) a.findViewById(R.id.tv_skip)).getText().toString().startsWith("3");
-            main = shadowOf(a).getNextStartedActivity();
-        }
-        assertTrue(counted);
-        assertEquals(KMainActivity.class.getName(), main.getComponent().getClassName());
+        // Every text the countdown shows (ticks that come during one pause are shown in one idle).
+        List<String> shown = new ArrayList<>();
+        ((TextView) a.findViewById(R.id.tv_skip)).addTextChangedListener(new TextWatcher() {
+            public void afterTextChanged(Editable s) { shown.add(s.toString()); }
+            public void beforeTextChanged(CharSequence s, int i, int j, int k) { }
+            public void onTextChanged(CharSequence s, int i, int j, int k) { }
+        });
+        Intent[] main = new Intent[1];
+        await(() -> (main[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("3")));
+        assertEquals(KMainActivity.class.getName(), main[0].getComponent().getClassName());
 
         WelcomeActivity skipped = Robolectric.buildActivity(WelcomeActivity.class, splash).setup().get();
         skipped.findViewById(R.id.tv_skip).performClick();

@@ -41,10 +41,13 @@ public class DynamicDetailTest extends AppTest {
         ((EditText) a.findViewById(R.id.et_comment)).setText("nice shot");
         a.findViewById(R.id.tv_send).performClick();
         await(() -> ((EditText) a.findViewById(R.id.et_comment)).getText().length() == 0);
-        String all = "";
-        for (int i = 0; i < 50 && !all.contains("nice shot"); i++, Thread.sleep(50)) all = post("13800001101", "v4/user/video_comments", "photo_id=" + item.photoid);
-        assertTrue(all, all.contains("nice shot"));
-        assertEquals(2, JsonParser.parseString(all).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("comments").size());
+        // the box is emptied on the click: the comment reaches the server later
+        String[] all = {""};
+        await(() -> {
+            try { all[0] = post("13800001101", "v4/user/video_comments", "photo_id=" + item.photoid); } catch (Exception e) { return false; }
+            return all[0].contains("nice shot");
+        });
+        assertEquals(2, JsonParser.parseString(all[0]).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("comments").size());
         a.findViewById(R.id.first_icon).performClick();
         assertTrue(a.isFinishing());
     }

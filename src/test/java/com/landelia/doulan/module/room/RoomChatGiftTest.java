@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StubServer;
 
@@ -62,7 +61,7 @@ public class RoomChatGiftTest {
     public static class Room extends RoomActivity {
         RoomMsgRL msgs;
         String opened;
-        volatile boolean joined;
+        volatile boolean joined, refused;
 
         @Override protected void onSetContentView(Bundle b) { setContentView(msgs = new RoomMsgRL(this)); }
         @Override protected void onFindView(Bundle b) { }
@@ -78,6 +77,8 @@ public class RoomChatGiftTest {
         @Override public void onTopUsers(java.util.ArrayList<RoomTopUser> users, String number) { joined = true; }
         @Override public void onPublicMsg(PublicMsg m) { super.onPublicMsg(m); msgs.pubMsg(m); }
         @Override public void onSggAlt(SGGInfo i) { super.onSggAlt(i); msgs.getGift(i); }
+        /** The server's refusal of a gift (giftResultError). */
+        @Override public void onEventK() { refused = true; }
     }
 
     static boolean shows(View v, String text) {
@@ -117,8 +118,8 @@ public class RoomChatGiftTest {
         Room room = enter("13800000043", "13800000044");
         String token = UserCache.getInstance().getCache().user_info.token;
         room.roomHelper.sendGiftWithFlags("3", 1, 1, "", false, false);
-        Thread.sleep(500);
-        ShadowLooper.idleMainLooper();
+        // The refusal is awaited: a grant made before the server took the gift would pay for it.
+        await(() -> room.refused);
         assertEquals("0", balance(token));
         assertFalse(shows(room.msgs, "爱心"));
         assertTrue(StubServer.grant("13800000044", 100));

@@ -25,16 +25,19 @@ public class RoomGiftTest extends RoomTest {
                 .getAsJsonObject("user_info").get("balance").getAsLong();
     }
 
-    /** Taps the gift with this name in the panel's gift grid once (a second tap on the chosen gift sends it). */
-    static void pick(NewFullScreenPullActivity pull, String name) {
-        draw(pull);
-        RecyclerView grid = (RecyclerView) pull.findViewById(R.id.roomgiftRL).findViewById(R.id.recycler_view);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            if (shows(grid.getChildAt(i), name)) {
-                grid.getChildAt(i).findViewById(R.id.parenRL).performClick();
-                return;
+    /** Taps the gift with this name in the panel's gift grid once (a second tap on the chosen gift sends it); the grid fills when the gift list has come. */
+    static void pick(NewFullScreenPullActivity pull, String name) throws InterruptedException {
+        await(() -> {
+            draw(pull);
+            RecyclerView grid = (RecyclerView) pull.findViewById(R.id.roomgiftRL).findViewById(R.id.recycler_view);
+            for (int i = 0; grid != null && i < grid.getChildCount(); i++) {
+                if (shows(grid.getChildAt(i), name)) {
+                    grid.getChildAt(i).findViewById(R.id.parenRL).performClick();
+                    return true;
+                }
             }
-        }
+            return false;
+        });
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.live.api.LiveFeedApi;
 import com.landelia.doulan.module.room.viewer.normal.NewFullScreenPullActivity;
+import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -47,7 +48,7 @@ public abstract class RoomTest extends AppTest {
         screen.pause().stop().destroy();
     }
 
-    /** The viewer taps the room in the live list; returns the viewer screen once its room socket is open. */
+    /** The viewer taps the room in the live list; returns the viewer screen once the room has taken the viewer in. */
     static NewFullScreenPullActivity watch(String[] anchor) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         new LiveFeedApi(app).enterLiveRoom(anchor[0], anchor[1]);
@@ -58,6 +59,9 @@ public abstract class RoomTest extends AppTest {
         screen = Robolectric.buildActivity(NewFullScreenPullActivity.class, next[0]).setup();
         NewFullScreenPullActivity pull = screen.get();
         await(() -> pull.roomHelper.socket != null && pull.roomHelper.socket.isOpen());
+        // The socket reports open before the screen sends its join frame: the room's frames reach it once the server has taken it in.
+        String phone = UserCache.getInstance().getCache().user_info.mobile, me = UserCache.getInstance().getCache().user_info.userid;
+        await(() -> { try { return post(phone, "v4/user/online_user", "roomnumber=" + anchor[1]).contains("\"userid\":\"" + me + "\""); } catch (Exception e) { return false; } });
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return pull;
     }

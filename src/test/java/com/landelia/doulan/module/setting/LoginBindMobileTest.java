@@ -38,7 +38,9 @@ public class LoginBindMobileTest extends AppTest {
         String right = StubServer.lastCode("13800002501");
         code.setText(right.equals("000000") ? "111111" : "000000");
         a.findViewById(R.id.bindMInBtn).performClick();
-        await(() -> ShadowToast.getLatestToast() != null);
+        // the refusal itself (the code's "sent" toast may come first): both answers fill one shared result, so the
+        // next try waits for this one
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNotEquals(KMainActivity.class.getName(), shadowOf(a).peekNextStartedActivity() == null ? null : shadowOf(a).peekNextStartedActivity().getComponent().getClassName());
 
         code.setText(right);

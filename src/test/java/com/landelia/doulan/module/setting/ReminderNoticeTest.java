@@ -10,6 +10,10 @@ import android.widget.CompoundButton;
 
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
+import com.landelia.doulan.util.HttpClient;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +24,17 @@ import org.robolectric.RuntimeEnvironment;
 /** Settings' notice page shows the server's push switches, sends a change, and opens the receive range page. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderNoticeTest extends AppTest {
+
+    /** Whether a push-setting post of the app is still unanswered (its HTTP client keeps each post in flight by key). */
+    static boolean sending() {
+        try {
+            Field f = HttpClient.class.getDeclaredField("pendingRequests");
+            f.setAccessible(true);
+            return ((Map<?, ?>) f.get(HttpClient.getInstance(RuntimeEnvironment.getApplication()))).keySet().toString().contains("set_push_setting");
+        } catch (Exception e) { // read while OkHttp's thread changes it: look again
+            return true;
+        }
+    }
 
     @Test
     public void switchesFollowTheServer() throws Exception {
@@ -32,7 +47,9 @@ public class ReminderNoticeTest extends AppTest {
         Intent next = shadowOf(settings).getNextStartedActivity();
         ReminderNoticeActivity a = Robolectric.buildActivity(ReminderNoticeActivity.class, next).setup().get();
         CompoundButton live = a.findViewById(R.id.sb_live), follow = a.findViewById(R.id.sb_follow);
-        await(() -> live.isChecked() && !follow.isChecked());
+        // setting the loaded switches sends each value back (liveon=1 too): those posts are answered before the change
+        // below is sent, or the server could take them after it
+        await(() -> live.isChecked() && !follow.isChecked() && !sending());
 
         live.setChecked(false);
         String[] got = {""};

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Settings' password entry sets a password; the password sign-in page then signs in with it only. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +46,7 @@ public class SetPwdTest extends AppTest {
         ((EditText) login.findViewById(R.id.et_mobile)).setText(phone);
         ((EditText) login.findViewById(R.id.et_pwd)).setText("secret13");
         login.findViewById(R.id.tv_login).performClick();
-        Thread.sleep(500);
-        await(() -> true);
+        await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(UserCache.getInstance().getCache());
         ((EditText) login.findViewById(R.id.et_pwd)).setText("secret12");
         login.findViewById(R.id.tv_login).performClick();

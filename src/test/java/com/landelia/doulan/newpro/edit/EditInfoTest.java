@@ -62,9 +62,8 @@ public class EditInfoTest extends AppTest {
         Activity summary = open(info, R.id.summaryLL);
         ((EditText) summary.findViewById(R.id.et_what)).setText("爱唱歌");
         summary.findViewById(R.id.tv_save).performClick();
-        await(() -> summary.isFinishing());
-        String me = post(phone, "v4/user/myself_info", "");
-        assertEquals(true, me.contains("\"gxqm\":\"爱唱歌\"") && me.contains("\"nickname\":\"新昵称\""));
+        // The summary editor closes as it sends: its save reaches the server after that.
+        await(() -> summary.isFinishing() && server(phone, "\"gxqm\":\"爱唱歌\"") && server(phone, "\"nickname\":\"新昵称\""));
     }
 
     /** SELFHOBBYACTIVITY: at most three hobbies are kept (a fourth click drops the first), and they are saved. */
@@ -87,13 +86,15 @@ public class EditInfoTest extends AppTest {
         }
         hobby.findViewById(R.id.titleRightBT).performClick();
         String want = tags.get(1).getText() + "," + tags.get(2).getText() + "," + tags.get(3).getText();
-        await(() -> {
-            try {
-                return post(phone, "v4/user/myself_info", "").contains("\"hobby\":\"" + want + "\"");
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        await(() -> server(phone, "\"hobby\":\"" + want + "\""));
+    }
+
+    private static boolean server(String phone, String part) {
+        try {
+            return post(phone, "v4/user/myself_info", "").contains(part);
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private static int collect(View v, List<TextView> into) {

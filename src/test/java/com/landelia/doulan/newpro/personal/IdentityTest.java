@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The anchor application (IdentityActivity, as the plus panel's verify tip opens it): refused without the ID photos, then sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +53,7 @@ public class IdentityTest extends AppTest {
         a.findViewById(R.id.genderLL).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.id_7f090555).performClick(); // "male" row
         a.findViewById(R.id.tv_submit).performClick();
-        Thread.sleep(300);
+        await(() -> "请选择身份证正面".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(post(phone, "v4/user/myself_info", "").contains("approve_state"));
 
         pick(a, R.id.img1LL, "front.png");

@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LoginActivity extends BaseRouterActivity implements TextWatcher, Runnable {
 	private ActivityVideoLoginBinding binding;
-	private WxLoginApi wxApi;
+	private volatile WxLoginApi wxApi; // set on the init thread after codePresenter; onClick reads it first
 	private ExecutorService executor;
 
 	private LoginManager loginPresenter;
@@ -323,15 +323,16 @@ public class LoginActivity extends BaseRouterActivity implements TextWatcher, Ru
 	}
 
 	private void initPresenters() {
+		// Before wxApi: onClick takes clicks once wxApi and loginPresenter are set, and the code click uses this one.
+		if(codePresenter == null) {
+			codePresenter = new SendCodeManager(this.getApplication());
+		}
 		if(wxApi == null) {
 			ConfigDataList configDataList = AppService.configData.list;
 			wxApi = new WxLoginApi(this.getApplication(), configDataList.wx_appid, configDataList.wx_secret);
 		}
 		if(loginPresenter == null) {
 			loginPresenter = new LoginManager(this.getApplication());
-		}
-		if(codePresenter == null) {
-			codePresenter = new SendCodeManager(this.getApplication());
 		}
 		// init runs every time run() executes, even when wxApi already existed.
 		wxApi.init();

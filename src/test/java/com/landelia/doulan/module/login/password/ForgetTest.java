@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
@@ -46,8 +47,8 @@ public class ForgetTest extends AppTest {
         b.submitButton.performClick();
         b.imageViewSeven.performClick();
         b.submitButton.performClick();
-        Thread.sleep(500);
-        await(() -> true);
+        // its refusal arrives before the next try: both answers fill one shared result
+        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(forget.isFinishing());
         b.editTextOne.setText(code);
         b.submitButton.performClick();

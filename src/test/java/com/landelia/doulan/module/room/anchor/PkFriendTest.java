@@ -9,7 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landelia.doulan.R;
 import com.landelia.doulan.module.room.anchor.normal.FullScreenPushActivity;
+import com.landelia.doulan.newpro.module.live.pojo.LivePKFriendResponse;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +31,12 @@ public class PkFriendTest extends AnchorTest {
         ShadowChoreographer.setPaused(false);
     }
 
+    /** Counts the friends-list answers the app gets. */
+    public static class Answers {
+        final AtomicInteger n = new AtomicInteger();
+        @Subscribe public void on(LivePKFriendResponse r) { n.incrementAndGet(); }
+    }
+
     /** The friends list holds only mutual follows on air; inviting one reaches its room. */
     @Test
     public void inviteAFriend() throws Exception {
@@ -36,7 +47,11 @@ public class PkFriendTest extends AnchorTest {
         Dialog d = ShadowDialog.getLatestDialog();
         RecyclerView l = d.findViewById(R.id.mv_friend_list);
         // Followed by the other anchor only: no friend yet.
+        Answers answers = new Answers();
+        EventBus.getDefault().register(answers);
         d.findViewById(R.id.rv_invite).performClick();
+        // The app drops a request equal to one in flight: the second load must not be sent before the first is answered.
+        await(() -> answers.n.get() == 1);
         assertTrue(post("13800000253", "v4/zhibo/friends_pk_list", "").contains("\"data\":[]"));
         assertEquals(0, l.getAdapter().getItemCount());
         post("13800000253", "v4/user/add_follow", "userid=" + b.id);

@@ -40,9 +40,9 @@ public class FansClubTest extends ViewerTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof JoinFansGroupDialog);
         Dialog join = ShadowDialog.getLatestDialog();
 
-        int toasts = ShadowToast.shownToastCount();
         join.findViewById(R.id.iv_join_fans_join_btn).performClick();
-        await(() -> ShadowToast.shownToastCount() > toasts);
+        // The refusal's toast (empty): the room's own loads toast too, and may do so late on a slow machine.
+        await(() -> ShadowToast.showedToast(""));
         assertTrue(join.isShowing());
         assertEquals(false, member("13800000252", anchor[0]));
 

@@ -62,6 +62,6 @@ public class GuardTest extends ViewerTest {
         again.findViewById(R.id.buyGuardTV).performClick();
         await(() -> { try { return !guardUntil("13800000232", anchor[1]).isEmpty(); } catch (Exception e) { return false; } });
         assertEquals("0", me("13800000232").get("balance").getAsString());
-        await(() -> "开通守护成功".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> ShadowToast.showedToast("开通守护成功"));
     }
 }

@@ -49,19 +49,19 @@ public class RoomInteractTest extends ViewerTest {
         fly(pull, "plain chat");
         await(() -> a.count("plain chat") > 0);
         StubServer.grant("13800000222", 10);
-        mode.performClick();
-        fly(pull, "fly high");
-        await(() -> a.count("flyScreen") > 0);
-        assertEquals(1, a.count("flyScreen"));
-        assertEquals(0, a.count("no diamonds"));
-        assertEquals("0", me("13800000222").get("balance").getAsString());
-        // The fly layer slides each message through and removes it: what it was given to show is kept.
+        // The fly layer slides each message through and removes it: what it was given to show is kept (watched before the message is sent).
         List<View> flown = new ArrayList<>();
         ViewGroup layer = (ViewGroup) ((ViewGroup) pull.findViewById(R.id.roomFlyMsgFL)).getChildAt(1);
         layer.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
             @Override public void onChildViewAdded(View parent, View child) { flown.add(child); }
             @Override public void onChildViewRemoved(View parent, View child) { }
         });
+        mode.performClick();
+        fly(pull, "fly high");
+        await(() -> a.count("flyScreen") > 0);
+        assertEquals(1, a.count("flyScreen"));
+        assertEquals(0, a.count("no diamonds"));
+        assertEquals("0", me("13800000222").get("balance").getAsString());
         await(() -> { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); return flown.size() > 0; });
         assertEquals(1, flown.size());
         assertEquals("fly high", ((TextView) flown.get(0).findViewById(R.id.textview)).getText().toString());

@@ -77,11 +77,12 @@ public abstract class ViewerTest extends AppTest {
         return next(Robolectric.buildActivity(WatchLiveActivity.class, next(null)).setup().get());
     }
 
-    /** Opens the viewer screen for this intent; returns it once its room socket is open. */
+    /** Opens the viewer screen for this intent; returns it once the room has taken the viewer in. */
     static NewFullScreenPullActivity open(Intent intent) throws Exception {
         screen = Robolectric.buildActivity(NewFullScreenPullActivity.class, intent).setup();
         NewFullScreenPullActivity pull = screen.get();
-        await(() -> pull.roomHelper.socket != null && pull.roomHelper.socket.isOpen());
+        // The socket is open before its "into" goes out, and the room drops frames sent before it: wait for the room's answer (its seat).
+        await(() -> pull.roomHelper.socket != null && pull.roomHelper.socket.isOpen() && !"-1".equals(pull.seatNo));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return pull;
     }

@@ -1,6 +1,5 @@
 package com.landelia.doulan.module.room.watch;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +27,7 @@ public class KickedOutTest extends InRoomTest {
         ActivityController<NewFullScreenPullActivity> c = Robolectric.buildActivity(NewFullScreenPullActivity.class, next(Robolectric.buildActivity(WatchLiveActivity.class, tap()).setup().get())).setup();
         screen = c;
         NewFullScreenPullActivity pull = c.get();
-        await(() -> pull.roomHelper.socket != null && pull.roomHelper.socket.isOpen() && got("welcome", me));
+        await(() -> pull.roomHelper.socket != null && pull.roomHelper.socket.isOpen() && got("welcome", "\"userinfo\":\"" + me + ",|@"));
         anchorSocket.send("{\"action\":\"kickOut\",\"userid\":\"" + me + "\"}");
         await(pull::isFinishing);
         c.pause().stop().destroy();
@@ -37,7 +36,7 @@ public class KickedOutTest extends InRoomTest {
         WatchLiveActivity again = Robolectric.buildActivity(WatchLiveActivity.class, tap()).setup().get();
         await(again::isFinishing);
         ShadowLooper.idleMainLooper();
-        assertEquals(again.getString(R.string.room_check_kickout), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(again.getString(R.string.room_check_kickout)));
         assertNull(shadowOf(again).getNextStartedActivity());
         assertTrue(again.isFinishing());
     }

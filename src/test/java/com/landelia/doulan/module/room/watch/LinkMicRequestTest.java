@@ -33,7 +33,8 @@ public class LinkMicRequestTest extends InRoomTest {
         ActivityController<NewFullScreenPullActivity> c = Robolectric.buildActivity(NewFullScreenPullActivity.class, next(Robolectric.buildActivity(WatchLiveActivity.class, tap()).setup().get())).setup();
         screen = c;
         NewFullScreenPullActivity pull = c.get();
-        await(() -> pull.roomHelper.socket != null && pull.roomHelper.socket.isOpen() && got("welcome"));
+        // The room welcomes the viewer once it has taken it in (the anchor's own welcome came before: it does not tell).
+        await(() -> pull.roomHelper.socket != null && pull.roomHelper.socket.isOpen() && got("welcome", "\"userinfo\":\"" + me + ",|@"));
 
         askForALink(pull).findViewById(R.id.common_dialog_operate_1_btn).performClick();
         await(() -> got("lc_user_apply", "\"userinfo\":\"" + me + ",|@", "\"num\":\"1\""));
