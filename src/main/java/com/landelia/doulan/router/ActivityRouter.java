@@ -58,7 +58,7 @@ import com.landelia.doulan.module.message.contacts.ContactsActivity;
 import com.landelia.doulan.module.message.sys.SysListActivity;
 import com.landelia.doulan.module.personalfunc.mytask.MyTaskActivity;
 import com.landelia.doulan.module.record.RecordVideoActivity;
-import com.landelia.doulan.module.setting.help.HelpActivity;
+import com.landelia.doulan.newpro.module.tab_four.help_new.HelpFeedBackActivity;
 import com.landelia.doulan.module.user.activity.UserInfoActivity;
 import com.landelia.doulan.module.user.activity.usergift.UserGiftListActivity;
 import com.landelia.doulan.module.user.friend.FriendListActivity;
@@ -157,7 +157,8 @@ public class ActivityRouter {
                 launcher = new MyBalanceNavigator();
                 break;
             case HELPACTIVITY:
-                launcher = open(HelpActivity.class);
+                // The fullest help page: questions, feedback history and the online service chat.
+                launcher = open(HelpFeedBackActivity.class);
                 break;
             case KAISHOUHUACTIVITY:
                 launcher = new LiveGuardNavigator();

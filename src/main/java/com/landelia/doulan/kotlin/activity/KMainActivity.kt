@@ -823,6 +823,7 @@ class KMainActivity : BaseMainWithTitleActivity(), View.OnClickListener {
                         scope.launch(Dispatchers.Main) {
                             PictureSelector.create(this@KMainActivity)
                                 .openGallery(PictureMimeType.ofAll())
+                                .imageEngine(PictureImageEngine.createGlideEngine())
                                 .forResult(PictureConfig.CHOOSE_REQUEST)
                         }
                     } else {

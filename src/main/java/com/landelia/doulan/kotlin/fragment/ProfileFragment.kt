@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
@@ -107,7 +108,15 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.profileLayout, binding.avatarImage -> startActivity(Intent(context, EditProfileActivity::class.java))
+            binding.profileLayout, binding.avatarImage -> {
+                // As the sign-in screens open it: the name and avatar to start from, and the token it saves with.
+                val info = UserCache.getInstance().cache?.user_info ?: return
+                val intent = Intent(context, EditProfileActivity::class.java)
+                if (!TextUtils.isEmpty(info.nickname)) intent.putExtra("nike_name", info.nickname)
+                if (!TextUtils.isEmpty(info.avatar)) intent.putExtra("avatar", info.avatar)
+                intent.putExtra("token", info.token)
+                startActivity(intent)
+            }
             binding.accountLayout -> startActivity(Intent(context, MyWalletActivity::class.java))
             binding.incomeLayout -> startActivity(Intent(context, MyIncomeActivity::class.java))
             binding.zanLayout -> startActivity(Intent(context, GiveLikeActivity::class.java))

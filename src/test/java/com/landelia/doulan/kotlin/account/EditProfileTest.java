@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.landelia.doulan.R;
 import com.landelia.doulan.kotlin.activity.EditProfileActivity;
+import com.landelia.doulan.kotlin.activity.KMainActivity;
 import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
 import com.landelia.doulan.newpro.module.tab_four.personal.pojo.User;
 
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The profile editor a new sign-in opens: the nickname goes to the server and comes back on the next fetch. */
+/** The profile editor a new sign-in opens, and the mine tab's profile card: the nickname goes to the server and comes back on the next fetch. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest extends Accounts {
 
@@ -48,5 +51,24 @@ public class EditProfileTest extends Accounts {
         Accounts.await(a::isFinishing);
         assertEquals("小蓝", UserCache.getInstance().getCache().user_info.nickname);
         assertEquals(me.user_info.userid, UserCache.getInstance().getCache().user_info.userid);
+    }
+
+    @Test
+    public void mineTabCardOpensEditor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        loadConfig();
+        String phone = "13811110003";
+        Accounts.signIn(app, phone);
+        KMainActivity main = Robolectric.buildActivity(KMainActivity.class, new Intent(app, KMainActivity.class).putExtra("isVisible", true)).setup().get();
+        main.findViewById(R.id.cl_mine).performClick();
+        ShadowLooper.idleMainLooper();
+        main.getProfileFragment().binding.profileLayout.performClick();
+        Intent next;
+        do next = shadowOf(main).getNextStartedActivity(); while (!EditProfileActivity.class.getName().equals(next.getComponent().getClassName()));
+        EditProfileActivity a = Robolectric.buildActivity(EditProfileActivity.class, next).setup().get();
+        ((EditText) a.findViewById(R.id.et_name)).setText("小卡");
+        a.findViewById(R.id.tv_finish).performClick();
+        Accounts.await(a::isFinishing);
+        assertTrue(post(phone, "v4/user/myself_info", "").contains("\"nickname\":\"小卡\""));
     }
 }

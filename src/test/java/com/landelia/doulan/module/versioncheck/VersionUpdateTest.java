@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.landelia.doulan.AppTest;
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
-/** The version check: nothing published or this very version published is no update; a newer forced version opens the update page over the app's screen, which shows its notes and refuses to close; an optional one closes. */
+/** The version check: nothing published or this very version published is no update; a newer forced version opens the update page over the app's screen, which shows its notes and refuses to close; the settings' update row says when the app is up to date, and opens an optional one, which closes. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpdateTest extends AppTest {
 
@@ -50,6 +49,10 @@ public class VersionUpdateTest extends AppTest {
     public void checkAndUpdatePage() throws Exception {
         // the app's settings screen in front (the checker opens the page over the app's top screen)
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        // the settings' update row runs the check: nothing newer, and it says so
+        settings.findViewById(R.id.tv_update).performClick();
+        await(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(settings).getNextStartedActivity());
         check(VersionCheckStatus.STATUS_UNFIND);
         StubServer.publishVersion(DeviceUtil.getAppVersion(settings), "同一版本", true);
         check(VersionCheckStatus.STATUS_UNFIND);
@@ -63,18 +66,13 @@ public class VersionUpdateTest extends AppTest {
         assertFalse(forced.isFinishing());
         assertEquals(forced.getString(R.string.Update_tip_forceupdate), ShadowToast.getTextOfLatestToast());
 
-        // the settings' update row opens the page with nothing to show: it closes at once
+        // an optional update is opened by the settings' update row (the checker opens it itself only over a main screen)
+        StubServer.publishVersion("99.1", "修复问题", false);
         settings.findViewById(R.id.cl_update).performClick();
-        Intent empty = shadowOf(settings).getNextStartedActivity();
-        assertTrue(Robolectric.buildActivity(VersionUpdateActivity.class, empty).setup().get().isFinishing());
-
-        // an optional update's page (as the checker opens it) closes
-        VersionCheckStatus s = new VersionCheckStatus();
-        s.version_show = "2.0";
-        s.update_desc = "修复问题";
-        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-        AppUpdateChecker.openUpdateActivity(main, s);
-        VersionUpdateActivity optional = Robolectric.buildActivity(VersionUpdateActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Intent[] page = new Intent[1];
+        await(() -> (page[0] = shadowOf(settings).getNextStartedActivity()) != null);
+        VersionUpdateActivity optional = Robolectric.buildActivity(VersionUpdateActivity.class, page[0]).setup().get();
+        assertEquals("V99.1", text(optional, R.id.tv_updata_code));
         optional.findViewById(R.id.iv_close).performClick();
         assertTrue(optional.isFinishing());
     }

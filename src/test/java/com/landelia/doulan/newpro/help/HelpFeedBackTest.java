@@ -15,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.kotlin.activity.HelpActivity;
+import com.landelia.doulan.module.message.MessageNavigator;
+import com.landelia.doulan.newpro.module.tab_four.help_new.HelpFeedBackActivity;
+import com.lornetec.live800lib.ui.activity.LIVChatActivity;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -22,14 +25,16 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Help: a category opens its questions; the feedback form wants a type, text and a photo, then reaches the server. */
+/** Help: a category opens its questions; the feedback form wants a type, text and a photo, then reaches the server; the message tab's feedback row leads to the help page with the service chat. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFeedBackTest extends AppTest {
 
@@ -78,5 +83,25 @@ public class HelpFeedBackTest extends AppTest {
         String list = post(phone, "v4/user/feedback_list", "");
         assertTrue(list, list.contains("直播间打不开"));
         assertEquals(1, list.split("直播间打不开", -1).length - 1);
+    }
+
+    @Test
+    public void messageTabReachesServiceChat() throws Exception {
+        loadConfig();
+        String userid = signIn("13822220012");
+        // The message tab as MessageNavigator opens it; its first row is the feedback row.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MessageNavigator.start(host);
+        Activity tab = next(host);
+        RecyclerView list = tab.findViewById(R.id.listRV);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent i;
+        do i = shadowOf(tab).getNextStartedActivity(); while (!HelpFeedBackActivity.class.getName().equals(i.getComponent().getClassName()));
+        Activity help = Robolectric.buildActivity(HelpFeedBackActivity.class, i).setup().get();
+        help.findViewById(R.id.onlineLL).performClick();
+        Intent chat = shadowOf(help).getNextStartedActivity();
+        assertEquals(LIVChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertTrue(chat.getStringExtra("userInfo").contains(userid));
     }
 }
