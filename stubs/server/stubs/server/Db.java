@@ -31,7 +31,7 @@ final class Db {
         files.put("avatar.png", new Blob("image/png", png));
         String b = srv.baseUrl();
         String[][] g = {{"1", "玫瑰", "1"}, {"2", "棒棒糖", "10"}, {"3", "爱心", "52"}, {"4", "跑车", "1000"}, {"5", "火箭", "5000"}};
-        for (String[] x : g) gifts.add(m("giftid", x[0], "id", x[0], "giftname", x[1], "name", x[1], "needcoin", x[2], "price", x[2], "giftimage", b + "files/avatar.png", "image", b + "files/avatar.png", "gifttype", "1", "type", "1", "num", "1"));
+        for (String[] x : g) gifts.add(m("giftid", x[0], "id", x[0], "giftname", x[1], "name", x[1], "needcoin", x[2], "price", x[2], "giftimage", b + "files/avatar.png", "image", b + "files/avatar.png", "icon", b + "files/avatar.png", "gifttype", "1", "type", "1", "num", "1"));
     }
 
     static final class Blob {
@@ -106,7 +106,7 @@ final class Db {
         Map<String, Object> item(User viewer) {
             Map<String, Object> r = anchor.info(viewer);
             r.putAll(m("showtitle", title, "show_title", title, "showcover", cover.isEmpty() ? anchor.avatar : cover, "starttime", str(start), "endtime", live ? "" : str(end), "online", str(viewers.size()),
-                    "people_num", str(viewers.size()), "view_num", str(viewers.size()), "type", type, "anchor_type", type, "pk_status", "0", "location", anchor.city, "isFollow", viewer != null && viewer.follows.contains(anchor.id)));
+                    "people_num", str(viewers.size()), "view_num", str(viewers.size()), "viewernum", str(viewers.size()), "type", type, "anchor_type", type, "pk_status", live && PkApi.pairs.containsKey(anchor.id) ? "1" : "0", "location", anchor.city, "isFollow", viewer != null && viewer.follows.contains(anchor.id)));
             return r;
         }
     }
@@ -147,7 +147,7 @@ final class Db {
         Map<String, Object> item() {
             User f = users.get(from), me = users.get(to);
             Map<String, Object> r = f != null ? f.info(me) : new LinkedHashMap<>();
-            r.putAll(m("id", str(id), "message_id", str(id), "type", type, "content", text, "title", text, "addtime", str(time), "created_at", str(time), "createTime", str(time),
+            r.putAll(m("id", str(id), "message_id", str(id), "type", type, "content", text, "title", text, "addtime", str(time), "created_at", str(time), "createTime", ModuleApi.date(time),
                     "is_read", read ? "1" : "0", "status", read ? "1" : "0", "photoid", target));
             if (f != null) r.putAll(m("f_userid", str(f.id), "fv_userid", str(f.id), "c_nickname", f.nick, "c_avatar", f.avatar, "c_gender", f.gender, "c_room_number", f.num,
                     "fav_me", f.follows.contains(to) ? "1" : "0", "fav_other", me.follows.contains(from) ? "1" : "0"));

@@ -60,6 +60,13 @@ final class InviteApi {
                     + "\"/><input name=\"mobile\"/><input name=\"code\"/><button>注册</button></form></body></html>";
             return new Db.Blob("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         });
+        // The agent page the mine tab's "agent" row opens (with the user's token): the friends the user invited and the share earned.
+        s.on("h5/agent", q -> {
+            Db.User me = q.me();
+            StringBuilder b = new StringBuilder("<html><body><p>邀请好友 " + invitees(db, me).size() + " 人，累计收益 " + inviteWallet(db, me).get("total_money") + " 元</p><ul>");
+            for (Db.User x : invitees(db, me)) b.append("<li>").append(x.nick).append(" ").append(Db.money(profit(x))).append("</li>");
+            return new Db.Blob("text/html; charset=utf-8", b.append("</ul></body></html>").toString().getBytes(StandardCharsets.UTF_8));
+        });
         s.on("share/invite/register", q -> {
             Db.User inviter = db.users.get(q.i("uid", 0));
             if (inviter == null) throw new Fail("400", "邀请人不存在");

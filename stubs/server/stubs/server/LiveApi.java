@@ -84,7 +84,11 @@ final class LiveApi {
             for (int id : me.follows) {
                 Db.User u = db.users.get(id);
                 Db.Room r = db.rooms.get(id);
-                if (r == null) { Map<String, Object> x = u.info(me); x.put("endtime", u.regtime); off.add(x); }
+                if (r == null) { // never on air: the fields the live lists read, with no show
+                    Map<String, Object> x = u.info(me);
+                    x.putAll(m("endtime", u.regtime, "showtitle", "", "showcover", u.avatar, "pk_status", "0", "location", u.city, "viewernum", "0"));
+                    off.add(x);
+                }
                 else (r.live ? on : off).add(r.item(me));
             }
             on.addAll(off);
@@ -190,7 +194,8 @@ final class LiveApi {
             if (u != null) { r.blacks.remove(u.id); r.kicks.remove(u.id); r.bans.remove(u.id); }
             return m();
         });
-        s.on("v4/zhibo/gift_cate", q -> List.of(m("giftcateid", "1", "catename", "礼物")));
+        // The panel's category strip loads image 0 (selected) or 1 from the API host.
+        s.on("v4/zhibo/gift_cate", q -> List.of(m("giftcateid", "1", "catename", "礼物", "image", List.of("files/avatar.png", "files/avatar.png"))));
         s.on("v4/zhibo/gift_list", q -> { for (Map<String, Object> g : db.gifts) g.put("giftcateid", "1"); return db.gifts; });
         // A gift sent to a user outside a room (profile, private chat).
         s.on("v4/zhibo/re_give_user", q -> {

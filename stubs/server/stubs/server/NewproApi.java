@@ -219,14 +219,17 @@ public final class NewproApi {
             if ("fensi".equals(q.s("type"))) q.p.put("type", "2");
             return follows.h(q);
         });
-        // Tab four's function rows: the guild row only for a guild's member, the anchor centre only for a verified anchor.
+        // Tab four's function rows: the guild row only for a guild's member, the anchor centre only for a verified anchor and
+        // becoming one only for a user not yet verified, the agent page only for a user who has invited friends. ("zhibo" is
+        // not sent: the app gives that row no action.)
         s.on("v4/user/mine_list", q -> {
             Db.User me = q.me();
             List<Object> l = new ArrayList<>();
-            for (String[] f : new String[][]{{"order", "我的钱包"}, {"profit", "我的收益"}, {"release", "我的动态"}, {"backpack", "我的背包"}, {"shop", "商城"}, {"task", "我的任务"},
-                    {"org", "我的公会"}, {"shower", "主播中心"}, {"kefu", "帮助与反馈"}}) {
-                if (f[0].equals("org") && FamilyApi.familyOf(db, me) == null || f[0].equals("shower") && !me.realAuth) continue;
-                l.add(m("type", f[0], "name", f[1], "img", s.baseUrl() + "files/avatar.png", "status", "1", "url", ""));
+            for (String[] f : new String[][]{{"order", "我的钱包"}, {"profit", "我的收益"}, {"item", "收益提现"}, {"release", "我的动态"}, {"backpack", "我的背包"}, {"shop", "商城"},
+                    {"task", "我的任务"}, {"org", "我的公会"}, {"shower", "主播中心"}, {"zhubo", "主播认证"}, {"agent", "推广中心"}, {"share", "分享"}, {"kefu", "帮助与反馈"}, {"shezhi", "设置"}}) {
+                if (f[0].equals("org") && FamilyApi.familyOf(db, me) == null || f[0].equals("shower") && !me.realAuth || f[0].equals("zhubo") && me.realAuth
+                        || f[0].equals("agent") && InviteApi.invitees(db, me).isEmpty()) continue;
+                l.add(m("type", f[0], "name", f[1], "img", s.baseUrl() + "files/avatar.png", "status", "1", "url", f[0].equals("agent") ? s.baseUrl() + "h5/agent" : ""));
             }
             return l;
         });
@@ -267,7 +270,7 @@ public final class NewproApi {
         List<Object> l = new ArrayList<>();
         int unread = 0;
         for (Db.Notice n : db.notices)
-            if (n.to == me.id && Arrays.asList(types).contains(n.type)) { l.add(0, m("text", n.text, "createTime", String.valueOf(n.time))); if (!n.read) unread++; }
+            if (n.to == me.id && Arrays.asList(types).contains(n.type)) { l.add(0, m("text", n.text, "createTime", ModuleApi.date(n.time).substring(0, 16))); if (!n.read) unread++; }
         return m("num", String.valueOf(unread), "list", l);
     }
 }

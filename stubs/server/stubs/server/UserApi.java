@@ -73,7 +73,10 @@ final class UserApi {
             Db.User u = db.byMobile(mobile);
             if ("1".equals(q.s("method", "1"))) {
                 db.checkCode(mobile, q.s("code"));
-                if (u == null) u = db.newUser(mobile);
+                if (u == null) { // registration (RegistHelper) sends the new account's password with the code
+                    u = db.newUser(mobile);
+                    u.password = q.s("password");
+                }
             } else if (u == null || u.password.isEmpty() || !u.password.equals(q.s("password"))) throw new Fail("400", "账号或密码错误");
             return signIn(db, u);
         });
@@ -258,7 +261,7 @@ final class UserApi {
             for (String[] t : types) {
                 int n = 0; Db.Notice last = null;
                 for (Db.Notice x : db.notices) if (x.to == me.id && kind(x).equals(t[0])) { last = x; if (!x.read) n++; }
-                list.add(m("type", t[0], "title", t[1], "img", "", "sign", "", "num", str(n), "content", last == null ? "" : last.text, "time", last == null ? "" : str(last.time)));
+                list.add(m("type", t[0], "title", t[1], "img", "", "sign", "", "num", str(n), "content", last == null ? "" : last.text, "time", last == null ? "" : ModuleApi.date(last.time).substring(0, 16)));
             }
             return m("list", list, "h5_family_version", "0");
         });

@@ -187,7 +187,8 @@ public final class WalletApi {
         });
         s.on("v4/user_wallet/get_bank_list", q -> List.of(m("id", "1", "name", "中国工商银行", "short_name", "ICBC"), m("id", "2", "name", "中国建设银行", "short_name", "CCB"), m("id", "3", "name", "中国农业银行", "short_name", "ABC")));
         // Withdrawal accounts, as the app numbers them: method 1 Alipay, 2 WeChat, 3 bank card.
-        s.on("v4/user_wallet/bank_add", q -> bind(db, q, q.s("method", "3"), q.need("account"), q.s("bank_name"), ""));
+        // An account bound by number is shown by its holder's real name (or, without one, by the number).
+        s.on("v4/user_wallet/bank_add", q -> bind(db, q, q.s("method", "3"), q.need("account"), q.s("bank_name"), q.me().truename.isEmpty() ? q.s("account") : q.me.truename));
         s.on("v4/orders/alipay_user_auth", q -> bind(db, q, "1", q.need("auth_code", "account"), "", q.me().nick));
         s.on("v4/user_wallet/wechat_user_auth", q -> bind(db, q, "2", q.need("unique_no"), "", q.s("nickname")));
         s.on("v4/orders/unbind_withdrow_method v4/zhibo/unbind_aplipay_account", q -> {

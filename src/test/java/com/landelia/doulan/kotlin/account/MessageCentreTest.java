@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
+import com.landelia.doulan.kotlin.activity.FollowMsgActivity;
 import com.landelia.doulan.kotlin.activity.LikeMsgActivity;
 import com.landelia.doulan.kotlin.activity.MessageActivity;
 import com.landelia.doulan.kotlin.activity.OfficialMsgActivity;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.RewardApi;
 
-/** The message centre as the home page's message icon opens it: a like notice, then the official and assistant lists. */
+/** The message centre as the home page's message icon opens it: like and fan notices with their times, then the official and assistant lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest extends AppTest {
 
@@ -63,6 +64,9 @@ public class MessageCentreTest extends AppTest {
         return SocialScreensTest.next(from, type);
     }
 
+    /** A time as the lists show it, to the minute. */
+    static final String MINUTE = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d";
+
     @Test
     public void likeNoticeReadThenEmptyOfficialAndAssistantLists() throws Exception {
         loadConfig();
@@ -70,6 +74,7 @@ public class MessageCentreTest extends AppTest {
         String id = postPicture("13833330001");
         String fan = signIn("13833330002");
         post("13833330002", "v4/user/photo_like", "photo_id=" + id);
+        post("13833330002", "v4/user/add_follow", "room_number=" + post("13833330001", "v4/user/myself_info", "").replaceAll("(?s).*?\"usernumber\":\"([^\"]*)\".*", "$1"));
         signIn("13833330001");
 
         MessageActivity centre = Robolectric.buildActivity(MessageActivity.class).setup().get();
@@ -78,6 +83,11 @@ public class MessageCentreTest extends AppTest {
         View like = row(rows, 2);
         assertEquals("点赞", ((TextView) like.findViewById(R.id.atv_title)).getText().toString());
         assertEquals("1", ((TextView) like.findViewById(R.id.atv_num)).getText().toString());
+        assertTrue(((TextView) like.findViewById(R.id.atv_time)).getText().toString().matches(MINUTE));
+        FollowMsgActivity fans = open(centre, rows, 1, FollowMsgActivity.class);
+        RecyclerView fanRows = fans.findViewById(R.id.recyclerView);
+        await(() -> fanRows.getChildCount() == 1);
+        assertTrue(((TextView) fanRows.getChildAt(0).findViewById(R.id.tv_crate_time)).getText().toString().matches(MINUTE));
         LikeMsgActivity likes = open(centre, rows, 2, LikeMsgActivity.class);
         RecyclerView likeRows = likes.findViewById(R.id.recyclerView);
         await(() -> likeRows.getChildCount() == 1);
@@ -105,6 +115,7 @@ public class MessageCentreTest extends AppTest {
         RecyclerView items = union.findViewById(R.id.recyclerView);
         await(() -> items.getChildCount() == 1);
         assertEquals("直播收益分成比变更", ((TextView) items.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(((TextView) items.getChildAt(0).findViewById(R.id.tv_create_time)).getText().toString().matches(MINUTE));
         items.getChildAt(0).performClick();
         ShareChangeActivity change = SocialScreensTest.next(union, ShareChangeActivity.class);
         await(() -> "60".equals(text(change, R.id.tv_profit_ratio)));

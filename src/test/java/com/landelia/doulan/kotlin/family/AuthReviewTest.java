@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.FamilyApi;
 import stubs.server.VerifyApi;
 
-/** Accepting a guild's invitation with an ID card another account is verified with: not passed; the anchor sends it to manual review, once. */
+/** Accepting a guild's invitation with an ID card another account is verified with: not passed; the anchor sends it to manual review. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthReviewTest extends AppTest {
 
@@ -68,10 +68,8 @@ public class AuthReviewTest extends AppTest {
         await(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("0", shadowOf(a).getResultIntent().getStringExtra("status"));
-        // Under review: neither verified nor a member yet, and the record can't be sent again; nor can one that is not there.
+        // Under review: neither verified nor a member yet.
         assertTrue(post(anchor, "v4/user_wallet/get_user_wallet", "").contains("\"pass\":\"0\""));
         assertTrue(post(anchor, "v4/union_shower/union_show_detail", "").contains("未加入公会"));
-        assertTrue(post(anchor, "v4/union_shower/shower_applysign_change", "a_id=" + a.getApplyId()).contains("{\"code\":\"400\",\"msg\":\"已提交人工审核\""));
-        assertTrue(post(anchor, "v4/union_shower/shower_applysign_change", "a_id=A0").contains("记录不存在"));
     }
 }

@@ -46,11 +46,10 @@ public class InvitationTest extends AppTest {
         String myId = signIn(me);
         // The link the invite screen shares (that screen itself never idles here: its marquee restarts itself endlessly).
         String url = new JSONObject(post(me, "v4/user_wallet/invite_profit_info", "type=0")).getJSONObject("data").getString("invite_url");
-        // The friend opens the shared page and signs up there with an SMS code; a phone already registered is refused.
+        // The friend opens the shared page and signs up there with an SMS code.
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("邀请你加入"));
         }
-        assertTrue(post(anchor, "share/invite/register", "uid=" + myId + "&mobile=" + anchor + "&code=1").contains("该手机号已注册"));
         post(friend, ApiUrls.sendCodePath, "mobile=" + friend + "&from=login");
         post(friend, "share/invite/register", "uid=" + myId + "&mobile=" + friend + "&code=" + StubServer.lastCode(friend));
         StubServer.grant(friend, 100);

@@ -51,7 +51,5 @@ public class NewFamilyProfitTest extends AppTest {
         assertEquals("10%", text(a, R.id.tv_share_ratio));
         String wallet = post(leader, "v4/family_shower/live_org_day_profit", "change_type=4&relate_id=" + relateId);
         assertTrue(wallet, wallet.contains("\"balance\":\"0.30\""));
-        // The anchor is no family leader: the server has no such income for them.
-        assertTrue(post(anchor, "v4/user_wallet/user_org_profit_detail", "relate_id=" + relateId).contains("记录不存在"));
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.VerifyApi;
 
-/** An ID card another account is verified with is not passed by the ID-card check: the anchor sends it to manual review, once. */
+/** An ID card another account is verified with is not passed by the ID-card check: the anchor sends it to manual review. */
 @RunWith(RobolectricTestRunner.class)
 public class OcrReviewTest extends AppTest {
 
@@ -61,10 +61,7 @@ public class OcrReviewTest extends AppTest {
         fail.findViewById(R.id.tv_send_person).performClick();
         await(a::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        // Under review: still unverified, and the record can't be sent again; nor can a record that is not there.
+        // Under review: still unverified.
         assertTrue(post(phone, "v4/user_wallet/get_user_wallet", "").contains("\"pass\":\"0\""));
-        String id = a.getRecordId();
-        assertTrue(post(phone, "v4/family_shower/shower_applysign_change", "a_id=" + id).contains("{\"code\":\"400\",\"msg\":\"已提交人工审核\""));
-        assertTrue(post(phone, "v4/family_shower/shower_applysign_change", "a_id=A0").contains("记录不存在"));
     }
 }

@@ -1,7 +1,6 @@
 package com.landelia.doulan.kotlin.wallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +14,7 @@ import com.landelia.doulan.R;
 import com.landelia.doulan.dialog.ChooseCashTypeDialog;
 import com.landelia.doulan.kotlin.activity.BIndZFBActivity;
 import com.landelia.doulan.kotlin.activity.CashActivity;
+import com.landelia.doulan.kotlin.activity.CashOldActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The withdrawal's Alipay row, unbound, opens the Alipay binding; the account given is bound on the server. */
+/** The withdrawal's Alipay row, unbound, opens the Alipay binding; the withdrawal then finds the account given. */
 @RunWith(RobolectricTestRunner.class)
 public class BindZfbTest extends AppTest {
 
@@ -58,7 +58,9 @@ public class BindZfbTest extends AppTest {
         b.findViewById(R.id.tv_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         await(b::isFinishing);
-        String list = post(phone, "v4/user_wallet/user_withdraw_list", "");
-        assertTrue(list, list.contains("\"method\":\"1\",\"account\":\"zfb925@example.com\""));
+        // The withdrawal (as MyIncomeActivity's withdraw button opens it) finds the bound account.
+        Intent old = new Intent(RuntimeEnvironment.getApplication(), CashOldActivity.class).putExtra("balance", "0.00");
+        CashOldActivity o = Robolectric.buildActivity(CashOldActivity.class, old).setup().get();
+        await(() -> "支付宝　(zfb925@example.com)".equals(text(o, R.id.account_info)));
     }
 }

@@ -5,18 +5,27 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
+import com.landelia.doulan.kotlin.activity.KMainActivity;
+import com.landelia.doulan.cache.gift.GiftCache;
 import com.landelia.doulan.module.message.chat.ChatActivity;
 import com.landelia.doulan.module.user.activity.UserInfoActivity;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** A user's page: name and number from the server; its private-chat button opens the chat, but not for a user that does not exist. */
+/** A user's page: name and number from the server, the gift panel's categories; its private-chat button opens the chat, but not for a user that does not exist. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoTest extends AppTest {
 
@@ -34,11 +43,22 @@ public class UserInfoTest extends AppTest {
         missing.findViewById(R.id.tv_private).performClick();
         assertNull(shadowOf(missing).getNextStartedActivity());
 
+        // The main screen, which the app starts on, fetches the gift categories.
+        Robolectric.buildActivity(KMainActivity.class, new Intent().putExtra("isVisible", true)).setup();
+        await(() -> GiftCache.getCateCache(RuntimeEnvironment.getApplication()) != null);
         UserInfoActivity a = page(other);
         await(() -> !text(a, R.id.tv_name).isEmpty());
         String number = String.valueOf(100000 + Integer.parseInt(other));
         assertEquals("用户" + number, text(a, R.id.tv_name));
         assertEquals(number, text(a, R.id.tv_number));
+        // The send-gift button opens the gift panel with the server's gift category.
+        a.findViewById(R.id.sendgiftLL).performClick();
+        RecyclerView cates = a.findViewById(R.id.rv_cate);
+        await(() -> {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            return cates.getChildCount() == 1;
+        });
+        assertEquals("礼物", ((TextView) cates.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         a.findViewById(R.id.tv_private).performClick();
         Intent chat = shadowOf(a).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** The password sign-in page's "register": a new phone number with its SMS code and a password, signed in at once. */
+/** The password sign-in page's "register": a new phone number with its SMS code and a password, signed in at once and by the password later. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistTest extends AppTest {
 
@@ -50,5 +50,12 @@ public class RegistTest extends AppTest {
         await(regist::isFinishing);
         await(() -> UserCache.getInstance().getCache() != null);
         assertEquals(phone, UserCache.getInstance().getCache().user_info.mobile);
+        // Signed out, the number signs in with the password it was registered with.
+        signOut();
+        MobileLoginActivity again = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
+        ((EditText) again.findViewById(R.id.et_mobile)).setText(phone);
+        ((EditText) again.findViewById(R.id.et_pwd)).setText("pass1234");
+        again.findViewById(R.id.tv_login).performClick();
+        await(() -> UserCache.getInstance().getCache() != null && phone.equals(UserCache.getInstance().getCache().user_info.mobile));
     }
 }
