@@ -194,6 +194,19 @@ final class LiveApi {
             if (u != null) { r.blacks.remove(u.id); r.kicks.remove(u.id); r.bans.remove(u.id); }
             return m();
         });
+        // A room's paper and its banners: the app saves no paper (PaperApi.editPaper has no caller) and the operators set no banners.
+        s.on("v4/zhibo/room_paper", q -> {
+            room(db, q);
+            return m("img_list", m("first", List.of(), "second", List.of(), "third", List.of()));
+        });
+        // The anchor's daily gift tasks with what the room got of each gift today: the operators have set none.
+        s.on("v4/zhibo/zhibo_task", q -> {
+            room(db, q);
+            return List.of();
+        });
+        // The sticker panel's catalogue (as the gift catalogue, set by the operators): one picture paper and one word paper.
+        s.on("v4/zhibo/paper_image", q -> m("image", List.of(m("id", "1", "title", "图片", "imgpath", s.baseUrl() + "files/avatar.png", "width", "100", "height", "100", "padding", "0", "sort", "1", "status", "1", "type", "1")),
+                "word", List.of(m("id", "2", "title", "文字", "imgpath", s.baseUrl() + "files/avatar.png", "width", "200", "height", "80", "padding", "10", "sort", "1", "status", "1", "type", "2"))));
         // The panel's category strip loads image 0 (selected) or 1 from the API host.
         s.on("v4/zhibo/gift_cate", q -> List.of(m("giftcateid", "1", "catename", "礼物", "image", List.of("files/avatar.png", "files/avatar.png"))));
         s.on("v4/zhibo/gift_list", q -> { for (Map<String, Object> g : db.gifts) g.put("giftcateid", "1"); return db.gifts; });
