@@ -43,11 +43,21 @@ final class InviteApi {
                 if ("1".equals(q.s("type")) && !GuardFansApi.day(Long.parseLong(x.regtime)).equals(GuardFansApi.today())) continue;
                 sum += profit(x);
                 l.add(m("userid", str(x.id), "avatar", x.avatar, "nickname", x.nick, "usernumber", x.num, "start_time", x.regtime,
-                        "end_time", str(Long.parseLong(x.regtime) + 365 * 86400L), "is_trans", "0", "org_type", "0", "orgid", "", "money", Db.money(profit(x))));
+                        "end_time", str(Long.parseLong(x.regtime) + 365 * 86400L), "is_trans", x.prefs.containsKey("trans_from") ? "0" : "1", "org_type", "0", "orgid", "", "money", Db.money(profit(x))));
             }
             int size = Math.max(1, q.i("page_limit", 20));
             return m("list", page(l, q), "invite_total_people", str(l.size()), "invite_total_profit", Db.money(sum),
                     "total_page", str((l.size() + size - 1) / size), "invite_url", s.baseUrl() + "share/invite?uid=" + me.id);
+        });
+        // The sharer hands an invitee (from_userid) to another user (to_userid), once per invitee; the share goes to that user from then on.
+        s.on("v4/user_wallet/trans_user_belong", q -> {
+            Db.User me = q.me(), x = db.users.get(q.i("from_userid", 0)), to = db.users.get(q.i("to_userid", 0));
+            if (x == null || !str(me.id).equals(x.prefs.get("inviter"))) throw new Fail("400", "该用户不是你邀请的");
+            if (to == null || to == me || to == x) throw new Fail("400", "不能转让给该用户");
+            if (x.prefs.containsKey("trans_from")) throw new Fail("400", "该用户已转让过");
+            x.prefs.put("inviter", str(to.id));
+            x.prefs.put("trans_from", str(me.id));
+            return env("200", "转让成功", null);
         });
         // The texts offered with a shared link, naming the sharer.
         s.on("v4/user_wallet/live_share_page", q -> m("list", List.of(m("title", "抖蓝直播", "content", q.me().nick + " 邀请你来抖蓝直播"),

@@ -204,6 +204,76 @@ final class LiveApi {
             room(db, q);
             return List.of();
         });
+        // The kinds of daily task an anchor may set: the operators have set none (as zhibo_task).
+        s.on("v4/zhibo/task_type", q -> { q.me(); return List.of(); });
+        // The anchor's allowance task (the push screen's allowance dialog, and the day task): today's time on air and income against the task's.
+        // display follows start_show_before's shower_task_display (the operators have set no task).
+        s.on("v4/user_wallet/shower_task", q -> {
+            long secs = 0, pts = 0;
+            for (Map<String, Object> x : db.showRows(q.me()))
+                if (GuardFansApi.day(Long.parseLong((String) x.get("starttime"))).equals(GuardFansApi.today())) {
+                    secs += Long.parseLong((String) x.get("live_time"));
+                    pts += Long.parseLong((String) x.get("point"));
+                }
+            return m("display", "0", "introduce", "每日开播满" + TASK_TIME / 3600 + "小时可领取" + TASK_POINT + "电量", "live_time", str(secs), "task_live_time", str(TASK_TIME),
+                    "daypoint", str(pts), "point", str(pts), "task_point", str(TASK_POINT));
+        });
+        // The anchor's link-mic requests waiting in the room (sent by viewers over the room socket).
+        s.on("v4/zhibo_play/room_lc_apply", q -> {
+            Db.User me = q.me();
+            Db.Room r = db.rooms.get(me.id);
+            List<Object> l = new ArrayList<>();
+            if (r != null) for (int id : PkApi.lcApplies.getOrDefault(r, Set.of())) {
+                Db.User u = db.users.get(id);
+                l.add(m("userid", str(u.id), "nickname", u.nick, "avatar", u.avatar, "usernumber", u.num, "gender", u.gender, "user_level", str(u.level()),
+                        "isshowing", u.live() ? "1" : "0", "status", "0", "type", "1", "usertype", "1", "apply_time", ""));
+            }
+            return l;
+        });
+        // A gift vote's choices: the gift catalogue in pairs (the first of each on the left), the vote lengths in minutes and the rule.
+        s.on("v4/zhibo/gift_vote_list", q -> {
+            q.me();
+            List<Object> pairs = new ArrayList<>();
+            for (int i = 0; i + 1 < db.gifts.size(); i += 2) {
+                List<Object> p = new ArrayList<>();
+                for (int j = 0; j < 2; j++) {
+                    Map<String, Object> g = db.gifts.get(i + j);
+                    p.add(m("gift_id", g.get("giftid"), "giftimage", g.get("giftimage"), "giftname", g.get("giftname"), "giftprice", g.get("needcoin"), "position", j == 0 ? "1" : "2", "gift_vote_id", str(i / 2 + 1)));
+                }
+                pairs.add(p);
+            }
+            return m("list", pairs, "vote_times", List.of(m("vote_time", "3", "is_default", "0"), m("vote_time", "5", "is_default", "1"), m("vote_time", "10", "is_default", "0")),
+                    "rule", List.of(m("title", "投票规则", "rule_content", "观众送出两侧的礼物为其投票，每个礼物一票，时间结束时票多的一侧获胜")));
+        });
+        // The wishes an anchor may choose from: the gift catalogue, one of each.
+        s.on("v4/zhibo_play/wish_gift_default", q -> {
+            q.me();
+            List<Object> l = new ArrayList<>();
+            for (Map<String, Object> g : db.gifts) l.add(m("giftid", g.get("giftid"), "giftname", g.get("giftname"), "giftimage", g.get("giftimage"), "giftprice", g.get("needcoin"), "num", "1"));
+            return m("list", l);
+        });
+        // Who helped the room's wishes: its senders by what they sent.
+        s.on("v4/zhibo_play/wish_gift_rank", q -> {
+            Db.Room r = room(db, q);
+            List<Object> l = new ArrayList<>();
+            for (Object x : PkApi.rank(db, r.anchor)) {
+                Map<?, ?> u = (Map<?, ?>) x;
+                l.add(m("userid", u.get("userid"), "nickname", u.get("nickname"), "avatar", u.get("avatar"), "touserid", str(r.anchor.id), "moneys", u.get("money")));
+            }
+            return m("list", l);
+        });
+        // A user's followed anchors on air and the dynamics of those they follow (the follow tab's dynamic list).
+        s.on("v4/user/follow_list", q -> {
+            Db.User me = q.me(), u = db.find(q.s("user_id"));
+            if (u == null) u = me;
+            List<Object> zhibo = new ArrayList<>(), photo = new ArrayList<>();
+            for (int id : u.follows) {
+                Db.Room r = db.rooms.get(id);
+                if (r != null && r.live) zhibo.add(r.item(me));
+            }
+            for (Db.Dyn d : db.dyns.values()) if (u.follows.contains(d.uid)) photo.add(0, d.item(me));
+            return m("zhibo", zhibo, "photo", page(photo, q));
+        });
         // The sticker panel's catalogue (as the gift catalogue, set by the operators): one picture paper and one word paper.
         s.on("v4/zhibo/paper_image", q -> m("image", List.of(m("id", "1", "title", "图片", "imgpath", s.baseUrl() + "files/avatar.png", "width", "100", "height", "100", "padding", "0", "sort", "1", "status", "1", "type", "1")),
                 "word", List.of(m("id", "2", "title", "文字", "imgpath", s.baseUrl() + "files/avatar.png", "width", "200", "height", "80", "padding", "10", "sort", "1", "status", "1", "type", "2"))));
@@ -246,6 +316,9 @@ final class LiveApi {
             return res;
         });
     }
+
+    /** The allowance task: this many seconds on air a day earn this much. */
+    static final long TASK_TIME = 7200, TASK_POINT = 100;
 
     static Db.Room room(Db db, Req q) {
         Db.User a = db.find(q.s("shower_userid", q.s("room_number", q.s("roomid"))));

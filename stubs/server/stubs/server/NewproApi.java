@@ -94,7 +94,7 @@ public final class NewproApi {
             return m("list", l);
         });
         // Pretty numbers: the unsold ones (by keyword), and a purchase for oneself or a friend, paid in diamonds.
-        Map<String, Integer> sold = new HashMap<>();
+        Map<String, Integer> sold = new LinkedHashMap<>();
         SOLD.put(db, sold);
         s.on("v4/zhibo/haoma_list", q -> {
             List<Object> l = new ArrayList<>();

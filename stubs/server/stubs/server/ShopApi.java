@@ -72,7 +72,9 @@ final class ShopApi {
         s.on("v4/zhibo/backpack_list", q -> {
             Db.User me = q.me();
             String h = me.ext.get("liang_hao");
-            List<Object> nums = h == null ? List.of() : List.of(m("userid", str(me.id), "number", h, "is_use", "1", "current", "1", "vaild", "30天", "vailddate", ""));
+            List<Object> nums = new ArrayList<>();
+            for (Map.Entry<String, Integer> e : NewproApi.SOLD.get(db).entrySet())
+                if (e.getValue() == me.id) nums.add(m("userid", str(me.id), "number", e.getKey(), "is_use", e.getKey().equals(h) ? "1" : "0", "current", e.getKey().equals(h) ? "1" : "0", "vaild", "30天", "vailddate", ""));
             return m("car_list", ((Map<?, ?>) s.routes.get("v4/mine/horse_haoma").h(q)).get("list"), "num_list", nums);
         });
         // Using a car that is in use puts it away; using another owned car rides it.
@@ -83,6 +85,15 @@ final class ShopApi {
             if (until == null || until < now()) throw new Fail("400", "座驾不存在或已过期");
             if (id.equals(active(st, me))) { st.active.remove(me.id); return env("200", "已取消使用", null); }
             st.active.put(me.id, id);
+            return env("200", "使用成功", null);
+        });
+        // Using one of the pretty numbers the user owns shows it from now on.
+        s.on("v4/zhibo/haoma_start_use", q -> {
+            Db.User me = q.me();
+            String h = q.need("haoma");
+            if (!Integer.valueOf(me.id).equals(NewproApi.SOLD.get(db).get(h))) throw new Fail("400", "靓号不存在");
+            if (h.equals(me.ext.get("liang_hao"))) return env("200", "正在使用", null);
+            me.ext.put("liang_hao", h);
             return env("200", "使用成功", null);
         });
         s.on("v4/play_activity/activity_detail", q -> {

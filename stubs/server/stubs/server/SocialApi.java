@@ -9,6 +9,9 @@ import static stubs.server.StubServer.*;
 final class SocialApi {
     private SocialApi() { }
 
+    /** Reports of dynamics: the users who reported each. */
+    static final Map<Db.Dyn, Set<Integer>> REPORTS = Collections.synchronizedMap(new WeakHashMap<>());
+
     static void register(StubServer s) {
         Db db = s.db;
         s.on("v4/user/before_add_photo", q -> { q.me(); return m(); });
@@ -94,6 +97,27 @@ final class SocialApi {
                         return m();
                     }
             throw new Fail("400", "评论不存在");
+        });
+        // The dynamic's owner passes a comment (shown to all from then on).
+        s.on("v4/user/photo_comments_check", q -> {
+            Db.User me = q.me();
+            String id = q.need("comment_id");
+            for (Db.Dyn d : db.dyns.values())
+                for (Map<String, Object> c : d.comments)
+                    if (id.equals(c.get("photocommentid"))) {
+                        if (d.uid != me.id) throw new Fail("400", "无权审核");
+                        c.put("status", "1");
+                        return env("200", "审核通过", null);
+                    }
+            throw new Fail("400", "评论不存在");
+        });
+        // A report of a dynamic, kept for the back office; one per user and dynamic.
+        s.on("v4/user/photos_report", q -> {
+            Db.User me = q.me();
+            Db.Dyn d = dyn(db, q);
+            Set<Integer> by = REPORTS.computeIfAbsent(d, k -> new HashSet<>());
+            if (!by.add(me.id)) throw new Fail("400", "你已举报过该动态");
+            return env("200", "举报成功", null);
         });
         s.on("v4/user/photo_comment_like", q -> {
             Db.User me = q.me();

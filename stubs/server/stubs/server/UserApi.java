@@ -188,7 +188,7 @@ final class UserApi {
                 if (!q.p.containsKey(k[0])) continue;
                 String v = q.s(k[0]);
                 switch (k[0]) {
-                    case "nickname": if (v.isEmpty()) throw new Fail("400", "昵称不能为空"); me.nick = v; break;
+                    case "nickname": if (v.isEmpty()) throw new Fail("400", "昵称不能为空"); if (!v.equals(me.nick)) me.prefs.merge("nick_edits", "1", (a, b) -> str(Integer.parseInt(a) + 1)); me.nick = v; break;
                     case "gender": me.gender = v; break;
                     case "birthday": me.birthday = v; break;
                     case "sign": me.sign = v; break;
@@ -198,6 +198,17 @@ final class UserApi {
                 }
             }
             return me.info(me);
+        });
+        // The nickname editor's prompt: how often the user has changed the nickname.
+        s.on("v4/mine/user_edit_prompt", q -> {
+            String n = q.me().prefs.getOrDefault("nick_edits", "0");
+            return m("num", n, "content", "昵称已修改" + n + "次", "type", "1");
+        });
+        // A user's page: diamonds the user has sent (spent) and gift points received.
+        s.on("v4/mine/send_recive", q -> {
+            Db.User u = db.find(q.s("user_id"));
+            if (u == null) u = q.me();
+            return m("send", str(u.cost), "receive", str(u.totalPoints));
         });
         s.on("v4/user/update_avatar_nickname", q -> {
             Db.User me = q.me();

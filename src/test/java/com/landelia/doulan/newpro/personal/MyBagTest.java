@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** The newpro backpack: the cars bought (the first in use; another can be ridden instead) and the pretty number bought. */
+/** The newpro backpack: the cars bought (the first in use; another can be ridden instead) and the pretty numbers bought (the last in use; another can be used instead). */
 @RunWith(RobolectricTestRunner.class)
 public class MyBagTest extends AppTest {
 
@@ -60,10 +60,11 @@ public class MyBagTest extends AppTest {
         loadConfig();
         String phone = "13822220161";
         signIn(phone);
-        StubServer.grant(phone, 30000);
+        StubServer.grant(phone, 40000);
         post(phone, "v4/zhibo/horse_buy", "gift_id=101");
         post(phone, "v4/zhibo/horse_buy", "gift_id=102");
         post(phone, "v4/zhibo/haoma_buy", "haoma=520520");
+        post(phone, "v4/zhibo/haoma_buy", "haoma=123456");
         MyBagActivity bag = Robolectric.buildActivity(MyBagActivity.class).setup().get();
         await(() -> page(bag, 0, 2) != null);
         RecyclerView cars = page(bag, 0, 2);
@@ -74,7 +75,13 @@ public class MyBagTest extends AppTest {
         await(() -> "正在使用".equals(text(row(cars, 1), R.id.tv_change)) && "更换".equals(text(row(cars, 0), R.id.tv_change)));
 
         bag.findViewById(R.id.tv_tab1).performClick();
-        await(() -> page(bag, 1, 1) != null);
-        assertEquals("520520", text(row(page(bag, 1, 1), 0), R.id.tv_haoma));
+        await(() -> page(bag, 1, 2) != null);
+        RecyclerView numbers = page(bag, 1, 2);
+        // The number bought last is in use; the other one can be used instead.
+        assertEquals("520520", text(row(numbers, 0), R.id.tv_haoma));
+        assertEquals("更换", text(row(numbers, 0), R.id.tv_change));
+        assertEquals("正在使用", text(row(numbers, 1), R.id.tv_change));
+        row(numbers, 0).performClick();
+        await(() -> "正在使用".equals(text(row(numbers, 0), R.id.tv_change)) && "更换".equals(text(row(numbers, 1), R.id.tv_change)));
     }
 }
