@@ -70,6 +70,7 @@ public class AppHost extends AppTest {
                 StringBuilder text = new StringBuilder();
                 collect(d.getWindow().getDecorView(), text);
                 System.out.println("== the agreement on first start ==" + text);
+                picture(d.getWindow().getDecorView(), "agreement");
                 d.findViewById(R.id.tv_confirm).performClick();
                 settle();
             }
@@ -126,12 +127,16 @@ public class AppHost extends AppTest {
     }
 
     private void show(Activity a) throws Exception {
-        File png = new File("target/screens", ++n + "-" + a.getClass().getSimpleName() + ".png");
-        png.getParentFile().mkdirs();
         View root = a.getWindow().getDecorView();
         StringBuilder text = new StringBuilder();
         collect(root, text);
         System.out.println("== " + a.getClass().getName() + " ==" + text);
+        picture(root, a.getClass().getSimpleName());
+    }
+
+    private void picture(View root, String name) throws Exception {
+        File png = new File("target/screens", ++n + "-" + name + ".png");
+        png.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(png)) {
