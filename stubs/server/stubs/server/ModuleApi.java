@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: paths of the older module screens. A user's detail by id or
 // number (the profile fields at the top level of the reply); the password reset by SMS code
-// or set by the signed-in user; the feedback form; the loudspeaker hall's messages; fans and follows; the region lists the city picker's
+// or set by the signed-in user; the feedback form; the user page's blacklist, report and one-to-one status; the loudspeaker hall's messages; fans and follows; the region lists the city picker's
 // database is filled from (v2/region/cities, v2/region/province, v2/region/city/{province id}).
 package stubs.server;
 
@@ -23,6 +23,7 @@ final class ModuleApi {
         registerRanks(s);
         registerTasks(s);
         registerPosts(s);
+        registerPersons(s);
         s.on("v2/users/detail/", q -> {
             Db.User u = s.db.find(last(q));
             if (u == null) throw new Fail("404", "用户不存在");
@@ -250,7 +251,38 @@ final class ModuleApi {
             r.put("total_num", Db.str(l.size()));
             return r;
         };
-        s.on("v2/post v2/post/hot v2/post/random v2/post/video v2/post/my v2/post/follow v2/person/video", list);
+        s.on("v2/post v2/post/hot v2/post/random v2/post/video v2/post/my v2/post/follow", list);
+        // With method=get, the profile's two video covers (the user's newest video dynamics) and voice clip; otherwise the
+        // user's videos as a list.
+        s.on("v2/person/video", q -> {
+            if (!q.s("method").equals("get")) return list.h(q);
+            Db.User u = s.db.find(q.need("userid"));
+            if (u == null) throw new Fail("404", "用户不存在");
+            List<Db.Dyn> v = new ArrayList<>();
+            for (Db.Dyn d : s.db.dyns.values()) if (d.uid == u.id && !d.video.isEmpty()) v.add(0, d);
+            Map<String, Object> data = m("record", u.ext.getOrDefault("record", ""));
+            for (int i = 0; i < Math.min(2, v.size()); i++)
+                data.putAll(m("vod_id" + (i + 1), Db.str(v.get(i).id), "vod_img" + (i + 1), v.get(i).imgs.isEmpty() ? "" : v.get(i).imgs.get(0)));
+            return ok(data);
+        });
+        // A report of a dynamic, kept with those of v4/user/photos_report (one per user and dynamic).
+        s.on("v2/report/post/", q -> {
+            Db.User me = q.me();
+            Db.Dyn d = s.db.dyns.get(parse(last(q)));
+            if (d == null) throw new Fail("404", "动态不存在");
+            if (!SocialApi.REPORTS.computeIfAbsent(d, k -> new HashSet<>()).add(me.id)) throw new Fail("400", "你已举报过该动态");
+            R r = ok(null);
+            r.put("api_msg", "举报成功");
+            return r;
+        });
+        // Unlocking a dynamic: every dynamic posted here is free (notfree 0), so one that exists is open and nothing is charged.
+        s.on("v2/post/buy/", q -> {
+            q.me();
+            if (s.db.dyns.get(parse(last(q))) == null) throw new Fail("404", "动态不存在");
+            R r = ok(null);
+            r.put("api_msg", "该动态免费");
+            return r;
+        });
         s.on("v2/post/star/ v2/post/unstar/ v2/post/delete/", q -> {
             if (q.path.equals("v2/post/star/")) return list.h(q);
             Db.User me = q.me();
@@ -263,6 +295,39 @@ final class ModuleApi {
                 if (d.likes.add(me.id)) s.db.notice(d.uid, me.id, "12", me.nick + " 赞了你的动态", Db.str(d.id));
             } else d.likes.remove(me.id);
             return ok(null);
+        });
+    }
+
+    /** The user page's older paths: the personal blacklist (the same one v4/zhibo/user_black keeps), a report of a user
+     *  (kept with the feedback, as v4/mine/report_to_user), and the one-to-one status: busy while the user is on air, with
+     *  the price and switch the user's profile holds (none set: no editor saves them). */
+    static void registerPersons(StubServer s) {
+        s.on("v2/blacklist/add/ v2/blacklist/delete/", q -> {
+            Db.User me = q.me(), u = s.db.find(last(q));
+            if (u == null) throw new Fail("404", "用户不存在");
+            if (u == me) throw new Fail("400", "不能拉黑自己");
+            boolean add = q.path.startsWith("v2/blacklist/add/");
+            if (add) me.blacks.add(u.id);
+            else if (!me.blacks.remove(u.id)) throw new Fail("400", "该用户不在黑名单中");
+            R r = ok(null);
+            r.put("api_msg", add ? "已加入黑名单" : "已移出黑名单");
+            return r;
+        });
+        s.on("v2/report/person/", q -> {
+            Db.User me = q.me(), u = s.db.find(last(q));
+            if (u == null) throw new Fail("404", "用户不存在");
+            if (u == me) throw new Fail("400", "不能举报自己");
+            s.db.feedback.add(m("id", Db.str(++s.db.seq), "userid", Db.str(me.id), "content", "report " + u.id, "addtime", Db.str(now())));
+            R r = ok(null);
+            r.put("api_msg", "举报成功");
+            return r;
+        });
+        s.on("v2/onetoone/status", q -> {
+            Db.User u = s.db.find(q.need("userid"));
+            if (u == null) throw new Fail("404", "用户不存在");
+            R r = ok(null);
+            r.putAll(m("status", u.live() ? "1" : "0", "money", u.ext.getOrDefault("onetoone_money", "0"), "open", u.ext.getOrDefault("onetoone_open", "0")));
+            return r;
         });
     }
 
