@@ -118,6 +118,7 @@ final class RoomSocket {
                     Map<String, Object> g = LiveApi.gift(db, c.u, c.room.anchor, o.get("giftid").getAsString(), num);
                     String gift = String.join(",|@", (String) g.get("id"), str(Math.max(1, num)), (String) g.get("name"), (String) g.get("image"), (String) g.get("price"), "", "1", o.has("attach") ? o.get("attach").getAsString() : "0", "0");
                     toRoom(c.room, m("action", "sendGiftResult", "data", m("gift", gift, "from", ustr(c.u, c.room), "to", ustr(c.room.anchor, c.room), "multi", "1")));
+                    toUser(c.room, c.u, level(c.u));
                     top(c.room);
                 } catch (Fail f) {
                     c.send(m("action", "giftResultError", "msg", f.getMessage()));
@@ -177,6 +178,13 @@ final class RoomSocket {
         Map<String, Object> style = m("bg", "avatar.png", "size", "24", "sizeTop", "10", "color", "#FFFFFF", "pl", "10", "pr", "10", "staytime", "3000",
                 "9l", "10", "9t", "0", "9r", "10", "9b", "0", "pos", "0.3", "asize", "40", "aleft", "0", "atop", "0", "textscroll", "0", "txtScroll", "0");
         toRoom(c.room, m("action", "flyScreen", "data", m("type", "2", "userinfo", ustr(u, c.room), "content", words, "params", style)));
+        toUser(c.room, u, level(u));
+    }
+
+    /** The sender's balance and level after spending (RoomConnectHelper.onSggLevel): total spent, the level's bounds (1000 a level, as Db.User.level). */
+    static Map<String, Object> level(Db.User u) {
+        return m("action", "updateUserLevel", "data", m("balance", str(u.diamonds), "cost", str(u.cost), "min", str((u.level() - 1) * 1000L),
+                "max", str(u.level() * 1000L), "level", str(u.level())));
     }
 
     private void top(Db.Room r) {

@@ -3,6 +3,7 @@ package com.landelia.doulan.module.room;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** A gift from the room's gift panel: the diamonds leave the viewer and the gift shows in the room. */
+/** A gift from the room's gift panel: the diamonds leave the viewer, the panel shows the new balance and the gift shows in the room. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftTest extends RoomTest {
 
@@ -60,6 +61,7 @@ public class RoomGiftTest extends RoomTest {
         panel.findViewById(R.id.tv_sendgift).performClick();
         await(() -> a.got.stream().anyMatch(m -> m.contains("sendGiftResult")));
         assertEquals(9, balance("13800000112"));
+        await(() -> "9".contentEquals(((TextView) panel.findViewById(R.id.tv_money)).getText()));
         await(() -> said(pull, "玫瑰"));
         a.close();
     }
