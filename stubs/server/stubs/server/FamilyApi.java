@@ -345,7 +345,8 @@ public final class FamilyApi {
     static Map<String, Object> inviteDetail(Db db, Map<Integer, Family> fams, Map<String, Object> i) {
         Family f = fams.get(Integer.valueOf((String) i.get("orgid")));
         Db.User lead = db.users.get(f.leader);
-        return m("name", f.name, "agent_name", lead.nick, "invite_status", i.get("invite_status"), "invite_time", i.get("invite_time"), "createtime", i.get("invite_time"),
+        return m("name", f.name, "agent_name", lead.nick, "invite_status", i.get("invite_status"), "invite_time", i.get("invite_time"),
+                "createtime", ModuleApi.date(Long.parseLong((String) i.get("invite_time"))),
                 "applysign_status", "0", "contract_type", "1", "cooperation_time", "12", "expire_time", "", "pass", "0", "pass2", "0", "profit_ratio", "", "service_type", "1",
                 "sfz_fm", "", "sfz_sc", "", "sfz_zm", "", "validate", "");
     }

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.FamilyApi;
 
-/** A guild's invitation shows the guild the server holds; accepting it makes the anchor a member; a handled one cannot be answered again. */
+/** A guild's invitation shows the guild the server holds and when it was made; accepting it makes the anchor a member; a handled one cannot be answered again. */
 @RunWith(RobolectricTestRunner.class)
 public class GuildInvitationTest extends AppTest {
 
@@ -38,6 +38,7 @@ public class GuildInvitationTest extends AppTest {
         String invite = FamilyApi.invite(guild, phone);
         GuildInvitationActivity a = open(invite);
         await(() -> text(a, R.id.tv_org_name).equals("星光公会"));
+        assertTrue(text(a, R.id.tv_create_time), text(a, R.id.tv_create_time).matches("创建时间：\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.group_all).getVisibility());
         a.findViewById(R.id.tv_agree).performClick();
         await(() -> text(a, R.id.tv_status).equals("邀请已接受"));
