@@ -2,7 +2,7 @@
 # usage: build/components.py <class dirs> > comps.txt; build/manifest.py comps.txt build/manifest-attrs.txt TestActivity
 # writes src/main/AndroidManifest.xml from the components that are in the build (the application class only when App is).
 # write src/main/AndroidManifest.xml from a component list (kind fqcn per line) + attribute overrides
-import os, sys
+import os, re, sys
 comps=[l.split() for l in open(sys.argv[1]) if l.strip()]
 attrs={
  'com.landelia.doulan.module.room.anchor.normal.FullScreenPushActivity':'android:launchMode="singleTask" android:screenOrientation="portrait" android:windowSoftInputMode="adjustNothing|stateAlwaysHidden" android:configChanges="orientation|screenSize|keyboardHidden"',
@@ -19,9 +19,14 @@ for kind,c in comps:
     if c.split('.')[-1] in byname: attrs[c]=byname[c.split('.')[-1]]
 P='com.landelia.doulan'
 def nm(c): return c[len(P):] if c.startswith(P+'.') else c
+base=os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+# the app's version, as its BuildConfig names it
+bc=open(os.path.join(base,'src/main/java/com/landelia/doulan/BuildConfig.java')).read()
+vcode=re.search(r'VERSION_CODE = (\d+);',bc).group(1)
+vname=re.search(r'VERSION_NAME = "([^"]*)";',bc).group(1)
 out=['<?xml version="1.0" encoding="utf-8"?>',
 '<manifest xmlns:android="http://schemas.android.com/apk/res/android"',
-'    package="com.landelia.doulan">',
+f'    package="com.landelia.doulan" android:versionCode="{vcode}" android:versionName="{vname}">',
 '    <uses-sdk android:minSdkVersion="21" android:targetSdkVersion="29" />',
 '    <uses-permission android:name="android.permission.INTERNET" />',
 '    <uses-permission android:name="android.permission.ACCESS_NETWORK_STATE" />',
@@ -49,7 +54,6 @@ for kind,c in sorted(comps, key=lambda x:(x[0],x[1])):
         out.append(f'        <{kind} android:name="{nm(c)}"{a} />')
 out.append('        <provider android:name="androidx.core.content.FileProvider" android:authorities="com.landelia.doulan.fileprovider" android:exported="false" android:grantUriPermissions="true">\n            <meta-data android:name="android.support.FILE_PROVIDER_PATHS" android:resource="@xml/file_paths" />\n        </provider>')
 out+=['    </application>','</manifest>','']
-base=os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 if 'com/landelia/doulan/application/App.java' not in open(os.path.join(base,'build/sources.exclude')).read().split():
     out[out.index('    <application')+1:out.index('    <application')+1]=['        android:name=".application.App"']
 open(os.path.join(os.path.dirname(os.path.dirname(os.path.abspath(__file__))),'src/main/AndroidManifest.xml'),'w').write('\n'.join(out))

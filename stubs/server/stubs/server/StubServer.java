@@ -175,7 +175,7 @@ public final class StubServer {
             else {
                 H h = routes.get(q.path);
                 if (h == null) h = routes.get(q.path.substring(0, q.path.lastIndexOf('/') + 1));
-                if (h == null) { status = 404; body = json(env("404", "not served: " + q.path, null)).getBytes(StandardCharsets.UTF_8); }
+                if (h == null) { status = 404; body = json(env("404", "暂不支持此功能", null)).getBytes(StandardCharsets.UTF_8); }
                 else {
                     Object r = call(h, q);
                     if (r instanceof Db.Blob) { body = ((Db.Blob) r).data; type = ((Db.Blob) r).type; }
@@ -194,7 +194,7 @@ public final class StubServer {
             synchronized (db) {
                 q.me = db.byToken(q.token());
                 Object r = h.h(q);
-                return r instanceof R || r instanceof Db.Blob ? r : env("200", "success", r);
+                return r instanceof R || r instanceof Db.Blob ? r : env("200", DONE, r);
             }
         } catch (Fail e) {
             return env(e.code, e.getMessage(), null);
@@ -202,6 +202,9 @@ public final class StubServer {
             return env("500", String.valueOf(e), null);
         }
     }
+
+    /** What a reply says when its handler names nothing else; screens that show the message toast it. */
+    static final String DONE = "操作成功";
 
     static R env(String code, String msg, Object data) {
         R r = new R();
@@ -235,6 +238,8 @@ public final class StubServer {
     static final class Req {
         String method, path, rawBody = "";
         final Map<String, String> headers = new HashMap<>(), p = new LinkedHashMap<>();
+        /** The first value of each parameter (the app's HttpClient appends its own "version", the version code, after a caller's). */
+        final Map<String, String> first = new HashMap<>();
         final Map<String, Db.Blob> files = new LinkedHashMap<>();
         Db.User me;
 
@@ -283,7 +288,7 @@ public final class StubServer {
             if (target.startsWith("http")) target = target.replaceFirst("^https?://[^/]*", "");
             int qm = target.indexOf('?');
             q.path = (qm < 0 ? target : target.substring(0, qm)).replaceAll("/+", "/").replaceAll("^/", "");
-            if (qm >= 0) form(target.substring(qm + 1), q.p);
+            if (qm >= 0) form(target.substring(qm + 1), q);
             String ct = q.headers.getOrDefault("content-type", "");
             if (ct.startsWith("multipart/")) multipart(body, ct.replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1"), q);
             else if (ct.contains("json") || (body.length > 0 && (body[0] == '{'))) {
@@ -293,15 +298,17 @@ public final class StubServer {
                     if (e.isJsonObject()) for (Map.Entry<String, JsonElement> en : ((JsonObject) e).entrySet())
                         q.p.put(en.getKey(), en.getValue().isJsonPrimitive() ? en.getValue().getAsString() : en.getValue().toString());
                 } catch (Exception ignored) { }
-            } else if (body.length > 0) form(new String(body, StandardCharsets.UTF_8), q.p);
+            } else if (body.length > 0) form(new String(body, StandardCharsets.UTF_8), q);
             return q;
         }
 
-        static void form(String s, Map<String, String> into) {
+        static void form(String s, Req q) {
+            Map<String, String> into = q.p;
             for (String kv : s.split("&")) {
                 if (kv.isEmpty()) continue;
                 int e = kv.indexOf('=');
                 String k = dec(e < 0 ? kv : kv.substring(0, e)), v = e < 0 ? "" : dec(kv.substring(e + 1));
+                q.first.putIfAbsent(k, v);
                 if (!into.containsKey(k) || !v.isEmpty()) into.put(k, v);
             }
         }
@@ -320,7 +327,10 @@ public final class StubServer {
                 if (head.contains("filename=")) {
                     String t = head.matches("(?s).*Content-Type: *([^\r\n]+).*") ? head.replaceAll("(?s).*Content-Type: *([^\r\n]+).*", "$1") : "application/octet-stream";
                     q.files.put(name, new Db.Blob(t, bytes));
-                } else q.p.put(name, new String(bytes, StandardCharsets.UTF_8));
+                } else {
+                    q.first.putIfAbsent(name, new String(bytes, StandardCharsets.UTF_8));
+                    q.p.put(name, new String(bytes, StandardCharsets.UTF_8));
+                }
             }
         }
 

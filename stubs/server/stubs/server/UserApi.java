@@ -50,7 +50,7 @@ final class UserApi {
         });
         // Launch-page images: the operators have set none here, so the app shows no splash.
         s.on("v4/mine/app_welcome", q -> {
-            R r = env("200", "success", null);
+            R r = env("200", DONE, null);
             r.put("imgs", db.welcome.stream().map(pic -> m("pic", pic)).collect(Collectors.toList()));
             return r;
         });
@@ -310,18 +310,19 @@ final class UserApi {
         s.on("v4/user/feedback_add", q -> {
             Db.User me = q.me();
             db.feedback.add(m("id", str(++db.seq), "userid", str(me.id), "content", q.s("content"), "addtime", str(now()), "status", "0"));
-            return m();
+            return env("200", "反馈已提交", m());
         });
         s.on("v4/user/feedback_list", q -> {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> f : db.feedback) if (f.get("userid").equals(str(q.me().id))) list.add(0, f);
             return m("list", page(list, q), "feed_num", str(list.size()), "feed_id", list.isEmpty() ? "" : ((Map<?, ?>) list.get(0)).get("id"));
         });
-        s.on("v4/mine/report_to_user", q -> { q.me(); db.feedback.add(m("id", str(++db.seq), "userid", str(q.me.id), "content", "report " + q.s("userid") + " " + q.s("content"))); return m(); });
+        s.on("v4/mine/report_to_user", q -> { q.me(); db.feedback.add(m("id", str(++db.seq), "userid", str(q.me.id), "content", "report " + q.s("userid") + " " + q.s("content"))); return env("200", "举报已提交", m()); });
         // The published version (StubServer.publishVersion) for a client older than it; otherwise no update (code 201).
+        // The client's version is the version name the checker sends first (HttpClient appends the version code under the same name).
         s.on("v4/mine/app_update", q -> {
             String[] v = RELEASES.get(db);
-            if (v == null || newer(v[0], q.s("version")) <= 0) return env("201", "已是最新版本", null);
+            if (v == null || newer(v[0], q.first.getOrDefault("version", "")) <= 0) return env("201", "已是最新版本", null);
             return m("version", v[0], "version_show", v[0], "url", "", "weburl", "", "update_desc", v[1], "version_must", v[2], "isapk", "1", "android_update_info", v[1]);
         });
         s.on("v4/mine/user_device", q -> { if (q.me != null) q.me.prefs.put("last_device", q.s("device_model")); return m(); });
@@ -353,7 +354,7 @@ final class UserApi {
         s.on("v4/mine/approve_check_state", q -> {
             Db.User me = q.me();
             if (me.mobile.isEmpty()) throw new Fail("10006", "请先绑定手机号");
-            R r = env("200", "success", m("status", me.realAuth ? "2" : "0"));
+            R r = env("200", DONE, m("status", me.realAuth ? "2" : "0"));
             r.put("state", me.realAuth ? "2" : "0");
             return r;
         });
@@ -371,12 +372,12 @@ final class UserApi {
             Db.User me = q.me(), u = db.find(q.need("black_usersid", "userid"));
             if (u == null) throw new Fail("400", "用户不存在");
             if ("1".equals(q.s("type", "1"))) me.blacks.add(u.id); else me.blacks.remove(u.id);
-            return m("is_black", me.blacks.contains(u.id) ? "1" : "0");
+            return env("200", me.blacks.contains(u.id) ? "已加入黑名单" : "已移出黑名单", m("is_black", me.blacks.contains(u.id) ? "1" : "0"));
         });
         s.on("v4/zhibo/user_black_list", q -> {
             List<Object> l = new ArrayList<>();
             for (int id : q.me().blacks) { Db.User u = db.users.get(id); l.add(m("userid", str(u.id), "nickname", u.nick, "avatar", u.avatar, "is_black", "1")); }
-            R r = env("200", "success", null);
+            R r = env("200", DONE, null);
             r.put("user_black", l);
             return r;
         });

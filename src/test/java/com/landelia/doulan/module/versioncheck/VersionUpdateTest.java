@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
 
-/** The version check: nothing published or this very version published is no update; a newer forced version opens the update page over the app's screen, which shows its notes and refuses to close; the settings' update row says when the app is up to date, and opens an optional one, which closes. */
+/** The version check: nothing published, this very version (the manifest's) or an older one published is no update; a newer forced version opens the update page over the app's screen, which shows its notes and refuses to close; the settings' update row says when the app is up to date, and opens an optional one, which closes. */
 @RunWith(RobolectricTestRunner.class)
 public class VersionUpdateTest extends AppTest {
 
@@ -54,7 +54,11 @@ public class VersionUpdateTest extends AppTest {
         await(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(settings).getNextStartedActivity());
         check(VersionCheckStatus.STATUS_UNFIND);
-        StubServer.publishVersion(DeviceUtil.getAppVersion(settings), "同一版本", true);
+        // the app's own version (the manifest's) and an older one are no update
+        assertEquals("2.7.4", DeviceUtil.getAppVersion(settings));
+        StubServer.publishVersion("2.7.4", "同一版本", true);
+        check(VersionCheckStatus.STATUS_UNFIND);
+        StubServer.publishVersion("0.0.1", "旧版本", true);
         check(VersionCheckStatus.STATUS_UNFIND);
         assertNull(shadowOf(settings).getNextStartedActivity());
 
