@@ -72,7 +72,7 @@ final class GuardFansApi {
         });
         s.on("v2/guard/list", q -> {
             List<Object> l = guardList(db, st, anchor(db, q.need("roomnumber")), q.me);
-            R r = env("200", "success", page(l, q));
+            R r = env("200", DONE, page(l, q));
             r.put("num", str(l.size()));
             return r;
         });

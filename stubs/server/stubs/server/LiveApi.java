@@ -56,7 +56,7 @@ final class LiveApi {
             Db.User u = db.find(q.s("userid", q.s("room_number", q.s("roomnumber"))));
             if (u == null) throw new Fail("400", "主播不存在");
             if (!u.live()) throw new Fail("400", "主播已下播");
-            R r = env("200", "success", m("reward_status", "0"));
+            R r = env("200", DONE, m("reward_status", "0"));
             r.put("live_state", 1);
             return r;
         });
@@ -94,7 +94,9 @@ final class LiveApi {
             on.addAll(off);
             return listData(page(on, q));
         });
-        s.on("v4/user/banner_list v4/zhibo/room_banner", q -> List.of());
+        s.on("v4/user/banner_list", q -> List.of());
+        // The room's banners (RoomBannerResponse reads them under "list"): none is set.
+        s.on("v4/zhibo/room_banner", q -> m("list", List.of()));
         s.on("v4/user/shower_type_list", q -> {
             List<Object> l = new ArrayList<>();
             for (String[] c : CHANNELS) l.add(m("id", c[0], "type_name", c[1]));
@@ -105,7 +107,7 @@ final class LiveApi {
             Db.Room r = a == null ? null : db.rooms.get(a.id);
             List<Object> l = new ArrayList<>();
             if (r != null) for (int id : r.viewers) l.add(db.users.get(id).info(q.me));
-            R res = env("200", "success", page(l, q));
+            R res = env("200", DONE, page(l, q));
             res.put("total_count", l.size());
             return res;
         });
@@ -174,7 +176,7 @@ final class LiveApi {
             for (int id : r.blacks) blacks.add(m("id", str(id), "user_id", str(id), "created_at", str(now()), "target", db.users.get(id).info(q.me)));
             for (int id : r.kicks) kicks.add(db.users.get(id).info(q.me));
             for (int id : r.bans) bans.add(db.users.get(id).info(q.me));
-            R res = env("200", "success", blacks);
+            R res = env("200", DONE, blacks);
             res.put("kicks", kicks);
             res.put("bans", bans);
             return res;
@@ -311,7 +313,7 @@ final class LiveApi {
             // The room's own ranking (the fans group page): the list itself, and the asking user's entry.
             Map<String, Object> mine = q.me().info(q.me);
             mine.put("money", str(r == null ? 0 : r.senders.getOrDefault(q.me.id, 0L)));
-            R res = env("200", "success", page(l, q));
+            R res = env("200", DONE, page(l, q));
             res.put("user", mine);
             return res;
         });

@@ -27,7 +27,7 @@ final class ModuleApi {
         s.on("v2/users/detail/", q -> {
             Db.User u = s.db.find(last(q));
             if (u == null) throw new Fail("404", "用户不存在");
-            R r = env("200", "success", null);
+            R r = env("200", DONE, null);
             r.putAll(u.info(q.me));
             r.put("imstatus", "");
             r.put("haoma", u.num);
@@ -52,7 +52,7 @@ final class ModuleApi {
             Db.User me = q.me();
             String text = q.need("textarea");
             s.db.feedback.add(m("id", Db.str(++s.db.seq), "userid", Db.str(me.id), "content", text, "addtime", Db.str(now()), "status", "0"));
-            R r = env("200", "success", null);
+            R r = env("200", DONE, null);
             r.put("info", "提交成功");
             return r;
         });
@@ -78,7 +78,7 @@ final class ModuleApi {
 
     /** The old v2 lists: data plus api_code, which their readers check. */
     static R ok(Object data) {
-        R r = env("200", "success", data);
+        R r = env("200", DONE, data);
         r.put("api_code", "200");
         return r;
     }

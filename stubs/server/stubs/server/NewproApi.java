@@ -200,7 +200,7 @@ public final class NewproApi {
                 x.putAll(m("totalpoint", String.valueOf(u.totalPoints), "totalcost", String.valueOf(u.cost)));
                 l.add(x);
             }
-            R r = env("200", "success", page(l, q));
+            R r = env("200", DONE, page(l, q));
             int size = Math.max(1, q.i("page_limit", 20));
             r.putAll(m("total_count", String.valueOf(l.size()), "total_page", String.valueOf((l.size() + size - 1) / size)));
             return r;

@@ -21,7 +21,7 @@ final class PayApi {
             String id = "C" + (++db.seq);
             db.orders.add(m("orderid", id, "userid", str(me.id), "money", money(amount), "diamond", str((long) (amount * WalletApi.RATE)), "channel", q.s("channel"),
                     "pay_type", q.s("pay_type"), "status", "0", "addtime", str(now())));
-            R r = env("200", "success", m("orderid", id, "status", "0"));
+            R r = env("200", DONE, m("orderid", id, "status", "0"));
             r.put("payUrl", s.baseUrl() + "h5/pay?orderid=" + id);
             return r;
         });

@@ -46,7 +46,7 @@ public final class VerifyApi {
                 item.putAll(m("name", card[0], "idcard", id, "sex", full ? (id.charAt(16) - '0') % 2 == 1 ? "男" : "女" : "", "nation", "汉",
                         "birth", full ? id.substring(6, 10) + "-" + id.substring(10, 12) + "-" + id.substring(12, 14) : "", "address", "", "authority", "", "validDate", "长期"));
             }
-            return m("list", item);
+            return env("200", "身份证照片已上传", m("list", item));
         });
         // The anchor's identity from the ID card: a number another account is verified with is not passed (code "1000") but kept for a manual review.
         Map<String, Map<String, Object>> reviews = new HashMap<>();

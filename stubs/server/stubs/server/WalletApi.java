@@ -45,7 +45,7 @@ public final class WalletApi {
         s.on("v4/orders/charge_list v4/orders/room_charge_list", q -> {
             List<Object> l = new ArrayList<>();
             for (int y : new int[]{1, 6, 30, 98, 298, 518}) l.add(m("balance", str(y), "diamond", str((long) y * RATE), "balanceget", str((long) y * RATE), "balancedes", ""));
-            R r = env("200", "success", l);
+            R r = env("200", DONE, l);
             r.putAll(m("min_pay_money", str(MIN), "max_pay_money", str(MAX), "pay_alipay", "1", "pay_xiaochengxu", "0", "androidwxtype", "1", "androidalitype", "1", "iostype", "1"));
             return r;
         });
@@ -56,7 +56,7 @@ public final class WalletApi {
             if (amount < MIN || amount > MAX) throw new Fail("400", "充值金额不正确");
             String id = "C" + (++db.seq);
             db.orders.add(m("orderid", id, "userid", str(me.id), "money", money(amount), "diamond", str((long) (amount * RATE)), "channel", q.s("channel"), "pay_type", q.s("pay_type"), "status", "0", "addtime", str(now())));
-            R r = env("200", "success", m("orderid", id, "status", "0"));
+            R r = env("200", DONE, m("orderid", id, "status", "0"));
             r.putAll(m("api_code", "200", "orderid", id, "status", "0", "info_order", "", "paystring", "", "notify_url", "", "partner", "", "seller_email", "", "private_key", "",
                     "appid", "", "partnerid", "", "prepayid", "", "noncestr", "", "timestamp", str(now()), "packageValue", "", "sign", ""));
             return r;
@@ -79,7 +79,7 @@ public final class WalletApi {
                 l.add(0, m("userid", str(me.id), "why", why, "remarks", title, "when", when, "money", str(v), "cach_money", money((double) v / RATE),
                         "giftname", why.equals("1") ? title.replaceAll("^送出|x\\d+$", "") : title));
             }
-            R r = env("200", "success", page(l, q));
+            R r = env("200", DONE, page(l, q));
             r.putAll(m("income", str(in), "expend", str(out), "type", q.s("type")));
             return r;
         });
@@ -194,7 +194,7 @@ public final class WalletApi {
         s.on("v4/orders/unbind_withdrow_method v4/zhibo/unbind_aplipay_account", q -> {
             Db.User me = q.me();
             if (!me.accounts.removeIf(a -> a.get("relate_method_id").equals(q.s("relate_method_id")))) throw new Fail("400", "账户不存在");
-            return m();
+            return env("200", "已解除绑定", m());
         });
     }
 

@@ -1,6 +1,7 @@
 package com.landelia.doulan.module.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -12,6 +13,7 @@ import com.landelia.doulan.module.room.viewer.normal.NewFullScreenPullActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** In the real viewer screen, opened from the live list: chat travels over the room socket between it and other clients. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +32,7 @@ public class PullRoomTest extends RoomTest {
         loadConfig();
         signIn("13800000102");
         NewFullScreenPullActivity pull = watch(anchor);
+        assertNull(ShadowToast.getTextOfLatestToast()); // entering shows no message (the room's banners are read)
         RoomClient a = new RoomClient("13800000101", anchor[1]);
         say(pull, "");
         say(pull, "hello anchor");

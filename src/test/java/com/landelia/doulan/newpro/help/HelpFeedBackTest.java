@@ -33,8 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** Help: a category opens its questions; the feedback form wants a type, text and a photo, then reaches the server; the message tab's feedback row leads to the help page with the service chat. */
+/** Help: a category opens its questions; the feedback form wants a type, text and a photo, then reaches the server, which the screen says; the message tab's feedback row leads to the help page with the service chat. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFeedBackTest extends AppTest {
 
@@ -80,6 +81,7 @@ public class HelpFeedBackTest extends AppTest {
         shadowOf(form).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
         form.findViewById(R.id.tv_send).performClick();
         await(form::isFinishing);
+        assertEquals("反馈已提交", ShadowToast.getTextOfLatestToast());
         String list = post(phone, "v4/user/feedback_list", "");
         assertTrue(list, list.contains("直播间打不开"));
         assertEquals(1, list.split("直播间打不开", -1).length - 1);
