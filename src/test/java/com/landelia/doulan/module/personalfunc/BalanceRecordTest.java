@@ -10,6 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.module.personalfunc.balance.BalanceRecordActivity;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StubServer;
 
@@ -30,10 +34,23 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class BalanceRecordTest extends AppTest {
 
+    /** The screens open now: the balance page and its bill page. */
+    static final List<ActivityController<?>> screens = new ArrayList<>();
+
     static BalanceRecordActivity open() {
-        MyBalanceActivity b = Robolectric.buildActivity(MyBalanceActivity.class).setup().get();
-        b.findViewById(R.id.right_btn).performClick();
-        return Robolectric.buildActivity(BalanceRecordActivity.class, shadowOf(b).getNextStartedActivity()).setup().get();
+        ActivityController<MyBalanceActivity> b = Robolectric.buildActivity(MyBalanceActivity.class).setup();
+        b.get().findViewById(R.id.right_btn).performClick();
+        ActivityController<BalanceRecordActivity> r = Robolectric.buildActivity(BalanceRecordActivity.class, shadowOf(b.get()).getNextStartedActivity()).setup();
+        screens.add(b);
+        screens.add(r);
+        return r.get();
+    }
+
+    /** Closes them, as a user leaves them: an open bill page takes the tabs (RecordTopData) that another one posts app-wide and loads its lists again, with
+     *  the same posts as the new page's, of which HttpClient sends only the first while it is in flight. */
+    static void close() {
+        for (ActivityController<?> c : screens) c.pause().stop().destroy();
+        screens.clear();
     }
 
     static View view(BalanceRecordActivity a, Class<?> c, int id) {
@@ -60,6 +77,7 @@ public class BalanceRecordTest extends AppTest {
         assertEquals("100", ((TextView) view(a, ChargeRecordFragment.class, R.id.tv_income)).getText().toString());
 
         // the anchor spent nothing: his "sent" page says so; what he received is listed
+        close();
         signIn("13800002102");
         BalanceRecordActivity b = open();
         await(() -> RankTest.page(b, ReceiveListFragment.class).contains("|+52蓝钻|收到爱心x1|"));
