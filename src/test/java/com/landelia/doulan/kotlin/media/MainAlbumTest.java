@@ -1,5 +1,6 @@
 package com.landelia.doulan.kotlin.media;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,10 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.kotlin.activity.KMainActivity;
+import com.landelia.doulan.kotlin.module.verify.VerifyAnchorIdentityActivity;
 import com.landelia.doulan.kotlin.module.verify.VerifyTipStyleDialog;
 
 import org.junit.Test;
@@ -68,5 +71,10 @@ public class MainAlbumTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowDialog.getLatestDialog() instanceof VerifyTipStyleDialog);
         assertNull(gallery(main));
+        // The prompt's confirm, worded, goes on to the anchor verification.
+        TextView go = ((VerifyTipStyleDialog) ShadowDialog.getLatestDialog()).getBinding().message;
+        assertEquals("去认证", go.getText().toString());
+        go.performClick();
+        assertEquals(VerifyAnchorIdentityActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
