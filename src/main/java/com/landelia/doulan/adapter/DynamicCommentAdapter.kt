@@ -22,6 +22,9 @@ class DynamicCommentAdapter(data: List<DynamicCommentItem>,listener: ActionListe
 
     override fun convert(v: BaseViewHolder, item: DynamicCommentItem?) {
 
+        // The row shows the comment page's avatar; this dialog fills its own.
+        v.getView<View>(R.id.iv_head_image).visibility = View.GONE
+        v.getView<View>(R.id.avatar_view).visibility = View.VISIBLE
         v.getView<AvatarView>(R.id.avatar_view).setAvatarUrl(item?.avatar)
         v.setText(R.id.tv_name,item?.nickname)
         v.setText(R.id.tv_content,item?.content)

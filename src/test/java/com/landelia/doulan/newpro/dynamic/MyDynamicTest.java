@@ -55,5 +55,10 @@ public class MyDynamicTest extends AppTest {
         RecyclerView list = mine.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter().getItemCount() == 1 && mine.findViewById(R.id.id_noView).getVisibility() == View.GONE);
         assertEquals("我的第一条动态", ((com.landelia.doulan.newpro.module.dynamic.adapter.DynamicAdapter) list.getAdapter()).getItem(0).title);
+        // A dynamic without a location keeps its like on screen: the location bar is not the action bar.
+        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> ad = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder row = ad.createViewHolder(list, ad.getItemViewType(0));
+        ad.bindViewHolder(row, 0);
+        for (View v = row.itemView.findViewById(R.id.iv_like); v != row.itemView; v = (View) v.getParent()) assertEquals(View.VISIBLE, v.getVisibility());
     }
 }

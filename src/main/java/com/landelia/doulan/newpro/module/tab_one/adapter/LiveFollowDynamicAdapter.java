@@ -149,6 +149,10 @@ public class LiveFollowDynamicAdapter extends BaseAdapter<LiveFollowDynamicHolde
         }
         //动态的情况
         else {
+            // The post layouts show the dynamics list's avatar and no report; this list fills its own.
+            holder.itemView.findViewById(R.id.iv_head_image).setVisibility(View.GONE);
+            holder.avatarView.setVisibility(View.VISIBLE);
+            holder.tv_report.setVisibility(View.VISIBLE);
             //头像
             holder.avatarView.setAvatarUrl(item.avatar);
             //昵称
