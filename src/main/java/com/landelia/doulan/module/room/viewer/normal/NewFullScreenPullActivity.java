@@ -8312,7 +8312,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                     holder.anchorShouhuLayout.setVisibility(View.INVISIBLE);
                 }
             }
-            holder.anchorLayout.getLayoutParams().width = holder.newHeadLayout.getWidth();
+            holder.anchorLayout.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
             holder.shouhuNumText.setText(roomInfo.guard_num);
             holder.starPointText.setText(roomInfo.daypoint);
             holder.haomaText.setText(roomInfo.usernumber);
