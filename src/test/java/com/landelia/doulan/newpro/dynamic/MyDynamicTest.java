@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.newpro.module.tab_four.mydynamic.activity.MyDynamicActivity;
+import com.landelia.doulan.newpro.module.tab_four.user.activity.UserDetailActivity1;
 
 import java.util.ArrayList;
 
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** My dynamics (as tab four's "release" row opens it): none shows the empty text; one's own dynamic is listed, another's is not. */
+/** My dynamics (as tab four's "release" row opens it): none shows the empty text; one's own dynamic is listed, another's is not; its avatar opens the poster's page. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDynamicTest extends AppTest {
     private volatile int lists;
@@ -44,7 +45,7 @@ public class MyDynamicTest extends AppTest {
         String other = "13822220071", me = "13822220072";
         signIn(other);
         post(other, "v4/user/add_photo", "title=别人的动态");
-        signIn(me);
+        String myId = signIn(me);
         EventBus.getDefault().register(this);
         Activity none = open();
         // Its answer comes first (the empty text shows before it): the app drops a request equal to one in flight.
@@ -60,5 +61,10 @@ public class MyDynamicTest extends AppTest {
         RecyclerView.ViewHolder row = ad.createViewHolder(list, ad.getItemViewType(0));
         ad.bindViewHolder(row, 0);
         for (View v = row.itemView.findViewById(R.id.iv_like); v != row.itemView; v = (View) v.getParent()) assertEquals(View.VISIBLE, v.getVisibility());
+        // A tap on its avatar opens the poster's page.
+        row.itemView.findViewById(R.id.iv_head_image).performClick();
+        Intent user = shadowOf(mine).getNextStartedActivity();
+        assertEquals(UserDetailActivity1.class.getName(), user.getComponent().getClassName());
+        assertEquals(myId, user.getStringExtra("userid"));
     }
 }

@@ -315,7 +315,7 @@ public class DynamicAdapter extends BaseAdapter<DynamicHolder, DynamicItem> {
             }
             Intent intent;
             switch (v.getId()) {
-                case 2131296424:
+                case R.id.iv_head_image:
                     intent = new Intent(getContext(), UserDetailActivity1.class);
                     intent.putExtra("userid", item.userid);
                     ActivityRouter.getLauncher("UserDetailActivity1").launch((Activity) getContext(), intent);
