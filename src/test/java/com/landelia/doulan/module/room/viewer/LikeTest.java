@@ -11,9 +11,11 @@ import com.landelia.doulan.module.room.viewer.normal.NewFullScreenPullActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Likes: a tap on the video sends a heart to the room. */
+/** Likes: a tap on the video sends a heart to the room (on a phone-sized screen, with the room's panels laid out over the video). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LikeTest extends ViewerTest {
 
     /** A finger goes down on the middle of the video, moves by dx and lifts. */
