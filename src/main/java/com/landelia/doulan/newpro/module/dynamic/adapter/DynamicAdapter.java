@@ -276,8 +276,10 @@ public class DynamicAdapter extends BaseAdapter<DynamicHolder, DynamicItem> {
         holder.commentNum.setText(item.commentcount);
         holder.contentText.setText(MiscUtils.formatRelativeTime(item.addtime));
         if (getItemViewType(position) == videoType) {
-            // Video posts use their first image as the cover, so imgs must not be empty.
-            GlideImageLoader.loadPlaceholderImage(getContext(), holder.coverImage, item.imgs.get(0));
+            // A video post's first image is its cover; the app uploads none with the video, so a post
+            // without one shows the placeholder.
+            GlideImageLoader.loadPlaceholderImage(getContext(), holder.coverImage,
+                    item.imgs == null || item.imgs.isEmpty() ? null : item.imgs.get(0));
             holder.coverImage.setOnClickListener(v -> {
                 ArrayList<DynamicItem> items = new ArrayList<>();
                 item.sel = true;
