@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.StubServer;
 
-/** A gift from the room's gift panel: the diamonds leave the viewer, the panel shows the new balance and the gift shows in the room. */
+/** A gift from the room's gift panel: the diamonds leave the viewer, the panel shows the new balance and the gift shows in the room; the level bar's distance to the next level shrinks by the gift's price. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftTest extends RoomTest {
 
@@ -41,6 +41,11 @@ public class RoomGiftTest extends RoomTest {
         });
     }
 
+    /** The panel's level bar: "距离升级 N", the diamonds still to spend to reach the next level. */
+    static String toNextLevel(View panel) {
+        return ((TextView) panel.findViewById(R.id.level_progress_bar).findViewById(R.id.tv_next_level)).getText().toString();
+    }
+
     @Test
     public void aGiftFromThePanelMovesTheBalance() throws Exception {
         String[] anchor = onAir("13800000111", "Gifts");
@@ -52,6 +57,8 @@ public class RoomGiftTest extends RoomTest {
         pull.findViewById(R.id.iv_bottom_gift).performClick();
         View panel = pull.findViewById(R.id.roomgiftRL);
         assertEquals(View.VISIBLE, panel.getVisibility());
+        // A new user is at level 1 with nothing spent; the server's next level is at 1000.
+        await(() -> "距离升级 1000".equals(toNextLevel(panel)));
         pick(pull, "跑车");
         panel.findViewById(R.id.tv_sendgift).performClick();
         await(() -> a.got.stream().anyMatch(m -> m.contains("welcome")) && pull.roomHelper.socket.isOpen());
@@ -62,6 +69,7 @@ public class RoomGiftTest extends RoomTest {
         await(() -> a.got.stream().anyMatch(m -> m.contains("sendGiftResult")));
         assertEquals(9, balance("13800000112"));
         await(() -> "9".contentEquals(((TextView) panel.findViewById(R.id.tv_money)).getText()));
+        await(() -> "距离升级 999".equals(toNextLevel(panel)));
         await(() -> said(pull, "玫瑰"));
         a.close();
     }

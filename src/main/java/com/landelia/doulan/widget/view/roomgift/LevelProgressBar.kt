@@ -68,8 +68,9 @@ class LevelProgressBar : LinearLayout {
     private fun loadLevelPoint() {
         scope.launch {
             try {
+                // Null until a level_point answer has been cached: the level table is then missing, not the fetch.
                 val cacheLevelPoint = LevelPointCache.getInstance().cache
-                if (cacheLevelPoint.code == "200") {
+                if (cacheLevelPoint?.code == "200") {
                     levelPoint = cacheLevelPoint.data.user_level_point
                 }
                 val userLevelInfo = ProfileRepository(context).fetchUserLevel()
