@@ -1320,6 +1320,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
         if (isPkOpened) {
             leftArrowIcon.setVisibility(View.GONE);
             avatarImage.setVisibility(View.GONE);
+            headlinesWord.setVisibility(View.GONE);
             startPlayback(giftRoomId);
 
             // The colour mode and pkSessionId depend on which side this room is on: as initiator
@@ -2912,7 +2913,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
 
     private void startPlayback(String videoUrl) {
         if (!isRunning) {
-            bottomIconView.setOverVisible(View.VISIBLE);
+            setOverIconVisible(View.VISIBLE);
         }
 
         // 调整布局位置
@@ -3305,8 +3306,8 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
             isPkOpened = false;
             isMicOpened = false;
             connectOnHold = false;
-            bottomIconView.setOverVisible(View.GONE);
-            lianMaiIconView.changeIcon(0);
+            setOverIconVisible(View.GONE);
+            setLianMaiIcon(0);
 
         }
     }
@@ -5709,6 +5710,9 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     private TextView beautyTipText;
     private TextView openTreasureText;
     private ImageView imgView;
+    private View lianMaiCell;
+    private TextView lianMaiWord;
+    private View headlinesWord;
 
     /**
      * Binds every view under contentFrame and wires their listeners, so contentFrame must already
@@ -5771,6 +5775,11 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
         this.pathImageTouchView = (PathImageTouchView) this.contentFrame.findViewById(R.id.pathImageTouchView);
         this.mixUserListView = (MixUserListView) this.contentFrame.findViewById(R.id.mixuserListView);
         this.lianMaiIconView = (LianMaiIconView) this.contentFrame.findViewById(R.id.lianmaiIconView);
+        this.lianMaiCell = this.contentFrame.findViewById(R.id.push_lianmai_LL);
+        this.lianMaiWord = (TextView) this.contentFrame.findViewById(R.id.push_tv_lianmai);
+        // A tap on the word under the lianmai icon does what a tap on the icon does.
+        this.lianMaiCell.setOnClickListener(v -> lianMaiIconView.performClick());
+        this.headlinesWord = this.contentFrame.findViewById(R.id.push_tv_headlines);
         this.rankView = (LiveRankView) this.contentFrame.findViewById(R.id.upadteRankLayout);
         this.twinkleImage = (ImageView) this.contentFrame.findViewById(R.id.img_twinkle);
         this.avatarImage = (ImageView) this.contentFrame.findViewById(R.id.img_headlines);
@@ -7257,7 +7266,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
             }
         });
         // Icon 1 is the PK state of the lianmai icon.
-        lianMaiIconView.changeIcon(1);
+        setLianMaiIcon(1);
 
         if (forbidDialog != null) {
             forbidDialog.dismiss();
@@ -7608,7 +7617,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShangMai(ShangMaiData event) {
         startPlayback(roomNumber);
-        bottomIconView.setOverVisible(View.GONE);
+        setOverIconVisible(View.GONE);
         micTimerLayout.setVisibility(View.VISIBLE);
         stickerView.setVisibility(View.GONE);
         // Any running mic timer is cancelled before a new one is made, so each up-mic event has
@@ -9004,13 +9013,32 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
         roomHelper.addFavorite(ConfigStore.instance.getMmkvString("fc_close_vedio_id"), "");
     }
 
+    /** The bottom row's 断开 icon (its click breaks the link with the other anchor), shown and hidden with its word. */
+    private void setOverIconVisible(int visibility) {
+        bottomIconView.setOverVisible(visibility);
+        View cell = bottomIconView.findViewById(R.id.push_over_cell);
+        if (cell != null) {
+            cell.setVisibility(visibility);
+        }
+    }
+
+    /**
+     * The lianmai icon, shown from its first image on with the word of what a tap does: type 1
+     * (link-mic off during a PK) turns link-mic on again, type 0 opens the link-mic settings.
+     */
+    private void setLianMaiIcon(int type) {
+        lianMaiIconView.changeIcon(type);
+        lianMaiWord.setText(type == 1 ? "开启连麦" : "连麦设置");
+        lianMaiCell.setVisibility(View.VISIBLE);
+    }
+
     private void onLianMaiOpened() {
-        lianMaiIconView.changeIcon(0);
+        setLianMaiIcon(0);
     }
 
     private void onConnectOver() {
-        bottomIconView.setOverVisible(View.GONE);
-        lianMaiIconView.changeIcon(0);
+        setOverIconVisible(View.GONE);
+        setLianMaiIcon(0);
     }
 
     private void playGiftEffect(Gift gift, String sender, String sendNum, ArrayList<GiftReceUser> receUsers) {
