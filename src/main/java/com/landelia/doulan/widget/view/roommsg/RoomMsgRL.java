@@ -603,6 +603,10 @@ public class RoomMsgRL extends RelativeLayout {
             space_count += 1;
             widthDp += 17;
         }
+        // The guard badge (iv_guard) stands before the words too.
+        if ("1".equals(msgItem.guard)) {
+            widthDp += 17;
+        }
         space_count += 2;
         float prev_width = 33;
         widthDp += prev_width;
@@ -769,32 +773,16 @@ public class RoomMsgRL extends RelativeLayout {
                     holder.adminImg.setVisibility(GONE);
                 }
             }
+            // A recycled row may come from another sender: each badge and the background are set for every row.
             if (holder.iv_costum != null) {
-                if (!TextUtils.isEmpty(data.is_fav)) {
-                    if (data.is_fav.equals("1")) {
-                        holder.iv_costum.setVisibility(VISIBLE);
-                    } else {
-                        holder.iv_costum.setVisibility(GONE);
-                    }
-                }
+                holder.iv_costum.setVisibility("1".equals(data.is_fav) ? VISIBLE : GONE);
             }
             if (holder.iv_guard != null) {
-                if (!TextUtils.isEmpty(data.guard)) {
-                    if (data.guard.equals("1")) {
-                        holder.iv_guard.setVisibility(VISIBLE);
-                    } else {
-                        holder.iv_guard.setVisibility(GONE);
-                    }
-                }
+                holder.iv_guard.setVisibility("1".equals(data.guard) ? VISIBLE : GONE);
             }
             if (holder.layout1RL != null) {
-                if (!TextUtils.isEmpty(data.guard)) {
-                    if (data.guard.equals("1")) {
-                        holder.layout1RL.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.live_message_style_bg));
-                    } else {
-                        holder.layout1RL.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.live_message_bg));
-                    }
-                }
+                holder.layout1RL.setBackground(ContextCompat.getDrawable(getContext(),
+                        "1".equals(data.guard) ? R.drawable.live_message_style_bg : R.drawable.live_message_bg));
             }
             if (holder.iv_live_level != null) {
                 GlideImageLoader.loadImage(getContext(), holder.iv_live_level, ApiUrls.getUserLevelIconUrl(data.user_level));
@@ -810,6 +798,7 @@ public class RoomMsgRL extends RelativeLayout {
                 playEmojiSvga(holder.svgaview, data.svga_assets_path);
             }
             if (holder.tv_name != null && data.nameWidth != 0) {
+                holder.tv_name.setVisibility(VISIBLE);
                 if (holder.tv_name.getLayoutParams() == null) {
                     ViewGroup.LayoutParams ll = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     holder.tv_name.setLayoutParams(ll);
@@ -826,6 +815,7 @@ public class RoomMsgRL extends RelativeLayout {
                 }
             }
             if (holder.tv_name1 != null && data.toNameWidth != 0) {
+                holder.tv_name1.setVisibility(VISIBLE);
                 if (holder.tv_name1.getLayoutParams() == null) {
                     ViewGroup.LayoutParams ll = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     holder.tv_name1.setLayoutParams(ll);
@@ -1662,7 +1652,10 @@ public class RoomMsgRL extends RelativeLayout {
             @Override
             public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 super.onDraw(c, parent, state);
-                layerId = c.saveLayer(0, 0, parent.getWidth(), parent.getHeight(), mPaint, Canvas.ALL_SAVE_FLAG);
+                // The layer is laid over the list as it is (no paint): only the rectangle drawn in
+                // onDrawOver fades its top. With the fading paint here, the first frame cut holes
+                // into what lies under the list.
+                layerId = c.saveLayer(0, 0, parent.getWidth(), parent.getHeight(), null, Canvas.ALL_SAVE_FLAG);
             }
 
             @Override
