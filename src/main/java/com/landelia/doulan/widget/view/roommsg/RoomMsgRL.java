@@ -773,16 +773,32 @@ public class RoomMsgRL extends RelativeLayout {
                     holder.adminImg.setVisibility(GONE);
                 }
             }
-            // A recycled row may come from another sender: each badge and the background are set for every row.
             if (holder.iv_costum != null) {
-                holder.iv_costum.setVisibility("1".equals(data.is_fav) ? VISIBLE : GONE);
+                if (!TextUtils.isEmpty(data.is_fav)) {
+                    if (data.is_fav.equals("1")) {
+                        holder.iv_costum.setVisibility(VISIBLE);
+                    } else {
+                        holder.iv_costum.setVisibility(GONE);
+                    }
+                }
             }
             if (holder.iv_guard != null) {
-                holder.iv_guard.setVisibility("1".equals(data.guard) ? VISIBLE : GONE);
+                if (!TextUtils.isEmpty(data.guard)) {
+                    if (data.guard.equals("1")) {
+                        holder.iv_guard.setVisibility(VISIBLE);
+                    } else {
+                        holder.iv_guard.setVisibility(GONE);
+                    }
+                }
             }
             if (holder.layout1RL != null) {
-                holder.layout1RL.setBackground(ContextCompat.getDrawable(getContext(),
-                        "1".equals(data.guard) ? R.drawable.live_message_style_bg : R.drawable.live_message_bg));
+                if (!TextUtils.isEmpty(data.guard)) {
+                    if (data.guard.equals("1")) {
+                        holder.layout1RL.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.live_message_style_bg));
+                    } else {
+                        holder.layout1RL.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.live_message_bg));
+                    }
+                }
             }
             if (holder.iv_live_level != null) {
                 GlideImageLoader.loadImage(getContext(), holder.iv_live_level, ApiUrls.getUserLevelIconUrl(data.user_level));
