@@ -1,6 +1,7 @@
 package com.landelia.doulan.beauty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -12,10 +13,12 @@ import com.landelia.doulan.beauty.cache.BeautyConfigCache;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** The beauty panel of the record screen: levels and presets, kept in BeautyConfigCache for the next show. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BeautyPanelTest extends RecordScreenTest {
 
     @Test
@@ -25,9 +28,10 @@ public class BeautyPanelTest extends RecordScreenTest {
         app.getSharedPreferences("BEAUTYCONFIG_BASE", Context.MODE_PRIVATE).edit().putString("BEAUTYCONFIG_BASE", "{broken").commit();
         signInAnchor();
         View panel = openPanel();
-        click(panel, R.id.rv_titles, "美颜");
-        click(panel, R.id.rv_list, "磨皮");
+        tap(panel, R.id.rv_titles, "美颜");
+        tap(panel, R.id.rv_list, "磨皮");
         assertEquals(View.VISIBLE, bar(panel).getVisibility());
+        assertTrue(bar(panel).getWidth() > panel.getWidth() / 2);
         assertEquals(75, bar(panel).getProgress());
         bar(panel).setProgress(60);
         click(panel, R.id.rv_list, "美白");

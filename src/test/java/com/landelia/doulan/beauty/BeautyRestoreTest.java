@@ -12,20 +12,19 @@ import com.landelia.doulan.module.room.anchor.start.StartShowView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The broadcast screen's beauty panel: "restore" while a face-shape level is chosen puts every level back in its own slot. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BeautyRestoreTest extends RecordScreenTest {
 
-    /** "Restore" and one of its two choices: the saved settings (title_text) or the defaults (subtitle_text). */
+    /** "Restore" and one of its two choices, each tapped: the saved settings (title_text) or the defaults (subtitle_text). */
     static void restore(View panel, int choice) {
-        panel.findViewById(R.id.tv_resume).performClick();
-        ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(panel.findViewById(R.id.tv_resume));
+        tap(ShadowDialog.getLatestDialog().findViewById(choice));
     }
 
     @Test

@@ -18,11 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The broadcast screen's beauty panel: levels and the filter saved on the server come back on the next show with "restore". */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BeautySaveTest extends RecordScreenTest {
 
     /** The main screen's play dialog -> "live": the broadcast screen with its start panel; its beauty button opens the panel. */
@@ -43,14 +45,12 @@ public class BeautySaveTest extends RecordScreenTest {
         return ShadowDialog.getLatestDialog().findViewById(R.id.ob_view);
     }
 
-    /** "Restore" and its first choice, the settings saved on the server; the panel goes back to its first tab, so the smoothing row is chosen again. */
+    /** "Restore" and its first choice, the settings saved on the server, each tapped; the panel goes back to its first tab, so the smoothing row is chosen again. */
     static int restoreSmoothing(View panel) {
-        panel.findViewById(R.id.tv_resume).performClick();
-        ShadowLooper.idleMainLooper();
-        ShadowDialog.getLatestDialog().findViewById(R.id.title_text).performClick();
-        ShadowLooper.idleMainLooper();
-        click(panel, R.id.rv_titles, "美颜");
-        click(panel, R.id.rv_list, "磨皮");
+        tap(panel.findViewById(R.id.tv_resume));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.title_text));
+        tap(panel, R.id.rv_titles, "美颜");
+        tap(panel, R.id.rv_list, "磨皮");
         return bar(panel).getProgress();
     }
 
@@ -58,16 +58,16 @@ public class BeautySaveTest extends RecordScreenTest {
     public void savedLevelsComeBackOnTheNextShow() throws Exception {
         signInAnchor();
         View panel = openBroadcastPanel();
-        click(panel, R.id.rv_titles, "美颜");
-        click(panel, R.id.rv_list, "磨皮");
+        tap(panel, R.id.rv_titles, "美颜");
+        tap(panel, R.id.rv_list, "磨皮");
         bar(panel).setProgress(20);
         // Nothing saved yet: restoring gives the default level.
         assertEquals(75, restoreSmoothing(panel));
 
         bar(panel).setProgress(60);
-        click(panel, R.id.rv_titles, "滤镜");
-        click(panel, R.id.rv_list, "filter_style_暖阳");
-        panel.findViewById(R.id.tv_save).performClick();
+        tap(panel, R.id.rv_titles, "滤镜");
+        tap(panel, R.id.rv_list, "暖阳");
+        tap(panel.findViewById(R.id.tv_save));
         await(() -> {
             try {
                 return post(PHONE, "v4/zhibo/show_room_config", "").contains("|0.6,");

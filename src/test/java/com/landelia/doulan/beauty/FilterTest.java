@@ -19,10 +19,12 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** The filter tab of the record screen's beauty panel: the server's lookup tables, downloaded, applied and their strength kept. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FilterTest extends RecordScreenTest {
     final List<FilterEvent> filters = new CopyOnWriteArrayList<>();
 
@@ -35,10 +37,11 @@ public class FilterTest extends RecordScreenTest {
         signInAnchor();
         EventBus.getDefault().register(this);
         View panel = openPanel();
-        click(panel, R.id.rv_titles, "滤镜");
-        click(panel, R.id.rv_list, "filter_style_暖阳");
+        // Each filter is listed by its name without the server's "filter_style_" prefix.
+        tap(panel, R.id.rv_titles, "滤镜");
+        tap(panel, R.id.rv_list, "暖阳");
         await(() -> !filters.isEmpty());
-        File lut = new File(StoragePaths.tempDir + "/filter/filter_style_暖阳/lookup.png");
+        File lut = new File(StoragePaths.tempDir + "/filter/暖阳/lookup.png");
         assertEquals(lut.getParent(), filters.get(0).path);
         assertTrue(lut.length() > 1000);
         assertEquals(0.5f, filters.get(0).val, 0);

@@ -92,9 +92,9 @@ public class OnAirBeautyTest extends RecordScreenTest {
         bar(panel).setProgress(45);
         assertEquals(0.45f, BeautyConfigCache.getCache(RuntimeEnvironment.getApplication())[3], 1e-4);
         click(panel, R.id.rv_titles, "滤镜");
-        click(panel, R.id.rv_list, "filter_style_暖阳");
+        click(panel, R.id.rv_list, "暖阳");
         await(() -> !filters.isEmpty());
-        assertEquals(new File(StoragePaths.tempDir + "/filter/filter_style_暖阳").getPath(), filters.get(0).path);
+        assertEquals(new File(StoragePaths.tempDir + "/filter/暖阳").getPath(), filters.get(0).path);
         assertEquals(0.5f, filters.get(0).val, 0);
         ShadowDialog.getLatestDialog().dismiss();
 

@@ -66,6 +66,17 @@ public abstract class RecordScreenTest extends AppTest {
         fail("no row " + name);
     }
 
+    /** Taps the row of the tab or list whose name is given, where the panel shows it. */
+    static void tap(View panel, int list, String name) {
+        RecyclerView rv = panel.findViewById(list);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            TextView t = row.findViewById(list == R.id.rv_titles ? R.id.tv_title : R.id.tv_name);
+            if (name.equals(t.getText().toString())) { tap(row); return; }
+        }
+        fail("no row " + name);
+    }
+
     static DiscreteSeekBar bar(View panel) { return panel.findViewById(R.id.beauty_seek_bar); }
 
 }

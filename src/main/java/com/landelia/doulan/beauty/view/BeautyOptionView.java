@@ -1019,7 +1019,7 @@ public class BeautyOptionView extends RelativeLayout {
 			tab5.add(itemFilter);
 			for (int i = 0; i < filterList.size(); i++) {
 				BeautyItem filterItem = new BeautyItem();
-				filterItem.name = filterList.get(i).name;
+				filterItem.name = filterList.get(i).name.replaceAll("filter_style_", "");
 				filterItem.id = filterList.get(i).id;
 				// Matching filters are marked selected, but the strength set here is overwritten
 				// just below, so every filter starts at 50.
