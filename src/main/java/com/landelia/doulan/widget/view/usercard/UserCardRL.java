@@ -99,13 +99,13 @@ public class UserCardRL extends RelativeLayout implements View.OnClickListener {
     private ImageView tv_guanli;
     private ImageView rankLevel;
     /**
-     * The inflated layout is added as the only child and the card starts INVISIBLE, not GONE, so
-     * it keeps its layout size. The viewer's own cached user is read once here, so a later login
-     * change is not seen.
+     * The inflated layout is added as the only child, filling this view, so a tap beside the card
+     * reaches cardRL and closes it; the card starts INVISIBLE, not GONE, so it keeps its layout
+     * size. The viewer's own cached user is read once here, so a later login change is not seen.
      */
     private void init(Context context) {
         this.context=context;
-        cardRL = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.layout_user_card, null, false);
+        cardRL = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.layout_user_card, this, false);
         addView(cardRL);
         setVisibility(View.INVISIBLE);
         homeLL= findViewById(R.id.home_ll);

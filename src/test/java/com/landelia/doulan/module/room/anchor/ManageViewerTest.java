@@ -2,6 +2,9 @@ package com.landelia.doulan.module.room.anchor;
 
 import static org.junit.Assert.*;
 
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,46 +15,82 @@ import com.landelia.doulan.module.room.anchor.normal.FullScreenPushActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The anchor taps a viewer in the room's viewer list, opens the user card's manage dialog and mutes, then kicks the viewer out. */
+/** The anchor taps a viewer in the room's viewer list, opens the user card's manage dialog and mutes, then kicks the viewer out, each by a tap on a phone-sized screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ManageViewerTest extends AnchorTest {
 
-    /** Viewer list -> user card -> manage -> the given button of the manage dialog. */
-    static void manage(FullScreenPushActivity push, int button) throws Exception {
+    /** Viewer list -> user card -> manage -> the given button of the manage dialog, each tapped where the screen shows it; returns the manage dialog. */
+    static Dialog manage(FullScreenPushActivity push, int button) throws Exception {
         RecyclerView rv = find(push.findViewById(R.id.roomUserListRL));
         await(() -> rv.getAdapter().getItemCount() == 1);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 200);
-        rv.getChildAt(0).performClick();
+        lay(push);
+        tap(rv.getChildAt(0));
         View card = push.findViewById(R.id.userCardRL);
-        await(() -> card.getVisibility() == View.VISIBLE);
+        await(card::isShown);
+        lay(push);
         // The card's manage button works once the card has loaded the viewer.
-        await(() -> card.findViewById(R.id.tv_guanli).performClick() && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(button) != null);
-        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        Dialog old = ShadowDialog.getLatestDialog();
+        await(() -> {
+            tap(card.findViewById(R.id.ganli_text));
+            return ShadowDialog.getLatestDialog() != old && ShadowDialog.getLatestDialog().isShowing();
+        });
+        Dialog choices = ShadowDialog.getLatestDialog();
+        tap(choices.findViewById(button));
+        return choices;
+    }
+
+    /** Lays the screen out at the phone's size (the test window draws no frames of its own). */
+    static void lay(FullScreenPushActivity push) {
+        View d = push.getWindow().getDecorView();
+        android.util.DisplayMetrics m = d.getResources().getDisplayMetrics();
+        d.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, m.widthPixels, m.heightPixels);
+    }
+
+    /** Taps the button of the confirm dialog the manage dialog opened. */
+    static void confirm(int button) throws Exception {
+        await(() -> ShadowDialog.getLatestDialog().findViewById(button) != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(button));
+    }
+
+    /** The manage dialog's cancel, then a tap beside the open card, in the middle of the screen, closes them. */
+    static void close(FullScreenPushActivity push, Dialog choices) {
+        tap(choices.findViewById(R.id.cancel_btn));
+        assertFalse(choices.isShowing());
+        lay(push);
+        View d = push.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        d.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, d.getWidth() / 2f, d.getHeight() / 3f, 0));
+        d.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, d.getWidth() / 2f, d.getHeight() / 3f, 0));
+        ShadowLooper.idleMainLooper();
+        assertFalse(push.findViewById(R.id.userCardRL).isShown());
     }
 
     @Test
     public void muteThenKickOutAViewer() throws Exception {
         FullScreenPushActivity push = onAir("13800000221", "Managed show");
         Viewer v = new Viewer("13800000222", push.roomNumber);
-        manage(push, R.id.no_speek_btn);
-        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.no_btn) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.no_btn).performClick();
+        Dialog choices = manage(push, R.id.no_speek_btn);
+        confirm(R.id.no_btn);
         v.send("action", "sendMsg", "msg", "still talking");
         await(() -> said(push, "still talking"));
 
-        manage(push, R.id.no_speek_btn);
-        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        close(push, choices);
+        choices = manage(push, R.id.no_speek_btn);
+        confirm(R.id.ok_btn);
         await(() -> v.got("banChat"));
         v.send("action", "sendMsg", "msg", "muted words");
         await(() -> v.got("你已被禁言"));
         assertFalse(said(push, "muted words"));
 
+        close(push, choices);
         manage(push, R.id.kick_out_btn);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        confirm(R.id.ok_btn);
         await(() -> v.got("closeUser"));
         Viewer again = new Viewer("13800000222", push.roomNumber);
         await(() -> again.got("closeUser"));
