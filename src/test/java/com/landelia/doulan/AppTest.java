@@ -91,13 +91,17 @@ public abstract class AppTest {
 
     /** A finger taps the middle of the view, on its window where the picture shows it (the view must be shown there). */
     protected static void tap(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        // Summed up the tree (getLocationInWindow gives 0,0 in a window not yet attached).
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+            x += p.getLeft() + p.getTranslationX() - ((View) p.getParent()).getScrollX();
+            y += p.getTop() + p.getTranslationY() - ((View) p.getParent()).getScrollY();
+        }
         long t = SystemClock.uptimeMillis();
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
+        // A button in a scrolling list clicks once its deferred press has passed.
+        ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
     protected static String text(Activity a, int id) {

@@ -32,14 +32,14 @@ public class BeautyRestoreTest extends RecordScreenTest {
         Application app = RuntimeEnvironment.getApplication();
         signInAnchor();
         View panel = BeautySaveTest.openBroadcastPanel();
-        click(panel, R.id.rv_titles, "美型");
-        click(panel, R.id.rv_list, "脸宽");
+        tap(panel, R.id.rv_titles, "美型");
+        tap(panel, R.id.rv_list, "脸宽");
         bar(panel).setProgress(20);
-        click(panel, R.id.rv_titles, "美颜");
-        click(panel, R.id.rv_list, "磨皮");
+        tap(panel, R.id.rv_titles, "美颜");
+        tap(panel, R.id.rv_list, "磨皮");
         bar(panel).setProgress(60);
-        click(panel, R.id.rv_titles, "美型");
-        click(panel, R.id.rv_list, "脸宽");
+        tap(panel, R.id.rv_titles, "美型");
+        tap(panel, R.id.rv_list, "脸宽");
         assertEquals(20, bar(panel).getProgress());
 
         // The saved settings as this show read them (none saved here: face width 0, smoothing 0.75).
@@ -48,17 +48,17 @@ public class BeautyRestoreTest extends RecordScreenTest {
         assertEquals(saved[6], BeautyConfigCache.getCache(app)[6], 0);
         assertEquals(saved[0], BeautyConfigCache.getCache(app)[0], 0);
         assertEquals(saved[6], StartShowView.beautyParams[6], 0);
-        click(panel, R.id.rv_titles, "美型");
-        click(panel, R.id.rv_list, "脸宽");
+        tap(panel, R.id.rv_titles, "美型");
+        tap(panel, R.id.rv_list, "脸宽");
         assertEquals((int) (saved[6] * 100), bar(panel).getProgress());
 
         // The defaults, chosen while a preset is chosen: no preset, and smoothing back to 75.
         bar(panel).setProgress(30);
-        click(panel, R.id.rv_titles, "一键美颜");
-        click(panel, R.id.rv_list, "女神");
+        tap(panel, R.id.rv_titles, "一键美颜");
+        tap(panel, R.id.rv_list, "女神");
         restore(panel, R.id.subtitle_text);
-        click(panel, R.id.rv_titles, "美颜");
-        click(panel, R.id.rv_list, "磨皮");
+        tap(panel, R.id.rv_titles, "美颜");
+        tap(panel, R.id.rv_list, "磨皮");
         assertEquals(75, bar(panel).getProgress());
         float[] kept = BeautyConfigCache.getCache(app);
         assertEquals(0.75f, kept[0], 1e-4);

@@ -46,7 +46,10 @@ public class ManageViewerTest extends AnchorTest {
 
     /** Lays the screen out at the phone's size (the test window draws no frames of its own). */
     static void lay(FullScreenPushActivity push) {
-        View d = push.getWindow().getDecorView();
+        lay(push.getWindow().getDecorView());
+    }
+
+    static void lay(View d) {
         android.util.DisplayMetrics m = d.getResources().getDisplayMetrics();
         d.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY));
         d.layout(0, 0, m.widthPixels, m.heightPixels);

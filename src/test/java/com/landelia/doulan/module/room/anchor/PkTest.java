@@ -4,22 +4,28 @@ import static org.junit.Assert.*;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.landelia.doulan.R;
 import com.landelia.doulan.module.room.anchor.normal.FullScreenPushActivity;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StubServer;
 
-/** PK and link-mic requests reach the push screen over the room socket and are answered from its request dialogs. */
+/** PK and link-mic requests reach the push screen over the room socket and are answered from its request dialogs, the PK's by a tap on a phone-sized screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PkTest extends AnchorTest {
 
     @After
@@ -31,6 +37,12 @@ public class PkTest extends AnchorTest {
     static Dialog request(Dialog old) throws Exception {
         await(() -> ShadowDialog.getLatestDialog() != old && ShadowDialog.getLatestDialog().findViewById(R.id.tv_live_accept) != null);
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the dialog's button where it shows it, once a frame has laid the dialog out. */
+    static void tapIn(Dialog d, int button) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        tap(d.findViewById(button));
     }
 
     @Test
@@ -50,14 +62,18 @@ public class PkTest extends AnchorTest {
 
         b.send("action", "pkAction", "type", "pk_invite", "jieshouren", push.roomNumber, "time", "5", "pk_type", "0");
         Dialog first = request(ShadowDialog.getLatestDialog());
-        first.findViewById(R.id.tv_live_refuse).performClick();
+        tapIn(first, R.id.tv_live_refuse);
         await(() -> b.got("pk_refuse"));
         assertFalse(b.got("pk_start"));
 
         b.send("action", "pkAction", "type", "pk_invite", "jieshouren", push.roomNumber, "time", "5", "pk_type", "0");
-        request(first).findViewById(R.id.tv_live_accept).performClick();
+        tapIn(request(first), R.id.tv_live_accept);
         await(() -> b.got("pk_start"));
-        await(() -> push.findViewById(R.id.pkValueView).getVisibility() == View.VISIBLE && push.findViewById(R.id.new_rl).getVisibility() == View.VISIBLE);
+        View panel = push.findViewById(R.id.pkValueView);
+        await(() -> panel.getVisibility() == View.VISIBLE && push.findViewById(R.id.new_rl).getVisibility() == View.VISIBLE);
+        // The PK panel shows the count-down over the room.
+        ManageViewerTest.lay(push);
+        assertTrue(((TextView) panel.findViewById(R.id.tv_time)).length() > 0 && panel.findViewById(R.id.tv_time).isShown());
         b.close();
     }
 
