@@ -307,9 +307,11 @@ final class UserApi {
             if (!q.s("password").equals(me.prefs.get("teenager_pwd"))) throw new Fail("400", "密码错误");
             return m();
         });
+        // The feedback form's photos (img0 to img3) are kept, their addresses in "images".
         s.on("v4/user/feedback_add", q -> {
             Db.User me = q.me();
-            db.feedback.add(m("id", str(++db.seq), "userid", str(me.id), "content", q.s("content"), "addtime", str(now()), "status", "0"));
+            String images = q.files.values().stream().map(s::store).collect(Collectors.joining(","));
+            db.feedback.add(m("id", str(++db.seq), "userid", str(me.id), "content", q.s("content"), "images", images, "addtime", str(now()), "status", "0"));
             return env("200", "反馈已提交", m());
         });
         s.on("v4/user/feedback_list", q -> {

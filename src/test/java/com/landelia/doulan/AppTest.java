@@ -1,10 +1,16 @@
 package com.landelia.doulan;
 
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -14,13 +20,20 @@ import com.landelia.doulan.module.launch.LaunchConfigLoader;
 import com.landelia.doulan.module.login.login.LoginManager;
 import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
 import com.landelia.doulan.pojo.config.ConfigCache;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -32,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +102,51 @@ public abstract class AppTest {
 
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A finger's tap at the centre of the view as the screen shows it (sent to the window's decor view). */
+    public static void tap(Activity a, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View d = a.getWindow().getDecorView();
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        if (!v.isShown() || v.getWidth() == 0 || y >= d.getHeight()) fail("not on the screen: " + v);
+        long t = SystemClock.uptimeMillis();
+        d.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        d.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A small picture file, as a gallery holds one. */
+    public static File picture(String name) throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap b = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+            b.eraseColor(0xFF3366CC);
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** Taps the control, which opens the picture selector, and answers as the selector does when the user picks this picture (and crops it, where asked). */
+    public static void selectPicture(Activity a, View control, File picture, boolean cropped) throws InterruptedException {
+        Intent[] pick = new Intent[1];
+        // The selector ignores an open within 800 ms (its own clock) of the last one: the user taps again.
+        await(() -> {
+            tap(a, control);
+            for (ShadowActivity.IntentForResult s; (s = shadowOf(a).getNextStartedActivityForResult()) != null; ) {
+                if (s.intent.getComponent() != null && PictureSelectorActivity.class.getName().equals(s.intent.getComponent().getClassName())) pick[0] = s.intent;
+            }
+            return pick[0] != null;
+        });
+        LocalMedia m = new LocalMedia();
+        m.setPath(picture.getPath());
+        m.setMimeType("image/png");
+        if (cropped) {
+            m.setCut(true);
+            m.setCutPath(picture.getPath());
+        }
+        shadowOf(a).receiveResult(pick[0], Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(m))));
     }
 
     /** What the start screen does first: fetch the server's config and put it in use. */

@@ -14,10 +14,17 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
+import com.landelia.doulan.upload.PictureImageEngine;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.config.PictureMimeType;
+
 import java.io.File;
 
 /**
- * Intents for picking and taking pictures, and the soft keyboard.
+ * Intents for picking and taking pictures, and the soft keyboard. The pick* methods open the
+ * system gallery, whose result is a uri (read it with getFilePath); selectImage opens the picture
+ * selector, whose result is read with PictureSelector.obtainMultipleResult.
  */
 public class IntentUtils {
 
@@ -50,6 +57,18 @@ public class IntentUtils {
         intent.putExtra("aspectX", 1);
         intent.putExtra("aspectY", 1);
         activity.startActivityForResult(intent, requestCode);
+    }
+
+    /** Opens the picture selector for one picture, cropped square when crop is set (LocalMedia.getCutPath). */
+    public static void selectImage(Activity activity, int requestCode, boolean crop) {
+        PictureSelector.create(activity)
+                .openGallery(PictureMimeType.ofImage())
+                .imageEngine(PictureImageEngine.createGlideEngine())
+                .selectionMode(PictureConfig.SINGLE)
+                .isSingleDirectReturn(true)
+                .isEnableCrop(crop)
+                .withAspectRatio(1, 1)
+                .forResult(requestCode);
     }
 
     private static Intent captureIntent(Context context, File file) {

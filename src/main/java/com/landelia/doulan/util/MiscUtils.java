@@ -299,6 +299,8 @@ public class MiscUtils {
         mBitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
         FileOutputStream fos;
         try {
+            // The folder (e.g. the temp folder) may not exist yet on a fresh install.
+            file.getParentFile().mkdirs();
             fos = new FileOutputStream(file);
             fos.write(baos.toByteArray());
             fos.flush();

@@ -322,7 +322,7 @@ class EditProfileActivity: BaseActivity(),View.OnClickListener, TextWatcher {
     override fun onClick(v: View?) {
         when(v?.id){
             R.id.iv_avatar,R.id.tv_avatar->{
-                IntentUtils.pickImage(this,188)
+                IntentUtils.selectImage(this, 188, true)
             }
             R.id.left_btn->{
                 finish()

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.landelia.doulan.R;
 import com.landelia.doulan.kotlin.activity.EditProfileActivity;
@@ -21,14 +24,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The profile editor a new sign-in opens, and the mine tab's profile card: the nickname goes to the server and comes back on the next fetch. */
+/** The profile editor a new sign-in opens, and the mine tab's profile card: the nickname and the avatar picked in the picture selector go to the server; the nickname comes back on the next fetch. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest extends Accounts {
 
     @Test
-    public void changedNicknameReachesServer() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void changedNicknameAndAvatarReachServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         loadConfig();
         User me = Accounts.signIn(app, "13811110002");
@@ -47,9 +52,15 @@ public class EditProfileTest extends Accounts {
 
         name.setText("小蓝");
         assertTrue(a.findViewById(R.id.tv_finish).isClickable());
+        // The avatar picked (and cropped) in the picture selector shows in its place and is sent with the nickname.
+        ImageView avatar = a.findViewById(R.id.iv_avatar);
+        Drawable before = avatar.getDrawable();
+        selectPicture(a, avatar, picture("me.png"), true);
+        Accounts.await(() -> avatar.getDrawable() instanceof BitmapDrawable && avatar.getDrawable() != before);
         a.findViewById(R.id.tv_finish).performClick();
         Accounts.await(a::isFinishing);
         assertEquals("小蓝", UserCache.getInstance().getCache().user_info.nickname);
+        assertTrue(UserCache.getInstance().getCache().user_info.avatar.startsWith(base + "files/"));
         assertEquals(me.user_info.userid, UserCache.getInstance().getCache().user_info.userid);
     }
 

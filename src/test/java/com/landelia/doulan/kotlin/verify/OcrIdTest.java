@@ -12,6 +12,8 @@ import android.net.Uri;
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.kotlin.activity.OcrIdActivity;
+import com.landelia.doulan.kotlin.module.verify.VerifyAnchorIdentityActivity;
+import com.landelia.doulan.kotlin.module.verify.VerifyTwoFragment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -20,12 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.VerifyApi;
 
-/** Identity check by ID-card photos: an unreadable card is refused; a read card, with its back and a hand-held photo, verifies the anchor. */
+/** Identity check by ID-card photos: an unreadable card is refused; a read card, with its back and a hand-held photo, verifies the anchor; the anchor verification's two sides, picked in the picture selector, reach the server. */
 @RunWith(RobolectricTestRunner.class)
 public class OcrIdTest extends AppTest {
 
@@ -63,5 +66,27 @@ public class OcrIdTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         String wallet = post(phone, "v4/user_wallet/get_user_wallet", "");
         assertTrue(wallet, wallet.contains("\"pass\":\"1\"") && wallet.contains("\"truename\":\"李四\""));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void anchorVerificationSendsBothIdSides() throws Exception {
+        String phone = "13800000982";
+        loadConfig();
+        signIn(phone);
+        VerifyApi.idCardReads("王芳", "110101199205061248");
+        // As the main screen's "去认证" opens it; a user who never applied is offered 重新提交.
+        VerifyAnchorIdentityActivity a = Robolectric.buildActivity(VerifyAnchorIdentityActivity.class).setup().get();
+        await(() -> a.findViewById(R.id.tv_again_submit) != null && a.findViewById(R.id.tv_again_submit).isShown());
+        tap(a, a.findViewById(R.id.tv_again_submit));
+        VerifyTwoFragment two = a.getTwoFragment();
+        selectPicture(a, a.findViewById(R.id.iv_card_just), picture("front.png"), false);
+        await(() -> two.getFrontResponse() != null && "王芳".equals(text(a, R.id.et_detail)));
+        selectPicture(a, a.findViewById(R.id.iv_card_back), picture("back.png"), false);
+        await(() -> two.getBackResponse() != null);
+        tap(a, a.findViewById(R.id.tv_two_next));
+        await(() -> a.getCurrentFragment() == a.getStateFragment());
+        String auth = post(phone, "v4/user_auth/real_auth_info", "");
+        assertTrue(auth, auth.contains("\"truename\":\"王芳\"") && auth.contains("110101199205061248"));
     }
 }

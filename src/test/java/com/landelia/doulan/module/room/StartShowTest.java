@@ -9,9 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.landelia.doulan.AppTest;
+import com.landelia.doulan.R;
 import com.landelia.doulan.module.launch.LaunchConfigLoader;
 import com.landelia.doulan.module.login.login.LoginManager;
 import com.landelia.doulan.module.room.anchor.normal.FullScreenPushActivity;
@@ -33,11 +39,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StubServer;
 
-/** Start a show: from the start page to the anchor's push screen. */
+/** Start a show: from the start page to the anchor's push screen, and the start panel's cover. */
 @RunWith(RobolectricTestRunner.class)
 public class StartShowTest {
 
@@ -112,5 +119,24 @@ public class StartShowTest {
         assertEquals(me, next[0].getStringExtra("ROOMNUMBER"));
         assertEquals(me, ((RoomInfo) next[0].getSerializableExtra("ROOMINFO")).roomnumber);
         assertTrue(p.isFinishing());
+    }
+
+    /** The start panel's cover: tapped, it opens the picture selector; the picked and cropped picture goes to the server and shows on the panel. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void pickedCoverShowsOnTheStartPanel() throws Exception {
+        signIn("13800000022");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        StartShowActivity start = Robolectric.buildActivity(StartShowActivity.class).setup().get();
+        PlayLiveActivity p = Robolectric.buildActivity(PlayLiveActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(p).getNextStartedActivity()) != null);
+        FullScreenPushActivity push = Robolectric.buildActivity(FullScreenPushActivity.class, next[0]).setup().get();
+        ImageView cover = push.findViewById(R.id.iv_cover_startview);
+        Drawable before = cover.getDrawable();
+        AppTest.selectPicture(push, cover, AppTest.picture("cover.png"), true);
+        await(() -> "更换封面".equals(((TextView) push.findViewById(R.id.tv_change_cover)).getText().toString()) && cover.getDrawable() instanceof BitmapDrawable && cover.getDrawable() != before);
+        assertTrue(UserCache.getInstance().getCache().user_info.upload_cover.startsWith(System.getProperty("doulan.server") + "files/"));
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,24 +17,18 @@ import com.landelia.doulan.kotlin.activity.HelpActivity;
 import com.landelia.doulan.module.message.MessageNavigator;
 import com.landelia.doulan.newpro.module.tab_four.help_new.HelpFeedBackActivity;
 import com.lornetec.live800lib.ui.activity.LIVChatActivity;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Help: a category opens its questions; the feedback form wants a type, text and a photo, then reaches the server, which the screen says; the message tab's feedback row leads to the help page with the service chat. */
+/** Help: a category opens its questions; the feedback form wants a type, text and a photo, then reaches the server with the photo picked in the picture selector, which the screen says; the message tab's feedback row leads to the help page with the service chat. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFeedBackTest extends AppTest {
 
@@ -46,6 +39,7 @@ public class HelpFeedBackTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void categoryAndFeedback() throws Exception {
         loadConfig();
         String phone = "13822220011";
@@ -70,21 +64,14 @@ public class HelpFeedBackTest extends AppTest {
         form.findViewById(R.id.tv_send).performClick();          // no photo
         assertFalse(form.isFinishing());
 
-        form.findViewById(R.id.iv_up_one).performClick();
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        LocalMedia media = new LocalMedia();
-        media.setCutPath(png.getPath());
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        selectPicture(form, form.findViewById(R.id.iv_up_one), picture("shot.png"), true);
         form.findViewById(R.id.tv_send).performClick();
         await(form::isFinishing);
         assertEquals("反馈已提交", ShadowToast.getTextOfLatestToast());
         String list = post(phone, "v4/user/feedback_list", "");
         assertTrue(list, list.contains("直播间打不开"));
         assertEquals(1, list.split("直播间打不开", -1).length - 1);
+        assertTrue(list, list.contains("\"images\":\"" + base + "files/"));
     }
 
     @Test

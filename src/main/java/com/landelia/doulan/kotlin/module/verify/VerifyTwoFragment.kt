@@ -93,7 +93,7 @@ class VerifyTwoFragment : BaseFragment(), View.OnClickListener {
 
     private fun openImagePicker() {
         // 188 is the request code that onActivityResult checks; both values must stay equal.
-        IntentUtils.pickImage(activity, 188)
+        IntentUtils.selectImage(activity, 188, false)
     }
 
     private fun onFrontSideClick(view: View) {

@@ -165,7 +165,7 @@ public class StartShowView extends RelativeLayout implements View.OnClickListene
      * 调用相册
      */
     private void openAlbum() {
-        IntentUtils.pickCroppedImage(activity, 2);
+        IntentUtils.selectImage(activity, 2, true);
     }
 
     /**

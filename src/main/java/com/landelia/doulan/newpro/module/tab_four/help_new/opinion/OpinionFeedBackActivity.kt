@@ -197,10 +197,10 @@ class OpinionFeedBackActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(view: View) {
       when (view.id) {
          R.id.left_btn -> finish()
-         R.id.iv_up_one -> IntentUtils.pickCroppedImage(this, requestOne)
-         R.id.iv_up_tow -> IntentUtils.pickCroppedImage(this, requestTwo)
-         R.id.iv_up_three -> IntentUtils.pickCroppedImage(this, requestThree)
-         R.id.iv_up_four -> IntentUtils.pickCroppedImage(this, requestFour)
+         R.id.iv_up_one -> IntentUtils.selectImage(this, requestOne, true)
+         R.id.iv_up_tow -> IntentUtils.selectImage(this, requestTwo, true)
+         R.id.iv_up_three -> IntentUtils.selectImage(this, requestThree, true)
+         R.id.iv_up_four -> IntentUtils.selectImage(this, requestFour, true)
          R.id.typeLL -> {
             val intent = Intent()
             intent.putExtra("data", selectedTag)
