@@ -259,7 +259,7 @@ final class UserApi {
                 }
             return m("follow", follow, "users", page(users, q));
         });
-        // Message centre: one row per notice type with its unread count.
+        // Message centre: one row per notice type with its unread count (comments are type 12 and likes 13, as LikeMsgActivity reads them).
         s.on("v4/mine/my_message_count", q -> {
             int n = 0, me = q.me().id;
             for (Db.Notice x : db.notices) if (x.to == me && !x.read) n++;
@@ -268,7 +268,7 @@ final class UserApi {
         s.on("v4/mine/message_list", q -> {
             Db.User me = q.me();
             List<Object> list = new ArrayList<>();
-            String[][] types = {{"1000", "系统消息"}, {"11", "粉丝"}, {"12", "点赞"}, {"13", "评论"}, {"20", "官方消息"}, {"500", "直播助手"}};
+            String[][] types = {{"1000", "系统消息"}, {"11", "粉丝"}, {"13", "点赞"}, {"12", "评论"}, {"20", "官方消息"}, {"500", "直播助手"}};
             for (String[] t : types) {
                 int n = 0; Db.Notice last = null;
                 for (Db.Notice x : db.notices) if (x.to == me.id && kind(x).equals(t[0])) { last = x; if (!x.read) n++; }
@@ -349,6 +349,7 @@ final class UserApi {
             me.truename = name;
             me.idcard = id;
             me.realAuth = true;
+            me.prefs.put("identity_auth", "1");
             return m("status", "1");
         });
         s.on("v4/mine/approve_check_state", q -> {
@@ -358,7 +359,9 @@ final class UserApi {
             r.put("state", me.realAuth ? "2" : "0");
             return r;
         });
-        s.on("v4/user_auth/identity_auth_detail", q -> m("status", q.me().realAuth ? "1" : "0", "family_no", ""));
+        // The anchor application as VerifyAnchorIdentityActivity reads it: "0" under review once the identity was submitted
+        // (its refresh then finds the user verified), before that "-1", which opens the first step as "2" (refused) does.
+        s.on("v4/user_auth/identity_auth_detail", q -> m("status", q.me().prefs.containsKey("identity_auth") ? "0" : "-1", "family_no", ""));
         s.on("v4/user_auth/real_auth_info", q -> m("applysign_total", "3", "applysign_count", q.me().realAuth ? "1" : "0", "truename", q.me.truename, "idcard", q.me.idcard));
         s.on("v4/mine/region_list", q -> NewproApi.regions());
         s.on("v4/user/hot_help v4/user/help_cate_list", q -> {
