@@ -104,7 +104,7 @@ final class ModuleApi {
             List<Object> l = new ArrayList<>();
             for (Db.Notice n : s.db.notices) {
                 if (n.to != q.me().id || !(fav ? n.type.equals("11") : n.type.equals("12") || n.type.equals("13"))) continue;
-                String t = fav ? "1" : n.type.equals("13") ? "2" : "3";
+                String t = fav ? "1" : n.type.equals("12") ? "2" : "3";
                 Db.Dyn d = n.target.isEmpty() ? null : s.db.dyns.get(Integer.valueOf(n.target));
                 l.add(0, m("id", Db.str(n.id), "type", t, "message", n.text, "created_at", date(n.time), "comment_content", t.equals("2") ? n.text : null,
                         t.equals("1") ? "follow_user" : t.equals("2") ? "comment_user" : "like_user", s.db.users.get(n.from).info(q.me), "post", d == null ? null : d.item(q.me)));
@@ -292,7 +292,7 @@ final class ModuleApi {
                 if (d.uid != me.id) throw new Fail("400", "不能删除别人的动态");
                 s.db.dyns.remove(d.id);
             } else if (q.path.startsWith("v2/post/star/")) {
-                if (d.likes.add(me.id)) s.db.notice(d.uid, me.id, "12", me.nick + " 赞了你的动态", Db.str(d.id));
+                if (d.likes.add(me.id)) s.db.notice(d.uid, me.id, "13", me.nick + " 赞了你的动态", Db.str(d.id));
             } else d.likes.remove(me.id);
             return ok(null);
         });

@@ -60,7 +60,7 @@ final class SocialApi {
         s.on("v4/user/photo_like", q -> {
             Db.User me = q.me();
             Db.Dyn d = dyn(db, q);
-            if (d.likes.add(me.id)) db.notice(d.uid, me.id, "12", me.nick + " 赞了你的动态", str(d.id));
+            if (d.likes.add(me.id)) db.notice(d.uid, me.id, "13", me.nick + " 赞了你的动态", str(d.id));
             return m("like_num", str(d.likes.size()), "is_zan", "1");
         });
         s.on("v4/user/cancel_zan", q -> {
@@ -83,7 +83,7 @@ final class SocialApi {
             c.putAll(m("photocommentid", str(++db.seq), "id", str(db.seq), "photoid", str(d.id), "content", text, "tocommentid", q.s("to_commentid", q.s("tocommentid", "0")),
                     "addtime", str(now()), "status", "1", "is_zan", "0", "zan_num", "0"));
             d.comments.add(c);
-            db.notice(d.uid, me.id, "13", me.nick + " 评论了你的动态: " + text, str(d.id));
+            db.notice(d.uid, me.id, "12", me.nick + " 评论了你的动态: " + text, str(d.id));
             return c;
         });
         s.on("v4/user/photo_comments_del", q -> {

@@ -144,7 +144,7 @@ class MsgListFragment : BaseFragment() {
                         startActivity(intent)
                     }
                     else if(TextUtils.equals(data.type,"12")) {
-                        // 点赞
+                        // 评论
                         val intent = Intent(requireContext(),LikeMsgActivity::class.java)
                         intent.putExtra("type", data.type)
                         startActivity(intent)

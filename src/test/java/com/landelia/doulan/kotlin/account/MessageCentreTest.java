@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.RewardApi;
 
-/** The message centre as the home page's message icon opens it: like and fan notices with their times, then the official and assistant lists. */
+/** The message centre as the home page's message icon opens it: like, comment and fan notices with their times, then the official and assistant lists. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest extends AppTest {
 
@@ -74,6 +74,7 @@ public class MessageCentreTest extends AppTest {
         String id = postPicture("13833330001");
         String fan = signIn("13833330002");
         post("13833330002", "v4/user/photo_like", "photo_id=" + id);
+        post("13833330002", "v4/user/photo_add_comments", "photo_id=" + id + "&content=nice");
         post("13833330002", "v4/user/add_follow", "room_number=" + post("13833330001", "v4/user/myself_info", "").replaceAll("(?s).*?\"usernumber\":\"([^\"]*)\".*", "$1"));
         signIn("13833330001");
 
@@ -89,12 +90,19 @@ public class MessageCentreTest extends AppTest {
         await(() -> fanRows.getChildCount() == 1);
         assertTrue(((TextView) fanRows.getChildAt(0).findViewById(R.id.tv_crate_time)).getText().toString().matches(MINUTE));
         LikeMsgActivity likes = open(centre, rows, 2, LikeMsgActivity.class);
+        assertEquals("赞", text(likes, R.id.tv_title));
         RecyclerView likeRows = likes.findViewById(R.id.recyclerView);
         await(() -> likeRows.getChildCount() == 1);
         assertEquals(SocialScreensTest.nick("13833330001", fan), ((TextView) likeRows.getChildAt(0).findViewById(R.id.tv_c_nickname)).getText().toString());
         assertEquals("sunset", ((TextView) likeRows.getChildAt(0).findViewById(R.id.tv_dynamic_title)).getText().toString());
         // Opening the row marked it read: the badge goes.
         await(() -> row(rows, 2).findViewById(R.id.atv_num).getVisibility() == View.GONE);
+        assertEquals("评论", ((TextView) row(rows, 3).findViewById(R.id.atv_title)).getText().toString());
+        LikeMsgActivity comments = open(centre, rows, 3, LikeMsgActivity.class);
+        assertEquals("评论", text(comments, R.id.tv_title));
+        RecyclerView commentRows = comments.findViewById(R.id.recyclerView);
+        await(() -> commentRows.getChildCount() == 1);
+        assertTrue(((TextView) commentRows.getChildAt(0).findViewById(R.id.tv_content)).getText().toString().endsWith("nice"));
 
         OfficialMsgActivity official = open(centre, rows, 4, OfficialMsgActivity.class);
         await(() -> official.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE);
