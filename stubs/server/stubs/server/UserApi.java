@@ -384,10 +384,12 @@ final class UserApi {
             r.put("user_black", l);
             return r;
         });
+        // The level table (levels 1-100), as the gift panel's level bar reads it: level i + 1 is reached once the points
+        // spent exceed entry i, so entry i is the last total below that level (a level is 1000 points, as Db.User.level counts).
         s.on("v4/user/level_point", q -> {
-            Db.User me = q.me();
-            return m("level", str(me.level()), "user_level", str(me.level()), "exp", str(me.cost), "point", str(me.cost), "next_exp", str(me.level() * 1000L),
-                    "shower_level", str(me.showLevel()), "percent", (me.cost % 1000) / 1000.0);
+            int[] table = new int[100];
+            for (int i = 1; i < table.length; i++) table[i] = i * 1000 - 1;
+            return m("user_level_point", table, "version_number", 1);
         });
     }
 

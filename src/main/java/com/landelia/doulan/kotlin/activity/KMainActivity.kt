@@ -57,6 +57,7 @@ import com.landelia.doulan.pojo.config.ConfigCache
 import com.landelia.doulan.upload.PictureImageEngine
 import com.landelia.doulan.util.ConfigStore
 import com.landelia.doulan.util.MiscUtils
+import com.landelia.doulan.util.RepositoryUtils
 import com.landelia.doulan.util.showSettingDialog
 import com.google.android.material.navigation.NavigationView
 import com.gyf.immersionbar.ImmersionBar
@@ -497,7 +498,8 @@ class KMainActivity : BaseMainWithTitleActivity(), View.OnClickListener {
 
     /**
      * Sets App.mainStarted and starts the filter load, whose result comes back through
-     * onLoadFilter. The gift query runs only when the category cache is null or empty. Screen
+     * onLoadFilter. The gift query runs only when the category cache is null or empty; the level
+     * table (LevelPointCache, read by the gift panel's level bar) is fetched on each start. Screen
      * width and height in pixels are stored as strings under "fc_screen_x" and "fc_screen_y".
      */
     private fun initData() {
@@ -508,6 +510,7 @@ class KMainActivity : BaseMainWithTitleActivity(), View.OnClickListener {
         if (cache == null || cache.size <= 0) {
             GiftManager.postGiftQuery()
         }
+        RepositoryUtils().getLevelPointSave()
         val config = MiscUtils.getDisplayMetrics2(this)
         ConfigStore.instance.putMmkvString("fc_screen_x", config.widthPixels.toString())
         ConfigStore.instance.putMmkvString("fc_screen_y", config.heightPixels.toString())

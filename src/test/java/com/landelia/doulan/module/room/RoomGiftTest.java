@@ -1,7 +1,9 @@
 package com.landelia.doulan.module.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,15 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.landelia.doulan.R;
+import com.landelia.doulan.cache.levelpoint.LevelPointCache;
+import com.landelia.doulan.kotlin.activity.KMainActivity;
 import com.landelia.doulan.module.room.viewer.normal.NewFullScreenPullActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
-/** A gift from the room's gift panel: the diamonds leave the viewer, the panel shows the new balance and the gift shows in the room; the level bar's distance to the next level shrinks by the gift's price. */
+/** A gift from the room's gift panel: the diamonds leave the viewer, the panel shows the new balance and the gift shows in the room; the level bar's distance to the next level shrinks by the gift's price,
+ *  and a chosen gift that would lift the viewer a level says so (from the level table the main screen loads at start). */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftTest extends RoomTest {
 
@@ -52,6 +59,11 @@ public class RoomGiftTest extends RoomTest {
         loadConfig();
         signIn("13800000112");
         StubServer.grant("13800000112", 10);
+        // The app's start: the main screen loads the level table.
+        Robolectric.buildActivity(KMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), KMainActivity.class).putExtra("isVisible", true)).setup();
+        await(() -> LevelPointCache.getInstance().getCache() != null);
+        // Its permission request stays unanswered here.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
         NewFullScreenPullActivity pull = watch(anchor);
         RoomClient a = new RoomClient("13800000111", anchor[1]);
         pull.findViewById(R.id.iv_bottom_gift).performClick();
@@ -60,6 +72,7 @@ public class RoomGiftTest extends RoomTest {
         // A new user is at level 1 with nothing spent; the server's next level is at 1000.
         await(() -> "距离升级 1000".equals(toNextLevel(panel)));
         pick(pull, "跑车");
+        await(() -> "+1000 升至LV.2".contentEquals(((TextView) panel.findViewById(R.id.tv_gift_experience)).getText()));
         panel.findViewById(R.id.tv_sendgift).performClick();
         await(() -> a.got.stream().anyMatch(m -> m.contains("welcome")) && pull.roomHelper.socket.isOpen());
         Thread.sleep(300);
