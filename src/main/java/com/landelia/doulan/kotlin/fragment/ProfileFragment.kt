@@ -89,6 +89,12 @@ class ProfileFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
+    // Back from an editor: the user it saved to the cache.
+    override fun onResume() {
+        super.onResume()
+        showUser(UserCache.getInstance().cache)
+    }
+
     private fun showUser(user: User?) {
         val info = user?.user_info ?: return
         binding.nameText.text = info.nickname

@@ -21,9 +21,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The profile editor a new sign-in opens, and the mine tab's profile card: the nickname goes to the server and comes back on the next fetch. */
+/** The profile editor a new sign-in opens, and the mine tab's profile card: the nickname goes to the server, comes back on the next fetch and shows on the card on return. */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest extends Accounts {
 
@@ -59,16 +60,21 @@ public class EditProfileTest extends Accounts {
         loadConfig();
         String phone = "13811110003";
         Accounts.signIn(app, phone);
-        KMainActivity main = Robolectric.buildActivity(KMainActivity.class, new Intent(app, KMainActivity.class).putExtra("isVisible", true)).setup().get();
+        ActivityController<KMainActivity> c = Robolectric.buildActivity(KMainActivity.class, new Intent(app, KMainActivity.class).putExtra("isVisible", true)).setup();
+        KMainActivity main = c.get();
         main.findViewById(R.id.cl_mine).performClick();
         ShadowLooper.idleMainLooper();
         main.getProfileFragment().binding.profileLayout.performClick();
         Intent next;
         do next = shadowOf(main).getNextStartedActivity(); while (!EditProfileActivity.class.getName().equals(next.getComponent().getClassName()));
+        c.pause();
         EditProfileActivity a = Robolectric.buildActivity(EditProfileActivity.class, next).setup().get();
         ((EditText) a.findViewById(R.id.et_name)).setText("小卡");
         a.findViewById(R.id.tv_finish).performClick();
         Accounts.await(a::isFinishing);
         assertTrue(post(phone, "v4/user/myself_info", "").contains("\"nickname\":\"小卡\""));
+        // Back on the mine tab: the card shows the new name.
+        c.resume();
+        assertEquals("小卡", main.getProfileFragment().binding.nameText.getText().toString());
     }
 }
