@@ -49,6 +49,7 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -626,8 +627,14 @@ public class ChatFragment extends BaseFragment {
     public void onChatListResult(UserNewChatData chatData) {
 
         // The send paths post a shared UserNewChatData after adding to mMessages themselves. With
-        // an empty list this handler only refreshes the adapter and scrolls.
+        // an empty list this handler only refreshes the adapter and scrolls. Loads started back to
+        // back read the same lastId, so rows an earlier answer already listed are dropped.
         ArrayList<ChatTable> list = chatData.list;
+        if (list != null) {
+            for (Iterator<ChatTable> i = list.iterator(); i.hasNext(); ) {
+                if (i.next().id <= lastId) i.remove();
+            }
+        }
         if (!ListUtil.isEmpty(list)) {
             ChatTable max = list.get(list.size() - 1);
             lastId = max.id;

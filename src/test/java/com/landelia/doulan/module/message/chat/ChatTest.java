@@ -16,8 +16,14 @@ import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.chat.Chat;
 import org.jivesoftware.smack.chat.ChatManager;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
@@ -25,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StubServer;
 
@@ -41,6 +48,16 @@ public class ChatTest extends AppTest {
         c.connect();
         c.login();
         return c;
+    }
+
+    /** Counts the loads of new rows that found some, as they answer (before the chat screen takes them in). */
+    public static class Loads {
+        final AtomicInteger found = new AtomicInteger();
+
+        @Subscribe(threadMode = ThreadMode.POSTING)
+        public void on(UserNewChatData data) {
+            if (data.list != null && !data.list.isEmpty()) found.incrementAndGet();
+        }
     }
 
     @Test
@@ -71,8 +88,18 @@ public class ChatTest extends AppTest {
         assertEquals(me, StubServer.chatLog().get(0)[0]);
         assertEquals(1, StubServer.chatLog().size());
 
-        ChatManager.getInstanceFor(phone).createChat(me + "@" + ApiUrls.imHost).sendMessage("hi back");
+        Chat back = ChatManager.getInstanceFor(phone).createChat(me + "@" + ApiUrls.imHost);
+        back.sendMessage("hi back");
         await(() -> list.getAdapter().getItemCount() == 2);
+
+        // Two messages back to back, each listed once: the screen takes in the answers of both loads together.
+        Loads loads = new Loads();
+        EventBus.getDefault().register(loads);
+        back.sendMessage("one");
+        back.sendMessage("two");
+        for (int i = 0; i < 300 && loads.found.get() < 2; i++) Thread.sleep(50);
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, list.getAdapter().getItemCount());
         phone.disconnect();
     }
 }
