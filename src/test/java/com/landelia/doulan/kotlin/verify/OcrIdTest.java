@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.EditText;
 
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
@@ -26,6 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.server.StubServer;
 import stubs.server.VerifyApi;
 
 /** Identity check by ID-card photos: an unreadable card is refused; a read card, with its back and a hand-held photo, verifies the anchor; the anchor verification's two sides, picked in the picture selector, reach the server. */
@@ -75,10 +77,15 @@ public class OcrIdTest extends AppTest {
         loadConfig();
         signIn(phone);
         VerifyApi.idCardReads("王芳", "110101199205061248");
-        // As the main screen's "去认证" opens it; a user who never applied is offered 重新提交.
+        // As the main screen's "去认证" opens it: a user who never applied starts at the phone check.
         VerifyAnchorIdentityActivity a = Robolectric.buildActivity(VerifyAnchorIdentityActivity.class).setup().get();
-        await(() -> a.findViewById(R.id.tv_again_submit) != null && a.findViewById(R.id.tv_again_submit).isShown());
-        tap(a, a.findViewById(R.id.tv_again_submit));
+        await(() -> a.findViewById(R.id.tv_send_code) != null && a.findViewById(R.id.tv_send_code).isShown());
+        tap(a, a.findViewById(R.id.icon_image));
+        tap(a, a.findViewById(R.id.tv_send_code));
+        await(() -> StubServer.lastCode(phone) != null);
+        ((EditText) a.findViewById(R.id.et_verify)).setText(StubServer.lastCode(phone));
+        tap(a, a.findViewById(R.id.tv_one_next));
+        await(() -> a.getCurrentFragment() == a.getTwoFragment());
         VerifyTwoFragment two = a.getTwoFragment();
         selectPicture(a, a.findViewById(R.id.iv_card_just), picture("front.png"), false);
         await(() -> two.getFrontResponse() != null && "王芳".equals(text(a, R.id.et_detail)));

@@ -191,7 +191,7 @@ class VerifyOneFragment() : BaseFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when(v?.id){
-            R.id.iconImage -> binding.iconImage.isSelected = !binding.iconImage.isSelected
+            R.id.icon_image -> binding.iconImage.isSelected = !binding.iconImage.isSelected
             R.id.tv_one_next -> {
                 if(binding.iconImage.isSelected){
                     // The typed code goes to sendSmsCode. Only the result code "200" moves on; any
