@@ -1,5 +1,6 @@
 // Stand-in for the app's backend: where the app uploads the files of a dynamic. The operators' config sends uploads
-// through the "api" route (Aliyun OSS is an outside service); the upload address answers the stored file's address.
+// through the "aliyun" route, to the OSS replacement (OssApi); the "api" route's upload address answers the stored
+// file's address.
 package stubs.server;
 
 import static stubs.server.StubServer.*;
@@ -9,12 +10,17 @@ import java.util.*;
 final class PublishApi {
     private PublishApi() { }
 
+    /** The folder of the bucket that videos are put in (the config's upload_file_path). */
+    static final String VIDEO_DIR = OssApi.PREFIX + "video/";
+
     @SuppressWarnings("unchecked")
     static void register(StubServer s) {
         H config = s.routes.get("v4/user/user_config");
         s.on("v4/user/user_config", q -> {
             Map<String, Object> r = (Map<String, Object>) config.h(q);
-            ((Map<String, Object>) r.get("list")).putAll(m("upload_file_type", "api", "upload_file_api_address", s.baseUrl() + "v4/upload/upload_video?from=app"));
+            ((Map<String, Object>) r.get("list")).putAll(m("upload_file_type", "aliyun", "upload_file_api_address", s.baseUrl() + "v4/upload/upload_video?from=app",
+                    "upload_file_aliyun_oss_domain", s.oss.endpoint(), "upload_file_aliyun_oss_name", OssApi.BUCKET, "upload_file_aliyun_access_id", OssApi.ACCESS_ID,
+                    "upload_file_aliyun_access_key", OssApi.ACCESS_KEY, "upload_file_path", VIDEO_DIR));
             return r;
         });
         s.on("v4/upload/upload_video", q -> {
@@ -23,6 +29,18 @@ final class PublishApi {
             R r = env("200", "上传成功", null);
             r.put("file", s.store(q.files.values().iterator().next()));
             return r;
+        });
+        // A video post names its video: by the object's name in VIDEO_DIR (the "aliyun" route) or by its address (the "api" route).
+        H add = s.routes.get("v4/user/add_photo");
+        s.on("v4/user/add_photo", q -> {
+            String video = q.s("video_address");
+            if (!video.isEmpty()) {
+                if (!video.startsWith("http")) {
+                    if (s.oss.get(VIDEO_DIR + video) == null) throw new Fail("400", "视频不存在");
+                    q.p.put("video_address", s.oss.url(VIDEO_DIR + video));
+                }
+            }
+            return add.h(q);
         });
     }
 }

@@ -25,6 +25,7 @@ public final class StubServer {
     private final Set<Socket> open = ConcurrentHashMap.newKeySet();
     final RoomSocket rooms = new RoomSocket(this);
     final Xmpp xmpp = new Xmpp(this);
+    final OssApi oss = new OssApi(this);
 
     interface H { Object h(Req q) throws Exception; }
 
@@ -168,6 +169,7 @@ public final class StubServer {
             Req q = Req.read(in);
             if (q == null) return;
             if ("websocket".equalsIgnoreCase(q.headers.get("upgrade"))) { rooms.serve(q, in, out); return; }
+            if (q.path.startsWith(OssApi.PREFIX)) { oss.serve(q, out); continue; }
             byte[] body; String type = "application/json; charset=utf-8"; int status = 200;
             Db.Blob f;
             synchronized (db) { f = q.path.startsWith("files/") ? db.files.get(q.path.substring(6)) : null; } // an upload may be growing the map
@@ -237,6 +239,8 @@ public final class StubServer {
     /** One HTTP request: path without the leading slash, query + form/multipart/JSON parameters. */
     static final class Req {
         String method, path, rawBody = "";
+        /** The request's body as sent. */
+        byte[] bytes;
         final Map<String, String> headers = new HashMap<>(), p = new LinkedHashMap<>();
         /** The first value of each parameter (the app's HttpClient appends its own "version", the version code, after a caller's). */
         final Map<String, String> first = new HashMap<>();
@@ -285,6 +289,7 @@ public final class StubServer {
                 line(in);
                 body = b.toByteArray();
             } else if (q.headers.containsKey("content-length")) body = in.readNBytes(Integer.parseInt(q.headers.get("content-length")));
+            q.bytes = body;
             if (target.startsWith("http")) target = target.replaceFirst("^https?://[^/]*", "");
             int qm = target.indexOf('?');
             q.path = (qm < 0 ? target : target.substring(0, qm)).replaceAll("/+", "/").replaceAll("^/", "");

@@ -19,7 +19,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.URL;
+import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -38,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.StubServer;
 
 /** Shared by the job tests: the server replacement, a sign-in through the app's own classes, waiting, a direct call. */
-@Config(shadows = AppTest.NullTextToast.class)
+@Config(shadows = {AppTest.NullTextToast.class, AppTest.LiteralAddress.class})
 public abstract class AppTest {
 
     /** The app's ToastManager calls makeText(context, null, ...) then setText: Android allows it, Robolectric's shadow does not. */
@@ -49,6 +51,19 @@ public abstract class AppTest {
             Toast toast = new Toast(context);
             toast.setDuration(duration);
             return toast;
+        }
+    }
+
+    /** Android takes only a literal address as numeric (so the OSS SDK addresses a bucket's domain by its name); Robolectric's shadow looks any name up. */
+    @Implements(className = "libcore.net.InetAddressUtils", isInAndroidSdk = false, minSdk = 29)
+    public static class LiteralAddress {
+        @Implementation
+        protected static InetAddress parseNumericAddressNoThrow(String address) {
+            try {
+                return address != null && address.matches("[0-9.]+|.*:.*") ? InetAddress.getByName(address) : null;
+            } catch (UnknownHostException e) {
+                return null;
+            }
         }
     }
 
