@@ -1,11 +1,18 @@
-// Stand-in for the app's backend: where the app uploads the files of a dynamic. The operators' config sends uploads
-// through the "aliyun" route, to the OSS replacement (OssApi); the "api" route's upload address answers the stored
-// file's address.
+// Stand-in for the app's backend: where the app uploads the files of a dynamic, and the cover of a video post. The
+// operators' config sends uploads through the "aliyun" route, to the OSS replacement (OssApi); the "api" route's upload
+// address answers the stored file's address. A real server derives a video post's cover from the stored video; this
+// replacement can't decode video, so the cover it gives is a plain picture that it makes (a dark frame with a light
+// play mark).
 package stubs.server;
 
 import static stubs.server.StubServer.*;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.*;
+import javax.imageio.ImageIO;
 
 final class PublishApi {
     private PublishApi() { }
@@ -39,8 +46,23 @@ final class PublishApi {
                     if (s.oss.get(VIDEO_DIR + video) == null) throw new Fail("400", "视频不存在");
                     q.p.put("video_address", s.oss.url(VIDEO_DIR + video));
                 }
+                q.files.put("cover", new Db.Blob("image/png", cover()));
             }
             return add.h(q);
         });
+    }
+
+    /** A 360x640 cover: a dark frame with a light play triangle. */
+    private static byte[] cover() throws Exception {
+        BufferedImage img = new BufferedImage(360, 640, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0x33, 0x33, 0x33));
+        g.fillRect(0, 0, 360, 640);
+        g.setColor(new Color(0xDD, 0xDD, 0xDD));
+        g.fillPolygon(new int[]{150, 150, 220}, new int[]{280, 360, 320}, 3);
+        g.dispose();
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", b);
+        return b.toByteArray();
     }
 }

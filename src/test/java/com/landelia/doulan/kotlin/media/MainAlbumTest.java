@@ -1,32 +1,54 @@
 package com.landelia.doulan.kotlin.media;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.kotlin.activity.KMainActivity;
 import com.landelia.doulan.kotlin.module.verify.VerifyAnchorIdentityActivity;
 import com.landelia.doulan.kotlin.module.verify.VerifyTipStyleDialog;
+import com.landelia.doulan.newpro.module.dynamic.adapter.DynamicAdapter;
+import com.landelia.doulan.newpro.module.dynamic.pojo.DynamicItem;
+import com.landelia.doulan.newpro.module.tab_four.mydynamic.activity.MyDynamicActivity;
+import com.landelia.doulan.newpro.module.tab_four.user.activity.UserDetailActivity1;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
-/** The main screen's "+" -> album: the gallery opens for a verified anchor; anyone else is asked to verify. */
+/** The main screen's "+" -> album: a verified anchor publishes a video from the gallery; anyone else is asked to verify. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainAlbumTest extends AppTest {
 
     private static KMainActivity playDialogOf(String phone) {
@@ -47,11 +69,30 @@ public class MainAlbumTest extends AppTest {
         return null;
     }
 
+    /** A finger taps the middle of the view, where the screen shows it. */
+    private static void tap(Activity a, View v) {
+        int[] xy = new int[2];
+        v.getLocationInWindow(xy);
+        float x = xy[0] + v.getWidth() / 2f, y = xy[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The next screen that this one started, built from its intent. */
+    @SuppressWarnings("unchecked")
+    private static Activity next(Activity from) throws ClassNotFoundException {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+    }
+
+    /** An anchor's video from the album is uploaded (to the OSS replacement) and listed with its cover; the avatar opens the poster's page with its video. */
     @Test
-    public void anchorsAlbumOpensTheGallery() throws Exception {
+    public void anchorsAlbumVideoIsPublished() throws Exception {
         String phone = "13800002301";
         loadConfig();
-        signIn(phone);
+        String me = signIn(phone);
         post(phone, "v4/user_auth/identity_auth", "truename=a&idcard=110101199001011234");
         signIn(phone);
         KMainActivity main = playDialogOf(phone);
@@ -59,7 +100,50 @@ public class MainAlbumTest extends AppTest {
         Intent[] picker = new Intent[1];
         await(() -> (picker[0] = gallery(main)) != null || !crashes.isEmpty());
         assertTrue(crashes.toString(), crashes.isEmpty());
-        assertNotNull(picker[0]);
+
+        // The gallery answers with the picked video, as its own activity does; the device's decoder gives its first frame.
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 1, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        LocalMedia media = new LocalMedia();
+        media.setPath(video.getPath());
+        media.setRealPath(video.getPath());
+        media.setMimeType("video/mp4");
+        shadowOf(main).receiveResult(picker[0], Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(List.of(media))));
+        Activity publish = next(main);
+        ((TextView) publish.findViewById(R.id.et_content)).setText("我的视频");
+        publish.findViewById(R.id.tv_publish).performClick();
+        await(() -> publish.isFinishing() || !crashes.isEmpty());
+        assertTrue(crashes.toString(), crashes.isEmpty());
+
+        // Listed in my dynamics with its cover, a picture the server serves.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyDynamicActivity.start(host);
+        Activity mine = next(host);
+        RecyclerView list = mine.findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() == 1);
+        DynamicItem item = ((DynamicAdapter) list.getAdapter()).getItem(0);
+        assertEquals("我的视频", item.title);
+        assertTrue(new URL(item.imgs.get(0)).openConnection().getContentType().startsWith("image/"));
+
+        // Its avatar opens my page; its video tab lists the video by its cover.
+        tap(mine, list.getChildAt(0).findViewById(R.id.iv_head_image));
+        Activity page = next(mine);
+        assertEquals(UserDetailActivity1.class, page.getClass());
+        await(() -> textView(page.getWindow().getDecorView(), "视频 1") != null);
+        tap(page, textView(page.getWindow().getDecorView(), "视频 1"));
+        await(() -> page.findViewById(R.id.img_bg) != null || !crashes.isEmpty());
+        assertTrue(crashes.toString(), crashes.isEmpty());
+    }
+
+    /** The TextView under root showing exactly this text, or null. */
+    private static TextView textView(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView t = textView(((ViewGroup) root).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
     }
 
     @Test

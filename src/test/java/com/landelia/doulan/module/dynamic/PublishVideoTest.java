@@ -1,5 +1,6 @@
 package com.landelia.doulan.module.dynamic;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,13 +11,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.module.dynamic.activity.publish.PublishVideoActivity;
 import com.landelia.doulan.module.room.PlusFunctionActivity;
-import com.landelia.doulan.newpro.module.tab_four.mydynamic.activity.MyDynamicActivity;
 import com.landelia.doulan.router.ActivityRouter;
 import com.landelia.doulan.widget.activity.multipick.MultiVideoPickActivity;
 
@@ -31,15 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The more-function panel's local video: picked, published with a text, it reaches the server as the user's dynamic; no text is refused.
- * A video post, sent as the app sends it (its address, no cover picture), is listed in my dynamics. */
+/** The more-function panel's local video: picked, published with a text, it reaches the server as the user's dynamic and plays from its stored address; no text is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishVideoTest extends AppTest {
     static final String PHONE = "13800002811";
 
     @Test
     public void pickedVideoIsPublished() throws Exception {
-        loadConfig(); // the operators' config sends uploads through the "api" route to the server replacement
+        loadConfig(); // the operators' config sends uploads through the "aliyun" route, to the OSS replacement
         String me = signIn(PHONE);
         post(PHONE, "v4/user_auth/identity_auth", "truename=a&idcard=110101199001011234");
         signIn(PHONE);
@@ -67,22 +64,11 @@ public class PublishVideoTest extends AppTest {
         page.findViewById(R.id.tv_publish).performClick();
         await(page::isFinishing);
         String mine = post(PHONE, "v4/user/user_videos", "user_id=" + me);
-        assertTrue(mine, mine.contains("\"title\":\"my first clip\"") && mine.matches("(?s).*\"video_address\":\"http[^\"]*/files/.*"));
-    }
-
-    @Test
-    public void videoPostWithoutCoverIsListed() throws Exception {
-        loadConfig();
-        signIn("13800002812");
-        post("13800002812", "v4/user/add_photo", "title=my clip&only_friend=0&video_address=" + base + "files/v.mp4");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MyDynamicActivity.start(host);
-        Activity mine = Robolectric.buildActivity(MyDynamicActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        RecyclerView list = mine.findViewById(R.id.recycler_view);
-        await(() -> list.getAdapter().getItemCount() == 1);
-        @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> ad = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder row = ad.createViewHolder(list, ad.getItemViewType(0));
-        ad.bindViewHolder(row, 0); // its cover is the placeholder
-        assertTrue(row.itemView.findViewById(R.id.iv_cover).isClickable());
+        assertTrue(mine, mine.contains("\"title\":\"my first clip\""));
+        // The post plays from its stored address: the uploaded file.
+        String address = mine.replaceAll("(?s).*\"video_address\":\"([^\"]*)\".*", "$1");
+        try (java.io.InputStream in = new java.net.URL(address).openStream()) {
+            assertArrayEquals(Files.readAllBytes(video.toPath()), in.readAllBytes());
+        }
     }
 }

@@ -276,10 +276,8 @@ public class DynamicAdapter extends BaseAdapter<DynamicHolder, DynamicItem> {
         holder.commentNum.setText(item.commentcount);
         holder.contentText.setText(MiscUtils.formatRelativeTime(item.addtime));
         if (getItemViewType(position) == videoType) {
-            // A video post's first image is its cover; the app uploads none with the video, so a post
-            // without one shows the placeholder.
-            GlideImageLoader.loadPlaceholderImage(getContext(), holder.coverImage,
-                    item.imgs == null || item.imgs.isEmpty() ? null : item.imgs.get(0));
+            // Video posts use their first image as the cover, so imgs must not be empty.
+            GlideImageLoader.loadPlaceholderImage(getContext(), holder.coverImage, item.imgs.get(0));
             holder.coverImage.setOnClickListener(v -> {
                 ArrayList<DynamicItem> items = new ArrayList<>();
                 item.sel = true;
