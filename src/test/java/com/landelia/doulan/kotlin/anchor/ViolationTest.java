@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,18 +25,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.AnchorApi;
 
-/** A punishment the back office made is listed with its detail; an appeal needs a text and is recorded. */
+/** A punishment the back office made is listed with its detail; an appeal needs a text and is recorded (its submit tapped where its word shows, on a phone-sized screen). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ViolationTest extends AppTest {
 
     private static Intent opened(Activity from) throws InterruptedException {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** A finger taps the middle of the view (the submit's word) as the screen shows it. */
+    private static void tap(Activity a, View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -58,13 +73,12 @@ public class ViolationTest extends AppTest {
         d.findViewById(R.id.tv_appeal).performClick();
         Intent appeal = opened(d);
         assertEquals(ViolationAppealActivity.class.getName(), appeal.getComponent().getClassName());
-        ViolationAppealActivity a = Robolectric.buildActivity(ViolationAppealActivity.class, appeal).setup().get();
+        ViolationAppealActivity a = Robolectric.buildActivity(ViolationAppealActivity.class, appeal).setup().visible().get();
         // Without a text nothing is sent.
-        a.findViewById(R.id.iv_violation_appeal).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(a, a.findViewById(R.id.tv_determine));
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         ((TextView) a.findViewById(R.id.et_content)).setText("误判，请复核");
-        a.findViewById(R.id.iv_violation_appeal).performClick();
+        tap(a, a.findViewById(R.id.tv_determine));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_determine).performClick();
         await(a::isFinishing);
         assertEquals(ViolationAppealResultActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
