@@ -977,6 +977,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
         if (profileUser!!.is_follow == "1") {
             requireView().findViewById<ImageView>(R.id.iv_focus)
                 .setBackgroundResource(R.drawable.bg_fouc_un)
+            requireView().findViewById<ImageView>(R.id.iv_focus).contentDescription = "已关注"
             EventBus.getDefault().post(
                 "follow||".plus(
                     profileUser?.user_info?.userid
@@ -986,6 +987,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
         } else {
             requireView().findViewById<ImageView>(R.id.iv_focus)
                 .setBackgroundResource(R.drawable.bg_fouc)
+            requireView().findViewById<ImageView>(R.id.iv_focus).contentDescription = "关注"
 
             EventBus.getDefault().post(
                 "cancel_follow||".plus(
@@ -1369,9 +1371,11 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
                     if (result.is_follow == "1") {
                         requireView().findViewById<ImageView>(R.id.iv_focus)
                             .setBackgroundResource(R.drawable.bg_fouc_un)
+                        requireView().findViewById<ImageView>(R.id.iv_focus).contentDescription = "已关注"
                     } else {
                         requireView().findViewById<ImageView>(R.id.iv_focus)
                             .setBackgroundResource(R.drawable.bg_fouc)
+                        requireView().findViewById<ImageView>(R.id.iv_focus).contentDescription = "关注"
 
                     }
                 }

@@ -40,8 +40,11 @@ public class PersonalHomeTest extends AppTest {
         Activity page = Robolectric.buildActivity((Class<Activity>) Class.forName(i.getComponent().getClassName()), i).setup().get();
         await(() -> !text(page, R.id.tv_name).isEmpty());
 
+        // The follow button says its state: 关注, then 已关注.
+        assertEquals("关注", page.findViewById(R.id.iv_focus).getContentDescription().toString());
         page.findViewById(R.id.iv_focus).performClick();
         await(() -> SocialScreensTest.has("13888880002", "v4/user/user_info", "user_id=" + other, "\"is_follow\":\"1\""));
+        await(() -> "已关注".contentEquals(page.findViewById(R.id.iv_focus).getContentDescription()));
 
         Dialog menu = more(page);
         assertEquals("拉黑", ((android.widget.TextView) menu.findViewById(R.id.to_black_list_tips)).getText().toString());
