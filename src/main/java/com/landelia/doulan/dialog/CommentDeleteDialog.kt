@@ -26,6 +26,9 @@ class CommentDeleteDialog(context: Context, listener: DeleteListener) :
     }
 
     fun initEvent() {
+        // The layout is shared with the comment options: this sheet offers only its own delete and cancel.
+        findViewById<View>(R.id.id_7f0900fd).visibility = View.GONE
+        findViewById<View>(R.id.okLL).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_delete).setOnClickListener(this)
         findViewById<LinearLayout>(R.id.cancelLL).setOnClickListener(this)
     }

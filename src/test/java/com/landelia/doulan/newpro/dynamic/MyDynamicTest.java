@@ -1,6 +1,8 @@
 package com.landelia.doulan.newpro.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,8 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** My dynamics (as tab four's "release" row opens it): none shows the empty text; one's own dynamic is listed, another's is not; its avatar opens the poster's page. */
+/** My dynamics (as tab four's "release" row opens it): none shows the empty text; one's own dynamic is listed, another's is not; its avatar opens the poster's page; its more-sheet deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDynamicTest extends AppTest {
     private volatile int lists;
@@ -66,5 +69,20 @@ public class MyDynamicTest extends AppTest {
         Intent user = shadowOf(mine).getNextStartedActivity();
         assertEquals(UserDetailActivity1.class.getName(), user.getComponent().getClassName());
         assertEquals(myId, user.getStringExtra("userid"));
+        // Its more-sheet offers only what it does: delete (and cancel); delete removes the dynamic.
+        row.itemView.findViewById(R.id.iv_share).performClick();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.tv_huifu, R.id.tv_pass, R.id.tv_delete}) assertFalse(sheet.findViewById(id).isShown());
+        assertTrue(sheet.findViewById(R.id.btn_del).isShown() && sheet.findViewById(R.id.btn_cancel).isShown());
+        sheet.findViewById(R.id.btn_del).performClick();
+        await(() -> !listed(me, myId, "我的第一条动态"));
+    }
+
+    private static boolean listed(String phone, String userId, String title) {
+        try {
+            return post(phone, "v4/user/user_videos", "user_id=" + userId).contains(title);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -59,6 +59,8 @@ public class CommentDeleteDialog extends BaseDialog2 {
         initWindow(1.0f, 0, Gravity.BOTTOM);
         deleteText = findViewById(R.id.btn_del);
         cancelText = findViewById(R.id.btn_cancel);
+        // The layout is shared with the comment options: a post's sheet offers only delete and cancel.
+        for (int id : new int[]{R.id.tv_huifu, R.id.line_huifu, R.id.tv_pass, R.id.line_pass}) findViewById(id).setVisibility(View.GONE);
     }
 
     @Override
