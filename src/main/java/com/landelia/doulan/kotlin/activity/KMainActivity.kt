@@ -162,6 +162,7 @@ class KMainActivity : BaseMainWithTitleActivity(), View.OnClickListener {
         tv_dynamic.visibility = View.VISIBLE
         iv_video_img.visibility = View.GONE
         ll_main.setBackgroundColor(Color.parseColor("#ffffff"))
+        ll_main.isActivated = false
         tv_dynamic.isChecked = false
         rb_dynamic.isChecked = false
         tv_msg.isChecked = false
@@ -253,6 +254,7 @@ class KMainActivity : BaseMainWithTitleActivity(), View.OnClickListener {
         tv_dynamic.visibility = View.VISIBLE
         iv_video_img.visibility = View.GONE
         ll_main.setBackgroundColor(Color.parseColor("#ffffff"))
+        ll_main.isActivated = false
         tv_dynamic.isChecked = false
         rb_dynamic.isChecked = false
         tv_msg.isChecked = true
@@ -425,6 +427,8 @@ class KMainActivity : BaseMainWithTitleActivity(), View.OnClickListener {
         // Unlike the other tabs, this one unchecks tv_home and rb_home before its own check states
         // are set.
         ll_main.setBackgroundColor(Color.parseColor("#22252A"))
+        // The tab words turn light on the dark bar (their colour follows the bar's activated state).
+        ll_main.isActivated = true
 
         tv_dynamic.isChecked = true
         rb_dynamic.isChecked = true
@@ -666,6 +670,7 @@ class KMainActivity : BaseMainWithTitleActivity(), View.OnClickListener {
         tv_dynamic.visibility = View.VISIBLE
         iv_video_img.visibility = View.GONE
         ll_main.setBackgroundColor(Color.parseColor("#ffffff"))
+        ll_main.isActivated = false
         tv_dynamic.isChecked = false
         rb_dynamic.isChecked = false
         tv_msg.isChecked = false

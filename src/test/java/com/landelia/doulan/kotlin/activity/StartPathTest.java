@@ -132,9 +132,12 @@ public class StartPathTest extends AppTest {
         a.findViewById(R.id.cl_dynamic).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, a.getCurrentTab());
+        // On the dynamic tab's dark bar the tab words are white.
+        assertEquals(android.graphics.Color.WHITE, ((TextView) a.findViewById(R.id.tv_home)).getCurrentTextColor());
         a.findViewById(R.id.cl_home).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0, a.getCurrentTab());
+        assertTrue(((TextView) a.findViewById(R.id.tv_mine)).getCurrentTextColor() != android.graphics.Color.WHITE);
     }
 
     /** The main screen as the start screen opens it, on the tab whose button is clicked. */
