@@ -238,8 +238,8 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
 
 
     /**
-     * Reads codeEdit as the target number, because in the layout the fields are used the other way
-     * round (see afterTextChanged).
+     * Reads etCode as the target number: it is the field the layout labels 请输入手机号 (see
+     * afterTextChanged).
      */
     private void requestVerifyCode() {
         if (codeHelper == null) {
@@ -252,8 +252,8 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
         if (mobileBinder == null) {
             mobileBinder = new MobileBinder(getApplication());
         }
-        // The SMS path sends method "2" with an empty token. The codeEdit and phoneEdit values go
-        // in the positions that wechatMobileLogin calls code and phone.
+        // The SMS path sends method "2" with an empty token. The etPhone (code) and etCode (phone)
+        // values go in the positions that wechatMobileLogin calls code and phone.
         mobileBinder.wechatMobileLogin("", "2", nickName, unionId,
                 binding.etPhone.getText().toString(),
                 binding.etCode.getText().toString(), avatar, gender, false);
@@ -304,9 +304,9 @@ public class LoginBindMobileActivity extends BaseTitleActivity implements TextWa
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // Enables submit only when phoneEdit has at least 6 trimmed characters and codeEdit has at
-        // least 11. For example, an 11-digit number in codeEdit and a 6-digit code in phoneEdit
-        // enables it.
+        // Enables submit only when etPhone (the code field) has at least 6 trimmed characters and
+        // etCode (the phone field) has at least 11. For example, an 11-digit number in etCode and a
+        // 6-digit code in etPhone enables it.
         if (!TextUtils.isEmpty(binding.etPhone.getText().toString().trim()) && binding.etPhone.getText().toString().trim().length() >= 6
                 && !TextUtils.isEmpty(binding.etCode.getText().toString().trim()) && binding.etCode.getText().toString().trim().length() >= 11) {
             binding.bindMInBtn.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_blue_8_ripple));
