@@ -5,6 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,14 +26,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A user's page: name and number from the server, the gift panel's categories; its private-chat button opens the chat, but not for a user that does not exist. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UserInfoTest extends AppTest {
 
     static UserInfoActivity page(String userId) {
-        return Robolectric.buildActivity(UserInfoActivity.class, new Intent().putExtra("USERID", userId)).setup().get();
+        return Robolectric.buildActivity(UserInfoActivity.class, new Intent().putExtra("USERID", userId)).setup().visible().get();
+    }
+
+    /** A finger's tap at the middle of the view, where the page shows it. */
+    static void tap(UserInfoActivity a, int id) {
+        View d = a.getWindow().getDecorView(), v = a.findViewById(id);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        d.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        d.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -59,8 +76,13 @@ public class UserInfoTest extends AppTest {
             return cates.getChildCount() == 1;
         });
         assertEquals("礼物", ((TextView) cates.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        a.findViewById(R.id.tv_private).performClick();
-        Intent chat = shadowOf(a).getNextStartedActivity();
+        // 私信 on the page as shown (the gift panel closed again)
+        a.findViewById(R.id.giftParentRL).performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        tap(a, R.id.tv_private);
+        Intent chat;
+        // (the shown page's earlier intents without a screen, e.g. permission requests, left out)
+        while ((chat = shadowOf(a).getNextStartedActivity()) != null && chat.getComponent() == null) { }
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(other, chat.getStringExtra("USERID"));
         assertEquals("用户" + number, chat.getStringExtra("NICKNAME"));
