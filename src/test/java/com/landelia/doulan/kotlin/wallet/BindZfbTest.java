@@ -29,6 +29,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BindZfbTest extends AppTest {
 
+    /** The shown text field whose hint is the given word. */
+    private static TextView labelled(android.view.View v, String hint) {
+        if (v instanceof TextView && v.isShown() && hint.equals(String.valueOf(((TextView) v).getHint()))) return (TextView) v;
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            TextView t = labelled(((android.view.ViewGroup) v).getChildAt(i), hint);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
     @SuppressWarnings("unchecked")
     @Test
     public void alipayAccountIsBound() throws Exception {
@@ -54,7 +64,8 @@ public class BindZfbTest extends AppTest {
         BIndZFBActivity b = Robolectric.buildActivity(BIndZFBActivity.class, next).setup().get();
         b.findViewById(R.id.tv_btn).performClick();
         assertEquals("请前填写支付宝账号", ShadowToast.getTextOfLatestToast());
-        ((TextView) b.findViewById(R.id.et_account)).setText("zfb925@example.com");
+        // typed into the field the page words for the Alipay account
+        labelled(b.getWindow().getDecorView(), "请输入支付宝账号").setText("zfb925@example.com");
         b.findViewById(R.id.tv_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         await(b::isFinishing);
