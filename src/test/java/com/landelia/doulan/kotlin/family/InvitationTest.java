@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,11 +29,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StubServer;
 
-/** A friend signs up on the shared invite page; the sharer's invitation details count the friend and 5% of what the friend spends. */
+/** A friend signs up on the shared invite page; the sharer's invitation details count the friend and 5% of what the friend spends; the sharer hands the invitee to another user. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InvitationTest extends AppTest {
 
     private static String page(InvitationDetailsActivity a, int i, int id) {
@@ -72,6 +79,26 @@ public class InvitationTest extends AppTest {
         assertEquals("今日收益：0.26元", page(d, 0, R.id.tv_invitation_profit));
         ((View) d.getCommonNavigator().getPagerTitleView(1)).performClick();
         await(() -> page(d, 1, R.id.tv_people_count).equals("累计邀请：1人"));
-        assertEquals(1, ((RecyclerView) d.getFragments().get(1).requireView().findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        RecyclerView rows = d.getFragments().get(1).requireView().findViewById(R.id.rv_list);
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        // The invitee handed to another user: 转让 on its row, the user's number and 搜索 (tapped where the dialog
+        // shows it) find the user, 确定 hands the invitee over, and the list no longer holds it.
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 720, rows.getMeasuredHeight());
+        rows.getChildAt(0).findViewById(R.id.tv_transform_btn).performClick();
+        Dialog t = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        ((TextView) t.findViewById(R.id.et_userid)).setText(String.valueOf(100000 + Integer.parseInt(anchorId)));
+        View decor = t.getWindow().getDecorView(), search = t.findViewById(R.id.iv_search);
+        int[] at = new int[2];
+        search.getLocationInWindow(at);
+        float x = at[0] + search.getWidth() / 2f, y = at[1] + search.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        await(() -> t.findViewById(R.id.cl_personal_layout).getVisibility() == View.VISIBLE);
+        t.findViewById(R.id.tv_determine).performClick();
+        await(() -> !t.isShowing() && rows.getAdapter().getItemCount() == 0);
     }
 }
