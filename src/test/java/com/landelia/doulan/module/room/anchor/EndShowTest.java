@@ -5,8 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.landelia.doulan.R;
+import com.landelia.doulan.dialog.ConnectMicApplyDialog;
+import com.landelia.doulan.kotlin.activity.ChatEditDialog;
+import com.landelia.doulan.module.room.dialog.morefunction.RoomFunctionDialog;
+import com.landelia.doulan.module.setting.about.AboutActivity;
+import com.landelia.doulan.newpro.module.live.dialog.LivePkDialog;
+import com.landelia.doulan.widget.activity.share.ShareRoomNewActivity;
 import com.landelia.doulan.module.room.anchor.finish.FinishShowActivity;
 import com.landelia.doulan.module.room.anchor.normal.FullScreenPushActivity;
 
@@ -14,16 +21,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
-/** End a show from the push screen's close button: the finish screen shows what the server holds of the show. */
+/** On air, by touch on a phone-sized screen: the bottom row's icons open what they open; 下播 ends the show, and the finish screen shows what the server holds of it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EndShowTest extends AnchorTest {
 
     @Test
-    public void endTheShowShowsItsViewersAndIncome() throws Exception {
+    public void byTouchTheIconsOpenAndTheCloseEndsTheShow() throws Exception {
         FullScreenPushActivity push = onAir("13800000211", "Last show");
         Viewer v = new Viewer("13800000212", push.roomNumber);
         StubServer.grant("13800000212", 100);
@@ -31,14 +40,35 @@ public class EndShowTest extends AnchorTest {
         v.send("action", "addFav");
         await(() -> v.got("sendGiftResult") && v.got("addFav"));
 
-        push.findViewById(R.id.iv_close).performClick();
+        // What each icon of the bottom row opens: a screen, a dialog or a panel of the room.
+        Object[][] row = {{"聊天", ChatEditDialog.class}, {"私信", AboutActivity.class}, {"礼物", R.id.roomgiftRL}, {"分享", ShareRoomNewActivity.class},
+                {"PK", LivePkDialog.class}, {"连麦", ConnectMicApplyDialog.class}, {"玩法", R.id.room_select_game}, {"更多", RoomFunctionDialog.class}};
+        for (Object[] icon : row) {
+            shadowOf(push).clearNextStartedActivities();
+            tapOn(word(push.findViewById(R.id.bottomIconView), (String) icon[0]));
+            if (icon[1] instanceof Integer) {
+                View panel = push.findViewById((Integer) icon[1]);
+                assertEquals(View.VISIBLE, panel.getVisibility());
+                panel.setVisibility(View.GONE);
+            } else if (Dialog.class.isAssignableFrom((Class<?>) icon[1])) {
+                Dialog d = ShadowDialog.getLatestDialog();
+                assertTrue(d.getClass() == icon[1] && d.isShowing());
+                d.dismiss();
+            } else {
+                assertEquals(((Class<?>) icon[1]).getName(), shadowOf(push).getNextStartedActivity().getComponent().getClassName());
+            }
+        }
+
+        // 下播 at the top right.
+        View close = word(push.findViewById(R.id.new_head_rl), "下播");
+        tapOn(close);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.no_btn).performClick();
+        tapOn(confirm.findViewById(R.id.no_btn));
         assertFalse(push.isFinishing());
         assertTrue(post("13800000211", "v4/zhibo/room_info", "room_number=" + push.roomNumber).contains("\"is_live\":\"1\""));
 
-        push.findViewById(R.id.iv_close).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        tapOn(close);
+        tapOn(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
         await(push::isFinishing);
         await(() -> v.got("closeRoom"));
         Intent next;

@@ -5726,7 +5726,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
         this.rewardAnimView = (SVGAImageView) this.contentFrame.findViewById(R.id.siv_reward_anim);
         this.openTreasureLayout = (LinearLayout) this.contentFrame.findViewById(R.id.ll_open_treasure);
         this.backgroundView = this.contentFrame.findViewById(R.id.v_b_status);
-        this.closeButton = (ImageView) this.contentFrame.findViewById(R.id.iv_close);
+        this.closeButton = (ImageView) this.contentFrame.findViewById(R.id.new_head_rl).findViewById(R.id.iv_close);
         this.roomNumberText = (TextView) this.contentFrame.findViewById(R.id.tv_roomnumber);
         this.viewNumText = (TextView) this.contentFrame.findViewById(R.id.tv_viewnum);
         this.haomaText = (TextView) this.contentFrame.findViewById(R.id.tv_haomapre);
