@@ -14,31 +14,36 @@ import com.landelia.doulan.module.room.viewer.normal.NewFullScreenPullActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubs.server.StubServer;
 
-/** A gift from the room's gift panel: the diamonds leave the viewer, the panel shows the new balance and the gift shows in the room; the level bar's distance to the next level shrinks by the gift's price. */
+/** Gifts from the room's gift panel, by touch on a phone-sized screen: the diamonds leave the viewer, the panel shows the new balance and the gift shows in the room; the level bar's distance to the next level shrinks by the gifts' prices. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RoomGiftTest extends RoomTest {
 
-    static long balance(String phone) throws Exception {
-        return JsonParser.parseString(post(phone, "v4/user/myself_info", "")).getAsJsonObject().getAsJsonObject("data")
-                .getAsJsonObject("user_info").get("balance").getAsLong();
+    static long balance(String phone) {
+        try {
+            return JsonParser.parseString(post(phone, "v4/user/myself_info", "")).getAsJsonObject().getAsJsonObject("data")
+                    .getAsJsonObject("user_info").get("balance").getAsLong();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    /** Taps the gift with this name in the panel's gift grid once (a second tap on the chosen gift sends it); the grid fills when the gift list has come. */
+    /** The cell of the gift with this name in the panel's gift grid as laid out now, or null before the grid has filled. */
+    static View cell(NewFullScreenPullActivity pull, String name) {
+        draw(pull);
+        RecyclerView grid = (RecyclerView) pull.findViewById(R.id.roomgiftRL).findViewById(R.id.recycler_view);
+        for (int i = 0; grid != null && i < grid.getChildCount(); i++) if (shows(grid.getChildAt(i), name)) return grid.getChildAt(i).findViewById(R.id.parenRL);
+        return null;
+    }
+
+    /** Taps the gift with this name in the grid (a second tap on the chosen gift sends it). */
     static void pick(NewFullScreenPullActivity pull, String name) throws InterruptedException {
-        await(() -> {
-            draw(pull);
-            RecyclerView grid = (RecyclerView) pull.findViewById(R.id.roomgiftRL).findViewById(R.id.recycler_view);
-            for (int i = 0; grid != null && i < grid.getChildCount(); i++) {
-                if (shows(grid.getChildAt(i), name)) {
-                    grid.getChildAt(i).findViewById(R.id.parenRL).performClick();
-                    return true;
-                }
-            }
-            return false;
-        });
+        await(() -> cell(pull, name) != null);
+        tapOn(cell(pull, name));
     }
 
     /** The panel's level bar: "距离升级 N", the diamonds still to spend to reach the next level. */
@@ -47,29 +52,37 @@ public class RoomGiftTest extends RoomTest {
     }
 
     @Test
-    public void aGiftFromThePanelMovesTheBalance() throws Exception {
+    public void giftsFromThePanelByTouchMoveTheBalance() throws Exception {
         String[] anchor = onAir("13800000111", "Gifts");
         loadConfig();
         signIn("13800000112");
-        StubServer.grant("13800000112", 10);
+        StubServer.grant("13800000112", 20);
         NewFullScreenPullActivity pull = watch(anchor);
         RoomClient a = new RoomClient("13800000111", anchor[1]);
-        pull.findViewById(R.id.iv_bottom_gift).performClick();
-        View panel = pull.findViewById(R.id.roomgiftRL);
+        tapOn(pull.findViewById(R.id.iv_bottom_gift));
+        View panel = pull.findViewById(R.id.roomgiftRL), send = panel.findViewById(R.id.tv_sendgift);
         assertEquals(View.VISIBLE, panel.getVisibility());
         // A new user is at level 1 with nothing spent; the server's next level is at 1000.
         await(() -> "距离升级 1000".equals(toNextLevel(panel)));
         pick(pull, "跑车");
-        panel.findViewById(R.id.tv_sendgift).performClick();
+        tapOn(send);
         await(() -> a.got.stream().anyMatch(m -> m.contains("welcome")) && pull.roomHelper.socket.isOpen());
         Thread.sleep(300);
-        assertEquals(10, balance("13800000112"));
+        assertEquals(20, balance("13800000112"));
+        pick(pull, "棒棒糖");
+        tapOn(send);
+        await(() -> balance("13800000112") == 10);
         pick(pull, "玫瑰");
-        panel.findViewById(R.id.tv_sendgift).performClick();
-        await(() -> a.got.stream().anyMatch(m -> m.contains("sendGiftResult")));
-        assertEquals(9, balance("13800000112"));
-        await(() -> "9".contentEquals(((TextView) panel.findViewById(R.id.tv_money)).getText()));
-        await(() -> "距离升级 999".equals(toNextLevel(panel)));
+        tapOn(send);
+        await(() -> balance("13800000112") == 9);
+        // A second tap on the chosen gift sends it as well; the combo it starts ends, and the gift's cell comes back for the next.
+        pick(pull, "玫瑰");
+        await(() -> balance("13800000112") == 8);
+        await(() -> cell(pull, "玫瑰").isShown());
+        pick(pull, "玫瑰");
+        await(() -> balance("13800000112") == 7);
+        await(() -> "7".contentEquals(((TextView) panel.findViewById(R.id.tv_money)).getText()));
+        await(() -> "距离升级 987".equals(toNextLevel(panel)));
         await(() -> said(pull, "玫瑰"));
         a.close();
     }

@@ -97,6 +97,10 @@ public class MultiClickView extends SVGAImageView {
 
             @Override
             public void onError() {
+                // No animation to play: the combo ends at once, as when it has played.
+                if (getCallback() != null) {
+                    getCallback().onFinished();
+                }
             }
         });
     }
