@@ -31,7 +31,7 @@ final class Db {
         files.put("avatar.png", new Blob("image/png", png));
         String b = srv.baseUrl();
         String[][] g = {{"1", "玫瑰", "1"}, {"2", "棒棒糖", "10"}, {"3", "爱心", "52"}, {"4", "跑车", "1000"}, {"5", "火箭", "5000"}};
-        for (String[] x : g) gifts.add(m("giftid", x[0], "id", x[0], "giftname", x[1], "name", x[1], "needcoin", x[2], "price", x[2], "giftimage", b + "files/avatar.png", "image", b + "files/avatar.png", "icon", b + "files/avatar.png", "gifttype", "1", "type", "1", "num", "1"));
+        for (String[] x : g) gifts.add(m("giftid", x[0], "id", x[0], "giftname", x[1], "name", x[1], "needcoin", x[2], "price", x[2], "giftimage", b + "files/avatar.png", "image", b + "files/avatar.png", "icon", b + "files/avatar.png", "gifttype", "1", "type", "1", "num", "1", "is_consecutive", "0"));
     }
 
     static final class Blob {

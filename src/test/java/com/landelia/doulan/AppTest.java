@@ -152,4 +152,14 @@ public abstract class AppTest {
         }
         return null;
     }
+
+    /** The user's diamonds as the server holds them. */
+    protected static long balance(String phone) {
+        try {
+            return com.google.gson.JsonParser.parseString(post(phone, "v4/user/myself_info", "")).getAsJsonObject().getAsJsonObject("data")
+                    .getAsJsonObject("user_info").get("balance").getAsLong();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 import com.landelia.doulan.R;
 import com.landelia.doulan.module.room.viewer.normal.NewFullScreenPullActivity;
 
@@ -22,15 +21,6 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RoomGiftTest extends RoomTest {
-
-    static long balance(String phone) {
-        try {
-            return JsonParser.parseString(post(phone, "v4/user/myself_info", "")).getAsJsonObject().getAsJsonObject("data")
-                    .getAsJsonObject("user_info").get("balance").getAsLong();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** The cell of the gift with this name in the panel's gift grid as laid out now, or null before the grid has filled. */
     static View cell(NewFullScreenPullActivity pull, String name) {
