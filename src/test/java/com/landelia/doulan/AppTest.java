@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -38,6 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -119,19 +121,6 @@ public abstract class AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** A finger's tap at the centre of the view as the screen shows it (sent to the window's decor view). */
-    public static void tap(Activity a, View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        View d = a.getWindow().getDecorView();
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        if (!v.isShown() || v.getWidth() == 0 || y >= d.getHeight()) fail("not on the screen: " + v);
-        long t = SystemClock.uptimeMillis();
-        d.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        d.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     /** A small picture file, as a gallery holds one. */
     public static File picture(String name) throws IOException {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
@@ -148,7 +137,7 @@ public abstract class AppTest {
         Intent[] pick = new Intent[1];
         // The selector ignores an open within 800 ms (its own clock) of the last one: the user taps again.
         await(() -> {
-            tap(a, control);
+            tapOn(control);
             for (ShadowActivity.IntentForResult s; (s = shadowOf(a).getNextStartedActivityForResult()) != null; ) {
                 if (s.intent.getComponent() != null && PictureSelectorActivity.class.getName().equals(s.intent.getComponent().getClassName())) pick[0] = s.intent;
             }
@@ -195,6 +184,40 @@ public abstract class AppTest {
         }
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** A finger's tap where the screen shows the control: down and up at its centre, given to its window (after a frame). */
+    protected static void tapOn(View control) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        View w = control.getRootView();
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        float x = at[0] + control.getWidth() / 2f, y = at[1] + control.getHeight() / 2f;
+        if (!control.isShown() || control.getWidth() == 0 || x >= w.getWidth() || y >= w.getHeight()) fail("not on screen: " + control);
+        long t = SystemClock.uptimeMillis();
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The shown text under the view that reads the word, or null. */
+    protected static TextView word(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = word(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    /** The user's diamonds as the server holds them. */
+    protected static long balance(String phone) {
+        try {
+            return com.google.gson.JsonParser.parseString(post(phone, "v4/user/myself_info", "")).getAsJsonObject().getAsJsonObject("data")
+                    .getAsJsonObject("user_info").get("balance").getAsLong();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
 }

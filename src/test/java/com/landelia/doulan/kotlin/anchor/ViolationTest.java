@@ -62,10 +62,10 @@ public class ViolationTest extends AppTest {
         assertEquals(ViolationAppealActivity.class.getName(), appeal.getComponent().getClassName());
         ViolationAppealActivity a = Robolectric.buildActivity(ViolationAppealActivity.class, appeal).setup().visible().get();
         // Without a text nothing is sent.
-        tap(a, a.findViewById(R.id.tv_determine));
+        tapOn(a.findViewById(R.id.tv_determine));
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         ((TextView) a.findViewById(R.id.et_content)).setText("误判，请复核");
-        tap(a, a.findViewById(R.id.tv_determine));
+        tapOn(a.findViewById(R.id.tv_determine));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_determine).performClick();
         await(a::isFinishing);
         assertEquals(ViolationAppealResultActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

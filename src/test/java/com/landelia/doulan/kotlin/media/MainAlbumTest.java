@@ -115,11 +115,11 @@ public class MainAlbumTest extends AppTest {
         assertTrue(new URL(item.imgs.get(0)).openConnection().getContentType().startsWith("image/"));
 
         // Its avatar opens my page; its video tab lists the video by its cover.
-        tap(mine, list.getChildAt(0).findViewById(R.id.iv_head_image));
+        tapOn(list.getChildAt(0).findViewById(R.id.iv_head_image));
         Activity page = next(mine);
         assertEquals(UserDetailActivity1.class, page.getClass());
         await(() -> textView(page.getWindow().getDecorView(), "视频 1") != null);
-        tap(page, textView(page.getWindow().getDecorView(), "视频 1"));
+        tapOn(textView(page.getWindow().getDecorView(), "视频 1"));
         await(() -> page.findViewById(R.id.img_bg) != null || !crashes.isEmpty());
         assertTrue(crashes.toString(), crashes.isEmpty());
     }

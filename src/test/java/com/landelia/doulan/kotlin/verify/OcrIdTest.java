@@ -80,18 +80,18 @@ public class OcrIdTest extends AppTest {
         // As the main screen's "去认证" opens it: a user who never applied starts at the phone check.
         VerifyAnchorIdentityActivity a = Robolectric.buildActivity(VerifyAnchorIdentityActivity.class).setup().get();
         await(() -> a.findViewById(R.id.tv_send_code) != null && a.findViewById(R.id.tv_send_code).isShown());
-        tap(a, a.findViewById(R.id.icon_image));
-        tap(a, a.findViewById(R.id.tv_send_code));
+        tapOn(a.findViewById(R.id.icon_image));
+        tapOn(a.findViewById(R.id.tv_send_code));
         await(() -> StubServer.lastCode(phone) != null);
         ((EditText) a.findViewById(R.id.et_verify)).setText(StubServer.lastCode(phone));
-        tap(a, a.findViewById(R.id.tv_one_next));
+        tapOn(a.findViewById(R.id.tv_one_next));
         await(() -> a.getCurrentFragment() == a.getTwoFragment());
         VerifyTwoFragment two = a.getTwoFragment();
         selectPicture(a, a.findViewById(R.id.iv_card_just), picture("front.png"), false);
         await(() -> two.getFrontResponse() != null && "王芳".equals(text(a, R.id.et_detail)));
         selectPicture(a, a.findViewById(R.id.iv_card_back), picture("back.png"), false);
         await(() -> two.getBackResponse() != null);
-        tap(a, a.findViewById(R.id.tv_two_next));
+        tapOn(a.findViewById(R.id.tv_two_next));
         await(() -> a.getCurrentFragment() == a.getStateFragment());
         String auth = post(phone, "v4/user_auth/real_auth_info", "");
         assertTrue(auth, auth.contains("\"truename\":\"王芳\"") && auth.contains("110101199205061248"));

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -42,16 +39,6 @@ public class LoginBindMobileTest extends AppTest {
     }
 
     /** A finger's tap at the middle of the control with that word, where the page shows it. */
-    private static void tap(Activity a, String word) {
-        View d = a.getWindow().getDecorView(), v = labelled(d, word);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        d.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        d.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void phoneBoundBySmsCode() throws Exception {
         loadConfig();
@@ -59,18 +46,18 @@ public class LoginBindMobileTest extends AppTest {
         LoginBindMobileActivity a = Robolectric.buildActivity(LoginBindMobileActivity.class, wx).setup().visible().get();
         TextView phone = labelled(a.getWindow().getDecorView(), "请输入手机号"), code = labelled(a.getWindow().getDecorView(), "请输入验证码");
         phone.setText("13800002501");
-        tap(a, "获取验证码");
+        tapOn(labelled(a.getWindow().getDecorView(), "获取验证码"));
         await(() -> StubServer.lastCode("13800002501") != null);
         String right = StubServer.lastCode("13800002501");
         code.setText(right.equals("000000") ? "111111" : "000000");
-        tap(a, "绑定");
+        tapOn(labelled(a.getWindow().getDecorView(), "绑定"));
         // the refusal itself (the code's "sent" toast may come first): both answers fill one shared result, so the
         // next try waits for this one
         await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNotEquals(KMainActivity.class.getName(), shadowOf(a).peekNextStartedActivity() == null ? null : shadowOf(a).peekNextStartedActivity().getComponent().getClassName());
 
         code.setText(right);
-        tap(a, "绑定");
+        tapOn(labelled(a.getWindow().getDecorView(), "绑定"));
         await(() -> a.isFinishing());
         assertEquals(KMainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         await(() -> UserCache.getInstance().getCache() != null && "13800002501".equals(UserCache.getInstance().getCache().user_info.mobile));

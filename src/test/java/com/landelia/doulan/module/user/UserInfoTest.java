@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,17 +36,6 @@ public class UserInfoTest extends AppTest {
     }
 
     /** A finger's tap at the middle of the view, where the page shows it. */
-    static void tap(UserInfoActivity a, int id) {
-        View d = a.getWindow().getDecorView(), v = a.findViewById(id);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        d.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        d.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void pageOpensThePrivateChat() throws Exception {
         String other = signIn("13800000902");
@@ -79,7 +65,7 @@ public class UserInfoTest extends AppTest {
         // 私信 on the page as shown (the gift panel closed again)
         a.findViewById(R.id.giftParentRL).performClick();
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        tap(a, R.id.tv_private);
+        tapOn(a.findViewById(R.id.tv_private));
         Intent chat;
         // (the shown page's earlier intents without a screen, e.g. permission requests, left out)
         while ((chat = shadowOf(a).getNextStartedActivity()) != null && chat.getComponent() == null) { }
