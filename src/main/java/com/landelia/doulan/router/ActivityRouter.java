@@ -51,6 +51,7 @@ import com.landelia.doulan.module.clan.detail.JiaZuDetailActivity;
 import com.landelia.doulan.module.launcher.guide.GuideActivity;
 import com.landelia.doulan.module.login.regist.RegistActivity;
 import com.landelia.doulan.module.message.activity.NoFriendMessageActivity;
+import com.landelia.doulan.module.message.activity.RoomMessageActivity;
 import com.landelia.doulan.module.message.activity.RoomNoFriendMessageActivity;
 import com.landelia.doulan.module.message.chat.ChatActivity;
 import com.landelia.doulan.module.message.chat.RoomChatActivity;
@@ -309,6 +310,9 @@ public class ActivityRouter {
                 break;
             case ROOMNOFRIENDMSGACTIVITY:
                 launcher = open(RoomNoFriendMessageActivity.class);
+                break;
+            case ROOMPRIVATEACTIVITY:
+                launcher = open(RoomMessageActivity.class);
                 break;
             case SYSLISTACTIVITY:
                 launcher = open(SysListActivity.class);

@@ -8,10 +8,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.landelia.doulan.R;
+import com.landelia.doulan.module.message.activity.RoomMessageActivity;
 import com.landelia.doulan.dialog.ConnectMicApplyDialog;
 import com.landelia.doulan.kotlin.activity.ChatEditDialog;
 import com.landelia.doulan.module.room.dialog.morefunction.RoomFunctionDialog;
-import com.landelia.doulan.module.setting.about.AboutActivity;
 import com.landelia.doulan.newpro.module.live.dialog.LivePkDialog;
 import com.landelia.doulan.widget.activity.share.ShareRoomNewActivity;
 import com.landelia.doulan.module.room.anchor.finish.FinishShowActivity;
@@ -41,7 +41,7 @@ public class EndShowTest extends AnchorTest {
         await(() -> v.got("sendGiftResult") && v.got("addFav"));
 
         // What each icon of the bottom row opens: a screen, a dialog or a panel of the room.
-        Object[][] row = {{"聊天", ChatEditDialog.class}, {"私信", AboutActivity.class}, {"礼物", R.id.roomgiftRL}, {"分享", ShareRoomNewActivity.class},
+        Object[][] row = {{"聊天", ChatEditDialog.class}, {"私信", RoomMessageActivity.class}, {"礼物", R.id.roomgiftRL}, {"分享", ShareRoomNewActivity.class},
                 {"PK", LivePkDialog.class}, {"连麦", ConnectMicApplyDialog.class}, {"玩法", R.id.room_select_game}, {"更多", RoomFunctionDialog.class}};
         for (Object[] icon : row) {
             shadowOf(push).clearNextStartedActivities();
