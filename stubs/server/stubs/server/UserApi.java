@@ -259,7 +259,7 @@ final class UserApi {
                 }
             return m("follow", follow, "users", page(users, q));
         });
-        // Message centre: one row per notice type with its unread count.
+        // Message centre: one row per notice type with its unread count (comments are type 12 and likes 13, as LikeMsgActivity reads them).
         s.on("v4/mine/my_message_count", q -> {
             int n = 0, me = q.me().id;
             for (Db.Notice x : db.notices) if (x.to == me && !x.read) n++;
@@ -268,7 +268,7 @@ final class UserApi {
         s.on("v4/mine/message_list", q -> {
             Db.User me = q.me();
             List<Object> list = new ArrayList<>();
-            String[][] types = {{"1000", "系统消息"}, {"11", "粉丝"}, {"12", "点赞"}, {"13", "评论"}, {"20", "官方消息"}, {"500", "直播助手"}};
+            String[][] types = {{"1000", "系统消息"}, {"11", "粉丝"}, {"13", "点赞"}, {"12", "评论"}, {"20", "官方消息"}, {"500", "直播助手"}};
             for (String[] t : types) {
                 int n = 0; Db.Notice last = null;
                 for (Db.Notice x : db.notices) if (x.to == me.id && kind(x).equals(t[0])) { last = x; if (!x.read) n++; }
@@ -307,9 +307,11 @@ final class UserApi {
             if (!q.s("password").equals(me.prefs.get("teenager_pwd"))) throw new Fail("400", "密码错误");
             return m();
         });
+        // The feedback form's photos (img0 to img3) are kept, their addresses in "images".
         s.on("v4/user/feedback_add", q -> {
             Db.User me = q.me();
-            db.feedback.add(m("id", str(++db.seq), "userid", str(me.id), "content", q.s("content"), "addtime", str(now()), "status", "0"));
+            String images = q.files.values().stream().map(s::store).collect(Collectors.joining(","));
+            db.feedback.add(m("id", str(++db.seq), "userid", str(me.id), "content", q.s("content"), "images", images, "addtime", str(now()), "status", "0"));
             return env("200", "反馈已提交", m());
         });
         s.on("v4/user/feedback_list", q -> {
@@ -349,6 +351,7 @@ final class UserApi {
             me.truename = name;
             me.idcard = id;
             me.realAuth = true;
+            me.prefs.put("identity_auth", "1");
             return m("status", "1");
         });
         s.on("v4/mine/approve_check_state", q -> {
@@ -358,7 +361,9 @@ final class UserApi {
             r.put("state", me.realAuth ? "2" : "0");
             return r;
         });
-        s.on("v4/user_auth/identity_auth_detail", q -> m("status", q.me().realAuth ? "1" : "0", "family_no", ""));
+        // The anchor application as VerifyAnchorIdentityActivity reads it: "0" under review once the identity was submitted
+        // (its refresh then finds the user verified), before that "-1", which opens the first step as "2" (refused) does.
+        s.on("v4/user_auth/identity_auth_detail", q -> m("status", q.me().prefs.containsKey("identity_auth") ? "0" : "-1", "family_no", ""));
         s.on("v4/user_auth/real_auth_info", q -> m("applysign_total", "3", "applysign_count", q.me().realAuth ? "1" : "0", "truename", q.me.truename, "idcard", q.me.idcard));
         s.on("v4/mine/region_list", q -> NewproApi.regions());
         s.on("v4/user/hot_help v4/user/help_cate_list", q -> {
@@ -381,10 +386,12 @@ final class UserApi {
             r.put("user_black", l);
             return r;
         });
+        // The level table (levels 1-100), as the gift panel's level bar reads it: level i + 1 is reached once the points
+        // spent exceed entry i, so entry i is the last total below that level (a level is 1000 points, as Db.User.level counts).
         s.on("v4/user/level_point", q -> {
-            Db.User me = q.me();
-            return m("level", str(me.level()), "user_level", str(me.level()), "exp", str(me.cost), "point", str(me.cost), "next_exp", str(me.level() * 1000L),
-                    "shower_level", str(me.showLevel()), "percent", (me.cost % 1000) / 1000.0);
+            int[] table = new int[100];
+            for (int i = 1; i < table.length; i++) table[i] = i * 1000 - 1;
+            return m("user_level_point", table, "version_number", 1);
         });
     }
 

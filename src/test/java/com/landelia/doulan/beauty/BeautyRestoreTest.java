@@ -23,8 +23,8 @@ public class BeautyRestoreTest extends RecordScreenTest {
 
     /** "Restore" and one of its two choices, each tapped: the saved settings (title_text) or the defaults (subtitle_text). */
     static void restore(View panel, int choice) {
-        tap(panel.findViewById(R.id.tv_resume));
-        tap(ShadowDialog.getLatestDialog().findViewById(choice));
+        tapOn(panel.findViewById(R.id.tv_resume));
+        tapOn(ShadowDialog.getLatestDialog().findViewById(choice));
     }
 
     @Test

@@ -47,8 +47,8 @@ public class BeautySaveTest extends RecordScreenTest {
 
     /** "Restore" and its first choice, the settings saved on the server, each tapped; the panel goes back to its first tab, so the smoothing row is chosen again. */
     static int restoreSmoothing(View panel) {
-        tap(panel.findViewById(R.id.tv_resume));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.title_text));
+        tapOn(panel.findViewById(R.id.tv_resume));
+        tapOn(ShadowDialog.getLatestDialog().findViewById(R.id.title_text));
         tap(panel, R.id.rv_titles, "美颜");
         tap(panel, R.id.rv_list, "磨皮");
         return bar(panel).getProgress();
@@ -67,7 +67,7 @@ public class BeautySaveTest extends RecordScreenTest {
         bar(panel).setProgress(60);
         tap(panel, R.id.rv_titles, "滤镜");
         tap(panel, R.id.rv_list, "暖阳");
-        tap(panel.findViewById(R.id.tv_save));
+        tapOn(panel.findViewById(R.id.tv_save));
         await(() -> {
             try {
                 return post(PHONE, "v4/zhibo/show_room_config", "").contains("|0.6,");

@@ -72,7 +72,7 @@ public abstract class RecordScreenTest extends AppTest {
         for (int i = 0; i < rv.getChildCount(); i++) {
             View row = rv.getChildAt(i);
             TextView t = row.findViewById(list == R.id.rv_titles ? R.id.tv_title : R.id.tv_name);
-            if (name.equals(t.getText().toString())) { tap(row); return; }
+            if (name.equals(t.getText().toString())) { tapOn(row); return; }
         }
         fail("no row " + name);
     }

@@ -57,6 +57,7 @@ import com.landelia.doulan.pojo.config.ConfigCache
 import com.landelia.doulan.upload.PictureImageEngine
 import com.landelia.doulan.util.ConfigStore
 import com.landelia.doulan.util.MiscUtils
+import com.landelia.doulan.util.RepositoryUtils
 import com.landelia.doulan.util.showSettingDialog
 import com.google.android.material.navigation.NavigationView
 import com.gyf.immersionbar.ImmersionBar
@@ -162,6 +163,7 @@ class KMainActivity : BaseMainWithTitleActivity(), View.OnClickListener {
         tv_dynamic.visibility = View.VISIBLE
         iv_video_img.visibility = View.GONE
         ll_main.setBackgroundColor(Color.parseColor("#ffffff"))
+        ll_main.isActivated = false
         tv_dynamic.isChecked = false
         rb_dynamic.isChecked = false
         tv_msg.isChecked = false
@@ -253,6 +255,7 @@ class KMainActivity : BaseMainWithTitleActivity(), View.OnClickListener {
         tv_dynamic.visibility = View.VISIBLE
         iv_video_img.visibility = View.GONE
         ll_main.setBackgroundColor(Color.parseColor("#ffffff"))
+        ll_main.isActivated = false
         tv_dynamic.isChecked = false
         rb_dynamic.isChecked = false
         tv_msg.isChecked = true
@@ -425,6 +428,8 @@ class KMainActivity : BaseMainWithTitleActivity(), View.OnClickListener {
         // Unlike the other tabs, this one unchecks tv_home and rb_home before its own check states
         // are set.
         ll_main.setBackgroundColor(Color.parseColor("#22252A"))
+        // The tab words turn light on the dark bar (their colour follows the bar's activated state).
+        ll_main.isActivated = true
 
         tv_dynamic.isChecked = true
         rb_dynamic.isChecked = true
@@ -497,7 +502,8 @@ class KMainActivity : BaseMainWithTitleActivity(), View.OnClickListener {
 
     /**
      * Sets App.mainStarted and starts the filter load, whose result comes back through
-     * onLoadFilter. The gift query runs only when the category cache is null or empty. Screen
+     * onLoadFilter. The gift query runs only when the category cache is null or empty; the level
+     * table (LevelPointCache, read by the gift panel's level bar) is fetched on each start. Screen
      * width and height in pixels are stored as strings under "fc_screen_x" and "fc_screen_y".
      */
     private fun initData() {
@@ -508,6 +514,7 @@ class KMainActivity : BaseMainWithTitleActivity(), View.OnClickListener {
         if (cache == null || cache.size <= 0) {
             GiftManager.postGiftQuery()
         }
+        RepositoryUtils().getLevelPointSave()
         val config = MiscUtils.getDisplayMetrics2(this)
         ConfigStore.instance.putMmkvString("fc_screen_x", config.widthPixels.toString())
         ConfigStore.instance.putMmkvString("fc_screen_y", config.heightPixels.toString())
@@ -666,6 +673,7 @@ class KMainActivity : BaseMainWithTitleActivity(), View.OnClickListener {
         tv_dynamic.visibility = View.VISIBLE
         iv_video_img.visibility = View.GONE
         ll_main.setBackgroundColor(Color.parseColor("#ffffff"))
+        ll_main.isActivated = false
         tv_dynamic.isChecked = false
         rb_dynamic.isChecked = false
         tv_msg.isChecked = false

@@ -23,16 +23,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A user's page: name and number from the server, the gift panel's categories; its private-chat button opens the chat, but not for a user that does not exist. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UserInfoTest extends AppTest {
 
     static UserInfoActivity page(String userId) {
-        return Robolectric.buildActivity(UserInfoActivity.class, new Intent().putExtra("USERID", userId)).setup().get();
+        return Robolectric.buildActivity(UserInfoActivity.class, new Intent().putExtra("USERID", userId)).setup().visible().get();
     }
 
+    /** A finger's tap at the middle of the view, where the page shows it. */
     @Test
     public void pageOpensThePrivateChat() throws Exception {
         String other = signIn("13800000902");
@@ -59,8 +62,13 @@ public class UserInfoTest extends AppTest {
             return cates.getChildCount() == 1;
         });
         assertEquals("礼物", ((TextView) cates.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        a.findViewById(R.id.tv_private).performClick();
-        Intent chat = shadowOf(a).getNextStartedActivity();
+        // 私信 on the page as shown (the gift panel closed again)
+        a.findViewById(R.id.giftParentRL).performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        tapOn(a.findViewById(R.id.tv_private));
+        Intent chat;
+        // (the shown page's earlier intents without a screen, e.g. permission requests, left out)
+        while ((chat = shadowOf(a).getNextStartedActivity()) != null && chat.getComponent() == null) { }
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(other, chat.getStringExtra("USERID"));
         assertEquals("用户" + number, chat.getStringExtra("NICKNAME"));

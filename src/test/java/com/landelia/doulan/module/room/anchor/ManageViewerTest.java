@@ -29,18 +29,18 @@ public class ManageViewerTest extends AnchorTest {
         RecyclerView rv = find(push.findViewById(R.id.roomUserListRL));
         await(() -> rv.getAdapter().getItemCount() == 1);
         lay(push);
-        tap(rv.getChildAt(0));
+        tapOn(rv.getChildAt(0));
         View card = push.findViewById(R.id.userCardRL);
         await(card::isShown);
         lay(push);
         // The card's manage button works once the card has loaded the viewer.
         Dialog old = ShadowDialog.getLatestDialog();
         await(() -> {
-            tap(card.findViewById(R.id.ganli_text));
+            tapOn(card.findViewById(R.id.ganli_text));
             return ShadowDialog.getLatestDialog() != old && ShadowDialog.getLatestDialog().isShowing();
         });
         Dialog choices = ShadowDialog.getLatestDialog();
-        tap(choices.findViewById(button));
+        tapOn(choices.findViewById(button));
         return choices;
     }
 
@@ -58,12 +58,12 @@ public class ManageViewerTest extends AnchorTest {
     /** Taps the button of the confirm dialog the manage dialog opened. */
     static void confirm(int button) throws Exception {
         await(() -> ShadowDialog.getLatestDialog().findViewById(button) != null && ShadowDialog.getLatestDialog().isShowing());
-        tap(ShadowDialog.getLatestDialog().findViewById(button));
+        tapOn(ShadowDialog.getLatestDialog().findViewById(button));
     }
 
     /** The manage dialog's cancel, then a tap beside the open card, in the middle of the screen, closes them. */
     static void close(FullScreenPushActivity push, Dialog choices) {
-        tap(choices.findViewById(R.id.cancel_btn));
+        tapOn(choices.findViewById(R.id.cancel_btn));
         assertFalse(choices.isShowing());
         lay(push);
         View d = push.getWindow().getDecorView();

@@ -42,7 +42,7 @@ public class PkTest extends AnchorTest {
     /** Taps the dialog's button where it shows it, once a frame has laid the dialog out. */
     static void tapIn(Dialog d, int button) {
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        tap(d.findViewById(button));
+        tapOn(d.findViewById(button));
     }
 
     @Test
