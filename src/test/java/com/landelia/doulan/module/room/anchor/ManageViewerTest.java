@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landelia.doulan.R;
 import com.landelia.doulan.module.room.anchor.normal.FullScreenPushActivity;
+import com.landelia.doulan.module.room.viewer.ViewerTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +29,11 @@ public class ManageViewerTest extends AnchorTest {
     static Dialog manage(FullScreenPushActivity push, int button) throws Exception {
         RecyclerView rv = find(push.findViewById(R.id.roomUserListRL));
         await(() -> rv.getAdapter().getItemCount() == 1);
-        lay(push);
+        ViewerTest.draw(push);
         tapOn(rv.getChildAt(0));
         View card = push.findViewById(R.id.userCardRL);
         await(card::isShown);
-        lay(push);
+        ViewerTest.draw(push);
         // The card's manage button works once the card has loaded the viewer.
         Dialog old = ShadowDialog.getLatestDialog();
         await(() -> {
@@ -42,17 +43,6 @@ public class ManageViewerTest extends AnchorTest {
         Dialog choices = ShadowDialog.getLatestDialog();
         tapOn(choices.findViewById(button));
         return choices;
-    }
-
-    /** Lays the screen out at the phone's size (the test window draws no frames of its own). */
-    static void lay(FullScreenPushActivity push) {
-        lay(push.getWindow().getDecorView());
-    }
-
-    static void lay(View d) {
-        android.util.DisplayMetrics m = d.getResources().getDisplayMetrics();
-        d.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, m.widthPixels, m.heightPixels);
     }
 
     /** Taps the button of the confirm dialog the manage dialog opened. */
@@ -65,7 +55,7 @@ public class ManageViewerTest extends AnchorTest {
     static void close(FullScreenPushActivity push, Dialog choices) {
         tapOn(choices.findViewById(R.id.cancel_btn));
         assertFalse(choices.isShowing());
-        lay(push);
+        ViewerTest.draw(push);
         View d = push.getWindow().getDecorView();
         long t = SystemClock.uptimeMillis();
         d.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, d.getWidth() / 2f, d.getHeight() / 3f, 0));

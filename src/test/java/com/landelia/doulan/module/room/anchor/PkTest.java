@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.JsonParser;
 import com.landelia.doulan.R;
 import com.landelia.doulan.module.room.anchor.normal.FullScreenPushActivity;
+import com.landelia.doulan.module.room.viewer.ViewerTest;
 
 import java.util.concurrent.TimeUnit;
 
@@ -72,7 +73,7 @@ public class PkTest extends AnchorTest {
         View panel = push.findViewById(R.id.pkValueView);
         await(() -> panel.getVisibility() == View.VISIBLE && push.findViewById(R.id.new_rl).getVisibility() == View.VISIBLE);
         // The PK panel shows the count-down over the room.
-        ManageViewerTest.lay(push);
+        ViewerTest.draw(push);
         assertTrue(((TextView) panel.findViewById(R.id.tv_time)).length() > 0 && panel.findViewById(R.id.tv_time).isShown());
         b.close();
     }

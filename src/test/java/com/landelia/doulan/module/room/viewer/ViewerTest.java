@@ -88,11 +88,11 @@ public abstract class ViewerTest extends AppTest {
     }
 
     /** Lays the screen out as a frame would (the test window draws none). */
-    static void draw(Activity a) {
+    public static void draw(Activity a) {
         draw(a.getWindow().getDecorView());
     }
 
-    static void draw(View d) {
+    public static void draw(View d) {
         android.util.DisplayMetrics m = d.getResources().getDisplayMetrics();
         d.measure(View.MeasureSpec.makeMeasureSpec(m.widthPixels, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(m.heightPixels, View.MeasureSpec.EXACTLY));
         d.layout(0, 0, m.widthPixels, m.heightPixels);
