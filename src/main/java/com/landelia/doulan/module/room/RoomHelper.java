@@ -6,6 +6,7 @@ import android.app.Application;
 import com.google.gson.JsonParser;
 import com.landelia.doulan.config.ApiUrls;
 import com.landelia.doulan.module.message.chat.GiftSendHttpResult;
+import com.landelia.doulan.newpro.module.tab_four.personal.helper.UserQueryHelper;
 import com.landelia.doulan.util.HttpManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -15,7 +16,7 @@ import lib.okhttp.simple.HttpListener;
 
 /**
  * Gifts sent to a user outside a live room (from a profile or a private chat): the send goes over
- * HTTP and its outcome is posted as a {@link GiftSendHttpResult}.
+ * HTTP and its outcome is posted as a {@link GiftSendHttpResult}; after a sent gift the own balance is fetched again.
  */
 public class RoomHelper {
 
@@ -36,7 +37,8 @@ public class RoomHelper {
                 super.onHttpSuccess(callMessage, json);
                 GiftSendHttpResult result = new GiftSendHttpResult();
                 try {
-                    result.success = "200".equals(JsonParser.parseString(json).getAsJsonObject().get("api_code").getAsString());
+                    result.success = "200".equals(JsonParser.parseString(json).getAsJsonObject().get("code").getAsString());
+                    if (result.success) new UserQueryHelper(application).querySelfBalance();
                 } catch (Exception e) {
                     HttpManager.getInstance(application).handleErrorResponse(callMessage, json);
                 }
