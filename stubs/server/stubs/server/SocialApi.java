@@ -37,11 +37,12 @@ final class SocialApi {
             Db.User me = q.me();
             return dynPage(db, q, d -> me.follows.contains(d.uid));
         });
+        // One user's posts; status 1 (the page's video tab): videos only, 2 (its dynamics tab) or none: all.
         s.on("v4/user/user_videos", q -> {
             Db.User u = db.find(q.s("user_id"));
             if (u == null) u = q.me();
             int id = u.id;
-            return dynPage(db, q, d -> d.uid == id);
+            return dynPage(db, q, d -> d.uid == id && (!"1".equals(q.s("status")) || !d.video.isEmpty()));
         });
         s.on("v4/user/video_photo", q -> dyn(db, q).item(q.me));
         s.on("v4/user/video_detail", q -> {

@@ -38,7 +38,7 @@ import stubs.server.RewardApi;
 public class MessageCentreTest extends AppTest {
 
     /** A picture post made as another client would (multipart, like the publish screen); returns its id. */
-    static String postPicture(String phone) throws Exception {
+    public static String postPicture(String phone) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(base + "v4/user/add_photo").openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "multipart/form-data; boundary=xx");

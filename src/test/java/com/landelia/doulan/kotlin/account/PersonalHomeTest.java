@@ -1,16 +1,19 @@
 package com.landelia.doulan.kotlin.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.kotlin.activity.ModifyRemarkNameActivity;
+import com.landelia.doulan.module.room.viewer.ViewerTest;
 import com.landelia.doulan.router.ActivityRouter;
 
 import org.junit.Test;
@@ -55,6 +58,13 @@ public class PersonalHomeTest extends AppTest {
         Intent remark = shadowOf(page).getNextStartedActivity();
         assertEquals(ModifyRemarkNameActivity.class.getName(), remark.getComponent().getClassName());
         assertEquals(other, remark.getStringExtra("remarkUserId"));
+        // One remark field shows, and the control beside the title saves what is typed there.
+        ModifyRemarkNameActivity edit = Robolectric.buildActivity(ModifyRemarkNameActivity.class, remark).setup().visible().get();
+        ViewerTest.draw(edit);
+        assertFalse(edit.findViewById(R.id.noticeName).isShown());
+        ((TextView) edit.findViewById(R.id.modify_remark_name_edit)).setText("老同学");
+        tapOn(word(edit.getWindow().getDecorView(), "保存"));
+        await(() -> SocialScreensTest.has("13888880002", "v4/user/user_info", "user_id=" + other, "\"user_mark\":\"老同学\""));
         assertTrue(crashes.isEmpty());
     }
 }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
+import com.landelia.doulan.kotlin.account.MessageCentreTest;
 import com.landelia.doulan.kotlin.activity.KMainActivity;
 import com.landelia.doulan.kotlin.module.verify.VerifyAnchorIdentityActivity;
 import com.landelia.doulan.kotlin.module.verify.VerifyTipStyleDialog;
@@ -114,14 +115,26 @@ public class MainAlbumTest extends AppTest {
         assertEquals("我的视频", item.title);
         assertTrue(new URL(item.imgs.get(0)).openConnection().getContentType().startsWith("image/"));
 
-        // Its avatar opens my page; its video tab lists the video by its cover.
+        // With two picture posts besides, its avatar opens my page; its video tab counts and lists the video alone, by its cover; the dynamics tab lists all three.
+        MessageCentreTest.postPicture(phone);
+        MessageCentreTest.postPicture(phone);
         tapOn(list.getChildAt(0).findViewById(R.id.iv_head_image));
         Activity page = next(mine);
         assertEquals(UserDetailActivity1.class, page.getClass());
-        await(() -> textView(page.getWindow().getDecorView(), "视频 1") != null);
-        tapOn(textView(page.getWindow().getDecorView(), "视频 1"));
-        await(() -> page.findViewById(R.id.img_bg) != null || !crashes.isEmpty());
+        View decor = page.getWindow().getDecorView();
+        await(() -> textView(decor, "视频 1") != null && textView(decor, "动态 3") != null);
+        tapOn(textView(decor, "视频 1"));
+        await(() -> items(decor, R.id.img_bg) == 1 || !crashes.isEmpty());
         assertTrue(crashes.toString(), crashes.isEmpty());
+        tapOn(textView(decor, "动态 3"));
+        await(() -> items(decor, R.id.iv_head_image) == 3);
+    }
+
+    /** How many items the list holding the first view with this id has; -1 while there is none. */
+    private static int items(View root, int id) {
+        View v = root.findViewById(id);
+        while (v != null && !(v instanceof RecyclerView)) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        return v == null ? -1 : ((RecyclerView) v).getAdapter().getItemCount();
     }
 
     /** The TextView under root showing exactly this text, or null. */
