@@ -2,6 +2,7 @@ package com.landelia.doulan.newpro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -34,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Dynamics: a picture post from the publish screen shows in the feed; a like and a comment show on the next fetch. */
+/** Dynamics: a picture post from the publish screen (typed into its page-wide field, sent with the top bar's 发布) shows in the feed; a like and a comment show on the next fetch. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicPublishTest extends AppTest {
 
@@ -87,16 +88,20 @@ public class DynamicPublishTest extends AppTest {
         PublishDynamicActivity a = Robolectric.buildActivity(PublishDynamicActivity.class, intent).setup().get();
 
         // No text: the screen refuses before anything is sent.
-        a.findViewById(R.id.tv_publish).performClick();
+        tapOn(a.findViewById(R.id.tv_publish));
         await(() -> a.getString(R.string.publish_edit_hint).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
         assertEquals(null, fetchFirst(api));
 
-        ((TextView) a.findViewById(R.id.et_content)).setText("first post");
-        a.findViewById(R.id.tv_publish).performClick();
+        // The text field spans the page, so a sentence reads while it is typed.
+        TextView text = a.findViewById(R.id.et_content);
+        text.setText("first post from the night market");
+        tapOn(text);
+        assertTrue(text.getWidth() > a.getWindow().getDecorView().getWidth() * 3 / 4);
+        tapOn(a.findViewById(R.id.tv_publish));
         await(a::isFinishing);
         DynamicItem item = fetchFirst(api);
-        assertEquals("first post", item.title);
+        assertEquals("first post from the night market", item.title);
         assertEquals(1, item.imgs.size());
         assertEquals("0", item.zancount);
 
