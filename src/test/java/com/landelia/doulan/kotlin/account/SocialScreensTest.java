@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,7 @@ import com.landelia.doulan.kotlin.activity.BlackListActivity;
 import com.landelia.doulan.kotlin.activity.GiveLikeActivity;
 import com.landelia.doulan.kotlin.activity.ModifyRemarkNameActivity;
 import com.landelia.doulan.kotlin.activity.MyLevelActivity;
+import com.landelia.doulan.module.room.viewer.ViewerTest;
 import com.landelia.doulan.module.setting.SettingActivity;
 
 import org.json.JSONObject;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Blacklist (from the settings page), a post's likers, the level page and a remark name. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +90,7 @@ public class SocialScreensTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void levelPageShowsPointsToNextLevel() throws Exception {
         loadConfig();
         String me = signIn("13822220005");
@@ -92,6 +98,13 @@ public class SocialScreensTest extends AppTest {
         await(() -> text(level, R.id.tv_name).length() > 0);
         assertEquals(nick("13822220005", me), text(level, R.id.tv_name));
         assertEquals("还需要1000经验值到达LV2", text(level, R.id.tv_experience_txt));
+        // Once the avatar has come, the name, the points line and 返回 are whole on the screen.
+        await(() -> ((ImageView) level.findViewById(R.id.rv_head)).getDrawable() instanceof BitmapDrawable);
+        ViewerTest.draw(level);
+        for (int id : new int[] {R.id.tv_name, R.id.tv_experience_txt, R.id.left_btn}) {
+            Rect shown = new Rect();
+            assertTrue(level.findViewById(id).getGlobalVisibleRect(shown) && shown.height() == level.findViewById(id).getHeight());
+        }
     }
 
     @Test
