@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +18,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.kotlin.fragment.LittleVideoFragment;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +65,29 @@ public class FeedsTest extends AppTest {
         d.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         d.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
-        assertTrue(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet != null && sheet.isShowing());
+        // Two comments posted there show under the header's count, above the input bar; its empty top closes it
+        TextView count = sheet.findViewById(R.id.tv_text);
+        String[] said = {"好看", "再来一个"};
+        for (int i = 0; i < said.length; i++) {
+            ((EditText) sheet.findViewById(R.id.et_comment)).setText(said[i]);
+            tapOn(sheet.findViewById(R.id.tv_publish));
+            String n = "评论 " + (i + 1);
+            await(() -> n.contentEquals(count.getText()));
+        }
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        int[] h = new int[2], b = new int[2], r = new int[2];
+        count.getLocationInWindow(h);
+        sheet.findViewById(R.id.editLL).getLocationInWindow(b);
+        assertTrue(count.isShown() && count.getHeight() > 0 && h[1] >= 0 && b[1] < sheet.getWindow().getDecorView().getHeight());
+        for (String c : said) {
+            View row = word(sheet.getWindow().getDecorView(), c);
+            row.getLocationInWindow(r);
+            assertTrue(c, row.getHeight() > 0 && r[1] > h[1] && r[1] + row.getHeight() <= b[1]);
+        }
+        tapOn(sheet.findViewById(R.id.touchV));
+        assertTrue(!sheet.isShowing());
         assertTrue(crashes.isEmpty());
     }
 }
