@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.landelia.doulan.R;
 import com.landelia.doulan.beauty.cache.BeautyConfigCache;
+import com.landelia.doulan.dialog.BeautyDialog;
 import com.landelia.doulan.module.room.anchor.start.StartShowView;
 
 import org.junit.Test;
@@ -24,7 +25,8 @@ public class BeautyRestoreTest extends RecordScreenTest {
     /** "Restore" and one of its two choices, each tapped: the saved settings (title_text) or the defaults (subtitle_text). */
     static void restore(View panel, int choice) {
         tapOn(panel.findViewById(R.id.tv_resume));
-        tapOn(ShadowDialog.getLatestDialog().findViewById(choice));
+        // The main screen behind shows its young-mode dialog a second after it opened, so the latest dialog may be that one.
+        tapOn(ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof BeautyDialog && d.isShowing()).findFirst().get().findViewById(choice));
     }
 
     @Test

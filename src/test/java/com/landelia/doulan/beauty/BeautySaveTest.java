@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.landelia.doulan.R;
+import com.landelia.doulan.beauty.dialog.BeautyOptionDialog;
 import com.landelia.doulan.kotlin.activity.KMainActivity;
 import com.landelia.doulan.module.room.anchor.normal.FullScreenPushActivity;
 import com.landelia.doulan.module.room.anchor.start.StartShowView;
@@ -42,13 +43,12 @@ public class BeautySaveTest extends RecordScreenTest {
         await(() -> push.findViewById(R.id.beautyLL) != null);
         push.findViewById(R.id.beautyLL).performClick();
         ShadowLooper.idleMainLooper();
-        return ShadowDialog.getLatestDialog().findViewById(R.id.ob_view);
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof BeautyOptionDialog).findFirst().get().findViewById(R.id.ob_view); // the young-mode dialog may have come after it
     }
 
     /** "Restore" and its first choice, the settings saved on the server, each tapped; the panel goes back to its first tab, so the smoothing row is chosen again. */
     static int restoreSmoothing(View panel) {
-        tapOn(panel.findViewById(R.id.tv_resume));
-        tapOn(ShadowDialog.getLatestDialog().findViewById(R.id.title_text));
+        BeautyRestoreTest.restore(panel, R.id.title_text);
         tap(panel, R.id.rv_titles, "美颜");
         tap(panel, R.id.rv_list, "磨皮");
         return bar(panel).getProgress();
