@@ -55,7 +55,10 @@ public class FaceFilterPipeline extends FilterChainBase implements CvInfoReceive
     }
 
     public void removeFilter(Filter filter) {
-        filters.remove(filter);
+        synchronized (lockObject) {
+            filters.remove(filter);
+            line.remove(filter);
+        }
     }
 
     @Override
