@@ -202,7 +202,7 @@ public class RecordTextureView extends FrameLayout implements
      * 开始录制视频
      */
     public void startRecord() {
-        if (recorder.isRecording()) return;
+        if (recorder == null || recorder.isRecording()) return;
         // The file name uses a millisecond timestamp, e.g. face_1700000000000.mp4, so each start
         // writes a new file.
         String fileName = "face_" + System.currentTimeMillis() + ".mp4";
@@ -328,6 +328,9 @@ public class RecordTextureView extends FrameLayout implements
                 frameSemaphore.release();
             }
         };
+        if (recorder != null) {
+            recorder.release();
+        }
         recorder = new RecorderController(frameSource);
         // previewSize must already be set; this callback only comes from the GL view that
         // initGLTextureView() adds after previewSize is assigned.
