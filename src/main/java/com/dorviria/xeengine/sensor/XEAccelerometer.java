@@ -158,7 +158,8 @@ public final class XEAccelerometer implements SensorEventListener {
 
     public void setAccelerometerInterval(float interval) {
         // The interval is in seconds and becomes the microsecond delay. For example, 0.02 gives
-        // 20000. Registering again adds the new rate without unregistering first.
+        // 20000. The listener is unregistered first so the new rate replaces the old one.
+        mSensorManager.unregisterListener(this, mAccelerometer);
         mSensorManager.registerListener(this, mAccelerometer, (int) (interval * 1000000));
     }
 
