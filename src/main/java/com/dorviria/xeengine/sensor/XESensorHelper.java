@@ -44,11 +44,14 @@ public final class XESensorHelper {
     }
 
     /**
-     * Drops the accelerometer instance without releasing it.
+     * Disables the accelerometer instance and drops it.
      */
     public static void Release() {
-        // Sensors that are still registered are not unregistered here. The next getAccelerometer
+        // Sensors that are still registered are disabled here. The next getAccelerometer
         // call builds a new instance.
+        if (sAccelerometer != null) {
+            sAccelerometer.disable();
+        }
         sAccelerometer = null;
     }
 
