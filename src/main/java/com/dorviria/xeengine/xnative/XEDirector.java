@@ -158,13 +158,23 @@ public final class XEDirector implements IXEDirector {
      * 释放各子系统的Java封装
      */
     private void clearXJNC() {
-        // Every subsystem wrapper except the window is dereferenced without a null check, so this
-        // throws if init() got a zero native pointer for any of them.
-        mXEEventDispatcher.release();
-        mXESceneFilterManager.release();
-        mXESystemEventDispatcher.release();
-        mLuaEngine.release();
-        logger.release();
+        // Each subsystem wrapper may be null if init() got a zero native pointer for it, so each
+        // is checked before release.
+        if (mXEEventDispatcher != null) {
+            mXEEventDispatcher.release();
+        }
+        if (mXESceneFilterManager != null) {
+            mXESceneFilterManager.release();
+        }
+        if (mXESystemEventDispatcher != null) {
+            mXESystemEventDispatcher.release();
+        }
+        if (mLuaEngine != null) {
+            mLuaEngine.release();
+        }
+        if (logger != null) {
+            logger.release();
+        }
 
         if (mXEWindow != null) {
             mXEWindow.release();
