@@ -115,7 +115,7 @@ public final class EngineRenderer implements RenderController,
         // Release only runs on the GL thread recorded in onSurfaceCreated2; before any surface was
         // created the id is 0 and release runs on any thread.
         if (Thread.currentThread().getId() != threadId && threadId != 0) return;
-        engineHelper.release();
+        if (engineHelper != null) engineHelper.release();
         if (this.framebuffer != null) this.framebuffer.release();
         if (this.renderer != null) this.renderer.destroy();
     }
