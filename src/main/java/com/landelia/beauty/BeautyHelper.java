@@ -116,8 +116,10 @@ public class BeautyHelper extends b_2 {
     @Override
     public void turnOffFaceU_5_3Beauty() {
         isBeautyOn = false;
-        // This fails if beauty was never turned on, because mImgFaceunityFilter is still null.
-        mImgFaceunityFilter.setBeautyType(-1);
+        // mImgFaceunityFilter is still null if beauty was never turned on, so only the flag is recorded then.
+        if (null != mImgFaceunityFilter) {
+            mImgFaceunityFilter.setBeautyType(-1);
+        }
     }
 
 
