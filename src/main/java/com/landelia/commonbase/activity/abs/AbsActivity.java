@@ -60,6 +60,7 @@ public abstract class AbsActivity extends AppCompatActivity {
     private boolean isViewInited = false;
     private boolean isOnCreated = false;
     private boolean isOnResumed = false;
+    private boolean isAbsDestroyed = false;
     /**
      * Activity是否处于活跃状态
      */
@@ -226,6 +227,9 @@ public abstract class AbsActivity extends AppCompatActivity {
      * Activity Handler的主线程处理回调
      */
     public void onAbsMainThread() {
+        if (isAbsDestroyed) {
+            return;
+        }
         // Runs on the main thread after the background task, in a fixed order: find views, init
         // views, set listeners, then the after-create hooks.
         beforeFindView(mSavedInstanceState);
@@ -296,7 +300,7 @@ public abstract class AbsActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-
+        isAbsDestroyed = true;
         if (mAbsHandler != null) {
             // Drops pending setup and posted runnables so none run after destruction.
             mAbsHandler.removeCallbacksAndMessages(null);
