@@ -32,13 +32,12 @@ public abstract class AbsApp extends Application {
 
     //返回倒数第三个界面
     public Activity getThirdActivity() {
-        //获取栈的大小 如果为>3
-        if (activityStack.size() > 3) {
+        //获取栈的大小 如果为>=3
+        if (activityStack.size() >= 3) {
             //则返回 倒数第三个界面
             return activityStack.get(activityStack.size() - 3);
         }
-        // Needs more than three entries; with exactly three, null is returned even though a
-        // third-from-top exists.
+        // Needs at least three entries; with fewer, null is returned.
         return null;
     }
 
@@ -83,16 +82,20 @@ public abstract class AbsApp extends Application {
 
     //除了某个Activity其他的都移除堆栈
     public void finishOthers(Activity activity) {
+        boolean kept = activityStack.remove(activity);
         //遍历所有的Activity 将其全部移除堆栈
         while (!activityStack.isEmpty()) {
-            // The kept activity is popped too, so after this the stack is empty and it is no
-            // longer tracked.
+            // The kept activity was taken out beforehand and is pushed back afterwards, so it
+            // stays tracked.
             Activity top = activityStack.pop();
             //注意比较Acitivity
             if (top != activity) {
                 //结束其他的Activity
                 top.finish();
             }
+        }
+        if (kept) {
+            activityStack.push(activity);
         }
     }
 
