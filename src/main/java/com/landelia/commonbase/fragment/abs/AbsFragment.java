@@ -192,6 +192,7 @@ public abstract class AbsFragment extends Fragment {
         // Reset so a recreated view repeats setup and the first-visible callbacks.
         isViewCreated = false;
         isAfterOnCreate = false;
+        isOnCreated = false;
         isFirstVisible = true;
         super.onDestroyView();
     }
@@ -200,6 +201,7 @@ public abstract class AbsFragment extends Fragment {
     public void onPause() {
         super.onPause();
         isActive = false;
+        isOnResumed = false;
     }
 
     @Override
@@ -279,11 +281,11 @@ public abstract class AbsFragment extends Fragment {
     }
 
     public void showJsonError(String text) {
-        // An empty text shows the generic message; a non-empty one shows an empty toast.
+        // An empty text shows the generic message; a non-empty one shows the given text.
         if (HttpClient.isEmpty(text)) {
             showToastLong(getResources().getString(R.string.module_base_json_exception));
         } else {
-            showToastLong("");
+            showToastLong(text);
         }
     }
 
