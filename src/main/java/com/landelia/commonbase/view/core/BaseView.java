@@ -23,6 +23,7 @@ public abstract class BaseView implements PopupWindow.OnDismissListener {
         mPopupWindow = new PopupWindow(context);
         mPopupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         mPopupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        mPopupWindow.setOnDismissListener(this);
     }
 
     public Context getContext() {
