@@ -555,6 +555,7 @@ class NewRoomGiftRl : RelativeLayout, View.OnClickListener {
 
                 selectedFragment?.refreshGifts()
                 tv_luck_gift_value.text = ""
+                mAllGiftCates.forEach { it.selected = false }
                 for (theCate in mAllGiftCates) {
                     theCate.selected = false
                     if (theCate.startindex <= position && theCate.endindex > position) {
