@@ -113,8 +113,8 @@ public class BannerAdapter extends PagerAdapter {
                             intent.putExtra("SHAREDES", item.title);
                             intent.putExtra("SHAREPIC", ApiUrls.getFullImageUrl(item.banner));
                             if (user != null) {
-                                // The share URL carries the raw token just like the loading URL.
-                                intent.putExtra("SHAREURL", item.url + "?token=" + user.user_info.token + "&app=android");
+                                // The share URL leaves out the token that the loading URL carries.
+                                intent.putExtra("SHAREURL", item.url + "?app=android");
                             } else {
                                 intent.putExtra("SHAREURL", item.url + "?app=android");
                             }
