@@ -70,6 +70,7 @@ class BeautyListAdapter(
                 filterIcon.visibility = View.VISIBLE
                 filterImg.visibility = View.VISIBLE
                 filterImg.alpha= 0.06f
+                filterImg.setOnClickListener(null)
                 filterIcon.setOnClickListener {
 
                     selectedItem?.sel = false // 去除之前选中的item
@@ -92,7 +93,7 @@ class BeautyListAdapter(
                     item.pic_path
                 )
 
-                filterIcon.setOnClickListener {
+                filterImg.setOnClickListener {
 
                     // Runs off the main thread because the load may touch the file system and
                     // start a download. Each click creates a new pool.
