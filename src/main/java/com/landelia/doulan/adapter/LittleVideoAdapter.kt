@@ -285,10 +285,12 @@ class LittleVideoAdapter(context: Context, data: MutableList<DynamicItem>, liste
             followIcon = helper.getView(R.id.iv_follow)
             pauseLayout = helper.getView<View>(R.id.pauseLL)
             shareCountView = helper.getView<TextView>(R.id.tv_share_num)
-            // Both animator sets are shared by all rows, so they are paused before being refilled
-            // for this row's views.
-            headAnimSet.pause()
-            borderAnimSet.pause()
+            // Both animator sets are shared by all rows, so they are cancelled and replaced before
+            // being filled for this row's views.
+            headAnimSet.cancel()
+            borderAnimSet.cancel()
+            headAnimSet = AnimatorSet()
+            borderAnimSet = AnimatorSet()
             headImage.clearAnimation()
             hidBorderImage.clearAnimation()
             // isshowing "1" marks a live user: a pulsing head (2 s cycle, scale 0.95 to 0.7) and a
@@ -315,7 +317,7 @@ class LittleVideoAdapter(context: Context, data: MutableList<DynamicItem>, liste
             } else {
                 liveImage.visibility = View.GONE
                 hidBorderImage.visibility = View.GONE
-                // Scale is reset by hand because a paused animator may have left the head shrunk.
+                // Scale is reset by hand because a cancelled animator may have left the head shrunk.
                 headImage.scaleX = 1f
                 headImage.scaleY = 1f
                 this.headImage?.clearAnimation()
