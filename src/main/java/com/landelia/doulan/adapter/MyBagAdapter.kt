@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.landelia.doulan.R
@@ -159,6 +160,13 @@ class MyBagAdapter(data1: List<Gift>, context: Context, listener: GiftSelectList
         }
 
         listener.onGiftLongPressed(gift)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        animatorSet?.cancel()
+        scaleXAnimator?.cancel()
+        scaleYAnimator?.cancel()
     }
 
     interface GiftSelectListener {
