@@ -114,7 +114,7 @@ class RoomBannerAdatper(private val context: Context, private val list: List<Roo
                     intent.putExtra("SHAREDES", adv.mark)
                     intent.putExtra("SHAREPIC", ApiUrls.getFullImageUrl(adv.img))
                     if (cache != null) {
-                        intent.putExtra("SHAREURL", adv.address + "?token=" + cache.user_info.token + "&app=android")
+                        intent.putExtra("SHAREURL", adv.address + "?app=android")
                     } else {
                         intent.putExtra("SHAREURL", adv.address + "?app=android")
                     }
