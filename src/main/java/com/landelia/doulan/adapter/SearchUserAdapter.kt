@@ -1,5 +1,7 @@
 package com.landelia.doulan.adapter
 
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -13,10 +15,13 @@ class SearchUserAdapter(data1:MutableList<LiveSearchItem>, var listener:OnItemAc
     override fun convert(holder: BaseViewHolder, item: LiveSearchItem?) {
         GlideImageLoader.loadPlaceholderImage(mContext, holder.getView<RoundedImageView>(R.id.iv_head), item?.avatar)
         GlideImageLoader.loadPlaceholderImage(mContext, holder.getView(R.id.iv_vip), ApiUrls.getUserLevelIconUrl(item?.user_level))
-        // Only gender "1" sets an icon. Other values keep whatever the layout or a recycled row
-        // already shows.
+        // Only gender "1" sets an icon. Other values show whatever the layout itself shows.
+        val sexView = holder.getView<ImageView>(R.id.iv_sex)
+        if (sexView.getTag(R.id.iv_sex) == null) sexView.setTag(R.id.iv_sex, listOf(sexView.drawable))
         if (item?.gender == "1") {
             holder.setImageResource(R.id.iv_sex, R.drawable.gender_boy)
+        } else {
+            sexView.setImageDrawable((sexView.getTag(R.id.iv_sex) as List<*>)[0] as Drawable?)
         }
         holder.setText(R.id.tv_name, item?.nickname)
         // sel "0" means not yet added. Any other value, or a null item, shows the added state, and
