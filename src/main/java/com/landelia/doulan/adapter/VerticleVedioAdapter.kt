@@ -35,7 +35,7 @@ class VerticleVedioAdapter constructor(var context: Context,var view: View) : Pa
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        container.removeView(container.findViewById(position))
+        container.removeView(obj as View)
     }
 
     override fun getCount(): Int {
