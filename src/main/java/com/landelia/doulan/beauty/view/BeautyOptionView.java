@@ -411,11 +411,21 @@ public class BeautyOptionView extends RelativeLayout {
 					MiscUtils.showErrorToast(App.getInstance(), "调整成功");
 					beauty_seek_bar.setVisibility(INVISIBLE);
 					data.clear();
-					// Restores the default config without saving it to the cache, unlike
-					// netRepeat.
+					// Restores the default config, applies it to the engine and saves it to the
+					// cache, like netRepeat.
 					config = new float[]{0.75f, 0.75f, 0.7f, 0.5f, 0.3f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f,
 							0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f};
 					getData();
+					for (BeautyItem it : tab1) {
+						globItem = it;
+						changeValue();
+					}
+					for (BeautyItem it : tab3) {
+						globItem = it;
+						changeValue();
+					}
+					globItem = null;
+					manager.setFilterNum(config[27]);
 					for (int i = 0; i < titles.size(); i++) {
 						if (titles.get(i).sel) {
 							if (i == 0)
@@ -436,6 +446,7 @@ public class BeautyOptionView extends RelativeLayout {
 						beauty_seek_bar.setProgress(globItem.num);
 					}
 					rv_list.getAdapter().notifyDataSetChanged();
+					BeautyConfigCache.saveCache(App.getInstance(), config);
 				}
 			}).show();
 		});
