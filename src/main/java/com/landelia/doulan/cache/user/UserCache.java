@@ -224,7 +224,7 @@ public class UserCache implements Serializable {
             return "--";
         } else {
             // remaining days until the expiry timestamp (seconds)
-            return HttpClient.format((Long.valueOf(guizhu_vailddate) * 1000 - AppUtil.currentTime()) / 1000f / 60 / 60 / 24, "0");
+            return HttpClient.format((Long.valueOf(guizhu_vailddate) * 1000 - AppUtil.currentTimeMillis()) / 1000f / 60 / 60 / 24, "0");
         }
     }
 
