@@ -65,7 +65,9 @@ class GiveCarDialog(context: Context, var item: ZuoJiaItem, var giveListener: Gi
             val resp = carRepository.checkZuoJiaUser(input)
             // Only the string code "200" counts as success; anything else hides the result, clears
             // the input and shows the server message.
-            if (resp.code == "200") {
+            if (give_car_edit.text.toString() != input) {
+                // The input changed while the lookup was in flight, so this result no longer applies.
+            } else if (resp.code == "200") {
                 search_result_layout.visibility = View.VISIBLE
                 val data = resp.data
                 GlideImageLoader.loadPlaceholderImage(context, search_img, data.avatar)
