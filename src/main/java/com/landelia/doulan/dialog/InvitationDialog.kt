@@ -76,9 +76,8 @@ class InvitationDialog(var activity: Activity,var url:String,var listener: HideL
             // On any code other than "200", shareContents stays empty and onClick finds no
             // selected content.
             if (result.code == "200") {
-                // The first entry starts out selected. list[0] needs a non-empty list, or it
-                // throws before anything is added.
-                result.data.list[0].isSel = true
+                // The first entry starts out selected, when the list has one.
+                result.data.list.firstOrNull()?.isSel = true
                 shareContents.addAll(result.data.list)
                 findViewById<RecyclerView>(R.id.rv_list).adapter?.notifyDataSetChanged()
             } else {
@@ -159,13 +158,13 @@ class InvitationDialog(var activity: Activity,var url:String,var listener: HideL
                     filePic.parentFile.mkdirs()
                     filePic.createNewFile()
                 }
-                //保存路径
-                posterPath = filePic.path
                 // 保存图像
                 val outputStream = FileOutputStream(filePic)
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
                 outputStream.flush()
                 outputStream.close()
+                //保存路径
+                view.post { posterPath = filePic.path }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
