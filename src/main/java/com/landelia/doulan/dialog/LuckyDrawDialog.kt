@@ -219,7 +219,7 @@ class LuckyDrawDialog : BaseDialogFragment() {
                     with(binding!!.textSwitcher) {
                         visibility = if (list.size > 0) View.VISIBLE else View.INVISIBLE
                     }
-                    if (list.size <= 0) {
+                    if (list.size <= 0 || list.all { it.award.isEmpty() }) {
                         return@launch
                     }
                     // Cycle through the win records until the scope is cancelled
