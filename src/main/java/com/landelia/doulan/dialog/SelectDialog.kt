@@ -22,8 +22,8 @@ class SelectDialog(context: Context, selectIndex: Int, list: List<Any>) :
 
     var items: List<Any> = emptyList()
 
-    // Stays null until the wheel reports a selection, so pressing OK without scrolling passes null
-    // to the listener even though the wheel shows selectedIndex.
+    // Filled from selectedIndex when the wheel is set up, then updated as the wheel reports a
+    // selection.
     var selectedItem: Any? = null
 
     init {
@@ -61,8 +61,9 @@ class SelectDialog(context: Context, selectIndex: Int, list: List<Any>) :
             }
         })
 
-        // Set after the listener is attached, but this does not necessarily fill selectedItem.
+        // Setting the current item does not fire the listener, so selectedItem is filled here.
         wheelview.currentItem = selectedIndex
+        selectedItem = items.getOrNull(selectedIndex)
     }
 
     private fun initData() {
