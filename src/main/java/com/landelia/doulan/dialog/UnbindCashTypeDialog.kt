@@ -60,7 +60,7 @@ class UnbindCashTypeDialog(var checkCode:CheckCodeCallback) : BaseDialogFragment
                 // The label is set only after the send succeeds, so it never claims a code went
                 // out when it did not.
                 val mobileInfo = "验证码已发送至"+ MiscUtils.maskPhoneNumber(user?.user_info?.mobile)
-                requireView().findViewById<TextView>(R.id.mobile_info).text = mobileInfo
+                view?.findViewById<TextView>(R.id.mobile_info)?.text = mobileInfo
                 ToastManager.getInstance(App.getInstance()).showToast("发送成功")
             } else {
                 ToastManager.getInstance(App.getInstance()).showToast(result.msg)
@@ -133,6 +133,7 @@ class UnbindCashTypeDialog(var checkCode:CheckCodeCallback) : BaseDialogFragment
         // tapping them does nothing.
         requireView().findViewById<RelativeLayout>(R.id.dialog_empty).setOnClickListener(this)
         requireView().findViewById<CardView>(R.id.dialog_content).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.cancel_btn)?.setOnClickListener(this)
 
         requireView().findViewById<SeparatedEditText>(R.id.verify_code_edit).addTextChangedListener(this)
     }
