@@ -99,6 +99,9 @@ public class UserConfirmConnectDialog extends BaseDialog implements View.OnClick
                 break;
             case R.id.common_dialog_ok_btn_text_view:
                 // 确定
+                if(countdownTimer != null) {
+                    countdownTimer.stop();
+                }
                 listener.onConfirm();
                 break;
         }
