@@ -21,10 +21,9 @@ public class UserInfoDialog extends BaseDialog implements View.OnClickListener {
     public static final int MODE_VIEWER = 2;
 
     /**
-     * Has the same value as MODE_VIEWER, so the MODE_ANCHOR branch below is never reached; passing
-     * MODE_ANCHOR gets the viewer layout.
+     * Anchor mode: shows the block button and the bottom controls.
      */
-    public static final int MODE_ANCHOR = 2;
+    public static final int MODE_ANCHOR = 3;
 
     private View contentView;
 
