@@ -119,9 +119,8 @@ class YesterdayRankDialog(context: Context) : BaseDialog(context, R.style.ShadeD
                         findViewById<TextView>(R.id.point4).text = formatPoint(data.money)
                     }
 
-                    // Checks for exactly five entries. A sixth or later entry is never shown, and
-                    // row five stays in its layout default if the list is longer than five.
-                    if (it.data.size == 5) {
+                    // Checks for at least five entries. A sixth or later entry is never shown.
+                    if (it.data.size >= 5) {
                         val data = it.data[4]
                         findViewById<RelativeLayout>(R.id.rl_item5).visibility = View.VISIBLE
                         GlideImageLoader.loadPlaceholderImage(mContext, findViewById<RoundedImageView>(R.id.header_img5), data.avatar)
