@@ -267,7 +267,7 @@ class AlbumChooseActivity : BaseActivity(), View.OnClickListener {
         shouldCloseOnBack = false
         isVideo = intent?.getBooleanExtra("isVideo", false) ?: false
         if (isVideo) {
-            initVideoTab()
+            initEvent()
         }
     }
 
