@@ -28,6 +28,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.io.File
 import kotlinx.android.synthetic.main.activity_authentication.*
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lib.util.AppUtil
@@ -59,9 +60,19 @@ class AuthenticationActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photo_path")
+            savedInstanceState.getString("photo_type")?.let { type = it }
+        }
         initData()
         initView()
         initEvent()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("photo_path", photoPath)
+        if (::type.isInitialized) outState.putString("photo_type", type)
     }
 
     override fun initData() {
@@ -399,6 +410,16 @@ class AuthenticationActivity : BaseActivity(), View.OnClickListener {
                     ToastManager.getInstance(getApplication()).showLongToast(uploadRes.getMsg())
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                when (type) {
+                    "1" -> frontDone = false
+                    "2" -> reverseDone = false
+                    "3" -> holdDone = false
+                }
+                tv_submit.setBackgroundResource(R.drawable.bg_gray_8_all_b)
+                tv_submit.isClickable = false
+                dismissProgressAll()
+                MiscUtils.showErrorToast(this@AuthenticationActivity, "图片上传失败！")
             }
         }
     }
@@ -417,8 +438,7 @@ class AuthenticationActivity : BaseActivity(), View.OnClickListener {
         imgName1: String,
         imgName2: String
     ) {
-        // Exceptions are swallowed here as well, so a network error leaves the progress indicator
-        // showing.
+        // On an exception the progress indicator is dismissed and an error message is shown.
         scope.launch(Dispatchers.Main) {
             try {
                 val responseResultChange = getRepository().submitTransferChange(
@@ -444,6 +464,9 @@ class AuthenticationActivity : BaseActivity(), View.OnClickListener {
                     ToastManager.getInstance(getApplication()).showLongToast(responseResultChange.getApi_msg())
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                dismissProgressAll()
+                MiscUtils.showErrorToast(this@AuthenticationActivity, "提交失败！")
             }
         }
     }
