@@ -15,6 +15,7 @@ import com.landelia.doulan.util.MiscUtils
 import com.landelia.doulan.widget.view.edit.EditListener
 import com.landelia.doulan.widget.view.edit.EditParentView
 import com.makeramen.roundedimageview.RoundedImageView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -150,6 +151,9 @@ class BindBankCardActivity : BaseActivity(), View.OnClickListener {
                             show(response.msg)
                         }
                     } catch (e: Exception) {
+                        if (e !is CancellationException) {
+                            show("绑定失败，请稍后重试")
+                        }
                     }
                 }
             }
