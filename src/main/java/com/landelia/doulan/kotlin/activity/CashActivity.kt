@@ -107,7 +107,7 @@ class CashActivity : BaseActivity(), View.OnClickListener, TextWatcher, SoftKeyB
              ChooseCashTypeDialog(cashTypes,object : ChooseCashTypeDialog.CashTypeClickListener() {
                  override fun onItemClick(item: CashTypeItem) {
                      super.onItemClick(item)
-                     selectedItem = item
+                     if (item.account.isNotEmpty()) selectedItem = item
                      if (item.method.equals("1")){
                          // An empty account means the method is not bound yet, so the user is sent
                          // to the binding screen instead of selecting it for display.
@@ -138,9 +138,9 @@ class CashActivity : BaseActivity(), View.OnClickListener, TextWatcher, SoftKeyB
     }
 
      private fun submitWithdraw() {
-        if (!commitEnabled) return
+        if (!commitEnabled || submitting) return
         // The submitting flag is raised before validation and lowered on every early return; after
-        // a request is launched, this method never clears it.
+        // a request is launched, it is lowered again only when the request is rejected.
         submitting = true
         val cashText = findViewById<EditText>(R.id.cash_edit).text.toString()
         if (isEmpty(cashText)) {
@@ -194,6 +194,7 @@ class CashActivity : BaseActivity(), View.OnClickListener, TextWatcher, SoftKeyB
                 setResult("200".toInt(), resultIntent)
                 finish()
             } else {
+                submitting = false
                 show(response.msg)
             }
         }
@@ -261,7 +262,7 @@ class CashActivity : BaseActivity(), View.OnClickListener, TextWatcher, SoftKeyB
         balance = intent.getStringExtra("balance")!!
         try {
             // walletInfo stays uninitialised if the extra is missing, until loadCashType succeeds.
-            // Tapping commit before then throws an UninitializedPropertyAccessException.
+            // Tapping commit before then does nothing.
             walletInfo = intent.getSerializableExtra("data") as MyWalletInfoResponse
         } catch (_: Exception) {}
         loadCashType()
@@ -314,6 +315,7 @@ class CashActivity : BaseActivity(), View.OnClickListener, TextWatcher, SoftKeyB
             R.id.commit_btn -> {
                 // Withdrawal requires pass == "1"; otherwise the user is sent to identity
                 // verification first.
+                if (!::walletInfo.isInitialized) return
                 if (walletInfo.data.pass != "1") {
                     startActivity(Intent(this, VerifyNewIdentificationActivity::class.java))
                     return
