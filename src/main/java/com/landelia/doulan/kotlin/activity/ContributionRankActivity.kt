@@ -20,6 +20,7 @@ import com.landelia.doulan.presenter.RemarkPresenter
 import com.landelia.doulan.pojo.ResponseResult
 import com.landelia.doulan.util.MiscUtils
 import com.gyf.immersionbar.ImmersionBar
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -39,10 +40,13 @@ class ContributionRankActivity : BaseActivity() {
 
     override fun initData() {
         scope.launch(Dispatchers.Main) {
+            val requestType = rankType
+            val requestPage = page
             try {
                 // Each request asks for 10 rows of the given page. An empty rankType requests the
                 // overall ranking.
-                repository.fetchUserContributionByIds(page.toString(), "10", rankType).run {
+                repository.fetchUserContributionByIds(requestPage.toString(), "10", requestType).run {
+                    if (requestType != rankType) return@launch
                     if (code == "200") {
                         // New pages are appended to the shared items list, which the list adapter
                         // also reads.
@@ -53,6 +57,12 @@ class ContributionRankActivity : BaseActivity() {
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                if (requestType == rankType && page == requestPage && page > 1) {
+                    page--
+                    lastItemCount = -1
+                }
+                showToastShort("加载失败！")
             }
             /*判断是否显示*/
             if (items.size == 0) {
@@ -105,6 +115,7 @@ class ContributionRankActivity : BaseActivity() {
                     // different rank types never mix. The clear happens before the request, so the
                     // old rows are gone while it runs.
                     page = 1
+                    lastItemCount = -1
                     items.clear()
                     initData()
                 }
@@ -132,20 +143,19 @@ class ContributionRankActivity : BaseActivity() {
                     dialog.listener = object : InputDialogCallback{
                         override fun onInput(userId: String, remark: String) {
                             val presenter = RemarkPresenter(this@ContributionRankActivity,object : ResponseCallback{
-                                // Here a success result shows the failure toast and changes
-                                // nothing, while the failure callback below is the one that
-                                // applies the remark.
+                                // A success result applies the remark, while the failure
+                                // callback below shows the failure toast and changes nothing.
                                 override fun onSuccess(result: ResponseResult) {
-                                    showToastShort("修改失败！")
-
-                                }
-
-                                override fun onFailure(result: ResponseResult) {
                                     // The remark replaces the nickname only in the local row, and
                                     // only that row is redrawn.
                                     items[pos].setNickname(remark)
                                     findViewById<RecyclerView>(R.id.rv_list).adapter?.notifyItemChanged(pos)
                                     showToastShort("修改成功！")
+                                }
+
+                                override fun onFailure(result: ResponseResult) {
+                                    showToastShort("修改失败！")
+
                                 }
                             })
                             // The dialog is closed before the request is sent, so the result is
@@ -176,7 +186,7 @@ class ContributionRankActivity : BaseActivity() {
                 if (lastItemPosition > itemCount / 2) {
                     // lastItemCount records the item count that last triggered a load, so repeated
                     // scroll-state changes at the same count request the next page only once. It
-                    // is not reset when the tab changes.
+                    // is reset when the tab changes.
                     if (lastItemCount != itemCount) { //设置一个标志，当这次数据加载过了，就不在加载
                         lastItemCount = itemCount
 
