@@ -141,17 +141,17 @@ class FanLightsActivity : BaseActivity(), View.OnClickListener {
      * 点亮粉丝牌，取消点亮
      */
     private fun lightUpFan(showerUserid: String) {
+        val index = position
         scope.launch(Dispatchers.Main) {
             val response = repository.removeFan(showerUserid)
             if (response.code == "200") {
-                // The row is looked up again by the stored index after the request returns, so the
-                // item flipped is whichever row the index names at that moment, not necessarily
-                // the one tapped.
-                val itemData = fansData[position]
+                // The row is looked up by the index taken when the request started, so the item
+                // flipped is the one tapped.
+                val itemData = fansData[index]
                 // Only the local flag is flipped, with no reload of the list: "1" becomes "0", and
                 // any other value, including null, becomes "1".
                 itemData.is_auto = if (itemData.is_auto == "1") "0" else "1"
-                adapter.notifyItemChanged(position)
+                adapter.notifyItemChanged(index)
             }
         }
     }
