@@ -127,10 +127,10 @@ class FollowMsgActivity : BaseActivity(), View.OnClickListener {
                         HttpLogger.e("关注")
                         // Following is keyed by the room number, while unfollowing below is keyed
                         // by fromSkyId.
-                        loadFollow(model.c_room_number)
-                        // Only one row index is kept for the whole screen. The follow or unfollow
-                        // response updates whichever row was clicked last.
+                        // Only one row index is kept for the whole screen. It is set before the
+                        // request, so the response updates the row that was clicked.
                         this@FollowMsgActivity.position = position
+                        loadFollow(model.c_room_number)
                     }
                 } else if (TextUtils.equals(model.fav_other, "1")) {
                     viewHolder.setBgResource(R.id.tv_other, R.drawable.ic_follow_between)
@@ -145,8 +145,8 @@ class FollowMsgActivity : BaseActivity(), View.OnClickListener {
                     val tvOther = viewHolder.getView(R.id.tv_other) as TextView
                     tvOther.setOnClickListener {
                         HttpLogger.e("取关")
-                        loadUnFollow(model.fromSkyId)
                         this@FollowMsgActivity.position = position
+                        loadUnFollow(model.fromSkyId)
                     }
                 }
 
@@ -162,6 +162,7 @@ class FollowMsgActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun loadFollow(roomNumber: String) {
+        val item = items.getOrNull(position)
         scope.launch(Dispatchers.Main) {
             val follow = actionRepository.loadSettings(roomNumber)
 
@@ -169,13 +170,15 @@ class FollowMsgActivity : BaseActivity(), View.OnClickListener {
             if (TextUtils.equals(follow.code, "200")) {
                 // Setting "1" makes the next bind draw this row in the followed style, and its
                 // button then unfollows.
-                items[position].setFav_other( "1")
-                adapter.notifyItemChanged(position);
+                item?.setFav_other( "1")
+                val index = items.indexOfFirst { it === item }
+                if (index >= 0) adapter.notifyItemChanged(index)
             }
         }
     }
 
     private fun loadUnFollow(show_userid: String) {
+        val item = items.getOrNull(position)
         scope.launch(Dispatchers.Main) {
 
             val unfollow = actionRepository.loadBanner(show_userid)
@@ -184,8 +187,9 @@ class FollowMsgActivity : BaseActivity(), View.OnClickListener {
             if (TextUtils.equals(unfollow.code, "200")) {
                 // Setting "0" moves the row back to the unfollowed style, and its button then
                 // follows again.
-                items[position].setFav_other( "0")
-                adapter.notifyItemChanged(position);
+                item?.setFav_other( "0")
+                val index = items.indexOfFirst { it === item }
+                if (index >= 0) adapter.notifyItemChanged(index)
             }
         }
     }
