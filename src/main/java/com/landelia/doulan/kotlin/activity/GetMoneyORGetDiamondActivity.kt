@@ -143,6 +143,7 @@ class GetMoneyORGetDiamondActivity : BaseActivity(), View.OnClickListener {
       // scroll guard does not compare against the old list size.
       page = 1
       items.clear()
+      rv_list.adapter?.notifyDataSetChanged()
       lastItemCount = 0
       loadData()
     }
@@ -251,6 +252,7 @@ class GetMoneyORGetDiamondActivity : BaseActivity(), View.OnClickListener {
       page = 1
       lastItemCount = 0
       items.clear()
+      rv_list.adapter?.notifyDataSetChanged()
       loadData()
     }
 
