@@ -98,6 +98,7 @@ class GiveLikeActivity : BaseActivity(), View.OnClickListener {
             // The page goes back to 1 so the next result replaces the list instead of appending to
             // it.
             page = 1
+            lastItemCount = 0
             loadLikes(photoId)
         }
 
