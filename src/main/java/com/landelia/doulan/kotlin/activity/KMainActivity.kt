@@ -327,7 +327,7 @@ class KMainActivity : BaseMainWithTitleActivity(), View.OnClickListener {
 
     /**
      * Shows the young-mode dialog at most once per stored day. It compares two-digit day-of-month
-     * strings ("dd") as integers and shows the dialog only when the stored day is smaller than
+     * strings ("dd") as integers and shows the dialog only when the stored day differs from
      * today's day. An empty stored value counts as the first run: today's day is saved and the
      * dialog is shown. A stored value that is not a number is logged and ignored.
      */
@@ -338,7 +338,7 @@ class KMainActivity : BaseMainWithTitleActivity(), View.OnClickListener {
         try {
             if (!TextUtils.isEmpty(time)) {
                 val day: Int = time.toInt()
-                if (day < currentTime.toInt()) {
+                if (day != currentTime.toInt()) {
                     // Today's day is saved before the dialog is shown, so a second call on the
                     // same day shows nothing.
                     YoungCache.saveDay(application, currentTime)
