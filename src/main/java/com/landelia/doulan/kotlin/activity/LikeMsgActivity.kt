@@ -154,7 +154,7 @@ class LikeMsgActivity : BaseActivity(),View.OnClickListener{
                 viewHolder.setText2(R.id.tv_content,model.content)
                 viewHolder.setText2(R.id.tv_dynamic_title,model.title)
                 // Only the first image of the item is shown.
-                viewHolder.loadImage(this@LikeMsgActivity,R.id.iv_image,model.imgs[0])
+                viewHolder.loadImage(this@LikeMsgActivity,R.id.iv_image,model.imgs.firstOrNull() ?: "")
                 viewHolder.itemView.setOnClickListener {
                     Logger.e(model.photoid)
                     loadDynamicDetailTo(model.photoid)
