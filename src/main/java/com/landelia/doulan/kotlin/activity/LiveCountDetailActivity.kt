@@ -41,7 +41,7 @@ class LiveCountDetailActivity:BaseActivity() {
             timeFormat.timeZone = TimeZone.getTimeZone("GMT+0")
             val liveTime = timeFormat.format(Date(liveCount!!.live_time.toLong() * 1000))
 
-            tv_start_time.text = SimpleDateFormat("yyyy-MM-dd HH:mm").format(startDate) + "场"
+            tv_start_time.text = SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(liveCount!!.starttime.toLong()*1000)) + "场"
             tv_live_length.text = "直播时长: $startTime — $endTime 共$liveTime"
             tv_star_value.text = liveCount?.point?.toString()
             tv_people_count.text = liveCount?.viewer_num?.toString()
