@@ -112,9 +112,8 @@ class LiveIncomeDetailActivity : BaseActivity(), View.OnClickListener {
                     viewHolder.loadImage(this@LiveIncomeDetailActivity, R.id.imageview, model.avatar)
 
                     val str = getString(R.string.text_name_gift, model.nickname, model.giftname)
-                    // The string is already formatted by getString, so this format call does not
-                    // change text with no format specifiers in it.
-                    val fs = String.format(str)
+                    // The string is already formatted by getString, so it is used as it is.
+                    val fs = str
                     viewHolder.setText2(R.id.tv_name_gift, fs)
 
                     viewHolder.setText2(R.id.tv_gift_num, model.giftnum)
