@@ -46,13 +46,11 @@ class LivePlaybackVideoActivity : BaseActivity(),
                     bundle?.let { Log.e("----------", it.getInt("EVT_PLAY_PROGRESS").toString()) }
                     bundle?.let { Log.e("----------", it.getInt("EVT_PLAY_DURATION").toString()) }
                     sb_video.max = bundle!!.getInt("EVT_PLAY_DURATION")
-                    // The total-time label is filled from EVT_PLAY_PROGRESS rather than
-                    // EVT_PLAY_DURATION.
+                    // The total-time label is filled from EVT_PLAY_DURATION.
                     tv_all_time.text =
-                        TimeFormatUtil.formatDuration(bundle.getInt("EVT_PLAY_PROGRESS").toLong())
-                    // Each progress event resets seeking and replaces the seek bar listener, so a
-                    // drag is only honoured until the next progress event.
-                    seeking = false
+                        TimeFormatUtil.formatDuration(bundle.getInt("EVT_PLAY_DURATION").toLong())
+                    // Each progress event replaces the seek bar listener; seeking stays set until
+                    // the drag ends.
                     sb_video.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                         override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                             tv_time.text =
