@@ -186,6 +186,7 @@ class LiveProfitDetailsActivity : BaseActivity(), View.OnClickListener {
             page = 1
             profitList.clear()
             giftProfitList.clear()
+            findViewById<RecyclerView>(R.id.rv_list).adapter?.notifyDataSetChanged()
             lastItemCount = 0
             loadData()
         }
@@ -309,6 +310,7 @@ class LiveProfitDetailsActivity : BaseActivity(), View.OnClickListener {
         page = 1
         profitList.clear()
         giftProfitList.clear()
+        findViewById<RecyclerView>(R.id.rv_list).adapter?.notifyDataSetChanged()
         lastItemCount = 0
         loadData()
     }
