@@ -24,12 +24,13 @@ class MessageActivity : BaseActivity() {
     }
 
     override fun initView() {
+        if (supportFragmentManager.findFragmentById(R.id.frame_layout) != null) return
         var fragmentTransaction = supportFragmentManager.beginTransaction()
         var fragment = MsgListFragment()
         fragmentTransaction.add(R.id.frame_layout, fragment)
         // Committing with state loss allowed means the list fragment can be dropped without an
-        // exception if the state was already saved. The fragment is added on every call, so
-        // initView must run once per activity.
+        // exception if the state was already saved. The fragment is added only when the
+        // container is empty, so a restored one is kept.
         fragmentTransaction.commitAllowingStateLoss()
     }
 
