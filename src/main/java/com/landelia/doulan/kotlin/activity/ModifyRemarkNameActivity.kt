@@ -24,17 +24,16 @@ class ModifyRemarkNameActivity : BaseActivity(), View.OnClickListener, ResponseC
         presenter.addUserMark(remarkUserId, modify_remark_name_edit.text.toString())
     }
 
-    // A successful response only shows its message. It neither sets a result nor closes the
-    // screen.
+    // A successful response shows its message, sets the result and closes the screen.
     override fun onSuccess(response: ResponseResult) {
         MiscUtils.showErrorToast(this@ModifyRemarkNameActivity, response.msg)
+        // On success the screen closes with result -1, while the back button closes it with 0.
+        setResult(-1)
+        finish()
     }
 
     override fun onFailure(response: ResponseResult) {
         MiscUtils.showErrorToast(this@ModifyRemarkNameActivity, response.msg)
-        // On failure the screen closes with result -1, while the back button closes it with 0.
-        setResult(-1)
-        finish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,15 +45,14 @@ class ModifyRemarkNameActivity : BaseActivity(), View.OnClickListener, ResponseC
 
     override fun initData() {
         try {
-            // getStringExtra can return null. Assigning that to a non-null lateinit String throws,
-            // which the catch swallows, leaving the field uninitialised.
-            remarkUserId = intent.getStringExtra("remarkUserId")
-            remark = intent.getStringExtra("remark")
+            // getStringExtra can return null; a missing extra is taken as empty.
+            remarkUserId = intent.getStringExtra("remarkUserId") ?: ""
+            remark = intent.getStringExtra("remark") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // If remarkUserId was never assigned, reading it here throws rather than finishing.
-        // finish() does not return, so the presenter is still created afterwards.
+        // A missing user id closes the screen. finish() does not return, so the presenter is
+        // still created afterwards.
         if (isEmpty(remarkUserId)) {
             finish()
         }
