@@ -555,6 +555,7 @@ class MyIncomeActivity : BaseActivity(), View.OnClickListener {
             // nothing.
             if (page == 1) {
                 detailList.clear()
+                itemCount = 0
             }
             if (response.data != null)
                 if (response.data.list != null) {
