@@ -66,12 +66,12 @@ class MyProfitActivity : BaseActivity(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshEvent(type: String) {
-        // This reloads page 1 with an empty type, meaning all bill types, whatever tab is
-        // selected.
+        // This reloads page 1 of the currently selected bill type.
         if ("BillDetails" == type) {
             page = 1
             bills.clear()
-            loadBillDetails("")
+            lastItemCount = -1
+            loadBillDetails(billType)
         }
     }
 
@@ -259,7 +259,11 @@ class MyProfitActivity : BaseActivity(), View.OnClickListener {
                     if (min.toFloat() < balance.toFloat()) {
 
                         scope.launch(Dispatchers.Main) beforeStartShow@{
-                            var response: BeforeStartShowResult = liveRepository.fetchBeforeStartShow()
+                            var response: BeforeStartShowResult = try {
+                                liveRepository.fetchBeforeStartShow()
+                            } catch (e: Exception) {
+                                return@beforeStartShow
+                            }
                             if (response.code == "200") {
                                 // Only users whose is_real_auth is "1" go straight to withdrawal.
                                 // Others are sent to identity verification through the tip dialog.
@@ -320,12 +324,14 @@ class MyProfitActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun loadBillDetails(type: String) {
+        val requestMonth = month
         scope.launch(Dispatchers.Main) {
             try {
 
                 // Pages hold 10 bills. month uses the "yyyy-MM" form set in initData or the date
                 // dialog, and an empty type requests every bill type.
                 val response = repository.getBillDetail(month, page.toString(), "10", type)
+                if (requestMonth != month || type != billType) return@launch
                 if (response.code == "200") {
                     bills.addAll(response.data.list)
                     val adapter = findViewById<RecyclerView>(R.id.rv_list).adapter
