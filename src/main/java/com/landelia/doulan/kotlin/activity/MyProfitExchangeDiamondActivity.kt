@@ -126,7 +126,8 @@ class MyProfitExchangeDiamondActivity : BaseActivity() {
                     show(data.msg)
                 }
             } catch (e: Throwable) {
-                // request failures are ignored
+                // request failures show as a toast with the exception message
+                show("" + e.message)
             }
         }
     }
