@@ -27,6 +27,7 @@ import java.util.Calendar
 import java.util.Date
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -41,6 +42,7 @@ class MyRewardActivity : BaseActivity(), View.OnClickListener {
     var rewardRecords: MutableList<DayTaskRewardRecordResponse.DayTaskRewardRecord?> = mutableListOf()
     var page = 1
     private var timePicker: TimePickerView? = null
+    private var loadJob: Job? = null
     var lastItemCount: Int = 0
     val repository by lazy { MyWalletRepository(this@MyRewardActivity) }
     override fun setViewId() = R.layout.activity_my_reward
@@ -48,7 +50,7 @@ class MyRewardActivity : BaseActivity(), View.OnClickListener {
     override fun initData() {
         // initData runs from onCreate before initView has attached the adapter, so the adapter
         // call below uses a safe call.
-        scope.launch(Dispatchers.Main) {
+        loadJob = scope.launch(Dispatchers.Main) {
             val res =
                 repository.fetchDayTaskRewardRecords(startDate, page.toString())
 
@@ -82,7 +84,9 @@ class MyRewardActivity : BaseActivity(), View.OnClickListener {
             // be appended after stale rows, and lastItemCount could block the next load.
             page = 1
             lastItemCount = 0
+            loadJob?.cancel()
             rewardRecords.clear()
+            findViewById<RecyclerView>(R.id.rv_list).adapter?.notifyDataSetChanged()
             initData()
         }
         findViewById<RecyclerView>(R.id.rv_list).addOnScrollListener(object :
@@ -158,6 +162,7 @@ class MyRewardActivity : BaseActivity(), View.OnClickListener {
             // is also reset so the next scroll-to-bottom can load again.
             page = 1
             rewardRecords.clear()
+            findViewById<RecyclerView>(R.id.rv_list).adapter?.notifyDataSetChanged()
             lastItemCount = 0
             initData()
             findViewById<LinearLayout>(R.id.ll_time_dialog).visibility = View.GONE
