@@ -168,7 +168,7 @@ class MyWalletActivity : BaseActivity(){
                 bundle.putExtra("balance", data.data.org_profit_wallet.money)
             }
         }
-        bundle.putExtra("data", data)
+        if (::data.isInitialized) bundle.putExtra("data", data)
         // Request code 200; onActivityResult checks the result code only, not this request code.
         startActivityForResult(bundle, 200)
     }
