@@ -82,9 +82,21 @@ class OcrIdActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            photoPath = it.getString("photoPath")
+            it.getString("type")?.let { savedType -> type = savedType }
+        }
         initData()
         initView()
         initEvent()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("photoPath", photoPath)
+        if (this::type.isInitialized) {
+            outState.putString("type", type)
+        }
     }
 
     override fun initData() {
