@@ -69,6 +69,7 @@ class OfficialMsgActivity : BaseActivity(), View.OnClickListener {
             // Resetting to page 1 makes the response handler clear the old rows instead of
             // appending to them.
             page = 1
+            lastItemCount = 0
             loadOfficeMsgDetail()
         }
 
