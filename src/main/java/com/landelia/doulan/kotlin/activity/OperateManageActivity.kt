@@ -40,6 +40,7 @@ class OperateManageActivity : BaseActivity() {
                 // The list is cleared before the request, so a failed or non-200 load leaves it
                 // empty and the empty page is shown.
                 operateList.clear()
+                rv_list.adapter?.notifyDataSetChanged()
                 val result = repository.loadOperateResult()
                 if(result.code == "200"){
                     operateList.addAll(result.data.list)
