@@ -126,7 +126,7 @@ class PublishDynamicActivity : BaseActivity(), View.OnClickListener {
         }
         val parcelableArrayListExtra: List<LocalMedia>? = intent
             .getParcelableArrayListExtra("selectorList")
-        if (parcelableArrayListExtra != null && parcelableArrayListExtra.isNotEmpty()) {
+        if (null == list && parcelableArrayListExtra != null && parcelableArrayListExtra.isNotEmpty()) {
             // A single video goes to the video preview and hides the grid. Anything else fills the
             // image grid.
             if (parcelableArrayListExtra.size == 1 && PictureMimeType
@@ -441,7 +441,7 @@ class PublishDynamicActivity : BaseActivity(), View.OnClickListener {
             }
             R.id.tv_setting -> {
                 DialogHelper.dismiss(dialog_choose_address)
-                startActivity(Intent(this, SearchAddressActivity::class.java))
+                startActivityForResult(Intent(this, SearchAddressActivity::class.java), 25)
             }
             R.id.tv_cancel -> {
                 DialogHelper.dismiss(dialog_choose_address)
@@ -541,6 +541,7 @@ class PublishDynamicActivity : BaseActivity(), View.OnClickListener {
                 // images or one video, never both.
                 adapter?.let {
                     it.data?.clear()
+                    it.notifyDataSetChanged()
                 }
                 videoLocalMedia = result[0]
                 group_video.visibility = View.VISIBLE
@@ -721,10 +722,13 @@ class PublishDynamicActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
 
-                    // A failed compression never increments count. If any image fails, the count
-                    // == size check is never met and uploadPhoto is never called.
+                    // A failed compression still increments count and keeps the original path for
+                    // that image, so uploadPhoto is still called once every image has finished.
                     override fun onError(e: Throwable?) {
-
+                        count++
+                        if (count == selectedPaths!!.size) {
+                            presenter?.uploadPhoto(this@PublishDynamicActivity, et_content.text.toString(), selectedPaths, commentSettingData.type.toString(), province, city, area)
+                        }
                     }
 
                     override fun onStart() {
