@@ -24,9 +24,10 @@ class SystemMsgActivity : BaseActivity(), View.OnClickListener{
     private fun onRefresh() {
         refresh_layout.finishRefresh(2000)
         // Resetting page makes the next response replace the list rather than append to it.
-        // lastCount is not reset, so scrolling cannot trigger a load at the same item count as
+        // lastCount is reset as well, so scrolling can trigger a load at the same item count as
         // before.
         page = 1
+        lastCount = 0
         loadSystemMsgDetail()
     }
 
