@@ -225,7 +225,9 @@ class VideoPreviewActivity : BaseActivity(), View.OnClickListener {
         super.onDestroy()
 
         if (null != findViewById<TXCloudVideoView>(R.id.video_play)) {
-            txLivePlayer.pause()
+            txLivePlayer.stopPlay(true)
+            txLivePlayer.setPlayListener(null)
+            findViewById<TXCloudVideoView>(R.id.video_play).onDestroy()
         }
     }
 
