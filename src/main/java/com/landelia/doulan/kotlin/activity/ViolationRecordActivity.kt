@@ -71,7 +71,11 @@ class ViolationRecordActivity : BaseActivity(), View.OnClickListener {
                     show(response.msg)
                 }
             } catch (e: Exception) {
-                // 请求失败时忽略,仍刷新空布局状态
+                // 请求失败时回退页码以便再次滚动时重新加载,仍刷新空布局状态
+                if (page > 1) {
+                    page--
+                    lastItemCount = -1
+                }
             }
             // Runs after success, error message or exception alike, so the empty layout always
             // matches the current list.
@@ -92,7 +96,9 @@ class ViolationRecordActivity : BaseActivity(), View.OnClickListener {
             // Clear and reset before initData so the refreshed first page is not appended to the
             // old rows.
             records.clear()
+            rv_list.adapter?.notifyDataSetChanged()
             page = 1
+            lastItemCount = -1
             initData()
         }
         rv_list.layoutManager = getLinearVertical()
@@ -136,7 +142,9 @@ class ViolationRecordActivity : BaseActivity(), View.OnClickListener {
                         month = SimpleDateFormat("yyyy-MM").format(date)
                         tv_time.text = SimpleDateFormat("yyyy年MM月").format(date)
                         records.clear()
+                        rv_list.adapter?.notifyDataSetChanged()
                         page = 1
+                        lastItemCount = -1
                         initData()
                     }
                 })
