@@ -141,6 +141,7 @@ public class WelcomeActivity : BaseActivity(), View.OnClickListener {
             }
             bitmapData = null
         }
+        countDownTimer?.stop()
         EventBus.getDefault().unregister(this)
         AbsApp.getApp().removeActivity(this)
         super.onDestroy()
