@@ -134,6 +134,7 @@ class WxLoginFirstActivity : BaseActivity(), View.OnClickListener {
         // holder.
         video_play.getHolder().addCallback(object : SurfaceHolder.Callback {
             override fun surfaceCreated(surfaceHolder: SurfaceHolder?) {
+                mediaPlayer?.release()
                 mediaPlayer = MediaPlayer()
                 mediaPlayer?.setDisplay(video_play.getHolder())
                 mediaPlayer?.setDataSource(File(StoragePaths.tempDir + "video/testvideo.mp4").getPath())
