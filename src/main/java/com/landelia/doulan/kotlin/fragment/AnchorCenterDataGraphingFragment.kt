@@ -94,6 +94,7 @@ class AnchorCenterDataGraphingFragment : BaseFragment(), View.OnClickListener {
         // The list is cleared before the request runs, so the adapter shares an empty list until
         // the response arrives. A failed or non-"200" response leaves it empty.
         centerData.clear()
+        requireView().findViewById<RecyclerView>(R.id.rv_list).adapter?.notifyDataSetChanged()
         scope.launch (Dispatchers.Main){
             try {
                 try {
@@ -262,12 +263,12 @@ class AnchorCenterDataGraphingFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Only one chart panel is visible at a time. The previously shown panel is hidden after the
+     * Only one chart panel is visible at a time. The previously shown panel is hidden before the
      * new one is shown, so selecting the same view twice still leaves it visible.
      */
     fun showSelectedView(selectedView: View) {
-        selectedView.visibility = View.VISIBLE
         currentView?.visibility = View.GONE
+        selectedView.visibility = View.VISIBLE
         currentView = selectedView
     }
 
