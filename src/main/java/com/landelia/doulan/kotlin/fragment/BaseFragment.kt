@@ -110,6 +110,7 @@ abstract class BaseFragment:Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflateView()
         viewCreated = true
+        loadPending = true
         return view
     }
 
