@@ -34,10 +34,12 @@ class BeautyListFragment : BaseFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // BaseFragment.onCreate also registers this instance, so the bus sees a second register
-        // call for it.
-        EventBus.getDefault().register(this)
         super.onCreate(savedInstanceState)
+        // BaseFragment.onCreate also registers this instance, so register here only when it has
+        // not already done so.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
     }
 
     override fun onDestroy() {
