@@ -64,6 +64,7 @@ class ContributionFragment:BaseFragment(), PersonalCallback {
         refresh_layout.setOnRefreshListener {
             refresh_layout.finishRefresh(2000)
             page = 1
+            totalCount = 0
             loadPage()
         }
         recycler_view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -142,6 +143,7 @@ class ContributionFragment:BaseFragment(), PersonalCallback {
         MiscUtils.showErrorToast(context,response.msg)
         // After a report, the list reloads from page 1.
         page = 1
+        totalCount = 0
         loadPage()
     }
 
