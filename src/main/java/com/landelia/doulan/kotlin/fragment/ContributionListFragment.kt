@@ -79,6 +79,8 @@ class ContributionListFragment : BaseFragment() {
                     adapter?.notifyDataSetChanged()
                 }
             } catch (e: Exception) {
+                page--
+                total = 0
             }
         }
     }
@@ -89,6 +91,7 @@ class ContributionListFragment : BaseFragment() {
     fun updateData(data: List<UserContributionResponse.Data.Item>, begin_day: String, end_day: String) {
         beginDay = begin_day
         endDay = end_day
+        page = 1
         total = 0
         items.clear()
         items.addAll(data)
