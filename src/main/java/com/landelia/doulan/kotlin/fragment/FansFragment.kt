@@ -95,6 +95,7 @@ class FansFragment : BaseFragment() {
                                     R.id.iv_star_level,
                                     ApiUrls.getShowLevelIconUrl(t.shower_level)
                                 )
+                                holder.setVisibility2(R.id.iv_star_level, View.VISIBLE)
                             }
                         }
 
