@@ -142,6 +142,7 @@ class FocusFragment : BaseFragment() {
                     viewHolder.setVisibility2(R.id.img_level_2, View.GONE)
                 } else {
                     viewHolder.loadImage(context, R.id.img_level, ApiUrls.getUserLevelIconUrl(model.user_level))
+                    viewHolder.setVisibility2(R.id.img_level_2, View.VISIBLE)
                     viewHolder.loadImage(context, R.id.img_level_2, ApiUrls.getShowLevelIconUrl(model.shower_level))
                 }
 
