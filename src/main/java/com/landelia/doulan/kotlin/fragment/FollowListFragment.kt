@@ -270,6 +270,7 @@ class FollowListFragment : BaseFragment(), View.OnClickListener {
                 rotateAnimation.interpolator = LinearInterpolator() // 不停顿
                 refresh_btn.startAnimation(rotateAnimation)
                 // The refresh icon spins for about one second before the suggestions reload.
+                timer?.stopTimer()
                 timer = CountdownTimer(1000, object : CountdownTimer.OnTimerListener() {
                     override fun onTimer() {
                         // The timer is stopped on its first tick so the reload runs only once per
