@@ -112,8 +112,8 @@ class KDynamicFragment : BaseFragment() {
                     intent.putExtra("SHAREURL", AppService.configData.list.h5_share.download_address)
                     intent.putExtra("SHAREDES", items[position].title)
                     // Only the first image is used as the share picture, so an item with no images
-                    // cannot be shared this way.
-                    intent.putExtra("SHAREPIC", ApiUrls.getFullImageUrl(items[position].imgs[0]))
+                    // is shared without a picture (an empty one, as the share screen needs the extra).
+                    intent.putExtra("SHAREPIC", if (items[position].imgs.isNotEmpty()) ApiUrls.getFullImageUrl(items[position].imgs[0]) else "")
                     startActivity(intent)
                 } else {
                     this@KDynamicFragment.startWxLogin()
