@@ -171,6 +171,7 @@ class LittleVideoFragment : BaseFragment() {
             refresh.finishRefresh(0)
             page = 1
             data.clear()
+            adapter.notifyDataSetChanged()
             initData()
         }
         adapter = LittleVideoAdapter(requireContext(), data, object : LittleVideoAdapter.VideoActionListener {
@@ -220,7 +221,7 @@ class LittleVideoFragment : BaseFragment() {
                                     // The item is removed locally straight after the delete
                                     // request is sent, without waiting for its result.
                                     data.removeAt(currentPosition)
-                                    adapter.notifyItemChanged(currentPosition)
+                                    adapter.notifyItemRemoved(currentPosition)
                                     dialog.dismiss()
                                 }
                             })
