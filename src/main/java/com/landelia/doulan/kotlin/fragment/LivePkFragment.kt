@@ -214,8 +214,8 @@ class LivePkFragment() : BaseFragment() {
 
                     val size = liveList.size
                     if (size > 0) {
-                        // Every liveList entry whose userid matches this PK's initiator and has no
-                        // endtime starts its own state request. Because of the mirroring in
+                        // The first liveList entry whose userid matches this PK's initiator and has
+                        // no endtime starts a state request. Because of the mirroring in
                         // loadData, the same user can match more than once.
                         for (i in 0 until size) {
                             if (pkList[position].faqiren_userid == liveList[i].userid) {
@@ -252,6 +252,7 @@ class LivePkFragment() : BaseFragment() {
 
                                         }
                                     }
+                                    break
                                 }
                             }
                             // This break only fires on the last index, where the loop would end
@@ -297,6 +298,7 @@ class LivePkFragment() : BaseFragment() {
                                     } catch (e: Exception) {
                                     }
                                 }
+                                break
                             }
                         }
                         if (i >= size - 1) break
