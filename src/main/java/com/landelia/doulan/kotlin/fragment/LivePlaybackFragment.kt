@@ -183,6 +183,10 @@ class LivePlaybackFragment : BaseFragment() {
                 if (page == 1){
                     binding!!.gridRecyclerView.scheduleLayoutAnimation()
                 }
+            } else if (page > 1) {
+                // 请求未成功时退回页码，下次滑动重新请求该页
+                page--
+                total = 0
             }
         }
     }
