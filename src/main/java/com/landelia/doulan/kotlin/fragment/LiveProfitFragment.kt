@@ -25,8 +25,8 @@ class LiveProfitFragment : BaseFragment(), View.OnClickListener {
      *
      */
     private fun bindWalletText() {
-        // This does nothing until setWalletInfo has been called. It only binds during
-        // initRefreshLayout, so later setWalletInfo calls do not refresh the text.
+        // This does nothing until setWalletInfo has been called. It binds during
+        // initRefreshLayout and again on later setWalletInfo calls once the view is inflated.
         if (walletInfo != null) {
             binding!!.todayProfitText.text = walletInfo?.data?.live_profit_wallet?.day_money
             binding!!.totalProfitText.text = walletInfo?.data?.live_profit_wallet?.total_money
@@ -65,6 +65,7 @@ class LiveProfitFragment : BaseFragment(), View.OnClickListener {
 
     fun setWalletInfo(data: MyWalletInfoResponse) {
         walletInfo = data
+        if (::binding.isInitialized) bindWalletText()
     }
 
     override fun onClick(v: View?) {
