@@ -230,13 +230,14 @@ class PersonalDataFragment : BaseFragment(), View.OnClickListener {
 
     fun requestUserInfo() {
         val param = RequestParam()
-        HttpManager.getInstance(requireActivity().application).post(ApiUrls.apiHost + "v4/user/myself_info", param, object : HttpListener() {
+        val app = requireActivity().application
+        HttpManager.getInstance(app).post(ApiUrls.apiHost + "v4/user/myself_info", param, object : HttpListener() {
             override fun onException(call: CallMessage, e: Throwable) {
                 super.onException(call, e)
                 // Errors from network, parsing and non-200 replies all go through
                 // handleErrorResponse. On exception the message is passed in; otherwise the raw
                 // body is.
-                HttpManager.getInstance(requireActivity().application).handleErrorResponse(call, e.message)
+                HttpManager.getInstance(app).handleErrorResponse(call, e.message)
             }
 
             override fun onHttpSuccess(call: CallMessage, string: String) {
@@ -271,11 +272,11 @@ class PersonalDataFragment : BaseFragment(), View.OnClickListener {
                         // subscriber sees the same object that was saved.
                         EventBus.getDefault().post(UserCache.getInstance().cache)
                     } else {
-                        HttpManager.getInstance(requireActivity().application).handleErrorResponse(call, string)
+                        HttpManager.getInstance(app).handleErrorResponse(call, string)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    HttpManager.getInstance(requireActivity().application).handleErrorResponse(call, string)
+                    HttpManager.getInstance(app).handleErrorResponse(call, string)
                 }
             }
         })
@@ -328,8 +329,8 @@ class PersonalDataFragment : BaseFragment(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceive(profileUser: User?) {
         if (profileUser != null) {
-            this.user = profileUser
-            bindUserInfo(this.user!!)
+            this.profileUser = profileUser
+            bindUserInfo(profileUser)
         }
     }
 
