@@ -91,6 +91,7 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import lib.okhttp.simple.CallMessage
 import lib.okhttp.simple.HttpListener
@@ -1197,7 +1198,7 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
 
                 // Waits 500 ms before reading paused, so a pause during that window still stops
                 // the rings from starting.
-                Thread.sleep(500)
+                delay(500)
                 // The pulse rings show only while resumed, only when isshowing is "1", and never
                 // on the viewer's own profile. Otherwise they are hidden and stopped.
                 if (!paused && TextUtils.equals(result.user_info.isshowing, "1") && !isMyself) {
