@@ -235,11 +235,11 @@ class RankFragment() : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Pull-to-refresh reloads the current page value without resetting it. If page is above 1, the
-     * result is appended rather than replacing the board.
+     * Pull-to-refresh resets page to 1 and reloads, so the result replaces the board.
      */
     private fun onRefresh(refreshLayout: RefreshLayout) {
         requireView().findViewById<SmartRefreshLayout>(R.id.refresh_layout).finishRefresh(1000)
+        page = 1
         if (tabType == firstTabType) {
             loadAnchorRank()
         } else if (tabType == secondTabType) {
@@ -496,13 +496,15 @@ class RankFragment() : BaseFragment(), View.OnClickListener {
      * 加载主播排行榜
      */
     private fun loadAnchorRank() {
-        // Reads timeRange and page when the coroutine runs, not when this method is called.
+        // Reads timeRange and page when this method is called, not when the coroutine runs.
+        val requestedRange = timeRange
+        val requestedPage = page
         synchronized(page) {
             scope.launch(Dispatchers.Main) {
-                val rankResponse = repository.fetchRankPageAlt(timeRange, page)
+                val rankResponse = repository.fetchRankPageAlt(requestedRange, requestedPage)
                 // Page 1 replaces the board and picks the podium; later pages only append to the
                 // list and leave the podium as it is.
-                if (page == 1) {
+                if (requestedPage == 1) {
                     // A null data field leaves the current list and podium untouched.
                     rankResponse.data?.let {
                         list.clear()
@@ -553,10 +555,12 @@ class RankFragment() : BaseFragment(), View.OnClickListener {
     private fun loadRichRank() {
         // Same flow as loadAnchorRank, but with a different repository call and follow buttons
         // off.
+        val requestedRange = timeRange
+        val requestedPage = page
         synchronized(page) {
             scope.launch(Dispatchers.Main) {
-                val rankResponse = repository.fetchRankPage(timeRange, page)
-                if (page == 1) {
+                val rankResponse = repository.fetchRankPage(requestedRange, requestedPage)
+                if (requestedPage == 1) {
                     rankResponse.data?.let {
                         list.clear()
                         list.addAll(it)
