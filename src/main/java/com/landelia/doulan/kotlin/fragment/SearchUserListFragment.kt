@@ -43,27 +43,31 @@ class SearchUserListFragment : BaseFragment() {
     }
 
     /**
-     * Position is captured when the row is bound. Results that arrive after a new search has
-     * cleared the list can index a different or missing row.
+     * Position is captured when the row is bound. The item is taken when the request starts, so
+     * results that arrive after a new search has cleared the list touch only that item's row, if any.
      */
     private fun followUser(usernumber: String, position: Int) {
+        val item = items[position]
         scope.launch(Dispatchers.Main) {
             val followResponse = repository.loadSettings(usernumber)
             // Only a "200" code flips the flag. On any other code the row keeps its old state, and
             // the button can be tapped again.
             if (TextUtils.equals(followResponse.code, "200")) {
-                items[position].is_follow = "1"
-                adapter?.notifyItemChanged(position)
+                item.is_follow = "1"
+                val index = items.indexOfFirst { it === item }
+                if (index >= 0) adapter?.notifyItemChanged(index)
             }
         }
     }
 
     private fun unfollowUser(userId: String, position: Int) {
+        val item = items[position]
         scope.launch(Dispatchers.Main) {
             val noFollowResponse = repository.loadBanner(userId)
             if (TextUtils.equals(noFollowResponse.code, "200")) {
-                items[position].is_follow = "0"
-                adapter?.notifyItemChanged(position)
+                item.is_follow = "0"
+                val index = items.indexOfFirst { it === item }
+                if (index >= 0) adapter?.notifyItemChanged(index)
             }
         }
     }
