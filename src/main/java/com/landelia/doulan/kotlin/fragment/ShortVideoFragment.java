@@ -108,7 +108,7 @@ public class ShortVideoFragment extends BaseVedioFragment<VideoView>{
     @Override
     public void onPause() {
         super.onPause();
-        paused=false;
+        paused=true;
         if(videoView!=null){
             videoView.pause();
         }
@@ -117,7 +117,7 @@ public class ShortVideoFragment extends BaseVedioFragment<VideoView>{
     @Override
     public void onResume() {
         super.onResume();
-        paused=true;
+        paused=false;
         if(videoView!=null){
             videoView.start();
         }
@@ -304,6 +304,9 @@ public class ShortVideoFragment extends BaseVedioFragment<VideoView>{
     private void jumpToRoom(){
         // Every item is copied in list order, and only items whose photoid matches the current one
         // are marked sel.
+        if(currentPosition>=dataList.size()){
+            return;
+        }
         Intent intent = new Intent();
         ArrayList<DynamicItem> data2=new ArrayList<>();
         for(int i=0;i<dataList.size();i++){
