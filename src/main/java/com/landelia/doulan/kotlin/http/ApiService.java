@@ -621,8 +621,8 @@ public interface ApiService {
     @POST("v4/zhibo/user_kick_black")
     @Nullable
     Object kickUserToBlack(
-            @NotNull String user_id,
-            @NotNull String to_black,
+            @Query("userid") @NotNull String user_id,
+            @Query("to_black") @NotNull String to_black,
             @NotNull Continuation<? super BlackListStatusResponse> continuation);
 
 
