@@ -536,8 +536,8 @@ interface ApiService {
      */
     @POST("v4/zhibo/user_kick_black")
     suspend fun kickUserToBlack(
-        user_id: String,
-        to_black: String
+        @Query("userid") user_id: String,
+        @Query("to_black") to_black: String
     ): BlackListStatusResponse
 
     /**
