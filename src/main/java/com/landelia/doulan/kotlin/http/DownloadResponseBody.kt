@@ -48,9 +48,12 @@ class DownloadResponseBody(
                 // reports progress.
                 val bytesRead = super.read(sink, byteCount)
                 totalRead += if (bytesRead != -1L) bytesRead else 0
-                // Percentage from bytes so far, e.g. 512 of 2048 gives 25; a contentLength of -1
-                // gives a negative value, and 0 throws on division.
-                downloadListener?.onProgress(totalRead * 100 / responseBody!!.contentLength() )
+                // Percentage from bytes so far, e.g. 512 of 2048 gives 25; nothing is reported
+                // when the contentLength is unknown (-1) or 0.
+                val contentLength = responseBody!!.contentLength()
+                if (contentLength > 0) {
+                    downloadListener?.onProgress(totalRead * 100 / contentLength)
+                }
                 Thread.sleep(5)
                 return bytesRead
             }
