@@ -37,13 +37,13 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
 
     /**
      * Decodes the body. If decryption returns null, the raw text is parsed instead. Any failure
-     * yields null rather than an exception, so callers must handle a null result.
+     * is thrown as an unchecked exception, so callers receive the error.
      */
     @Override public T convert(ResponseBody value) {
         String rs=null;
         try{
-            // If reading fails, rs stays null; the code below then throws and the result becomes
-            // null.
+            // If reading fails, rs stays null; the code below then throws and the error is passed
+            // on.
             rs = value.string();
         }catch (IOException e){
             e.printStackTrace();
@@ -76,7 +76,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             }
 
             // Every response type handled here is assumed to be a ResponseResult; any other type
-            // fails the cast and the result becomes null.
+            // fails the cast and the error is passed on.
             ResponseResult result=(ResponseResult)t;
             // 300 时提示并跳转登录页
             if(result.getCode().equals("300")){
@@ -95,7 +95,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                 });
             }
         }catch (Exception e){
-            t=null;
+            throw new RuntimeException(e);
         }finally {
             // The body is always closed, even on failure, so the connection is released.
             value.close();
