@@ -19,6 +19,7 @@ import com.landelia.doulan.databinding.FragmentVerifyOneBinding
 import com.landelia.doulan.kotlin.fragment.BaseFragment
 import com.landelia.doulan.kotlin.repository.SendCodeRepository
 import com.landelia.doulan.util.MiscUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -47,6 +48,8 @@ class VerifyOneFragment() : BaseFragment(), View.OnClickListener {
      * Seconds left on the send-code button; it is reset to 60 on each successful send.
      */
     var countdown: Int = 60
+
+    private var sendCodeJob: Job? = null
 
     override fun inflateView(): View {
         binding = FragmentVerifyOneBinding.inflate(layoutInflater)
@@ -212,7 +215,8 @@ class VerifyOneFragment() : BaseFragment(), View.OnClickListener {
 
             }
             R.id.tv_send_code -> {
-                scope.launch {
+                if (sendCodeJob?.isActive == true) return
+                sendCodeJob = scope.launch {
                     // The code is always sent to the full stored mobile number, never to the
                     // masked text shown on screen.
                     val result = repository.submitEncrypted(user.user_info.mobile,"live_auth")
