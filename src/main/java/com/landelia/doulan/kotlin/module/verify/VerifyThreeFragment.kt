@@ -1,5 +1,6 @@
 package com.landelia.doulan.kotlin.module.verify
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.View
 import com.landelia.doulan.bean.VerifyCheckCountResponse
@@ -178,14 +179,16 @@ class VerifyThreeFragment : BaseFragment() {
             if (result.isSuccess) {
                 scope.launch(Dispatchers.Main) {
                     MiscUtils.showErrorToast(context, "请稍后")
-                    val uploadResult = verifyRepository.uploadApplySign(
-                        File(
-                            MiscUtils.saveBitmapToDcim(
-                                context,
-                                MiscUtils.decodeBase64Bitmap(result.userImageString)
-                            )
-                        )
-                    )
+                    // The face photo goes to a private cache file, deleted after the upload.
+                    val imageFile = File.createTempFile("face", ".png", context?.cacheDir)
+                    imageFile.outputStream().use {
+                        MiscUtils.decodeBase64Bitmap(result.userImageString).compress(Bitmap.CompressFormat.PNG, 70, it)
+                    }
+                    val uploadResult = try {
+                        verifyRepository.uploadApplySign(imageFile)
+                    } finally {
+                        imageFile.delete()
+                    }
                     if (uploadResult.code != "200") {
                         showToast(uploadResult.msg)
                     }
