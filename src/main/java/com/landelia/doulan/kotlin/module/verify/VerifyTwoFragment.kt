@@ -74,9 +74,9 @@ class VerifyTwoFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun initRefreshLayout() {
-        // When "family_no" is missing, toString() stores the four-letter text "null", which passes
-        // the isEmpty and "0" checks, so the family field is hidden in that case too.
-        arguments?.getString("family_no").toString().also { familyNo = it }
+        // When "family_no" is missing, an empty string is stored, which fails the isEmpty check,
+        // so the family field stays visible in that case.
+        (arguments?.getString("family_no") ?: "").also { familyNo = it }
         if (!TextUtils.isEmpty(familyNo) && familyNo != "0") {
             binding.familyRl.visibility = View.GONE
         }
@@ -135,11 +135,9 @@ class VerifyTwoFragment : BaseFragment(), View.OnClickListener {
                 if (TextUtils.isEmpty(fList.nation)) fList.nation = ""
                 scope.launch {
                     try {
-                        // arguments?.getString(...) is null when the argument is absent, and
-                        // toString() on a null String? yields the text "null", which is not empty,
-                        // so the argument is looked up again here and only a real value other than
-                        // "0" is used.
-                        familyNo = if (TextUtils.isEmpty(arguments?.getString("family_no").toString())) {
+                        // A missing, empty or "0" family_no falls back to the typed org id; only
+                        // a real value other than "0" is used as it is.
+                        familyNo = if (TextUtils.isEmpty(arguments?.getString("family_no"))) {
                             binding.etOrgId.text.toString()
                         } else if (arguments?.getString("family_no").toString() != "0") {
                             arguments?.getString("family_no").toString()
