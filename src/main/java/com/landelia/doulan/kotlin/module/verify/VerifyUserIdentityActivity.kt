@@ -183,6 +183,7 @@ class VerifyUserIdentityActivity :BaseActivity(), TextWatcher,View.OnClickListen
                     // alpha value blocks submission without a message.
                     if (binding.tvNext.alpha==1.0F){
                         scope.launch(Dispatchers.Main) {
+                            if (data == null) return@launch
                             // Only empty stored fields take the typed text; stored values from the
                             // server are never overwritten, so masked display text is never sent.
                             if (TextUtils.isEmpty(data!!.data.truename)){
@@ -234,10 +235,8 @@ class VerifyUserIdentityActivity :BaseActivity(), TextWatcher,View.OnClickListen
                                                     if (result != null) {
                                                         if (result.isSuccess) {
                                                             // The upload runs in its own coroutine and
-                                                            // commitResult is called right after launching it,
-                                                            // without waiting; the apply call can reach the
-                                                            // server before the image upload finishes or even if
-                                                            // it fails.
+                                                            // commitResult is called from it once the image
+                                                            // upload has succeeded.
                                                             scope.launch(Dispatchers.Main) {
                                                                 MiscUtils.showErrorToast(this@VerifyUserIdentityActivity, "请稍后")
                                                                 // The base64 image from the result is saved to DCIM
@@ -246,9 +245,10 @@ class VerifyUserIdentityActivity :BaseActivity(), TextWatcher,View.OnClickListen
                                                                 val responseBaseBean=repository.uploadApplySign(imgFile)
                                                                 if (responseBaseBean.code!="200"){
                                                                     show(responseBaseBean.msg)
+                                                                }else{
+                                                                    commitResult(dataResult.data.orderNo,"")
                                                                 }
                                                             }
-                                                            commitResult(dataResult.data.orderNo,"")
 
                                                         } else {
                                                             val error = result.error
