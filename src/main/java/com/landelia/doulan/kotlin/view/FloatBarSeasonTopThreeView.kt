@@ -12,6 +12,7 @@ import com.landelia.doulan.util.MiscUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -63,6 +64,7 @@ class FloatBarSeasonTopThreeView : FrameLayout {
         }
         tvRank.text = rankText
         // Slide in, hold for a while, then slide out to the left
+        animationJob?.coroutineContext?.cancelChildren()
         animationJob?.launch {
             this@FloatBarSeasonTopThreeView.animate().translationX(0f).setDuration(1000).start()
             delay(4000)
