@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 class FloatBarView : LinearLayout {
     lateinit var activity: Activity
     var isAnimationEnd = false
+    private var runId = 0
     var screenWidth = 0f
 
     constructor(context: Context?) : super(context)
@@ -45,6 +46,7 @@ class FloatBarView : LinearLayout {
     private fun updateContent(nickname: String, multi: String) = let {
         findViewById<TextView>(R.id.tv_name).text = nickname
         findViewById<TextView>(R.id.tv_multiple).text = multi
+        val run = runId
         // The listener stays attached until the slide-out replaces it with null, so only the
         // slide-in end schedules the exit.
         animate().translationX(0f).setDuration(1000)
@@ -54,15 +56,15 @@ class FloatBarView : LinearLayout {
                 }
 
                 override fun onAnimationEnd(animation: Animator?) {
+                    // start clears this flag and advances runId, so a restart during the 3 s wait
+                    // stops the old slide-out from running.
+                    isAnimationEnd = true
                     GlobalScope.launch(Dispatchers.IO) {
-                        // start clears this flag, so a restart during the 3 s wait stops the old
-                        // slide-out from running.
-                        isAnimationEnd = true
                         // This blocks an IO thread for the hold time; the slide-out is posted back
                         // to the UI thread.
                         Thread.sleep(3000)
                         post {
-                            if (isAnimationEnd) {
+                            if (isAnimationEnd && run == runId) {
                                 animate().translationX(-screenWidth).setDuration(1000)
                                     .setListener(null).start()
                             }
@@ -93,6 +95,7 @@ class FloatBarView : LinearLayout {
      */
     fun start(nickname: String, multi: String) = let {
         isAnimationEnd = false
+        runId++
         animate().cancel()
         if (screenWidth == 0f) {
             screenWidth = MiscUtils.getDisplayMetrics2(activity).widthPixels.toFloat()
