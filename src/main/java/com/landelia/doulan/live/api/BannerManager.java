@@ -51,9 +51,9 @@ public class BannerManager {
                 intent.putExtra("SHARETITLE", banner.title);
                 intent.putExtra("SHAREDES", banner.title);
                 intent.putExtra("SHAREPIC", ApiUrls.getFullImageUrl(banner.banner));
-                // The share URL adds the token by plain concatenation, while the loaded URL goes
-                // through appendTokenParam.
-                intent.putExtra("SHAREURL", banner.url + "?token=" + user.user_info.token + "&app=android");
+                // The share URL carries no token; only the loaded URL goes through
+                // appendTokenParam.
+                intent.putExtra("SHAREURL", banner.url + "?app=android");
                 ActivityRouter.getLauncher("WEBACTIVITY").launch(activity, intent);
             }
         }
