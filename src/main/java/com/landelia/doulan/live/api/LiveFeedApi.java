@@ -78,7 +78,7 @@ public class LiveFeedApi {
                             }else{
                                 HttpClient.getInstance(application).handleErrorResponse(call, respose);
                             }
-                        } catch (NumberFormatException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                             HttpClient.getInstance(application).handleErrorResponse(call, respose);
                         }
@@ -105,9 +105,8 @@ public class LiveFeedApi {
                     @Override
                     public void onHttpSuccess(CallMessage call, String respose) {
                         super.onHttpSuccess(call, respose);
-                        // Only NumberFormatException is caught. A body that is not JSON, or one
-                        // without a "code" field, throws a different exception, which escapes this
-                        // handler.
+                        // Any exception is caught, including those from a body that is not JSON or
+                        // one without a "code" field, and is sent to handleErrorResponse.
                         try {
                             JsonObject jsonObject = new Gson().fromJson(respose, JsonObject.class);
                             if (jsonObject.get("code").getAsString().equals("200")) {
@@ -120,7 +119,7 @@ public class LiveFeedApi {
                                 HttpClient.getInstance(application).handleErrorResponse(call, respose);
                             }
 
-                        } catch (NumberFormatException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                             HttpClient.getInstance(application).handleErrorResponse(call, respose);
                         }
