@@ -32,8 +32,7 @@ public class LocationManager2 {
     public static LocationResult lastResult;
 
     /**
-     * If the client constructor throws, client stays null and the setLocationOption call below
-     * throws a NullPointerException.
+     * If the client constructor throws, client stays null and only the option object is built.
      */
     public LocationManager2(Context context) {
         try {
@@ -51,8 +50,10 @@ public class LocationManager2 {
         clientOption.setMockEnable(false); //设置是否允许模拟位置,默认为false，不允许模拟位置
         clientOption.setInterval(2000);//设置定位间隔,单位毫秒,默认为2000ms
         //设置定位参数和监听
-        client.setLocationOption(clientOption);
-        client.setLocationListener(listener);
+        if (client != null) {
+            client.setLocationOption(clientOption);
+            client.setLocationListener(listener);
+        }
     }
 
     /**
