@@ -289,7 +289,9 @@ public class LiveDynamicChangeFragment extends BaseFragment implements AppBarLay
                 break;
             }
         }
-        liveDynamicChangeViewHelper.updateItems(liveDynamicItem);
+        if (liveDynamicChangeViewHelper != null) {
+            liveDynamicChangeViewHelper.updateItems(liveDynamicItem);
+        }
     }
 
     /**
@@ -300,7 +302,9 @@ public class LiveDynamicChangeFragment extends BaseFragment implements AppBarLay
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void liveDynamicDataResult(ArrayList<LiveDynamicItem> liveDynamicItem) {
         this.liveDynamicItem = liveDynamicItem;
-        liveDynamicChangeViewHelper.onListResult(pullView, mList, pageNo, pageNum, 0, liveDynamicItem);
+        if (liveDynamicChangeViewHelper != null) {
+            liveDynamicChangeViewHelper.onListResult(pullView, mList, pageNo, pageNum, 0, liveDynamicItem);
+        }
     }
 
     /*动态列表：返回顶部*/
