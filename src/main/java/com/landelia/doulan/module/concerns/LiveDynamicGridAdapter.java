@@ -152,15 +152,16 @@ public class LiveDynamicGridAdapter extends BaseAdapter<LiveDynamicGridHolder, L
             LiveDynamicGridItemClickListener itemClickListener = new LiveDynamicGridItemClickListener(itemR);
             // The width is measured once and cached. If mainView has not been laid out yet,
             // getWidth() returns 0, so the measurement is simply retried on a later bind.
-            if (mItemWidth == 0) {
+            int postWidth = 0;
+            if (mPicSize == 0) {
                 if (mainView == null)
-                    mItemWidth = ScreenUtil.getDisplayMetrics(getContext()).widthPixels;
+                    postWidth = ScreenUtil.getDisplayMetrics(getContext()).widthPixels;
                 else
-                    mItemWidth = mainView.getWidth();
+                    postWidth = mainView.getWidth();
             }
             // Each grid picture gets a third of the width, for example 1080 px gives 360 px.
             if (mPicSize == 0)
-                mPicSize = mItemWidth / 3;
+                mPicSize = postWidth / 3;
             // user is dereferenced without a null check, so a post must always carry a user.
             User user = itemR.user;
             if (holder.iv_cover != null)
@@ -237,8 +238,8 @@ public class LiveDynamicGridAdapter extends BaseAdapter<LiveDynamicGridHolder, L
             holder.itemView.setOnClickListener(itemClickListener);
         } else if (itemR != null && ((LiveDynamicItem) itemR).type.equals("1")) {
             LiveDynamicGridItemClickListener itemClickListener = new LiveDynamicGridItemClickListener(itemR);
-            // mItemWidth is shared with the post branch. Whichever branch binds first fixes its
-            // value, and a spanSize of 0 here throws a divide-by-zero.
+            // mItemWidth is set only by this branch, and a spanSize of 0 here throws a
+            // divide-by-zero.
             if (mItemWidth == 0) {
                 if (mainView == null)
                     mItemWidth = ScreenUtil.getDisplayMetrics(getContext()).widthPixels / spanSize;
@@ -329,8 +330,8 @@ public class LiveDynamicGridAdapter extends BaseAdapter<LiveDynamicGridHolder, L
             }
             holder.tv_minute.setText(displayText);
 
-            // tv_del is only ever set to visible here, never reset. A recycled holder can keep a
-            // delete button from an earlier comment by the current user.
+            // tv_del is hidden first, then shown only for a comment by the current user.
+            holder.tv_del.setVisibility(View.GONE);
             if (userinfo != null) {
                 if (itemR.userid.equals(userinfo.userid)) {
                     holder.tv_del.setVisibility(View.VISIBLE);
