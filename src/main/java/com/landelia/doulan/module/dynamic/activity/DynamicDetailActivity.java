@@ -323,7 +323,8 @@ public class DynamicDetailActivity extends BaseTitleActivity {
         if (dynamicList != null)
             binding.countText.setText(String.format(getString(R.string.comment), String.valueOf(dynamicList.size())));
         //加载评论列表
-        dynamicController.loadComments(dynamicItem.photoid);
+        if (dynamicItem != null)
+            dynamicController.loadComments(dynamicItem.photoid);
 
     }
 
