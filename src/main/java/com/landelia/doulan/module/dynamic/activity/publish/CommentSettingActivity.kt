@@ -71,8 +71,8 @@ class CommentSettingActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.right_btn -> {
-                Intent().putExtra("COMMENTSETTING",data)
-                setResult(Activity.RESULT_OK,intent)
+                val resultIntent = Intent().putExtra("COMMENTSETTING",data)
+                setResult(Activity.RESULT_OK,resultIntent)
                 finish()
             }
 
