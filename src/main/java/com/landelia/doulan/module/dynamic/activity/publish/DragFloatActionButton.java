@@ -108,7 +108,7 @@ public class DragFloatActionButton extends Button {
                     int distance = (int) Math.sqrt(dx * dx + dy * dy);
 
                     //移动距离不超过ViewConfiguration的最小滑动距离时，不认为是拖拽行为
-                    if (distance == 0 || distance <= touchSlop) {
+                    if (!dragging && (distance == 0 || distance <= touchSlop)) {
                         dragging = false;
 
                     } else {
@@ -123,11 +123,10 @@ public class DragFloatActionButton extends Button {
                             newDx = parentWidth - getWidth();
                         }
 
-                        // Vertical clamping checks the current Y, not newDy, so one step may go
-                        // past the edge before it is corrected.
-                        if (getY() < 0) {//顶部越界检测
+                        // Vertical clamping checks newDy, so the button stays inside the parent.
+                        if (newDy < 0) {//顶部越界检测
                             newDy = 0;
-                        } else if (getY() + getHeight() > parentHeight) {//底部越界检测
+                        } else if (newDy + getHeight() > parentHeight) {//底部越界检测
                             newDy = parentHeight - getHeight();
                         }
 
