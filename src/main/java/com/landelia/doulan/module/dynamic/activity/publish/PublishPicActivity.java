@@ -75,8 +75,8 @@ public class PublishPicActivity extends BaseTitleActivity {
     private ArrayList<PhotoDataItem> photoItems;
 
     /**
-     * Number of grid cells, counting the add placeholder. When this many photos are present the
-     * placeholder is removed.
+     * Most photos a post holds, the same count the gallery picker gets. When this many photos are
+     * present the placeholder is removed.
      */
     private int maxPhotoCount = 6;
 
@@ -330,9 +330,9 @@ public class PublishPicActivity extends BaseTitleActivity {
     }
 
     private void refreshPhotoList() {
-        // Example: 5 photos plus the placeholder is 6, which is not below 6, so the placeholder is
-        // removed and exactly 6 photos show.
-        if (photoItems.size() < maxPhotoCount) {
+        // Example: 6 photos is not below 6, so the placeholder is removed and exactly 6 photos
+        // show.
+        if (getSelectedPhotoPaths().size() < maxPhotoCount) {
             updateAddButton(true);
         } else {
             updateAddButton(false);
