@@ -144,7 +144,7 @@ public class DynamicVideoAdapter extends BaseAdapter<DynamicListHolder,DynamicIt
 
         // Sizes are computed once and cached; spanSize must be set above zero before the first
         // bind, or the division fails. If mainView has not been laid out yet, its width 0 gives a
-        // 0 item width that is never recomputed.
+        // 0 item width, and both widths are computed again on a later bind.
         if (mItemWidth == 0) {
             if (mainView == null) {
                 mItemWidth = ScreenUtil.getDisplayMetrics(getContext()).widthPixels / spanSize;
@@ -159,7 +159,7 @@ public class DynamicVideoAdapter extends BaseAdapter<DynamicListHolder,DynamicIt
         // Cover width is the row width minus both outer margins and two item spaces per column,
         // split evenly. For example, 1080 px with 2 columns, space 10 and extra 5 gives
         // (1080-10-40)/2 = 515.
-        if (mCoverWidth == 0) {
+        if (mCoverWidth <= 0) {
             mCoverWidth = (mItemWidth*spanSize-itemSpaceExtra*2-spanSize*2*itemSpace)/spanSize;
         }
 
