@@ -304,6 +304,8 @@ public class DynamicAttentionFragment extends BaseFragment implements
         // helper.
         if(status.content_mode != 0)
             return;
+        if (dynamicListViewHelper == null)
+            return;
         // 刷新列表
         dynamicListViewHelper.onListResult(pullView, mList, pageNo, pageNum, 0, status.list);
     }
@@ -335,7 +337,8 @@ public class DynamicAttentionFragment extends BaseFragment implements
             try {
                 if (i.id.equals(data.id)) {
                     mList.remove(i);
-                    dynamicListViewHelper.notifyDataChanged();
+                    if (dynamicListViewHelper != null)
+                        dynamicListViewHelper.notifyDataChanged();
 
                     // Foot pull stays disabled after a removal, matching onInitViews.
                     pullView.setCanPullFoot(false);
