@@ -362,7 +362,7 @@ public class DynamicChangeFragment extends BaseFragment implements  AppBarLayout
     public void onDynamicListResult(AllDyanmicListStatus dynamicListStatus) {
         // Results for another content mode are dropped, so a late reply from a mode the user has
         // left cannot overwrite the current list.
-        if (dynamicListStatus.queryMode != mContentMode) {
+        if (dynamicListStatus.queryMode != mContentMode || dynamicListViewHelper == null) {
             return;
         }
         // handleResult is given the current pageNo and STARTPAGE so it can tell whether to replace
