@@ -329,6 +329,9 @@ public class DynamicFragment extends BaseFragment implements AppBarLayout.OnOffs
         if(dynamicListStatus.queryMode!=0){
             return;
         }
+        if (dynamicListViewHelper == null) {
+            return;
+        }
 
         dynamicListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE,
                 dynamicListStatus.list);
