@@ -358,7 +358,7 @@ public class DynamicPicFragment extends BaseFragment implements AppBarLayout.OnO
     public void onDynamicListResult(AllDyanmicListStatus status) {
         // Mode 1 is the picture list. Replies for other modes are ignored. The results are not
         // tied to a request, so pageNo is the value of the most recent query.
-        if (status.queryMode != 1) {
+        if (status.queryMode != 1 || dynamicListViewHelper == null) {
             return;
         }
         dynamicListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE, status.list);
@@ -392,7 +392,9 @@ public class DynamicPicFragment extends BaseFragment implements AppBarLayout.OnO
                 try {
                     if (item.id.equals(deleteDynamicData.id)) {
                         mList.remove(item);
-                        dynamicListViewHelper.notifyDataChanged();
+                        if (dynamicListViewHelper != null) {
+                            dynamicListViewHelper.notifyDataChanged();
+                        }
                         // The footer pull is switched off again after a removal.
                         pullView.setCanPullFoot(false);
                         break;
