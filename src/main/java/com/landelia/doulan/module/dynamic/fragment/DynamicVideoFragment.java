@@ -320,7 +320,7 @@ public class DynamicVideoFragment extends BaseFragment implements AppBarLayout.O
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicListResult(AllDyanmicListStatus status) {
         // Mode 2 is the video list. pageNo is whatever the latest query used.
-        if (status.queryMode != 2) {
+        if (status.queryMode != 2 || dynamicListViewHelper == null) {
             return;
         }
         dynamicListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE, status.list);
@@ -351,19 +351,25 @@ public class DynamicVideoFragment extends BaseFragment implements AppBarLayout.O
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteDynamic(DeleteDynamicData deleteDynamicData) {
         if (!ListUtil.isEmpty(mList)) {
-            // The immediate break after removal avoids a ConcurrentModificationException. Items
-            // with a null id are skipped through the catch.
+            // The match is removed after the loop, which avoids a ConcurrentModificationException.
+            // Items with a null id are skipped through the catch.
+            DynamicItem removed = null;
             for (DynamicItem item : mList) {
                 try {
                     if (item.id.equals(deleteDynamicData.id)) {
-                        mList.remove(item);
-                        dynamicListViewHelper.notifyDataChanged();
-                        pullView.setCanPullFoot(false);
+                        removed = item;
                         break;
                     }
                 } catch (Exception e) {
                     continue;
                 }
+            }
+            if (removed != null) {
+                mList.remove(removed);
+                if (dynamicListViewHelper != null) {
+                    dynamicListViewHelper.notifyDataChanged();
+                }
+                pullView.setCanPullFoot(false);
             }
         }
         //如果动态列表为空不用更新
