@@ -248,7 +248,10 @@ public class LittleVideoFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicListResult(LittleVideoListStatus result) {
         // dynamicListViewHelper is non-null here only if queryDynamic ran since the view was
-        // created; a result arriving after onDestroyView would hit a null helper.
+        // created; a result arriving after onDestroyView is ignored.
+        if (dynamicListViewHelper == null) {
+            return;
+        }
         dynamicListViewHelper.onListResult(pullView, mList, pageNo, pageNum, 0, result.list);
     }
 
@@ -279,7 +282,9 @@ public class LittleVideoFragment extends BaseFragment {
                 // continuing the for-each would throw; the catch also swallows a null id.
                 if (temp.id.equals(event.id)) {
                     mList.remove(temp);
-                    dynamicListViewHelper.notifyDataChanged();
+                    if (dynamicListViewHelper != null) {
+                        dynamicListViewHelper.notifyDataChanged();
+                    }
                     // Footer pulling is switched off after a removal, since the list count no
                     // longer matches whole pages.
                     pullView.setCanPullFoot(false);
