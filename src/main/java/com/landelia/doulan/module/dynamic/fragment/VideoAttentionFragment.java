@@ -357,7 +357,7 @@ public class VideoAttentionFragment extends BaseFragment implements AppBarLayout
     public void onDynamicListResult(FollowDyanmicListStatus result) {
         // Follow-list results carry a content mode; only mode 2 belongs to this fragment, others
         // are ignored to avoid mixing lists.
-        if (result.content_mode != 2) {
+        if (result.content_mode != 2 || dynamicListViewHelper == null) {
             return;
         }
         // Null if no query ran since the current view was created.
