@@ -305,7 +305,7 @@ public class VideoHotFragment extends BaseFragment implements AppBarLayout.OnOff
     /*动态列表查询查询结果*/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicListResult(AllDyanmicListStatus event) {
-        if (event.queryMode != 5) {
+        if (event.queryMode != 5 || dynamicListViewHelper == null) {
             return;
         }
         dynamicListViewHelper.onListResult(pullView,mList,pageNo,pageNum,STARTPAGE,event.list);
