@@ -403,6 +403,9 @@ public class VideoNearFragment extends BaseFragment implements AppBarLayout.OnOf
         // mList is passed as the target list and pageNo says whether the new rows replace it
         // (first page) or are appended; pageNo must still hold the page that was requested when
         // this result arrives.
+        if (dynamicListViewHelper == null) {
+            return;
+        }
         dynamicListViewHelper.onListResult(pullView, mList, pageNo, pageNum, 0, status.list);
     }
 
@@ -534,8 +537,9 @@ public class VideoNearFragment extends BaseFragment implements AppBarLayout.OnOf
                     LocationHelper.startLocating();
                 } else {
                     // With permission denied no location result ever comes, so the fallback city
-                    // is set here; queryDynamic is not called from this path.
+                    // is set here and the list is queried with it.
                     setCityFailure();
+                    queryDynamic();
                     showToastShort(getResources().getString(R.string.Permission_tip_location_failure));
                 }
             }
