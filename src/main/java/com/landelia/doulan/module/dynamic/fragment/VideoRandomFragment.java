@@ -359,8 +359,8 @@ public class VideoRandomFragment extends BaseFragment implements AppBarLayout.On
             dynamicListHelper = new DynamicListHelper(getActivity().getApplication());
         }
 
-        // The view helper must exist before a result arrives, because onDynamicListResult uses it
-        // without a null check.
+        // The view helper must exist before a result arrives, otherwise onDynamicListResult skips
+        // the result.
         initDynamicList();
 
         // Without a selected tag an empty tag id is sent, which queries without a tag filter.
@@ -401,7 +401,7 @@ public class VideoRandomFragment extends BaseFragment implements AppBarLayout.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDynamicListResult(AllDyanmicListStatus status)
     {
-        if (status.queryMode == 6)
+        if (status.queryMode == 6 && dynamicListViewHelper != null)
         {
             // Only results for query mode 6 are applied. pageNo is read when the result arrives,
             // so it must still hold the page that was requested.
