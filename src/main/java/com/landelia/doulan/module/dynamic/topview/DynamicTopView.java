@@ -91,15 +91,14 @@ public class DynamicTopView extends RelativeLayout {
         initialized = true;
 
         // Width is divided by the item count, capped at four: 1080 px over 6 items gives 270 px
-        // each. An empty list would divide by zero, and setData does not guard against it the way
-        // onLayout does.
+        // each. An empty list divides by one so that the list is simply shown empty.
         int cou = this.items.size();
 
         if (cou > MAX_VISIBLE_COUNT) {
             cou = MAX_VISIBLE_COUNT;
         }
 
-        itemWidth = width / cou;
+        itemWidth = width / Math.max(cou, 1);
 
         adapter = new ItemAdapter(
                 activity,
