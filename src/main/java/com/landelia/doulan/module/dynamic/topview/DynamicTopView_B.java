@@ -109,7 +109,7 @@ public class DynamicTopView_B extends RelativeLayout {
         initialized = true;
 
         // Width is divided by the item count, capped at four: 1080 px over 6 items gives 270 px
-        // each. An empty list would divide by zero. In wrap mode the value is computed but not
+        // each. An empty list keeps the full width. In wrap mode the value is computed but not
         // used.
         int cou = this.items.size();
 
@@ -117,7 +117,7 @@ public class DynamicTopView_B extends RelativeLayout {
             cou = MAX_VISIBLE_COUNT;
         }
 
-        itemWidth = width / cou;
+        itemWidth = cou > 0 ? width / cou : width;
 
         adapter = new BItemAdapter(
                 activity,
