@@ -516,7 +516,7 @@ public class UserProfileFragment extends UserBottomFragment
     public void onGuardListResult(GuardListData result)
     {
         // Guard results are matched by haoma, so replies for other rooms are ignored.
-        if (mUserInfo.haoma.equals(result.roomnumber))
+        if (mUserInfo != null && mUserInfo.haoma.equals(result.roomnumber))
         {
             if (ugListView != null)
             {
