@@ -94,6 +94,7 @@ public class UserWoShiView extends LinearLayout{
             this.setVisibility(INVISIBLE);
             return;
         }
+        this.setVisibility(VISIBLE);
 
         // Non-empty arguments are joined with a leading comma, e.g. ("a,b", "", "c") gives
         // ",a,b,c".
