@@ -118,9 +118,11 @@ public class HomeTopView extends RelativeLayout {
         if (loaded)
             return;
         loaded = true;
-        // An empty list gives a count of 0 and the division below throws; onLayout skips empty
-        // lists but setData does not.
+        // An empty list gives a count of 0, which is treated as 1 so the division below is safe;
+        // onLayout skips empty lists but setData does not.
         int count = items.size();
+        if (count == 0)
+            count = 1;
         if (count > MAX_VISIBLE)
             count = MAX_VISIBLE;
         // With a width of 1000 px and six items, count is capped at 4, so each item is 250 px and
