@@ -150,14 +150,14 @@ public class HomeTopView_B extends RelativeLayout {
         if (loaded)
             return;
         loaded = true;
-        // An empty list gives a count of 0 and the division below throws; onLayout skips empty
-        // lists but setData does not.
+        // An empty list gives a count of 0, so the division below is skipped and the full width is
+        // kept; onLayout skips empty lists but setData does not.
         int count = items.size();
         if (count > MAX_VISIBLE)
             count = MAX_VISIBLE;
         // With a width of 1000 px and six items, count is capped at 4, so each item is 250 px;
         // this is used only in MODE_FIXED.
-        itemWidth = width / count;
+        itemWidth = count > 0 ? width / count : width;
         adapter = new TopAdapter(activity, items);
         // 0: horizontal
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
