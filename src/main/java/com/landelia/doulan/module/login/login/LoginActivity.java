@@ -379,6 +379,10 @@ public class LoginActivity extends BaseRouterActivity implements TextWatcher, Ru
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onSdkLogin(SdkLoginData sdkLoginData) {
 		if(sdkLoginData.sdk_status == 2) {
+			EventBus.getDefault().removeStickyEvent(sdkLoginData);
+			if (loginPresenter == null) {
+				loginPresenter = new LoginManager(this.getApplication());
+			}
 			if(sdkLoginData.sdk_platform == 0) {
 				loginPresenter.loginQq(sdkLoginData.unionid, sdkLoginData.openid, sdkLoginData.access_token, sdkLoginData.screen_name, sdkLoginData.profile_image_url, sdkLoginData.gender);
 			} else if(1 == sdkLoginData.sdk_platform) {
