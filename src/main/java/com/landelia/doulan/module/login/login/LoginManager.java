@@ -266,12 +266,14 @@ public class LoginManager {
             params.add("share_userid", App.shareUserId);
         }
         // Status 0 is posted before the request so the UI can show progress. Network errors then
-        // go only to handleErrorResponse and post no final loginState.
+        // go to handleErrorResponse and post status 1.
         loginState.status = 0;
         EventBus.getDefault().post(loginState);
         HttpManager.getInstance(application).post(ApiUrls.apiHost + "v4/user/wechat_login", params, new HttpListener() {
             public void onException(CallMessage cm, Throwable ex) {
                 HttpManager.getInstance(application).handleErrorResponse(cm, ex.getMessage());
+                loginState.status = 1;
+                EventBus.getDefault().post(loginState);
             }
 
             @Override
@@ -364,6 +366,8 @@ public class LoginManager {
         HttpManager.getInstance(application).post(ApiUrls.apiHost + "v4/user/users_oauth?", params, new HttpListener() {
             public void onException(CallMessage cm, Throwable ex) {
                 HttpManager.getInstance(application).handleErrorResponse(cm, ex.getMessage());
+                loginState.status = 1;
+                EventBus.getDefault().post(loginState);
 
             }
 
@@ -397,7 +401,8 @@ public class LoginManager {
 
                     }
                 } catch (Exception e) {
-
+                    loginState.status = 2;
+                    EventBus.getDefault().post(loginState);
                     HttpManager.getInstance(application).handleErrorResponse(cm, json);
 
                 }
