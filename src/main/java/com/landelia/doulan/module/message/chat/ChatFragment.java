@@ -124,6 +124,9 @@ public class ChatFragment extends BaseFragment {
     protected void afterOnCreate(Bundle savedInstanceState) {
         // The flag is reset here so a fragment instance created again can be released again.
         isReleased = false;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mSelfInfo = UserCache.getInstance().getCache();
         CheckResult chk = ChatPermissionChecker.checkCacheChat(mSelfInfo);
         // When the local user may not chat, the fragment leaves before the list, the chat or the
@@ -136,6 +139,9 @@ public class ChatFragment extends BaseFragment {
             return;
         }
         initList();
+        if (messageHelper == null) {
+            messageHelper = new MessageHelper(getActivity().getApplication());
+        }
         queryRmoteUser();
         newChat();
         editParentView.setEditView(et_input);
@@ -394,6 +400,7 @@ public class ChatFragment extends BaseFragment {
         if (null != mExecutorService) {
             mExecutorService.shutdown();
             mExecutorService.shutdownNow();
+            mExecutorService = null;
         }
         if (null != mChatManager) {
             mChatManager.removeChatListener(mChatManagerListener);
@@ -591,7 +598,7 @@ public class ChatFragment extends BaseFragment {
     public void onChatListResult(UserChatData chatData) {
 
         // A page arrives in ascending order after sorting and is prepended. firstId becomes its
-        // oldest id, for the next older page, and lastId its newest.
+        // oldest id, for the next older page, and lastId its newest if that is newer.
         ArrayList<ChatTable> list = chatData.list;
         if (ListUtil.isEmpty(list)) {
             scrollPosition = -1;
@@ -599,8 +606,10 @@ public class ChatFragment extends BaseFragment {
             sortMessages(list);
             firstId = list.get(0).id;
             ChatTable max = list.get(list.size() - 1);
-            lastId = max.id;
-            upDateConversation(max);
+            if (max.id > lastId) {
+                lastId = max.id;
+                upDateConversation(max);
+            }
             mMessages.addAll(0, list);
             // This keeps the view near where the user was. After prepending a 15 message page,
             // scrolling to index 14 shows the last of the older messages at the top.
@@ -664,7 +673,7 @@ public class ChatFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFileReceived(FileReceiveEvent event) {
-        if (event.userid.equals(mRemoteId)) {
+        if (event.userid.equals(mRemoteId) && null != mAdapter) {
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -732,6 +741,16 @@ public class ChatFragment extends BaseFragment {
     private ArrayList<ChatTable> sortMessages(ArrayList<ChatTable> list) {
         Collections.sort(list, new ChatTableComparator());
         return list;
+    }
+
+    private void addSentChat(final ChatTable chat) {
+        rv_list.post(new Runnable() {
+            @Override
+            public void run() {
+                mMessages.add(chat);
+                EventBus.getDefault().post(userNewChatData);
+            }
+        });
     }
 
     private void createChat() {
@@ -813,8 +832,8 @@ public class ChatFragment extends BaseFragment {
     private String mTakePhoto;
 
     private void sendText() {
-        mSendTxt = et_input.getText().toString();
-        if (StringUtil.isEmpty(mSendTxt)) {
+        final String text = et_input.getText().toString();
+        if (StringUtil.isEmpty(text)) {
             return;
         }
         et_input.setText("");
@@ -832,7 +851,7 @@ public class ChatFragment extends BaseFragment {
                 chat.remoteavatar = getRemoteAvatar();
                 chat.time = TimeUtil.now();
                 chat.issend = true;
-                chat.text = mSendTxt;
+                chat.text = text;
                 chat.success = true;
                 // A message needs a conversation id before insert. The first send creates the
                 // conversation row synchronously on this worker thread.
@@ -843,12 +862,14 @@ public class ChatFragment extends BaseFragment {
                 // The row is stored and shown as sent before the network call, so it appears at
                 // once. The real outcome is written back by the update below.
                 chat.id = getChatDao().insert(chat);
-                mMessages.add(chat);
-                EventBus.getDefault().post(userNewChatData);
+                addSentChat(chat);
 
                 // The send result overwrites the optimistic success flag. A false value makes the
                 // adapter offer a resend through onResend.
-                chat.success = sendXmppTxt();
+                synchronized (ChatFragment.this) {
+                    mSendTxt = text;
+                    chat.success = sendXmppTxt();
+                }
 
                 getChatDao().update(chat);
                 EventBus.getDefault().post(userChatData);
@@ -892,10 +913,7 @@ public class ChatFragment extends BaseFragment {
      * The type, path and interval are kept in fields because sendXmppFile reads them, not its
      * arguments. Types are 1 for a picture and 2 for voice.
      */
-    private void sendFile(int type, String file, long interval) {
-        mType = type;
-        mFilePath = file;
-        mInterval = interval;
+    private void sendFile(final int type, final String file, final long interval) {
         if (null == mExecutorService) {
             mExecutorService = Executors.newCachedThreadPool();
         }
@@ -903,15 +921,15 @@ public class ChatFragment extends BaseFragment {
             @Override
             public void run() {
                 ChatTable chat = new ChatTable();
-                chat.type = mType;
+                chat.type = type;
                 chat.remotename = mRemoteName;
                 chat.remoteid = mRemoteId;
                 chat.remoteavatar = getRemoteAvatar();
                 chat.time = TimeUtil.now();
                 chat.issend = true;
-                chat.interval = mInterval;
-                chat.file = mFilePath;
-                switch (mType) {
+                chat.interval = interval;
+                chat.file = file;
+                switch (type) {
                     case 1:
                         chat.text = getResources().getString(
                                 R.string.module_smack_pic);
@@ -930,10 +948,14 @@ public class ChatFragment extends BaseFragment {
                 }
                 chat.conversation_id = mConversation.id;
                 chat.id = getChatDao().insert(chat);
-                mMessages.add(chat);
-                EventBus.getDefault().post(userNewChatData);
+                addSentChat(chat);
 
-                chat.success = sendXmppFile();
+                synchronized (ChatFragment.this) {
+                    mType = type;
+                    mFilePath = file;
+                    mInterval = interval;
+                    chat.success = sendXmppFile();
+                }
 
                 getChatDao().update(chat);
                 EventBus.getDefault().post(userChatData);
@@ -968,13 +990,8 @@ public class ChatFragment extends BaseFragment {
         return false;
     }
 
-    public void sendGift(String id, String name, String count, String pic) {
+    public void sendGift(final String id, final String name, final String count, final String pic) {
         // Gifts are type 3. The gift fields are stored because sendXmppGift reads them.
-        mType = 3;
-        mGiftId = id;
-        mGiftName = name;
-        mGiftCount = count;
-        mGiftPic = pic;
         if (null == mExecutorService) {
             mExecutorService = Executors.newCachedThreadPool();
         }
@@ -982,17 +999,17 @@ public class ChatFragment extends BaseFragment {
             @Override
             public void run() {
                 ChatTable chat = new ChatTable();
-                chat.type = mType;
+                chat.type = 3;
                 chat.remotename = mRemoteName;
                 chat.remoteid = mRemoteId;
                 chat.remoteavatar = getRemoteAvatar();
                 chat.time = TimeUtil.now();
                 chat.issend = true;
                 chat.interval = mInterval;
-                chat.giftid = mGiftId;
-                chat.giftname = mGiftName;
-                chat.giftcount = mGiftCount;
-                chat.giftpic = mGiftPic;
+                chat.giftid = id;
+                chat.giftname = name;
+                chat.giftcount = count;
+                chat.giftpic = pic;
                 chat.text = getResources().getString(
                         R.string.module_smack_gift);
                 chat.success = true;
@@ -1001,10 +1018,16 @@ public class ChatFragment extends BaseFragment {
                 }
                 chat.conversation_id = mConversation.id;
                 chat.id = getChatDao().insert(chat);
-                mMessages.add(chat);
-                EventBus.getDefault().post(userNewChatData);
+                addSentChat(chat);
 
-                chat.success = sendXmppGift();
+                synchronized (ChatFragment.this) {
+                    mType = 3;
+                    mGiftId = id;
+                    mGiftName = name;
+                    mGiftCount = count;
+                    mGiftPic = pic;
+                    chat.success = sendXmppGift();
+                }
 
                 getChatDao().update(chat);
                 EventBus.getDefault().post(userChatData);
