@@ -194,6 +194,9 @@ public class ConversationListFragment extends BaseFragment implements AppBarLayo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onConversationListResult(AllConversationData data) {
+        if (mConversations == null) {
+            return;
+        }
         mConversations.clear();
         //自定义这是第一个item，空的conversation无所谓，用itemtype区分就好了
         Conversation temp = new Conversation();
