@@ -240,7 +240,7 @@ public class FeedBackFragmentAdapter extends BaseAdapter<FeedBackFragmentAdapter
 
                     Intent intent = new Intent();
 
-                    intent.putExtra("URL", "http://h5.feedback.example/iumobile/h5/feedback_chat.php?id=" + data.id);
+                    intent.putExtra("URL", "https://h5.feedback.example/iumobile/h5/feedback_chat.php?id=" + data.id);
                     ActivityRouter.get("WEBACTIVITY").start((Activity) context, intent);
 
                     break;
