@@ -139,8 +139,8 @@ public class MessageTopView extends RelativeLayout {
 		int showSize = size > MAX_VISIBLE ? MAX_VISIBLE : size;
 		// Each visible tab gets an equal share of the measured width. With a width of 1080 and 6
 		// items, showSize is 4, so each item is 270 wide and the last two tabs are reached by
-		// scrolling. An empty list gives showSize 0 and this division throws.
-		itemWidth = viewWidth / showSize;
+		// scrolling. An empty list gives showSize 0 and an item width of 0.
+		itemWidth = showSize > 0 ? viewWidth / showSize : 0;
 
 		adapter = new TopItemAdapter(activity, items);
 
