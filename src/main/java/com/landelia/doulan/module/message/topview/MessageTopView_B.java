@@ -174,9 +174,8 @@ public class MessageTopView_B extends RelativeLayout {
 		int size = items.size();
 		int showSize = size > MAX_VISIBLE ? MAX_VISIBLE : size;
 		// With a width of 1080 and 6 items, showSize is 4, so each item is 270 wide. An empty list
-		// gives showSize 0 and this division throws, even in the wrap mode, where the result goes
-		// unused.
-		itemWidth = viewWidth / showSize;
+		// gives showSize 0, and the item width is then 0 since no item is shown.
+		itemWidth = showSize > 0 ? viewWidth / showSize : 0;
 
 		adapter = new TopItemAdapter(activity, items);
 
