@@ -1,6 +1,7 @@
 package com.landelia.doulan.module.personalfunc.balance.record;
 
 import android.annotation.SuppressLint;
+import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -108,7 +109,8 @@ public class ChargeRecordFragment extends BaseFragment {
             params.add("date", time);
         }
 
-        HttpManager.getInstance(getActivity().getApplication()).post(ApiUrls.apiHost + "v4/orders/account_list", params,
+        final Application app = getActivity().getApplication();
+        HttpManager.getInstance(app).post(ApiUrls.apiHost + "v4/orders/account_list", params,
                 new HttpListener() {
 
                     @Override
@@ -120,21 +122,19 @@ public class ChargeRecordFragment extends BaseFragment {
                             if (result.getApi_code().equals("200")) {
                                 ArrayList<ChargeRecordItem> data = result.data;
 
-                                // The page this request asked for decides whether it clears the list.
-                                if (requested == 1) {
-                                    records.clear();
-                                }
-
-                                if (data == null || data.size() == 0) {
-                                    // 没有数据
-
-                                } else {
-                                    records.addAll(data);
-                                }
-
-                                // records is changed on the callback thread, but views are only
-                                // touched inside the handler.
+                                // records and views are only changed inside the handler.
                                 runAbsHandler(() -> {
+                                    // The page this request asked for decides whether it clears the list.
+                                    if (requested == 1) {
+                                        records.clear();
+                                    }
+
+                                    if (data == null || data.size() == 0) {
+                                        // 没有数据
+
+                                    } else {
+                                        records.addAll(data);
+                                    }
                                     // 更新界面
                                     if (requested == 1) {
                                         incomeText.setText(result.income);
@@ -147,10 +147,11 @@ public class ChargeRecordFragment extends BaseFragment {
                                     } else {
                                         emptyText.setVisibility(View.GONE);
                                     }
+                                    onListDataChange(listData);
                                 });
 
                             } else {
-                                HttpManager.getInstance(getActivity().getApplication()).handleErrorResponse(callMessage, response);
+                                HttpManager.getInstance(app).handleErrorResponse(callMessage, response);
                             }
 
                         } catch (Exception e) {
@@ -163,8 +164,15 @@ public class ChargeRecordFragment extends BaseFragment {
                     @Override
                     public void onException(CallMessage callMessage, Throwable throwable) {
 
-                        HttpManager.getInstance(getActivity().getApplication()).handleErrorResponse(callMessage,
+                        HttpManager.getInstance(app).handleErrorResponse(callMessage,
                                 throwable.getMessage());
+                        runAbsHandler(() -> {
+                            if (requested > 1 && page == requested) {
+                                page--;
+                                lastItemCount = -1;
+                            }
+                        });
+                        EventBus.getDefault().post(listData);
                     }
 
                 });
@@ -211,6 +219,7 @@ public class ChargeRecordFragment extends BaseFragment {
                     dateText.setText(new SimpleDateFormat("yyyy - MM").format(new Date(selectedTime)));
                     // A new month restarts at page 1 so the old month's rows are cleared.
                     page = 1;
+                    lastItemCount = -1;
                     requestRecords(date);
                 }
             });
@@ -304,6 +313,7 @@ public class ChargeRecordFragment extends BaseFragment {
             public void onHeading(PullLayout pullLayout) {
                 // Pull to refresh reloads the current month from page 1.
                 page = 1;
+                lastItemCount = -1;
                 requestRecords(selectedMonth);
             }
 
