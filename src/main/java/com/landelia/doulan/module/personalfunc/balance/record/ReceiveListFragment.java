@@ -106,6 +106,7 @@ public class ReceiveListFragment extends BaseFragment
                     public void onException(CallMessage callMessage, Throwable e) {
                         HttpManager mgr = HttpManager.getInstance(getActivity().getApplication());
                         mgr.handleErrorResponse(callMessage, e.getMessage());
+                        EventBus.getDefault().post(listData);
                     }
 
                     @Override
@@ -118,17 +119,17 @@ public class ReceiveListFragment extends BaseFragment
                             if (response.getApi_code().equals("200")) {
                                 ArrayList<ReceiveRecordItem> tempList = response.data;
                                 // Page 1 replaces the list and later pages append to it. The list
-                                // is mutated here on the callback thread, and the adapter is only
-                                // notified later on the main thread.
-                                if(requested == 1){
-                                    records.clear();
-                                }
-                                if (tempList != null && tempList.size() != 0) {
-                                    records.addAll(tempList);
-                                }
+                                // is mutated on the main thread, and the adapter is notified after
+                                // it on the main thread.
                                 // The income total is shown only for page 1, so paging further
                                 // keeps the first page's total.
                                 runAbsHandler(() -> {
+                                    if(requested == 1){
+                                        records.clear();
+                                    }
+                                    if (tempList != null && tempList.size() != 0) {
+                                        records.addAll(tempList);
+                                    }
                                     if(requested == 1){
                                         incomeText.setText(response.income);
                                     }
@@ -306,10 +307,11 @@ public class ReceiveListFragment extends BaseFragment
     public void setUserVisibleHint(boolean isVisibleToUser)
     {
         super.setUserVisibleHint(isVisibleToUser);
-        // Each time the tab becomes visible the current page is requested again for the selected
-        // month; page is not reset here.
+        // Each time the tab becomes visible the selected month is requested again from page 1.
         if (isVisibleToUser)
         {
+            page = 1;
+            lastItemCount = -1;
             loadRecords(month);
         }
     }
