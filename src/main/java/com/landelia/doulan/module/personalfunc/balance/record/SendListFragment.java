@@ -111,6 +111,7 @@ public class SendListFragment extends BaseFragment
                     public void onException(CallMessage callMessage, Throwable e) {
                         HttpManager mgr = HttpManager.getInstance(getActivity().getApplication());
                         mgr.handleErrorResponse(callMessage, e.getMessage());
+                        EventBus.getDefault().post(listData);
                     }
 
                     @Override
@@ -123,14 +124,14 @@ public class SendListFragment extends BaseFragment
 
                                 // Page 1 replaces the list and later pages append to it; the
                                 // spending total is set only on page 1.
-                                if(requested == 1){
-                                    records.clear();
-                                }
-
-                                if (tempList != null && tempList.size() != 0) {
-                                    records.addAll(tempList);
-                                }
                                 runAbsHandler(() -> {
+                                    if(requested == 1){
+                                        records.clear();
+                                    }
+
+                                    if (tempList != null && tempList.size() != 0) {
+                                        records.addAll(tempList);
+                                    }
                                     if(requested == 1){
                                         expendText.setText(response.expend);
                                     }
@@ -211,6 +212,7 @@ public class SendListFragment extends BaseFragment
                     dateText.setText(sdf.format(new Date(time)));
                     // Resets to page 1 so the new month replaces the old rows.
                     page = 1;
+                    lastItemCount = -1;
 
                     loadRecords(selectedMonth);
 
@@ -307,9 +309,11 @@ public class SendListFragment extends BaseFragment
     public void setUserVisibleHint(boolean isVisibleToUser)
     {
         super.setUserVisibleHint(isVisibleToUser);
-        // Becoming visible reloads the current page for the selected month without resetting page.
+        // Becoming visible reloads the first page for the selected month.
         if (isVisibleToUser)
         {
+            page = 1;
+            lastItemCount = -1;
             loadRecords(month);
         }
     }
@@ -336,6 +340,7 @@ public class SendListFragment extends BaseFragment
                 // Refresh restarts at page 1; startPage is reset too.
                 page = 1;
                 startPage = 0;
+                lastItemCount = -1;
                 loadRecords(month);
             }
         });
