@@ -45,16 +45,16 @@ public class RecordTopListHelper {
     }
 
     /**
-     * Any api code other than "200", an empty data list, or a parse exception calls load again.
-     * Because the input comes from the same local build each time, a failure that repeats recurses
-     * with no limit.
+     * Any api code other than "200", an empty data list, or a parse exception is logged and
+     * nothing is posted. Because the input comes from the same local build each time, loading
+     * again would fail the same way.
      */
     private void handleResponse(String json) {
         try {
             Log.d(TAG, json);
             Gson gson = new Gson();
             RecordTopListResponse response = gson.fromJson(json, RecordTopListResponse.class);
-            // A null api code throws here, and the catch below turns that into a retry.
+            // A null api code throws here, and the catch below logs it.
             if (response.getApi_code().equals("200")) {
                 ArrayList<RecordTopItem> items = response.data;
                 if (!ListUtil.isEmpty(items)) {
@@ -70,13 +70,13 @@ public class RecordTopListHelper {
                     topData.items = items;
                     EventBus.getDefault().post(topData);
                 } else {
-                    retryLoad();
+                    Log.w(TAG, "record top list is empty");
                 }
             } else {
-                retryLoad();
+                Log.w(TAG, "record top list api code: " + response.getApi_code());
             }
         } catch (Exception e) {
-            retryLoad();
+            Log.e(TAG, "failed to parse record top list", e);
         }
     }
 
