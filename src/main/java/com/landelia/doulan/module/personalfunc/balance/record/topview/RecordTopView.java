@@ -84,12 +84,13 @@ public class RecordTopView extends RelativeLayout {
      */
     private void setupAdapter() {
         if (width == 0) return;
+        if (ListUtil.isEmpty(items)) return;
         if (initialized) return;
         initialized = true;
 
         // With four or fewer items, each tab gets an equal share of the width. For example, a
         // width of 1080 with 3 items gives 360 each, and with 6 items gives 270 each. An empty
-        // list here would divide by zero, and only onLayout checks for emptiness first.
+        // list would divide by zero, so setup returns early above when there are no items.
         int size = items.size();
         int itemCount = size > MAX_VISIBLE ? MAX_VISIBLE : size;
         itemWidth = width / itemCount;
