@@ -156,9 +156,9 @@ public class JiaZuRankActivity extends BaseTitleActivity implements ViewPager.On
             RankTopItem rankTopItem = top.get(i);
             BaseFragment typeItem;
             if (rankTopItem.selected) {
-                // Records the item index. For example, with [day, week(selected), month], mIndex
+                // Records the page index. For example, with [day, week(selected), month], mIndex
                 // is 1 and the week page opens.
-                mIndex = i;
+                mIndex = mFragments.size();
             }
             Bundle bundle = new Bundle();
             bundle.putString("CLANID", mClanId);
