@@ -27,6 +27,8 @@ import com.landelia.doulan.module.rank.topview.RankTopView;
 import com.landelia.doulan.pojo.rank.top.RankTopItem;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import lib.viewpager.banner.ConvenientBanner;
 
@@ -52,6 +54,10 @@ public class RankSingleActivity extends BaseTitleActivity implements ViewPager.O
     private int mIndex;
 
     private ConvenientBanner cb_rank;
+
+    // Top item types that have a page in initRankBanner.
+    private static final List<String> RANK_TYPES = Arrays.asList(
+            "day", "week", "month", "total", "tatal", "zhubo", "tuhao", "game", "gift", "online");
 
     @Override
     protected void onSetContentView(Bundle savedInstanceState) {
@@ -122,8 +128,15 @@ public class RankSingleActivity extends BaseTitleActivity implements ViewPager.O
     // 获取到了顶部list数据
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetTopList(RankTopData topData) {
-        rankTopView.setData(this, topData.items);
-        initRankBanner(topData.items);
+        // Only items with a page are shown, so top-bar positions match page indexes.
+        ArrayList<RankTopItem> items = new ArrayList<>();
+        for (RankTopItem item : topData.items) {
+            if (RANK_TYPES.contains(item.type)) {
+                items.add(item);
+            }
+        }
+        rankTopView.setData(this, items);
+        initRankBanner(items);
     }
 
     // 点选了顶部的数据
@@ -161,7 +174,7 @@ public class RankSingleActivity extends BaseTitleActivity implements ViewPager.O
                 // 月榜
                 typeItem = new MonthRankFragment();
                 mFragments.add(typeItem);
-            } else if ("tatal".equals(rankTopItem.type)) {
+            } else if ("total".equals(rankTopItem.type) || "tatal".equals(rankTopItem.type)) {
                 // 总榜
                 typeItem = new TotalRankFragment();
                 mFragments.add(typeItem);
