@@ -190,7 +190,7 @@ public class DayRankFragment extends BaseFragment {
     private void queryRankList() {
 
         // The list and its view helper must exist before any result event arrives, because
-        // onRankListResult dereferences them without a null check.
+        // onRankListResult ignores a result that arrives without the view helper.
         initList();
         if (listHelper == null) {
             listHelper = new RankListHelper(getActivity().getApplication());
@@ -239,6 +239,9 @@ public class DayRankFragment extends BaseFragment {
     //每天
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRankListResult(DayRankData dayRankData) {
+        if (rankListViewHelper == null) {
+            return;
+        }
         // The helper merges the page into mList according to pageNo. Since pageNo is always
         // STARTPAGE here, each result replaces the list.
         rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE, dayRankData.list);
