@@ -272,6 +272,9 @@ public class GiftRankFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRankListResult(GiftRankData data) {
+        if (rankListViewHelper == null) {
+            return;
+        }
         // Results always go into page STARTPAGE, because refreshData resets pageNo before each
         // query.
         rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE, data.list);
