@@ -275,6 +275,8 @@ public class MonthRankFragment extends BaseFragment {
     public void onRankListResult(MonthRankData rankResult) {
         // Any MonthRankData event is bound, even when it answers an older request for a category
         // that is no longer selected.
+        if (rankListViewHelper == null)
+            return;
         rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE, rankResult.list);
         if (v_under_list != null)
             v_under_list.setVisibility(View.VISIBLE);
