@@ -70,6 +70,9 @@ public class RoomNewRankFragment extends BaseFragment {
     /**
      * The userid is only stored here and passed to the total-rank query; the day rank ignores it.
      */
+    public RoomNewRankFragment() {
+    }
+
     public RoomNewRankFragment(String userid) {
         this.mUserid = userid;
     }
@@ -98,7 +101,18 @@ public class RoomNewRankFragment extends BaseFragment {
         // exist; onDestroy unregisters, so events keep arriving between onDestroyView and
         // onDestroy.
         EventBus.getDefault().register(this);
+        if (savedInstanceState != null) {
+            mUserid = savedInstanceState.getString("userid");
+            hideTotalRank = savedInstanceState.getBoolean("hideTotalRank");
+        }
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("userid", mUserid);
+        outState.putBoolean("hideTotalRank", hideTotalRank);
     }
 
     @Override
@@ -182,8 +196,8 @@ public class RoomNewRankFragment extends BaseFragment {
         /*释放RankListViewHelper业务类资源的背景图*/
         if (rankListViewHelper != null) {
 
-            // Clears the background bitmap before dropping the helper; after this, any list or
-            // follow event that arrives before onDestroy dereferences a null rankListViewHelper.
+            // Clears the background bitmap before dropping the helper; list events that arrive
+            // before onDestroy skip a null rankListViewHelper.
             rankListViewHelper.setEmptyBitmap(null);
             rankListViewHelper = null;
         }
@@ -235,8 +249,9 @@ public class RoomNewRankFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTopItemClick(RoomCoSubItemSelectData data) {
         mSelectedTop = data.item;
-        // Assumes initList has already run; a click before the first list load would hit a null
-        // rankListViewHelper.
+        // Without a list helper (no list loaded or view destroyed) only the tab is recorded.
+        if (rankListViewHelper == null)
+            return;
         rankListViewHelper.adapter.changeType = data.position;
         scrollToTop();
         refreshData();
@@ -245,6 +260,8 @@ public class RoomNewRankFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTopItemClick(NewSubItemSelectData data) {
         mSelectedTop = data.item;
+        if (rankListViewHelper == null)
+            return;
         rankListViewHelper.adapter.changeType = data.position;
         scrollToTop();
         refreshData();
@@ -298,6 +315,8 @@ public class RoomNewRankFragment extends BaseFragment {
     public void onRankListResult(UserContributionData data) {
         // Results are handled regardless of which tab issued them, so a late reply from the
         // previous tab can overwrite the current one.
+        if (rankListViewHelper == null)
+            return;
         rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE, data.list);
         if (v_under_list != null) {
             v_under_list.setVisibility(View.VISIBLE);
@@ -314,6 +333,8 @@ public class RoomNewRankFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRankListResult(ZhuBoRankData data) {
+        if (rankListViewHelper == null)
+            return;
         rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE, data.list);
         if (v_under_list != null) {
             v_under_list.setVisibility(View.VISIBLE);
