@@ -208,7 +208,10 @@ public class OnlineRankFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRankListResult(OnlineRankData data) {
-        // Assumes initList ran; replies are applied whatever tab is current when they arrive.
+        // Skipped until initList runs; replies are applied whatever tab is current when they arrive.
+        if (rankListViewHelper == null) {
+            return;
+        }
         rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE, data.list);
     }
 
