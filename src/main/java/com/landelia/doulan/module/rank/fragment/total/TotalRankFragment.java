@@ -237,8 +237,11 @@ public class TotalRankFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRankListResult(TotalRankData data) {
-        // This assumes initList has already run; a result that arrives before any query, or after
-        // onDestroyView cleared the helper, would dereference null.
+        // A result that arrives before initList has run, or after onDestroyView cleared the
+        // helper, is ignored.
+        if (rankListViewHelper == null) {
+            return;
+        }
         rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, 0, data.list);
 
         if (v_under_list != null) {
