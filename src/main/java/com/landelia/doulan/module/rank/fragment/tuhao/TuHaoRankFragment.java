@@ -251,8 +251,10 @@ public class TuHaoRankFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRankListResult(TuHaoRankData data) {
-        // This relies on rankListViewHelper being non-null, which holds only after a query has run
-        // and before onDestroyView.
+        // rankListViewHelper is non-null only after a query has run and before onDestroyView.
+        if (rankListViewHelper == null) {
+            return;
+        }
         rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, 0, data.list);
 
         if (v_under_list != null) {
