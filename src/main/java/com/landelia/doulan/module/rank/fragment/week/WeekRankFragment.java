@@ -233,6 +233,9 @@ public class WeekRankFragment extends BaseFragment {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onRankListResult(WeekRankData result) {
+		if (rankListViewHelper == null) {
+			return;
+		}
 		// The empty indicator below is driven by this response's list alone, not by the
 		// accumulated mList.
 		rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, 0, result.list);
