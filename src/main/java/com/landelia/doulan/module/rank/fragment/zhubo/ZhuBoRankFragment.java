@@ -250,6 +250,9 @@ public class ZhuBoRankFragment extends BaseFragment {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onRankListResult(ZhuBoRankData result) {
+		if (rankListViewHelper == null) {
+			return;
+		}
 		// The empty indicator below is driven by this response's list alone, not by the
 		// accumulated mList.
 		rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, 0, result.list);
