@@ -65,6 +65,8 @@ public class RankSubTopHelper {
 
     private NewSubTopData newSubTopData;
 
+    private boolean inFallback;
+
     public RankSubTopHelper(Application application, Activity activity) {
         this.application = application;
         this.activity = activity;
@@ -113,11 +115,20 @@ public class RankSubTopHelper {
     }
 
     /**
-     * Falls back to the mode list, not the tab list. If the mode list also fails, loadData calls
-     * back into this method with no limit on retries.
+     * Falls back to the mode list, not the tab list. If the mode list also fails, the fallback
+     * is not tried again and nothing is dispatched.
      */
     private void loadFallback() {
-        loadData();
+        if (inFallback) {
+            Log.w(logTag, "sub top list unavailable for mode " + mode);
+            return;
+        }
+        inFallback = true;
+        try {
+            loadData();
+        } finally {
+            inFallback = false;
+        }
     }
 
     /**
