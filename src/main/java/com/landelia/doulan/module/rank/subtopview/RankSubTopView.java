@@ -97,10 +97,11 @@ public class RankSubTopView extends RelativeLayout {
 
     /**
      * Runs once both a non-zero width and items exist. Each tab gets width divided by min(size,
-     * 4); for example, 1080 across 4 tabs gives 270 each. An empty list here would divide by zero.
+     * 4); for example, 1080 across 4 tabs gives 270 each. An empty list returns early.
      */
     private void setupAdapter() {
         if (width == 0) return;
+        if (ListUtil.isEmpty(items)) return;
         if (initialized) return;
         initialized = true;
 
