@@ -67,4 +67,17 @@ public class BeautyRestoreTest extends RecordScreenTest {
         assertEquals(0f, kept[6], 0);
         assertEquals(0f, kept[29], 0);
     }
+
+    @Test
+    public void restoredDefaultsAreSavedAtOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        signInAnchor();
+        View panel = BeautySaveTest.openBroadcastPanel();
+        tap(panel, R.id.rv_titles, "美型");
+        tap(panel, R.id.rv_list, "脸宽");
+        bar(panel).setProgress(20);
+        // The defaults, and no further tap: the next show reads them from the cache.
+        restore(panel, R.id.subtitle_text);
+        assertEquals(0f, BeautyConfigCache.getCache(app)[6], 0);
+    }
 }
