@@ -117,6 +117,7 @@ class ContributionRankActivity : BaseActivity() {
                     page = 1
                     lastItemCount = -1
                     items.clear()
+                    findViewById<RecyclerView>(R.id.rv_list).adapter?.notifyDataSetChanged()
                     initData()
                 }
             })
