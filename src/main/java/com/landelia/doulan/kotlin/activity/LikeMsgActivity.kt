@@ -139,9 +139,9 @@ class LikeMsgActivity : BaseActivity(),View.OnClickListener{
         refresh_layout.setOnRefreshListener {
             refresh_layout.finishRefresh(2000)
             // A pull-to-refresh restarts paging at 1, which makes the load replace the list.
-            // scrollTotal is left unchanged, so a refreshed list of the same length will not
-            // trigger a load until its size changes.
+            // scrollTotal is reset too, so the refreshed list can load its next page again.
             page = 1
+            scrollTotal = 0
             loadLikeOrCommentMsgDetail()
         }
         adapter = CommonAdapter<LikeOrCommentResponse.ListDao.Item>(items, object : CommonAdapter.ViewBinder<LikeOrCommentResponse.ListDao.Item> {
