@@ -241,6 +241,7 @@ class FollowMsgActivity : BaseActivity(), View.OnClickListener {
         refresh_layout.finishRefresh(2000)
         // Going back to page 1 makes the next response clear the old rows.
         page = 1
+        total = 0
         loadFollowMsgDetail()
     }
 
