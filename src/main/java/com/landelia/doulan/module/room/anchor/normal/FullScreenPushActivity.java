@@ -4699,12 +4699,12 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                         RemarkPresenter presenter = new RemarkPresenter(FullScreenPushActivity.this, new ResponseCallback() {
                             @Override
                             public void onSuccess(@NotNull ResponseResult result) {
-                                showToastShort("修改失败！");
+                                showToastShort("修改成功！");
                             }
 
                             @Override
                             public void onFailure(@NotNull ResponseResult result) {
-                                showToastShort("修改成功！");
+                                showToastShort("修改失败！");
                             }
                         });
                         // The dialog closes before the request is sent, so the result arrives only
