@@ -57,22 +57,21 @@ public class PersonalListAdapter extends BaseAdapter<PersonalListViewHolder, Per
     }
 
     /**
-     * Shows the server message on success, then clears tempRemark so that a later failure callback
-     * does not reapply this remark.
+     * On failure, the server message is shown and tempRemark is cleared, so the typed remark is
+     * not applied.
      */
     @Override
-    public void onSuccess(@NotNull ResponseResult result) {
+    public void onFailure(@NotNull ResponseResult result) {
         MiscUtils.showErrorToast(getContext(), result.getMsg());
         tempRemark = "";
     }
 
     /**
-     * On failure, the remark kept in tempRemark is still written into the item and its row is
-     * redrawn, so the list shows the remark that was typed. Nothing happens when tempRemark is
-     * empty.
+     * On success, the remark kept in tempRemark is written into the item and its row is redrawn,
+     * so the list shows the remark that was typed. Nothing happens when tempRemark is empty.
      */
     @Override
-    public void onFailure(@NotNull ResponseResult result) {
+    public void onSuccess(@NotNull ResponseResult result) {
         MiscUtils.showErrorToast(getContext(), result.getMsg());
         if (!MiscUtils.isEmpty(tempRemark)) {
             tempItem.user_mark = tempRemark;
