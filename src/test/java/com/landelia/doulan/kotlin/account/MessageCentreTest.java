@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -108,6 +109,22 @@ public class MessageCentreTest extends AppTest {
         await(() -> official.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE);
         UnionMsgActivity union = open(centre, rows, 5, UnionMsgActivity.class);
         await(() -> union.findViewById(R.id.group_empty).getVisibility() == View.VISIBLE);
+        assertTrue(crashes.isEmpty());
+    }
+
+    @Test
+    public void likeOfAPostWithoutPictureListed() throws Exception {
+        loadConfig();
+        signIn("13833330004");
+        String id = new JSONObject(post("13833330004", "v4/user/add_photo", "title=words")).getJSONObject("data").getString("photoid");
+        signIn("13833330005");
+        post("13833330005", "v4/user/photo_like", "photo_id=" + id);
+        signIn("13833330004");
+        // As the message centre's like row opens it.
+        LikeMsgActivity likes = Robolectric.buildActivity(LikeMsgActivity.class, new Intent().putExtra("type", "13")).setup().get();
+        RecyclerView likeRows = likes.findViewById(R.id.recyclerView);
+        await(() -> likeRows.getChildCount() == 1);
+        assertEquals("words", ((TextView) likeRows.getChildAt(0).findViewById(R.id.tv_dynamic_title)).getText().toString());
         assertTrue(crashes.isEmpty());
     }
 
