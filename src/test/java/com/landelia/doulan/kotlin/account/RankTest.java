@@ -3,6 +3,7 @@ package com.landelia.doulan.kotlin.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
@@ -64,5 +66,25 @@ public class RankTest extends AppTest {
         await(() -> rows.getChildCount() == 1);
         assertEquals(senderNick, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals(View.GONE, board.findViewById(R.id.emptyRL).getVisibility());
+    }
+
+    @Test
+    public void remarkFromTheContributionBoardRenamesTheRow() throws Exception {
+        loadConfig();
+        String anchor = signIn("13844440003");
+        post("13844440003", "v4/zhibo/start_show", "show_title=hi");
+        signIn("13844440004");
+        StubServer.grant("13844440004", 100);
+        post("13844440004", "v4/zhibo/re_give_user", "touserid=" + anchor + "&giftid=3&num=1");
+        signIn("13844440003");
+        ContributionRankActivity board = Robolectric.buildActivity(ContributionRankActivity.class).setup().get();
+        RecyclerView rows = board.findViewById(R.id.rv_list);
+        await(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.iv_edit_name).performClick();
+        Dialog remark = ShadowDialog.getLatestDialog();
+        ((TextView) remark.findViewById(R.id.edit)).setText("老主顾");
+        remark.findViewById(R.id.common_dialog_ok_btn).performClick();
+        // The server saved it: the row shows the remark.
+        await(() -> "老主顾".equals(((TextView) rows.getChildAt(0).findViewById(R.id.tv_name)).getText().toString()));
     }
 }
