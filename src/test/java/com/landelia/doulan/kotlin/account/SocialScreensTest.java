@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Blacklist (from the settings page), a post's likers, the level page and a remark name. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,12 +120,14 @@ public class SocialScreensTest extends AppTest {
         assertEquals("2/6", text(m, R.id.words_length));
         m.findViewById(R.id.right_btn).performClick();
         await(() -> has("13822220006", "v4/user/user_info", "user_id=" + b, "老友"));
-        assertFalse(m.isFinishing());
+        // A saved remark closes the screen with OK, so the user page reloads the user.
+        await(m::isFinishing);
+        assertEquals(-1, shadowOf(m).getResultCode());
 
         ModifyRemarkNameActivity bad = Robolectric.buildActivity(ModifyRemarkNameActivity.class,
                 new Intent().putExtra("remarkUserId", "999999").putExtra("remark", "x")).setup().get();
         bad.findViewById(R.id.right_btn).performClick();
-        await(bad::isFinishing);
-        assertEquals(-1, shadowOf(bad).getResultCode());
+        await(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(bad.isFinishing());
     }
 }
