@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.RewardApi;
@@ -126,6 +128,18 @@ public class MessageCentreTest extends AppTest {
         await(() -> likeRows.getChildCount() == 1);
         assertEquals("words", ((TextView) likeRows.getChildAt(0).findViewById(R.id.tv_dynamic_title)).getText().toString());
         assertTrue(crashes.isEmpty());
+    }
+
+    @Test
+    public void recreatedCentreShowsOneList() throws Exception {
+        loadConfig();
+        signIn("13833330004");
+        ActivityController<MessageActivity> c = Robolectric.buildActivity(MessageActivity.class).setup();
+        RecyclerView rows = c.get().findViewById(R.id.id_7f0906dc);
+        await(() -> rows.getAdapter().getItemCount() == 6);
+        // Turned (or brought back by the system): the restored list is the only one.
+        c.recreate();
+        assertEquals(1, ((ViewGroup) c.get().findViewById(R.id.frame_layout)).getChildCount());
     }
 
     @Test
