@@ -2,11 +2,13 @@ package com.landelia.doulan.kotlin.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.landelia.doulan.R;
+import com.landelia.doulan.kotlin.activity.MyWalletActivity;
 import com.landelia.doulan.module.personalfunc.balance.MyBalanceActivity;
 
 import org.junit.Test;
@@ -44,5 +46,14 @@ public class MyWalletTest extends WalletTestBase {
         await(() -> ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith("sendReq")));
         String wallet = post(phone, "v4/user_wallet/get_user_wallet", "");
         assertTrue(wallet, wallet.contains("\"user_balance\":\"520\""));
+    }
+
+    @Test
+    public void headerButtonBeforeTheWalletLoadsOpensTheBalance() throws Exception {
+        signIn("13800000202");
+        MyWalletActivity w = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        // Tapped at once, before the wallet's answer has come.
+        w.findViewById(R.id.rv_btn).performClick();
+        assertEquals(MyBalanceActivity.class.getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
     }
 }
