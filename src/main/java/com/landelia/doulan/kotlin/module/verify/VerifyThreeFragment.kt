@@ -191,14 +191,14 @@ class VerifyThreeFragment : BaseFragment() {
                     }
                     if (uploadResult.code != "200") {
                         showToast(uploadResult.msg)
+                    } else {
+                        // Runs once the photo upload has succeeded.
+                        commitVerify(
+                            orderNo = dataResult.data.orderNo,
+                            domain = ""
+                        )
                     }
                 }
-                // Runs at once, without waiting for the photo upload launched above, so the two
-                // requests can finish in either order.
-                commitVerify(
-                    orderNo = dataResult.data.orderNo,
-                    domain = ""
-                )
             } else {
                 val error = result.error
                 if (error != null) {
