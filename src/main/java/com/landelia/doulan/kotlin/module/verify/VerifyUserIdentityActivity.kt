@@ -1,5 +1,6 @@
 package com.landelia.doulan.kotlin.module.verify
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -239,10 +240,12 @@ class VerifyUserIdentityActivity :BaseActivity(), TextWatcher,View.OnClickListen
                                                             // upload has succeeded.
                                                             scope.launch(Dispatchers.Main) {
                                                                 MiscUtils.showErrorToast(this@VerifyUserIdentityActivity, "请稍后")
-                                                                // The base64 image from the result is saved to DCIM
-                                                                // first because uploadApplySign takes a File.
-                                                                val imgFile=File(MiscUtils.saveBitmapToDcim(this@VerifyUserIdentityActivity,MiscUtils.decodeBase64Bitmap(result.userImageString)))
-                                                                val responseBaseBean=repository.uploadApplySign(imgFile)
+                                                                // The base64 image from the result is saved to a private
+                                                                // cache file first because uploadApplySign takes a File;
+                                                                // the file is deleted after the upload.
+                                                                val imgFile=File.createTempFile("face",".png",cacheDir)
+                                                                imgFile.outputStream().use { MiscUtils.decodeBase64Bitmap(result.userImageString).compress(Bitmap.CompressFormat.PNG,70,it) }
+                                                                val responseBaseBean=try { repository.uploadApplySign(imgFile) } finally { imgFile.delete() }
                                                                 if (responseBaseBean.code!="200"){
                                                                     show(responseBaseBean.msg)
                                                                 }else{
