@@ -1,6 +1,7 @@
 package com.landelia.doulan.kotlin.activity
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -227,16 +228,18 @@ class VerifyNewIdentificationActivity : BaseActivity(), View.OnClickListener {
                                                     // successful upload. On failure only the message is
                                                     // shown.
                                                     showProgress("请稍后")
-                                                    // 保存人工审核的图片
-                                                    val file = File(
-                                                        MiscUtils.saveBitmapToDcim(
-                                                            this@VerifyNewIdentificationActivity, MiscUtils.decodeBase64Bitmap(
-                                                                it.userImageString
-                                                            )
-                                                        )
-                                                    )
+                                                    // 保存人工审核的图片 (to a private cache file,
+                                                    // deleted after the upload)
+                                                    val file = File.createTempFile("face", ".png", cacheDir)
+                                                    file.outputStream().use { out ->
+                                                        MiscUtils.decodeBase64Bitmap(it.userImageString).compress(Bitmap.CompressFormat.PNG, 70, out)
+                                                    }
 
-                                                    val imageResult = verifyRepository.uploadApplySignImage(file)
+                                                    val imageResult = try {
+                                                        verifyRepository.uploadApplySignImage(file)
+                                                    } finally {
+                                                        file.delete()
+                                                    }
 
                                                     if (imageResult.code == "200") {
                                                         dismissProgress()
