@@ -243,15 +243,13 @@ class VerifyNewIdentificationActivity : BaseActivity(), View.OnClickListener {
 
                                                     if (imageResult.code == "200") {
                                                         dismissProgress()
+                                                        // The order is submitted once the image
+                                                        // upload has succeeded.
+                                                        submitOrder(result.data.orderNo, "")
                                                     } else {
                                                         show(imageResult.msg)
                                                     }
                                                 }
-                                                // The image upload runs in its own coroutine and
-                                                // this call does not wait for it, so the order is
-                                                // submitted while the upload may still be in
-                                                // progress.
-                                                submitOrder(result.data.orderNo, "")
                                             } else {
                                                 val error = it.error
                                                 if (error != null) {
