@@ -193,11 +193,13 @@ class LivePlaybackFragment : BaseFragment() {
 
     /**
      * This replaces the items with a list supplied from outside and keeps the date range for later
-     * page loads. page and total are not reset here.
+     * page loads. page and total start over for the new range.
      */
     fun updateData(data:List<LivePlaybackResponse.Data.Item> , begin_day: String, end_day: String) {
         beginDay = begin_day
         endDay = end_day
+        page = 1
+        total = 0
         items.clear()
         items!!.addAll(data)
         adapter?.notifyDataSetChanged()
