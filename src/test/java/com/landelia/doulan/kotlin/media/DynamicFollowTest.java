@@ -1,7 +1,9 @@
 package com.landelia.doulan.kotlin.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +12,7 @@ import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.kotlin.fragment.KDynamicFragment;
 import com.landelia.doulan.newpro.module.dynamic.pojo.DynamicResponse;
+import com.landelia.doulan.widget.activity.share.ShareRoomNewActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -46,4 +49,21 @@ public class DynamicFollowTest extends AppTest {
         assertEquals(author, feed.getItems().get(0).userid);
     }
 
+    @Test
+    public void textPostIsShared() throws Exception {
+        loadConfig();
+        String author = signIn("13866660004");
+        post("13866660004", "v4/user/add_photo", "title=words+only");
+        signIn("13866660005");
+        post("13866660005", "v4/user/add_follow", "userid=" + author);
+        KDynamicFragment feed = FeedsTest.host(new KDynamicFragment());
+        RecyclerView rows = feed.requireView().findViewById(R.id.rv_list);
+        await(() -> rows.getAdapter().getItemCount() == 1 && "words only".equals(feed.getItems().get(0).title) && rows.getChildCount() == 1);
+        // A post without pictures opens the share sheet, which shows no picture.
+        rows.getChildAt(0).findViewById(R.id.commentLL).performClick();
+        Intent share = shadowOf(feed.requireActivity()).getNextStartedActivity();
+        assertEquals(ShareRoomNewActivity.class.getName(), share.getComponent().getClassName());
+        // The share sheet needs every extra it reads; the picture is empty.
+        assertEquals("", share.getStringExtra("SHAREPIC"));
+    }
 }
