@@ -12,8 +12,12 @@ import android.widget.TextView;
 
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
+import com.landelia.doulan.module.room.extra.yingxiang.AddZhuBoTagActivity;
 import com.landelia.doulan.kotlin.activity.ModifyRemarkNameActivity;
+import com.landelia.doulan.kotlin.fragment.PersonalDataFragment;
+import com.landelia.doulan.kotlin.media.FeedsTest;
 import com.landelia.doulan.module.room.viewer.ViewerTest;
+import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
 import com.landelia.doulan.router.ActivityRouter;
 
 import org.junit.Test;
@@ -66,5 +70,20 @@ public class PersonalHomeTest extends AppTest {
         tapOn(word(edit.getWindow().getDecorView(), "保存"));
         await(() -> SocialScreensTest.has("13888880002", "v4/user/user_info", "user_id=" + other, "\"user_mark\":\"老同学\""));
         assertTrue(crashes.isEmpty());
+    }
+
+    @Test
+    public void ownDataTabAddsALabel() throws Exception {
+        loadConfig();
+        signIn("13888880003");
+        String number = UserCache.getInstance().getCache().user_info.usernumber;
+        // The own page's data tab: once the user has loaded, its add-label entry opens the label editor.
+        PersonalDataFragment data = FeedsTest.host(new PersonalDataFragment());
+        TextView no = data.requireView().findViewById(R.id.tv_doulan_no);
+        await(() -> no.getText().toString().contains(number));
+        data.requireView().findViewById(R.id.tv_add_label).performClick();
+        Intent label = shadowOf(data.requireActivity()).getNextStartedActivity();
+        assertEquals(AddZhuBoTagActivity.class.getName(), label.getComponent().getClassName());
+        assertEquals(number, label.getStringExtra("ROOMNUMBER"));
     }
 }
