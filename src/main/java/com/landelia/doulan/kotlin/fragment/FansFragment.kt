@@ -189,9 +189,9 @@ class FansFragment : BaseFragment() {
         binding.refreshLayout.setOnRefreshListener {
             binding.refreshLayout.finishRefresh(2000)
             // A pull-to-refresh restarts at page 1 so the loader clears the list before adding
-            // rows. totalCount is not reset, so a refreshed list that reaches the same size as
-            // before will not trigger paging until its size changes.
+            // rows. totalCount starts over too, so paging runs again on the refreshed list.
             page = 1
+            totalCount = 0
             loadUserFollowFans(user.user_info.userid)
         }
 
