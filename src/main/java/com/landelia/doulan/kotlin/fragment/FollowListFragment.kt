@@ -237,6 +237,7 @@ class FollowListFragment : BaseFragment(), View.OnClickListener {
             // Setting the page back to 1 makes loadFollowList clear the list instead of appending
             // to it.
             page = 1
+            totalCount = 0
             loadFollowList()
             loadSupposeList()
         }
