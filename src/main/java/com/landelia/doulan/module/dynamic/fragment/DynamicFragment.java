@@ -364,7 +364,9 @@ public class DynamicFragment extends BaseFragment implements AppBarLayout.OnOffs
                     // Removing inside the for-each is allowed only because the loop breaks right
                     // after it.
                     mList.remove(item);
-                    dynamicListViewHelper.notifyDataChanged();
+                    if (dynamicListViewHelper != null) {
+                        dynamicListViewHelper.notifyDataChanged();
+                    }
                     // Pulling from the footer stays off after a delete.
                     pullView.setCanPullFoot(false);
                     break;
