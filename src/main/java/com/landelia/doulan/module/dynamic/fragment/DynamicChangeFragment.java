@@ -400,7 +400,9 @@ public class DynamicChangeFragment extends BaseFragment implements  AppBarLayout
                     // Removing while the for-each loop runs is allowed only because the loop
                     // breaks at once after it.
                     mList.remove(item);
-                    dynamicListViewHelper.notifyDataChanged();
+                    if (dynamicListViewHelper != null) {
+                        dynamicListViewHelper.notifyDataChanged();
+                    }
                     // Pulling from the footer stays off after a delete, as it is after view setup.
                     pullView.setCanPullFoot(false);
                     break;
