@@ -391,7 +391,9 @@ public class VideoAttentionFragment extends BaseFragment implements AppBarLayout
                 // ConcurrentModificationException; a null item id is swallowed by the catch.
                 if (temp.id.equals(event.id)) {
                     mList.remove(temp);
-                    dynamicListViewHelper.notifyDataChanged();
+                    if (dynamicListViewHelper != null) {
+                        dynamicListViewHelper.notifyDataChanged();
+                    }
                     pullView.setCanPullFoot(false);
                     return;
                 }
