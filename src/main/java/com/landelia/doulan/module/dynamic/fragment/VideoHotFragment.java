@@ -338,7 +338,9 @@ public class VideoHotFragment extends BaseFragment implements AppBarLayout.OnOff
                     if (item.id.equals(event.id)) {
                         //移除数据源数据
                         mList.remove(item);
-                        dynamicListViewHelper.notifyDataChanged();
+                        if (dynamicListViewHelper != null) {
+                            dynamicListViewHelper.notifyDataChanged();
+                        }
                         pullView.setCanPullFoot(false);
                         return;
                     }
