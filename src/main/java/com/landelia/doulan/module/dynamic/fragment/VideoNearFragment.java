@@ -441,7 +441,9 @@ public class VideoNearFragment extends BaseFragment implements AppBarLayout.OnOf
                     if (itemData.id.equals(data.id)) {
                         mList.remove(itemData);
 
-                        dynamicListViewHelper.notifyDataChanged();
+                        if (dynamicListViewHelper != null) {
+                            dynamicListViewHelper.notifyDataChanged();
+                        }
                         // Footer pulling is turned off after a delete, the same as in onInitViews.
                         pullView.setCanPullFoot(false);
                         return;
