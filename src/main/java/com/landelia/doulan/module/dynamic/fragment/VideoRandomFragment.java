@@ -445,7 +445,10 @@ public class VideoRandomFragment extends BaseFragment implements AppBarLayout.On
                         // modified ArrayList would throw ConcurrentModificationException. Footer
                         // pulling is switched off after a delete.
                         mList.remove(item);
-                        dynamicListViewHelper.notifyDataChanged();
+                        if (dynamicListViewHelper != null)
+                        {
+                            dynamicListViewHelper.notifyDataChanged();
+                        }
                         pullView.setCanPullFoot(false);
                         break;
                     }
