@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** A dynamic's detail page, opened with the item as the lists open it: its comments, and a new one sent from the page. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +54,30 @@ public class DynamicDetailTest extends AppTest {
         assertEquals(2, JsonParser.parseString(all[0]).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("comments").size());
         a.findViewById(R.id.first_icon).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    /** The comment button dragged aside and let go is moved, not tapped: its click is not run (a tap's is). */
+    @Test
+    public void draggingTheCommentButtonIsNoTap() throws Exception {
+        signIn("13800001103");
+        String posted = post("13800001103", "v4/user/add_photo", "title=sea");
+        DynamicItem item = new Gson().fromJson(JsonParser.parseString(posted).getAsJsonObject().get("data"), DynamicItem.class);
+        DynamicDetailActivity a = Robolectric.buildActivity(DynamicDetailActivity.class, new Intent().putExtra("data", item)).setup().get();
+        View button = a.findViewById(R.id.bt_comment);
+        int[] taps = {0};
+        button.setOnClickListener(v -> taps[0]++);
+        ShadowLooper.idleMainLooper();
+        long t = SystemClock.uptimeMillis();
+        // down, a drag well past the touch slop, a last small step, up (the finger stays on the button)
+        int[][] steps = {{MotionEvent.ACTION_DOWN, 2}, {MotionEvent.ACTION_MOVE, 40}, {MotionEvent.ACTION_MOVE, 42}, {MotionEvent.ACTION_UP, 42}};
+        for (int[] step : steps) {
+            button.dispatchTouchEvent(MotionEvent.obtain(t, t, step[0], step[1], 2, 0));
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, taps[0]);
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 2, 2, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 2, 2, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, taps[0]);
     }
 }
