@@ -215,6 +215,7 @@ public class ReceiveListFragment extends BaseFragment
                     // A new month restarts at page 1 so the callback clears the previous month's
                     // records.
                     page = 1;
+                    lastItemCount = -1;
                     loadRecords(selectedMonth);
 
                 }
@@ -337,6 +338,7 @@ public class ReceiveListFragment extends BaseFragment
             {
                 // Pull-to-refresh reloads from page 1, which clears the list in the callback.
                 page = 1;
+                lastItemCount = -1;
                 loadRecords(month);
             }
         });
