@@ -98,13 +98,14 @@ public class ReceiveListFragment extends BaseFragment
 
         }
 
-        HttpManager.getInstance(getActivity().getApplication()).post(ApiUrls.apiHost + "v4"
+        // Taken now: a reply may come after the fragment has left its activity.
+        final HttpManager mgr = HttpManager.getInstance(getActivity().getApplication());
+        mgr.post(ApiUrls.apiHost + "v4"
                         + "/orders/account_list",
                 params, new HttpListener() {
 
                     @Override
                     public void onException(CallMessage callMessage, Throwable e) {
-                        HttpManager mgr = HttpManager.getInstance(getActivity().getApplication());
                         mgr.handleErrorResponse(callMessage, e.getMessage());
                         EventBus.getDefault().post(listData);
                     }
@@ -143,7 +144,6 @@ public class ReceiveListFragment extends BaseFragment
 
                                 });
                             } else {
-                                HttpManager mgr = HttpManager.getInstance(getActivity().getApplication());
                                 mgr.handleErrorResponse(callMessage, responseText);
                             }
                         } catch (Exception e) {
