@@ -103,13 +103,14 @@ public class SendListFragment extends BaseFragment
             params.add("date",month);
         }
 
-        HttpManager.getInstance(getActivity().getApplication()).post(ApiUrls.apiHost + "v4"
+        // Taken now: a reply may come after the fragment has left its activity.
+        final HttpManager mgr = HttpManager.getInstance(getActivity().getApplication());
+        mgr.post(ApiUrls.apiHost + "v4"
                         + "/orders/account_list",
                 params, new HttpListener() {
 
                     @Override
                     public void onException(CallMessage callMessage, Throwable e) {
-                        HttpManager mgr = HttpManager.getInstance(getActivity().getApplication());
                         mgr.handleErrorResponse(callMessage, e.getMessage());
                         EventBus.getDefault().post(listData);
                     }
@@ -144,7 +145,6 @@ public class SendListFragment extends BaseFragment
 
                                 });
                             } else {
-                                HttpManager mgr = HttpManager.getInstance(getActivity().getApplication());
                                 mgr.handleErrorResponse(callMessage, responseText);
                             }
                         } catch (Exception e) {
