@@ -247,7 +247,10 @@ public class RoomMeiliRankFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRankListResult(MeiLiRankData event) {
-        // Also throws when a result arrives after onDestroyView has nulled rankListViewHelper.
+        // A result that arrives after onDestroyView has nulled rankListViewHelper is ignored.
+        if (rankListViewHelper == null) {
+            return;
+        }
         rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, 0, event.list);
     }
 
