@@ -300,7 +300,10 @@ public class RoomCoRankFragment extends BaseFragment {
         // Throws if event.list is null, before the empty check below can run.
         Log.e("-------size-------", event.list.size() + "");
         // rankListViewHelper is null after onDestroyView, so a result landing after the view is
-        // gone throws here.
+        // gone is ignored.
+        if (rankListViewHelper == null) {
+            return;
+        }
         rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, 0, event.list);
         if (v_under_list != null) {
             v_under_list.setVisibility(View.VISIBLE);
