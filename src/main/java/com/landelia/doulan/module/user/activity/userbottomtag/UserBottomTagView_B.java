@@ -117,9 +117,9 @@ public class UserBottomTagView_B extends RelativeLayout {
         loaded = true;
         int n = items.size();
         int fixLen = n > MAX_VISIBLE ? MAX_VISIBLE : n;
-        // With an empty list fixLen is 0, so the division throws. Example: 1080 px and 5 items
-        // gives 270 px per tag.
-        itemWidth = fullWidth / fixLen;
+        // An empty list gives fixLen 0, divided as 1. Example: 1080 px and 5 items gives 270 px
+        // per tag.
+        itemWidth = fullWidth / Math.max(fixLen, 1);
         adapter = new ItemAdapter(activity, items);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView
                 .HORIZONTAL, false));
