@@ -94,13 +94,12 @@ public class UserBottomTagView extends RelativeLayout {
         if (fullWidth == 0) return;
         if (loaded) return;
         loaded = true;
-        // With an empty list fixLen is 0, so the division below throws. Callers only reach this
-        // with a non-empty list through onLayout.
+        // An empty list gives fixLen 0, which the division below takes as 1.
         int n = items.size();
         int fixLen = n > MAX_VISIBLE ? MAX_VISIBLE : n;
         // Example: 1080 px wide with 6 items gives fixLen 4, so each tag is 270 px. With 3 items
         // each tag is 360 px.
-        itemWidth = fullWidth / fixLen;
+        itemWidth = fullWidth / Math.max(fixLen, 1);
         adapter = new TagAdapter(activity, items);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView
                 .HORIZONTAL, false));
