@@ -122,8 +122,8 @@ public class FriendTopView extends RelativeLayout {
         int size = items.size();
         int visibleCount = size > MAX_VISIBLE_COUNT ? MAX_VISIBLE_COUNT : size;
         // Buttons split the width of at most four, e.g. width 1080 with 6 items gives 270 each and
-        // the rest scroll. An empty list divides by zero here.
-        itemWidth = viewWidth / visibleCount;
+        // the rest scroll. An empty list is divided as one item.
+        itemWidth = viewWidth / Math.max(visibleCount, 1);
 
         adapter = new FriendTopAdapter(activity, items);
         // 0: 水平方向
