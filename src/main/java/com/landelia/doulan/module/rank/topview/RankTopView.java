@@ -121,14 +121,14 @@ public class RankTopView extends RelativeLayout {
             return;
         }
         bound = true;
-        // An empty list reaching here gives count 0 and a division by zero. onLayout checks for
-        // empty first, but setData does not.
+        // An empty list reaching here gives count 0, divided as 1. onLayout checks for empty
+        // first, but setData does not.
         int count = items.size();
         if (count > MAX_VISIBLE_COUNT) {
             count = MAX_VISIBLE_COUNT;
         }
         // Example: width 1080 with six items gives count 4 and itemWidth 270.
-        this.itemWidth = width / count;
+        this.itemWidth = width / Math.max(count, 1);
         adapter = new RankTopAdapter(activity, items);
         // 0 = 横向
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
