@@ -119,8 +119,8 @@ public class ShopTopView extends RelativeLayout {
         int visibleCount = size > MAX_VISIBLE_COUNT ? MAX_VISIBLE_COUNT : size;
         // Up to four tabs share the full width; for example, a width of 1080 with six items gives
         // four visible items of 270 px each, and the rest scroll. An empty list makes visibleCount
-        // 0 and this division throws.
-        itemWidth = width / visibleCount;
+        // 0, divided as 1.
+        itemWidth = width / Math.max(visibleCount, 1);
         adapter = new TopItemAdapter(activity, items);
         // 0: horizontal orientation
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
