@@ -40,6 +40,7 @@ import java.io.FileOutputStream
 
 import kotlinx.android.synthetic.main.activity_wx_login_first.*
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -329,6 +330,7 @@ class WxLoginFirstActivity : BaseActivity(), View.OnClickListener {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onSdkLogin(loginData: SdkLoginData) {
         if (loginData.sdk_status == 2) {
+            EventBus.getDefault().removeStickyEvent(loginData)
             if (1 == loginData.sdk_platform) {
                 /**微信登录**/
                 HttpLogger.e("微信登录")
