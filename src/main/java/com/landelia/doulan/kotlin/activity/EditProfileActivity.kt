@@ -40,6 +40,7 @@ import kotlinx.coroutines.launch
 import lib.okhttp.simple.HttpListener
 import lib.okhttp.simple.RequestParam
 import lib.util.AppUtil
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.io.File
@@ -374,6 +375,7 @@ class EditProfileActivity: BaseActivity(),View.OnClickListener, TextWatcher {
     fun onSdkLogin(event: SdkLoginData) {
         // Only status 2 with platform 1 is handled here; every other event is ignored.
         if (event.sdk_status == 2) {
+            EventBus.getDefault().removeStickyEvent(event)
             if (1 == event.sdk_platform) {
                 avatarUrl = event.profile_image_url
                 nickName = event.screen_name
