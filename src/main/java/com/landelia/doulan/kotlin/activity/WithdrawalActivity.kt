@@ -368,6 +368,7 @@ class WithdrawalActivity : BaseActivity(), View.OnClickListener {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onSdkLogin(event: SdkLoginData) {
         if (event.sdk_status === 2 && 1 === event.sdk_platform) {
+            EventBus.getDefault().removeStickyEvent(event)
             HttpLogger.e("微信登录")
             scope.launch(Dispatchers.Main) {
                 val response =
