@@ -59,6 +59,8 @@ public class BeautyRestoreTest extends RecordScreenTest {
         tap(panel, R.id.rv_titles, "一键美颜");
         tap(panel, R.id.rv_list, "女神");
         restore(panel, R.id.subtitle_text);
+        // Saved at once, with no further tap: the next show reads them from the cache.
+        assertEquals(0f, BeautyConfigCache.getCache(app)[6], 0);
         tap(panel, R.id.rv_titles, "美颜");
         tap(panel, R.id.rv_list, "磨皮");
         assertEquals(75, bar(panel).getProgress());
@@ -66,18 +68,5 @@ public class BeautyRestoreTest extends RecordScreenTest {
         assertEquals(0.75f, kept[0], 1e-4);
         assertEquals(0f, kept[6], 0);
         assertEquals(0f, kept[29], 0);
-    }
-
-    @Test
-    public void restoredDefaultsAreSavedAtOnce() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        signInAnchor();
-        View panel = BeautySaveTest.openBroadcastPanel();
-        tap(panel, R.id.rv_titles, "美型");
-        tap(panel, R.id.rv_list, "脸宽");
-        bar(panel).setProgress(20);
-        // The defaults, and no further tap: the next show reads them from the cache.
-        restore(panel, R.id.subtitle_text);
-        assertEquals(0f, BeautyConfigCache.getCache(app)[6], 0);
     }
 }
