@@ -44,7 +44,7 @@ public class DynamicFollowTest extends AppTest {
         post("13866660002", "v4/user/add_follow", "userid=" + author);
         KDynamicFragment feed = FeedsTest.host(new KDynamicFragment());
         RecyclerView rows = feed.requireView().findViewById(R.id.rv_list);
-        await(() -> rows.getAdapter().getItemCount() == 1 && feed.requireView().findViewById(R.id.no_data).getVisibility() == View.GONE);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && feed.requireView().findViewById(R.id.no_data).getVisibility() == View.GONE);
         assertEquals("morning", feed.getItems().get(0).title);
         assertEquals(author, feed.getItems().get(0).userid);
     }
@@ -58,7 +58,7 @@ public class DynamicFollowTest extends AppTest {
         post("13866660005", "v4/user/add_follow", "userid=" + author);
         KDynamicFragment feed = FeedsTest.host(new KDynamicFragment());
         RecyclerView rows = feed.requireView().findViewById(R.id.rv_list);
-        await(() -> rows.getAdapter().getItemCount() == 1 && "words only".equals(feed.getItems().get(0).title) && rows.getChildCount() == 1);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && "words only".equals(feed.getItems().get(0).title) && rows.getChildCount() == 1);
         // A post without pictures opens the share sheet, which shows no picture.
         rows.getChildAt(0).findViewById(R.id.commentLL).performClick();
         Intent share = shadowOf(feed.requireActivity()).getNextStartedActivity();
