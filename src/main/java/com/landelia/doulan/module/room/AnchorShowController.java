@@ -298,9 +298,8 @@ public class AnchorShowController {
     HttpClient.getInstance(application).post(ApiUrls.apiHost+"v4/zhibo/start_show", params, new HttpListener() {
       @Override
       public void onException(CallMessage callMessage, Throwable throwable) {
-        // Every network failure immediately calls startShow again, with no delay or retry limit,
-        // until a response arrives.
-        startShow();
+        // A network failure shows the network error notice.
+        activity.showNetException();
       }
 
       @Override
