@@ -359,10 +359,13 @@ public class PlayLiveActivity extends BaseTransActivity {
                         }
                     }
 
-                    // A failed code or a missing room closes nothing and dispatches nothing, so
-                    // the screen stays open.
+                    // A failed code or a missing room dispatches nothing; the response is handled
+                    // as an error and the screen closes.
                     if (roomInfo != null) {
                         dispatchByMode(roomInfo);
+                    } else {
+                        HttpClient.getInstance(PlayLiveActivity.this.getApplication()).handleErrorResponse(callMessage, responseString);
+                        finish();
                     }
 
                 } catch (Exception e) {
