@@ -353,7 +353,9 @@ public class WatchLiveActivity extends BaseTransActivity {
             HttpClient.getInstance(getApplication()).handleErrorResponse(msg, json);
           }
           enterRoom(result);
-          finish();
+          if (payEntryTip == null) {
+            finish();
+          }
         } catch (Exception e) {
           showJsonError(); // show error json
           HttpClient.getInstance(getApplication()).handleErrorResponse(msg, json);
