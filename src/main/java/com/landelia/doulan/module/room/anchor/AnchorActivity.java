@@ -145,9 +145,8 @@ public abstract class AnchorActivity extends RoomActivity {
     @Override
     protected void onSelfWelcome() {
         super.onSelfWelcome();
-        // In pay mode, the self-welcome event is the second ready signal. Outside pay mode only
-        // start results increment the counter, so two start results are needed.
-        if(payMode) countReady();
+        // The self-welcome event is the second ready signal.
+        countReady();
     }
 
     /** Called once the show has started and the room has welcomed the anchor. */
