@@ -2891,6 +2891,8 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
     public void onTakeRedPackResult(HBQInfo hbqInfo) {
         super.onTakeRedPackResult(hbqInfo);
 
+        mHoldHBQInfo = hbqInfo;
+
         showHBQInfo(hbqInfo);
 
     }
