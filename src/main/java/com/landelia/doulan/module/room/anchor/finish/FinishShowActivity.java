@@ -128,10 +128,13 @@ public class FinishShowActivity extends BaseRouterActivity implements LiveDataCa
     }
 
     /**
-     * Shows the gain since the show began: current totals minus the values before the show. Any
-     * value that fails to parse counts as 0.
+     * Shows the gain since the show began: current totals minus the values before the show. Nothing
+     * is shown while the before values are unknown; any other value that fails to parse counts as 0.
      */
     private void updateFansAndPoints() {
+        if (pointBefore == null || fansBefore == null) {
+            return;
+        }
         long pointValue = 0;
         long totalPoint = 0;
         try {
