@@ -128,18 +128,19 @@ class RecordScreenActivity : BaseActivity() {
                 mLivePusher.startPusher(UserCache.getInstance().getCache().user_info.push_video_add)
                 // The file index is the folder's current entry count; with 2 entries the file is
                 // temp2.mp4.
-                mLivePusher.startRecord(f.absolutePath + "" + "/temp" + f.list().size + ".mp4")
+                mLivePusher.startRecord(f.absolutePath + "" + "/temp" + (f.list()?.size ?: 0) + ".mp4")
             }
 
             override fun onRecordDone(isDone: Boolean) {
                 super.onRecordDone(isDone)
                 if (isDone) {
+                    mLivePusher.stopRecord()
                     val f = File(Environment.getExternalStorageDirectory().path + "/DCIM/DL")
                     // Index of the temp file to publish, taken from the current file count
                     var checkSize = 0
                     // Fewer than two entries leave the index at 0; 5 entries give 3, so temp3.mp4
                     // is published.
-                    if (f.list().size != 0 && f.list().size - 2 > -1) {
+                    if ((f.list()?.size ?: 0) != 0 && f.list().size - 2 > -1) {
                         checkSize = f.list().size - 2
                     }
                     val resultPath =
@@ -244,6 +245,7 @@ class RecordScreenActivity : BaseActivity() {
     override fun onDestroy() {
         mLivePusher.stopRecord()
         mLivePusher.stopPusher()
+        mLivePusher.stopCameraPreview(true)
         super.onDestroy()
     }
 
