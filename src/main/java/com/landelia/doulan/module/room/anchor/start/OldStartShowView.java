@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -300,13 +302,12 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
     }
 
     /**
-     * The order matters. EventBus registration happens first, so the sticky User event can arrive.
-     * The binding must be inflated before any view is touched. Every constructor goes through
+     * The order matters. EventBus registration happens last, after the binding is inflated, so the
+     * sticky User event can touch the views. Every constructor goes through
      * here, and unregister must be called to balance the registration.
      */
     private void initView(Context context) {
         this.context = context;
-        EventBus.getDefault().register(this);
 
         userQueryHelper = new UserQueryHelper(App.getInstance());
         userQueryHelper.queryUserSaveCacheInfo();
@@ -445,17 +446,22 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
             }
         });
 
-        // The location request runs after a 1 s delay off the main thread. By then setActivity
-        // must have been called, because requestLocation builds RxPermissions from activity.
+        // The location request waits 1 s off the main thread, then runs on the main thread if
+        // setActivity has been called, because requestLocation builds RxPermissions from activity.
         Executors.newCachedThreadPool().execute(() -> {
             try {
                 Thread.sleep(1000);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            requestLocation();
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (activity != null) {
+                    requestLocation();
+                }
+            });
         });
 
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -606,6 +612,7 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
                 activity.runOnUiThread(() -> {
                     binding.cpbProgress.setProgress(recordedSeconds);
                     recordedSeconds = 0;
+                    timerExecutor = null;
                     finishRecording();
                 });
             });
@@ -626,10 +633,11 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
                 }
                 //是否先倒计时
                 if (endSecondOn) {
-                    // The countdown runs only once per view, because countdownExecutor is never
-                    // cleared. When it ends it hides the number and starts recording on the UI
-                    // thread.
+                    // countdownExecutor is cleared and the count reset when the countdown ends,
+                    // so it can run again. When it ends it hides the number and starts recording
+                    // on the UI thread.
                     if (countdownExecutor == null) {
+                        binding.tvCountdown.setVisibility(VISIBLE);
                         countdownExecutor = Executors.newCachedThreadPool();
                         countdownExecutor.execute(() -> {
                             while (countdownSeconds > 1) {
@@ -652,6 +660,8 @@ public class OldStartShowView extends RelativeLayout implements View.OnClickList
                             }
                             activity.runOnUiThread(() -> {
                                 binding.tvCountdown.setVisibility(GONE);
+                                countdownExecutor = null;
+                                countdownSeconds = 6;
                                 startRecording();
                             });
                         });
