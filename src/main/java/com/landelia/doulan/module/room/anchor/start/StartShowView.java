@@ -336,8 +336,10 @@ public class StartShowView extends RelativeLayout implements View.OnClickListene
                 LocationCache locationCache = LocationCache.getCache(App.getInstance());
                 if (locationCache == null || TextUtils.isEmpty(locationCache.isOpen)) {
                     LocationCache.saveIsOpen(App.getInstance(), "1");
-                    // If getCache returned null, this dereference throws.
-                    locationCache.isOpen = "1";
+                    // If getCache returned null, only the saved state is updated here.
+                    if (locationCache != null) {
+                        locationCache.isOpen = "1";
+                    }
                 }
                 // When the saved state is "1", location mode 0 is used and permission is requested
                 // immediately.
@@ -670,7 +672,10 @@ public class StartShowView extends RelativeLayout implements View.OnClickListene
                 locationDialog.show();
                 break;
             case R.id.rv_random:
-                // This throws if the config has not loaded yet or the title list is empty.
+                // Nothing happens if the config has not loaded yet. This throws if the title list is empty.
+                if (liveConfig == null) {
+                    break;
+                }
                 binding.etTitle.setText(liveConfig.data.show_title_list.get(new Random().nextInt(liveConfig.data.show_title_list.size())));
                 break;
             case R.id.btn_next_step_onLive:
