@@ -29,6 +29,7 @@ public class ConnectHelper implements Runnable {
     private boolean reconnecting = false;
     private long reconnectInterval = 2000;
     private int reconnectAttempts = 0;
+    private long lastReconnectTime;
 
     // repush
     private boolean repushEnabled = false;
@@ -110,7 +111,7 @@ public class ConnectHelper implements Runnable {
         }
 
         // reconnect rule
-        if (reconnecting && (now - lastPongTime) >= reconnectInterval) {
+        if (reconnecting && (now - Math.max(lastPongTime, lastReconnectTime)) >= reconnectInterval) {
             Log.e(TAG, "reconnect...");
             reconnectAttempts++;
             // On the 36th attempt reconnecting is switched off and keep-alive set; connect() below
@@ -126,6 +127,7 @@ public class ConnectHelper implements Runnable {
 
             //重新连接
             reconnectInterval += INTERVAL_STEP_MS;
+            lastReconnectTime = now;
             listener.connect();
         }
 
