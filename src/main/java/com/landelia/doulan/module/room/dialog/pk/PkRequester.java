@@ -79,7 +79,7 @@ public class PkRequester {
                     LivePKFriendResponse baseResponse = new Gson().fromJson(response, LivePKFriendResponse.class);
                     // Only api_code "200" posts the parsed response on the EventBus; any other
                     // code goes to the error handler.
-                    if (baseResponse.getApi_code().equals("200")) {
+                    if (baseResponse != null && "200".equals(baseResponse.getApi_code())) {
                         EventBus.getDefault().post(baseResponse);
                     } else {
                         HttpClient.getInstance(application).handleErrorResponse(message, response);
