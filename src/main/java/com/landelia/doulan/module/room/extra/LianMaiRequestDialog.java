@@ -51,11 +51,21 @@ public class LianMaiRequestDialog extends BaseDialog2 implements DialogInterface
 
     /**
      * Only this constructor subscribes to the event bus, so only dialogs built with it receive
-     * getUserDetail; no unsubscribe appears in this class.
+     * getUserDetail; the subscription ends on dismiss and resumes when shown again.
      */
     public LianMaiRequestDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        subscribesToEvents = true;
         EventBus.getDefault().register(this);
+    }
+
+    private boolean subscribesToEvents = false;
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (subscribesToEvents && !EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     /**
@@ -119,6 +129,8 @@ public class LianMaiRequestDialog extends BaseDialog2 implements DialogInterface
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
         // a dismissal caused by confirming is not reported to the listener
         if (confirmed) {
             // Reset so a later dismissal of the same dialog is reported again.
