@@ -337,8 +337,11 @@ public class PKValueView extends LinearLayout implements View.OnClickListener {
         // The view is made visible when scores are set; stopAnimations() is what hides it again.
         setVisibility(VISIBLE);
 
-        // pk.svga is parsed for every style, but it uses pkSvga, pkMotionLayout and clickButton,
-        // which only style E binds.
+        // pk.svga is parsed only for style E, because it uses pkSvga, pkMotionLayout and
+        // clickButton, which only style E binds.
+        if (styleIndex != STYLE_E) {
+            return;
+        }
         SVGAParser parser = new SVGAParser(getContext());
         parser.parse("pk.svga", new SVGAParser.ParseCompletion() {
             @Override
