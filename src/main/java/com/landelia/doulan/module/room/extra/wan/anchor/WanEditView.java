@@ -205,13 +205,16 @@ public class WanEditView extends RelativeLayout implements TextWatcher, View.OnC
             descEdit.setText("");
         } else {
             deleteText.setVisibility(VISIBLE);
+            nameEdit.setText("");
+            balanceEdit.setText("");
+            descEdit.setText("");
 
             if (!TextUtil.isEmpty(this.item.title)) {
                 nameEdit.setText(this.item.title);
             }
 
-            // A money value of "-1" is not written into the amount field, so that field stays as
-            // it was.
+            // A money value of "-1" is not written into the amount field, so that field stays
+            // empty.
             if (!TextUtil.isEmpty(this.item.money) && !"-1".equals(this.item.money)) {
                 balanceEdit.setText(this.item.money);
             }
