@@ -228,10 +228,9 @@ public class AddZhuBoTagActivity extends BaseTitleActivity {
                                 if (list != null && list.size() != 0) {
 
                                     // Initial labels are matched to server tags by name, in order,
-                                    // and get ranks 1, 2, 3. Only the first match for each label
-                                    // is used, and a label with no match is skipped. In that case
-                                    // later ranks can have gaps, for example ranks 1 and 3 with
-                                    // nothing at 2.
+                                    // and get consecutive ranks from 1. Only the first match for
+                                    // each label is used, and a label with no match is skipped, so
+                                    // later matches take the next free rank without gaps.
                                     if (initialLabels != null && initialLabels.size() > 0) {
                                         // Lists longer than three initial labels match none of the
                                         // branches, so nothing is preselected.
@@ -259,7 +258,7 @@ public class AddZhuBoTagActivity extends BaseTitleActivity {
                                             for (int i = 0; i < list.size(); i++) {
                                                 if (TextUtils.equals(initialLabels.get(1), list.get(i).name)) {
                                                     list.get(i).isSelect = true;
-                                                    list.get(i).number = 2;
+                                                    list.get(i).number = selectedTags.size() + 1;
                                                     list.get(i).position = i;
                                                     selectedTags.add(list.get(i));
                                                     break;
@@ -279,7 +278,7 @@ public class AddZhuBoTagActivity extends BaseTitleActivity {
                                             for (int i = 0; i < list.size(); i++) {
                                                 if (TextUtils.equals(initialLabels.get(1), list.get(i).name)) {
                                                     list.get(i).isSelect = true;
-                                                    list.get(i).number = 2;
+                                                    list.get(i).number = selectedTags.size() + 1;
                                                     list.get(i).position = i;
                                                     selectedTags.add(list.get(i));
                                                     break;
@@ -289,7 +288,7 @@ public class AddZhuBoTagActivity extends BaseTitleActivity {
                                             for (int i = 0; i < list.size(); i++) {
                                                 if (TextUtils.equals(initialLabels.get(2), list.get(i).name)) {
                                                     list.get(i).isSelect = true;
-                                                    list.get(i).number = 3;
+                                                    list.get(i).number = selectedTags.size() + 1;
                                                     list.get(i).position = i;
                                                     selectedTags.add(list.get(i));
                                                     break;
