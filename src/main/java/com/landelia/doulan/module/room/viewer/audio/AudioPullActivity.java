@@ -920,8 +920,9 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
     private void stopVideo() {
         if (vv_live != null) {
             vv_live.stop();
-            // Each stop lowers the counter. After one start and one stop it is 0, so the next
-            // startVideo does not reset the player again.
+            vv_live.reset();
+            // Each stop resets the player and lowers the counter. After one start and one stop it
+            // is 0, so the next startVideo sets the new data source on the already reset player.
             playcount--;
         }
     }
@@ -1319,7 +1320,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
      * true means the bottom panel is closed (bars at rest). false means a game or gift panel is
      * open and the bars are lifted.
      */
-    private boolean hasTransViewDown = false;
+    private boolean hasTransViewDown = true;
 
     private long viewAniTime = 150;//动画时长
     /**
@@ -2724,6 +2725,7 @@ public class AudioPullActivity extends ViewerActivity implements View.OnTouchLis
     @Override
     public void onTakeRedPackResult(HBQInfo hbqInfo) {
         super.onTakeRedPackResult(hbqInfo);
+        mHoldHBQInfo = hbqInfo;
         showHBQInfo(hbqInfo);
     }
 
