@@ -2224,6 +2224,7 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
     @Override
     protected void onSelfConnected() {
         super.onSelfConnected();
+        hideCover();
     }
 
     /**
@@ -2501,6 +2502,8 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
     @Override
     public void onTakeRedPackResult(HBQInfo hBQInfo) {
         super.onTakeRedPackResult(hBQInfo);
+        if(hBQInfo.getUserid().equals(mUserInfo.userid))
+            mHoldHBQInfo = hBQInfo;
         showHBQInfo(hBQInfo);
     }
 
