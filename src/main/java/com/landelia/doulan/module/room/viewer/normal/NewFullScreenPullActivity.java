@@ -329,6 +329,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     private ViewerQuitDialog viewerQuitDialog;
     private UserApplyingDialog userApplyingDialog;
     TrueLoveDialog trueLoveDialog;
+    private TrueLoveResponse lastTrueLoveResponse;
     private int viewWidth;
     private ChooseConnectTypeDialog chooseConnectTypeDialog;
     private CountdownTimer countdownTimer;
@@ -1122,9 +1123,9 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
 				// is NaN, and so is correctHeight.
 				float videoViewRatio = (float) videoWidth / (float) videoHeight;
 				float g = ScreenUtil.getScreenWidth(this);
-				// correctHeight multiplies the width-to-height ratio by the screen width. A 1920
-				// by 1080 video on a 1080 px screen gives about 1920 px.
-				float correctHeight = videoViewRatio * g;
+				// correctHeight divides the screen width by the width-to-height ratio. A 1920
+				// by 1080 video on a 1080 px screen gives about 607 px.
+				float correctHeight = g / videoViewRatio;
 
 				params.width = ViewGroup.LayoutParams.MATCH_PARENT;
 				params.height = realHeight;
@@ -1802,6 +1803,9 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
             elapsedSeconds = System.currentTimeMillis() / 1000 - startDateSecond;
         }
 
+        if (elapsedTimer != null) {
+            elapsedTimer.cancel();
+        }
         // The callback runs off the UI thread, so only the formatted text is handed to
         // runOnUiThread.
         elapsedTimer = new CountdownTimer(1000, new CountdownTimer.OnTimerListener() {
@@ -2337,6 +2341,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
         GlideImageLoader.loadPlaceholderImage(this, adapter.holder.voiceHeadImage, anchorInfo.userAvatar);
         adapter.holder.voiceNickNameText.setText(anchorInfo.userName);
 
+        stopPkPlayer();
         livePlayer = new TXLivePlayer(this);
         livePlayer.startPlay(info.shower_video_add, TXLivePlayer.PLAY_TYPE_LIVE_FLV);
     }
@@ -2921,10 +2926,11 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
 
                 // Cancel the running countdown before starting a new one, so two timers never
                 // count down the same field.
-                if (redPackageTimer != null) {
-                    redPackageTimer.cancel();
+                if (adTimer != null) {
+                    adTimer.cancel();
                 }
 
+                countDownFinished = false;
                 redPackageReady = false;
                 startCountDown();
             }
@@ -4735,6 +4741,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
         }
         if (livePusher != null) {
             livePusher.stopPush();
+            livePusher.stopCamera();
+            livePusher.stopMicrophone();
         }
         if (giftRoomView != null) {
             giftRoomView.release();
@@ -5810,7 +5818,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                     @Override
                     public void onTimer() {
                         MiscUtils.logDebug("start_timer", duration + "：任务完成，发送完成指令");
-                        anchorController.reportWatchTime(roomInfo.userid);
+                        watchTimeRequest.reportWatchTime(roomInfo.userid);
                     }
                 });
                 cacheHelper.start();
@@ -6580,7 +6588,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                 @Override
                 public void onGoToLive() {
                     // Choosing the room already being watched only shows a toast and stays.
-                    if (trueLoveResponse.data.shower_user_id.equals(roomInfo.userid)) {
+                    if (lastTrueLoveResponse.data.shower_user_id.equals(roomInfo.userid)) {
                         ToastManager.getInstance(getApplication()).showToast("\u5df2\u5728\u5f53\u524d\u76f4\u64ad\u95f4");
                         return;
                     }
@@ -6590,7 +6598,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                     isChangeBg = true;
                     roomHelper.close();
                     Intent intent = new Intent();
-                    intent.putExtra("ROOMNUMBER", trueLoveResponse.data.roomnumber);
+                    intent.putExtra("ROOMNUMBER", lastTrueLoveResponse.data.roomnumber);
                     WatchLiveActivity.start(NewFullScreenPullActivity.this, intent);
                 }
 
@@ -6604,6 +6612,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
         // With no usable data the dialog is not shown and the headline config is requested
         // instead, the same call made when the dialog is closed.
         if (trueLoveResponse != null && trueLoveResponse.data != null) {
+            lastTrueLoveResponse = trueLoveResponse;
             trueLoveDialog.show();
             trueLoveDialog.bind(trueLoveResponse, false);
         } else {
@@ -7735,7 +7744,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                         double ratio = videoWidth / videoHeight;
                         //宽度直接全屏，高度按照比例动态计算
                         float sh =
-                                ScreenUtil.getScreenHeight(getContext()) * ((float) ratio);
+                                ScreenUtil.getScreenWidth(NewFullScreenPullActivity.this) / ((float) ratio);
                         layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT;
                         layoutParams1.height = (int) sh;
                         adapter.holder.videoView.setLayoutParams(layoutParams1);
