@@ -202,10 +202,12 @@ public class MobileBinder {
                 }
             }
 
-            // Network failures here post no event, so the progress shown on START is not dismissed
+            // Network failures here post NETERROR, so the progress shown on START can be dismissed
             // by this path.
             @Override
             public void onException(CallMessage message, Throwable e) {
+                bindData.status = MobileBindData.NETERROR;
+                EventBus.getDefault().post(bindData);
             }
         });
     }
