@@ -72,6 +72,9 @@ public class CacheSizeLoader {
         if (executor == null) {
             executor = Executors.newCachedThreadPool();
         }
+        if (luxCacheSize == null) {
+            luxCacheSize = new LuxCacheSizeData();
+        }
         executor.submit(new Runnable() {
             @Override
             public void run() {
@@ -79,8 +82,7 @@ public class CacheSizeLoader {
                 FileUtil.deleteFolder(StoragePaths.roomTempDir);
                 long luxCacheSizeByte = getLuxCacheSize();
                 String luxCacheSizeStr = formatSize(luxCacheSizeByte);
-                // luxCacheSize is only created in refreshLuxCacheSize, so refreshLuxCacheSize must
-                // run before this task or this line throws.
+                // luxCacheSize is created before this task is submitted.
                 luxCacheSize.cacheSize = luxCacheSizeStr;
                 EventBus.getDefault().post(luxCacheSize);
             }
@@ -94,13 +96,16 @@ public class CacheSizeLoader {
         if (executor == null) {
             executor = Executors.newCachedThreadPool();
         }
+        if (picCacheSize == null) {
+            picCacheSize = new PicCacheSizeData();
+        }
         executor.submit(new Runnable() {
             @Override
             public void run() {
                 FileUtil.deleteFolder(StoragePaths.glideDir);
                 long luxCacheSizeByte = getPicCacheSize();
                 String luxCacheSizeStr = formatSize(luxCacheSizeByte);
-                // picCacheSize is only created in refreshPicCacheSize, which must run first.
+                // picCacheSize is created before this task is submitted.
                 picCacheSize.cacheSize = luxCacheSizeStr;
                 EventBus.getDefault().post(picCacheSize);
             }
@@ -114,6 +119,9 @@ public class CacheSizeLoader {
         if (executor == null) {
             executor = Executors.newCachedThreadPool();
         }
+        if (tempCacheSize == null) {
+            tempCacheSize = new TempCacheSizeData();
+        }
         executor.submit(new Runnable() {
             @Override
             public void run() {
@@ -123,7 +131,7 @@ public class CacheSizeLoader {
                 FileUtil.deleteFolder(StoragePaths.roomTempDir);
                 long luxCacheSizeByte = getTempCacheSize();
                 String luxCacheSizeStr = formatSize(luxCacheSizeByte);
-                // tempCacheSize is only created in refreshTempCacheSize, which must run first.
+                // tempCacheSize is created before this task is submitted.
                 tempCacheSize.cacheSize = luxCacheSizeStr;
                 EventBus.getDefault().post(tempCacheSize);
             }
