@@ -22,8 +22,8 @@ import lib.okhttp.simple.HttpListener;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Loads tag lists for several screens. Every reply goes to every status object created so far, not
- * just to the loader that asked, so subscribers may get tags from another screen's request.
+ * Loads tag lists for several screens. Each reply goes only to the status object of the loader that
+ * asked.
  */
 public class TagListManager {
 
@@ -47,14 +47,14 @@ public class TagListManager {
      * Sends a GET; params may be null, as several loaders pass. Every outcome calls dispatchTags
      * exactly once.
      */
-    private void requestTags(ActionParams params, String url) {
+    private void requestTags(ActionParams params, String url, final Object target) {
         //获取标签
         HttpManager.getInstance(application).get2(url, params, new HttpListener() {
             @Override
             public void onException(CallMessage msg, Throwable e) {
                 // On failure, subscribers get their event with null tags and must treat null as
                 // "no data".
-                dispatchTags(null);
+                dispatchTags(null, target);
             }
 
             @Override
@@ -63,12 +63,12 @@ public class TagListManager {
                     TagResponse data = new Gson().fromJson(result, TagResponse.class);
                     // Only api_code "200" gives data; any other code sends null tags.
                     if (data.getApi_code().equals("200")) {
-                        dispatchTags(data.data);
+                        dispatchTags(data.data, target);
                     } else {
-                        dispatchTags(null);
+                        dispatchTags(null, target);
                     }
                 } catch (Exception e) {
-                    dispatchTags(null);
+                    dispatchTags(null, target);
                     HttpManager.getInstance(application).handleErrorResponse(msg, result);
                 }
             }
@@ -76,35 +76,34 @@ public class TagListManager {
     }
 
     /**
-     * Writes the same list into every existing status object, so each posted event shares one list
-     * instance.
+     * Writes the list into the status object of the loader that asked.
      */
-    private void dispatchTags(ArrayList<TagItem> tags) {
-        if (hotTag != null) {
+    private void dispatchTags(ArrayList<TagItem> tags, Object target) {
+        if (hotTag != null && target == hotTag) {
             hotTag.tags = tags;
             EventBus.getDefault().post(hotTag);
         }
-        if (dynamicTag != null) {
+        if (dynamicTag != null && target == dynamicTag) {
             dynamicTag.tags = tags;
             EventBus.getDefault().post(dynamicTag);
         }
-        if (gameShowTag != null) {
+        if (gameShowTag != null && target == gameShowTag) {
             gameShowTag.tags = tags;
             EventBus.getDefault().post(gameShowTag);
         }
-        if (rankGifts != null) {
+        if (rankGifts != null && target == rankGifts) {
             rankGifts.tags = tags;
             EventBus.getDefault().post(rankGifts);
         }
-        if (pidenTag != null) {
+        if (pidenTag != null && target == pidenTag) {
             pidenTag.tags = tags;
             EventBus.getDefault().post(pidenTag);
         }
-        if (publishTag != null) {
+        if (publishTag != null && target == publishTag) {
             publishTag.tags = tags;
             EventBus.getDefault().post(publishTag);
         }
-        if (startShowTag != null) {
+        if (startShowTag != null && target == startShowTag) {
             startShowTag.tags = tags;
             EventBus.getDefault().post(startShowTag);
         }
@@ -122,7 +121,7 @@ public class TagListManager {
             dynamicTag = new DynamicTagStatus();
         // The mode is stored before the request so it rides along in the posted event.
         dynamicTag.dynamicContentMode = dynamicContentMode;
-        requestTags(null, ApiUrls.webBaseUrl + "v2/post/cate?");
+        requestTags(null, ApiUrls.webBaseUrl + "v2/post/cate?", dynamicTag);
     }
 
     public void loadGameShowTags() {
@@ -132,7 +131,7 @@ public class TagListManager {
         // Game tags are picked by the server from parentid "102"; hot tags use "101" on the same
         // endpoint.
         params.add("parentid", "102");
-        requestTags(params, ApiUrls.webBaseUrl + "v2/tags/anchor?");
+        requestTags(params, ApiUrls.webBaseUrl + "v2/tags/anchor?", gameShowTag);
     }
 
     public void loadHotTags() {
@@ -140,7 +139,7 @@ public class TagListManager {
             hotTag = new HotTagStatus();
         ActionParams params = new ActionParams();
         params.add("parentid", "101");
-        requestTags(params, ApiUrls.webBaseUrl + "v2/tags/anchor?");
+        requestTags(params, ApiUrls.webBaseUrl + "v2/tags/anchor?", hotTag);
     }
 
     /**
@@ -150,14 +149,14 @@ public class TagListManager {
     public void loadAnchorTags(){
         if(hotTag == null)
             hotTag = new HotTagStatus();
-        requestTags(new ActionParams(),ApiUrls.webBaseUrl + "v2/tags/anchor?");
+        requestTags(new ActionParams(),ApiUrls.webBaseUrl + "v2/tags/anchor?", hotTag);
     }
 
     public void loadPidenTags() {
         if(pidenTag == null)
             pidenTag = new PIdenTagStatus();
         //与发动态使用同一个接口
-        requestTags(null, ApiUrls.webBaseUrl + "v2/post/cate?");
+        requestTags(null, ApiUrls.webBaseUrl + "v2/post/cate?", pidenTag);
 
     }
 
@@ -167,7 +166,7 @@ public class TagListManager {
     public void loadPublishTags() {
         if(publishTag == null)
             publishTag = new PublishTagStatus();
-        requestTags(null, ApiUrls.webBaseUrl + "v2/post/cate?");
+        requestTags(null, ApiUrls.webBaseUrl + "v2/post/cate?", publishTag);
     }
 
     public void loadRankGifts() {
@@ -175,12 +174,12 @@ public class TagListManager {
             rankGifts = new RankGiftsStatus();
         // Gift-rank data comes through the same tag path and reaches rankGifts.tags as TagItem
         // entries.
-        requestTags(new ActionParams(), ApiUrls.webBaseUrl + "v2/rankinglist/giftstarlist?");
+        requestTags(new ActionParams(), ApiUrls.webBaseUrl + "v2/rankinglist/giftstarlist?", rankGifts);
     }
 
     public void loadStartShowTags() {
         if(startShowTag == null)
             startShowTag = new StartShowTagStatus();
-        requestTags(null, ApiUrls.webBaseUrl + "v2/live/tag/list?");
+        requestTags(null, ApiUrls.webBaseUrl + "v2/live/tag/list?", startShowTag);
     }
 }
