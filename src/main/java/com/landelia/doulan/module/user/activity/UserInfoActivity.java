@@ -945,13 +945,13 @@ public class UserInfoActivity extends BaseRouterActivity implements AppBarLayout
         if (mFragments == null) {
             mFragments = new ArrayList<>();
         }
-        // Item types other than the five listed add no fragment, so the pager index can drift from
-        // the item index. mIndex is the last item marked selected, or the previous value if none.
+        // Item types other than the five listed add no fragment, so mIndex counts fragments, not
+        // items. mIndex is the last item marked selected, or the previous value if none.
         for (int i = 0; i < bottom_banners.size(); i++) {
 
             UserBottomItem mUserBottomBanner = bottom_banners.get(i);
             if (mUserBottomBanner.selected) {
-                mIndex = i;
+                mIndex = mFragments.size();
             }
             if ("normal".equals(mUserBottomBanner.type)) {
                 UserBottomFragment mNormalFragmnet = new UserDynamicFragment();
