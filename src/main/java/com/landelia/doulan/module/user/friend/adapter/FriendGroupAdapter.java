@@ -215,6 +215,7 @@ public class FriendGroupAdapter extends BaseGroupAdapter<FriendHeadtHolder, User
         public boolean onLongClick(View v) {
             if (user != null) {
                 showActionMenu(user);
+                return true;
             }
             // Returning false does not consume the long press, so other handlers may still see it.
             return false;
