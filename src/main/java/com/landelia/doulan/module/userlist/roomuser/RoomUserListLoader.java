@@ -43,7 +43,7 @@ public class RoomUserListLoader {
         return (list.size() / num) + 1;
     }
 
-    private void requestList(HttpClient.ActionParams requestParam, String url) {
+    private void requestList(HttpClient.ActionParams requestParam, String url, final boolean guard) {
         HttpClient.getInstance(application).get2(url, requestParam, new HttpListener() {
             @Override
             public void onHttpSuccess(CallMessage call, String response) {
@@ -51,24 +51,24 @@ public class RoomUserListLoader {
                     Gson gson = new Gson();
                     RoomUserList roomUserList = gson.fromJson(response, RoomUserList.class);
                     ArrayList<RoomUser> list = roomUserList.getData();
-                    onListLoaded(list);
+                    onListLoaded(list, guard);
                 } catch (Exception e) {
-                    onListLoaded(null);
+                    onListLoaded(null, guard);
                     HttpClient.getInstance(application).handleErrorResponse(call, response);
                 }
             }
 
             @Override
             public void onException(CallMessage call_message, Throwable e) {
-                onListLoaded(null);
+                onListLoaded(null, guard);
             }
 
         });
     }
 
 
-    private void onListLoaded(ArrayList<RoomUser> list) {
-        if (guardListData != null) {
+    private void onListLoaded(ArrayList<RoomUser> list, boolean guard) {
+        if (guard && guardListData != null) {
             if (!ListUtil.isEmpty(list)) {
                 String userid = UserCache.getInstance().getCache().userid;
                 guardListData.isGuard = false;
@@ -84,7 +84,7 @@ public class RoomUserListLoader {
             guardListData.list = list;
             EventBus.getDefault().post(guardListData);
         }
-        if (onlineListData != null) {
+        if (!guard && onlineListData != null) {
             onlineListData.list = list;
             EventBus.getDefault().post(onlineListData);
         }
@@ -101,7 +101,7 @@ public class RoomUserListLoader {
         requestParam.setAction("getuserlist");
         requestParam.add("page", String.valueOf(page));
         requestParam.add("roomnumber", number);
-        requestList(requestParam, ApiUrls.webBaseUrl + "iumobile/apis/index.php?");
+        requestList(requestParam, ApiUrls.webBaseUrl + "iumobile/apis/index.php?", false);
     }
 
     public ArrayList<RoomUser> fetchUserList(int page, int pagesize, String number) {
@@ -132,7 +132,7 @@ public class RoomUserListLoader {
         HttpClient.ActionParams requestParam = new HttpClient.ActionParams();
         requestParam.add("roomnumber", number);
         requestParam.add("pagesize", "1000");
-        requestList(requestParam, ApiUrls.webBaseUrl + "v2/guard/list?");
+        requestList(requestParam, ApiUrls.webBaseUrl + "v2/guard/list?", true);
     }
 
 
