@@ -264,6 +264,8 @@ public class AppUpdateChecker {
 
             @Override
             public void onException(CallMessage call_message, Throwable e) {
+                versionStatus.status = VersionCheckStatus.STATUS_FIND;
+                EventBus.getDefault().post(versionStatus);
             }
 
             @Override

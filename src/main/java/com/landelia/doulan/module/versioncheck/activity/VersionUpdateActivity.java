@@ -181,7 +181,8 @@ public class VersionUpdateActivity extends BaseAppUpdateActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onApkLoaded(VersionCheckStatus status) {
-        // Only status 5 is handled here; other statuses posted on this type are ignored.
+        // Status 5 installs; status 2 after a failed download brings the button back. Other
+        // statuses posted on this type are ignored.
         if (status.status == 5) {
             progressBar.setProgress(maxProgress);
             downloadText.setEnabled(true);
@@ -190,6 +191,10 @@ public class VersionUpdateActivity extends BaseAppUpdateActivity {
             // Keeps the latest status so onActivityResult uses the path that was just installed.
             updateStatus = status;
             AppUpdateChecker.installApk(this, status.mApkPath);
+        } else if (status.status == VersionCheckStatus.STATUS_FIND && !downloadText.isEnabled()) {
+            downloadText.setEnabled(true);
+            downloadText.setVisibility(View.VISIBLE);
+            progressLayout.setVisibility(View.INVISIBLE);
         }
     }
 
