@@ -220,7 +220,7 @@ public class DynamicSixPicView extends RelativeLayout implements View.OnClickLis
         // the list holds at least N URLs.
         String url0 = imageUrls.get(0);
 
-        GlideImageLoader.loadPlaceholderImage(getContext(), picView1, url0);
+        GlideImageLoader.loadPlaceholderImage(getContext(), picView1, ApiUrls.getFullImageUrl(url0));
         picView1.setVisibility(VISIBLE);
         picView1.setOnClickListener(this);
 
@@ -688,8 +688,8 @@ public class DynamicSixPicView extends RelativeLayout implements View.OnClickLis
                 picItems.add(picItem);
             }
         }
-        // Each slot id is mapped to its index in the full URL list. Slot 4 opens position 3, which
-        // is correct for five or six images. In the four-image layout, slot 4 shows the third URL.
+        // Each slot id is mapped to its index in the full URL list. Slot 4 opens position 3 for
+        // five or six images. In the four-image layout, slot 4 shows the third URL and slot 5 the fourth.
         switch (v.getId()) {
             case R.id.iv_img1:
                 openLargePic(0);
@@ -701,10 +701,10 @@ public class DynamicSixPicView extends RelativeLayout implements View.OnClickLis
                 openLargePic(2);
                 break;
             case R.id.iv_img4:
-                openLargePic(3);
+                openLargePic(picCount == 4 ? 2 : 3);
                 break;
             case R.id.iv_img5:
-                openLargePic(4);
+                openLargePic(picCount == 4 ? 3 : 4);
                 break;
             case R.id.iv_img6:
                 openLargePic(5);
