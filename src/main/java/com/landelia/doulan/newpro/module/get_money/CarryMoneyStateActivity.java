@@ -61,7 +61,7 @@ public class CarryMoneyStateActivity extends BaseTitleActivity {
     AlipayWithdrawApi presenter;
     /**
      * Defaults to "1", but onGetIntent overwrites it with the "type" extra. If that extra is
-     * absent, this becomes null and the equals check in onInitViews throws.
+     * absent, this becomes null, which onInitViews treats as the withdrawal view.
      */
     String carryType = "1";
 
@@ -154,7 +154,7 @@ public class CarryMoneyStateActivity extends BaseTitleActivity {
         helpIcon.setImageDrawable(drawable);
         // The detail request must be issued after the presenter exists. Its result lands in one of
         // the two onReceiver overloads, depending on the response type.
-        if (carryType.equals("1")) {
+        if ("1".equals(carryType)) {
             presenter.getProfitDetail(getIntent().getStringExtra("id"));
 
             incomeLayout.setVisibility(View.VISIBLE);
