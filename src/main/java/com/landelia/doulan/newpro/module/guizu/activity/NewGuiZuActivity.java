@@ -243,8 +243,8 @@ public class NewGuiZuActivity extends BaseTitleActivity{
                     // must be the same string form, or no entry is selected.
                     if(guizuItem.guizu.equals(datas.get(i).giftid)){
                         sel_guizuitem = datas.get(i);
-                        // Unlike the other handlers, the price list is refreshed here without
-                        // marking a price as selected or updating sel_price.
+                        // As in the other handlers, the refreshed price list has its first price
+                        // marked as selected and stored in sel_price.
                         if(datas.get(i).quanxian != null){
                             quanxians.clear();
                             quanxians.addAll(datas.get(i).quanxian);
@@ -253,6 +253,8 @@ public class NewGuiZuActivity extends BaseTitleActivity{
                         if(datas.get(i).price != null) {
                             prices.clear();
                             prices.addAll(datas.get(i).price);
+                            prices.get(0).is_select =true;
+                            sel_price = prices.get(0);
                             buyAdapter.notifyDataSetChanged();
                         }
                         guizuTopView.selectPosition(i);
@@ -298,6 +300,7 @@ public class NewGuiZuActivity extends BaseTitleActivity{
             tv_name.setText(sel_guizuitem.giftname);
             ImageLoader.loadImage(this,iv_head,u.user_info.avatar);
             tv_status.setText("暂未开通");
+            is_pay = true;
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
