@@ -174,7 +174,7 @@ public class GuiZuTopView extends RelativeLayout {
             count = MAX_VISIBLE_COUNT;
         }
 
-        itemWidth = (width / count);
+        itemWidth = count > 0 ? (width / count) : 0;
 
         adapter = new TopIconAdapter(activity, items);
         // An orientation of 0 gives a horizontal list.
