@@ -91,7 +91,7 @@ class UploadPhotoActivity1: BaseActivity(), View.OnClickListener {
             val toPosition = targetHolder.adapterPosition
             HttpLogger.e("$fromPosition-----$toPosition")
             // The trailing "add photo" placeholder must not be moved
-            if (images.size < 6 && (fromPosition == images.size - 1 || toPosition == images.size - 1)) {
+            if (!images[images.size - 1].isItem && (fromPosition == images.size - 1 || toPosition == images.size - 1)) {
                 return false
             }
             // Adjacent swaps shift every item between the two positions by one, which gives the
@@ -159,22 +159,24 @@ class UploadPhotoActivity1: BaseActivity(), View.OnClickListener {
                     (viewHolder.getView(R.id.group_photo) as Group).visibility = View.VISIBLE
                     viewHolder.getView<ConstraintLayout>(R.id.cl_delete)
                             .setOnClickListener { view ->
+                                val pos = images.indexOf(model)
+                                if (pos < 0) return@setOnClickListener
                                 SelectPhotoFragment.updateSelected(model, false)
                                 // images and mSelectedImages are cleared at the same index, which
                                 // holds only while real photos lead both lists in the same order.
-                                images.removeAt(index)
-                                SelectPhotoFragment.selectedImages.removeAt(index)
-                                photoAdapter.notifyItemRemoved(index)
+                                images.removeAt(pos)
+                                SelectPhotoFragment.selectedImages.removeAt(pos)
+                                photoAdapter.notifyItemRemoved(pos)
                                 // Going from six photos down to five frees a slot, so the "add
                                 // photo" tile is appended again; it is added only if the last item
                                 // is a real photo, so a second tile never appears.
                                 if (images.size == 5 && images[images.size - 1].isItem) {
                                     images.add(Image())
+                                    photoAdapter.notifyItemInserted(images.size - 1)
                                 }
-                                // Positions after the removed one shift, and each delete listener
-                                // captures its index, so the following rows are rebound to refresh
-                                // their captured positions.
-                                photoAdapter.notifyItemRangeChanged(index, images.size)
+                                // Positions after the removed one shift, so the following rows are
+                                // rebound to refresh their positions.
+                                photoAdapter.notifyItemRangeChanged(pos, images.size)
                             }
                     viewHolder.itemView.setOnClickListener {
                         val intent = Intent(this@UploadPhotoActivity1, PhotoPreviewActivity::class.java)
@@ -273,7 +275,7 @@ class UploadPhotoActivity1: BaseActivity(), View.OnClickListener {
             }
             R.id.tv_setting->{
                 DialogHelper.dismiss(chooseAddressDialog)
-                startActivity(Intent(this, SearchAddressActivity::class.java))
+                startActivityForResult(Intent(this, SearchAddressActivity::class.java), 25)
             }
         }
     }
@@ -333,7 +335,7 @@ class UploadPhotoActivity1: BaseActivity(), View.OnClickListener {
                         LocationManager2.postStatus()
                     } else {
                         // When permission is refused, a dialog is shown that leads to
-                        // SearchAddressActivity without a result code.
+                        // SearchAddressActivity with request 25.
                         DialogHelper.show(chooseAddressDialog)
                     }
                 }
@@ -380,6 +382,7 @@ class UploadPhotoActivity1: BaseActivity(), View.OnClickListener {
                 // drops from six photos to five.
                 if (images.size == 5 && images[images.size - 1].isItem){
                     images.add(Image())
+                    photoAdapter.notifyItemInserted(images.size - 1)
                 }
                 photoAdapter.notifyItemRangeChanged(clickedPosition, images.size)
 
@@ -397,8 +400,8 @@ class UploadPhotoActivity1: BaseActivity(), View.OnClickListener {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(Activity.RESULT_OK)
+        super.onBackPressed()
         finish()
     }
 
