@@ -113,11 +113,13 @@ public class LiveEveryDayTaskDialog extends BaseDialog2 {
                 dismiss();
                 break;
             case R.id.tv_add:
+                if (spinner.getSelectedItemPosition() == Spinner.INVALID_POSITION) {
+                    break;
+                }
                 // At most three tasks can be chosen; a fourth add is ignored without any message.
                 if (listData.size() < 3) {
                     for (int i = 0; i < listData.size(); i++) {
-                        // Tasks "2" and "3" may each appear only once; task "1" may repeat. An
-                        // empty spinner makes dataCache.get(-1) throw here.
+                        // Tasks "2" and "3" may each appear only once; task "1" may repeat.
                         if ((listData.get(i).task_id.equals("2") && dataCache.get(spinner.getSelectedItemPosition()).task_id.equals("2")) || (listData.get(i).task_id.equals("3") && dataCache.get(spinner.getSelectedItemPosition()).task_id.equals("3"))) {
                             ToastManager.getInstance(getActivity().getApplication()).showLongToast("该任务只能添加一个");
                             return;
