@@ -151,6 +151,7 @@ public class PkApplyDialog extends BaseDialog2 {
                                 Thread.sleep(1000);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             countdownSeconds--;
                             getActivity().runOnUiThread(() -> refuseText.setText("拒绝 （" + countdownSeconds + "s）"));
@@ -180,6 +181,7 @@ public class PkApplyDialog extends BaseDialog2 {
                                 Thread.sleep(1000);
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             countdownSeconds--;
                             getActivity().runOnUiThread(() -> cancelText.setText("取消 （" + countdownSeconds + "s）"));
@@ -201,9 +203,10 @@ public class PkApplyDialog extends BaseDialog2 {
         if (allPkData != null) {
             //全民
             pkTypeText.setText("全民PK");
+            refreshSelfInfo();
             GlideImageLoader.loadPlaceholderImage(
                     getContext(),
-                    leftHeadImage,
+                    rightHeadImage,
                     allPkData.user.avatar
             );
             rightName.setText(allPkData.user.nickname);
@@ -219,11 +222,7 @@ public class PkApplyDialog extends BaseDialog2 {
         } else if (friendPkData != null) {
             //好友
             pkTypeText.setText("好友PK");
-            GlideImageLoader.loadPlaceholderImage(
-                    getContext(),
-                    leftHeadImage,
-                    friendPkData.avatar
-            );
+            refreshSelfInfo();
             GlideImageLoader.loadPlaceholderImage(
                     getContext(),
                     rightHeadImage,
@@ -273,11 +272,14 @@ public class PkApplyDialog extends BaseDialog2 {
     }
 
     /**
-     * Resets the countdown so the next show starts from 10 again. The old executor is only
-     * dropped, not shut down, so a running loop keeps counting the shared field.
+     * Resets the countdown so the next show starts from 10 again. The old executor is shut down
+     * before it is dropped, so a running loop stops counting the shared field.
      */
     @Override
     public void dismiss() {
+        if (countdownExecutor != null) {
+            countdownExecutor.shutdownNow();
+        }
         countdownSeconds = 10;
         countdownExecutor = null;
         super.dismiss();
@@ -388,9 +390,11 @@ public class PkApplyDialog extends BaseDialog2 {
 
     public void setFriendPkData(LivePKFriendResponse.Data friendPkData) {
         this.friendPkData = friendPkData;
-        // Unlike the other setters, this one does not clear allPkData or zhuboPkData. allPkData is
-        // checked first in refreshPkInfo, so it still wins if set.
+        // Like the other setters, this one clears allPkData and zhuboPkData, so refreshPkInfo
+        // picks this one.
         if (this.friendPkData != null && rightHeadImage != null) {
+            allPkData = null;
+            zhuboPkData = null;
             refreshPkInfo();
         }
     }
