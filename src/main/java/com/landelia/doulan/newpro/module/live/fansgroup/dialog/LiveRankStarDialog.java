@@ -247,7 +247,7 @@ public class LiveRankStarDialog extends BaseDialog2 implements LiveStateCallback
 
                 // The click handler only exists while not followed. It switches the label to the
                 // followed style at once, before the request in handleFollowClick.
-                if (!topThree.get(0).is_follow.equals("1")) {
+                if (!TextUtils.equals(topThree.get(0).is_follow, "1")) {
                     firstFollow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -298,7 +298,7 @@ public class LiveRankStarDialog extends BaseDialog2 implements LiveStateCallback
                     secondFollow.setTextColor(Color.parseColor("#FF5E90FF"));
                     secondFollow.setBackground(context.getDrawable(R.drawable.bg_blue_stroke));
                 }
-                if (!topThree.get(1).is_follow.equals("1")) {
+                if (!TextUtils.equals(topThree.get(1).is_follow, "1")) {
                     secondFollow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -346,7 +346,7 @@ public class LiveRankStarDialog extends BaseDialog2 implements LiveStateCallback
                     thirdFollow.setTextColor(Color.parseColor("#FF5E90FF"));
                     thirdFollow.setBackground(context.getDrawable(R.drawable.bg_blue_stroke));
                 }
-                if (!topThree.get(2).is_follow.equals("1")) {
+                if (!TextUtils.equals(topThree.get(2).is_follow, "1")) {
                     thirdFollow.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -620,7 +620,7 @@ public class LiveRankStarDialog extends BaseDialog2 implements LiveStateCallback
                     @Override
                     public void onClick(View v) {
                         handleFollowClick(item);
-                        if (item.is_follow.equals("1")) {
+                        if (TextUtils.equals(item.is_follow, "1")) {
                             item.is_follow = "0";
                         } else {
                             item.is_follow = "1";
