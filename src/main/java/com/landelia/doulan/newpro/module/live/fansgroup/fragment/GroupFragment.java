@@ -193,7 +193,7 @@ public class GroupFragment extends BaseFragment {
 
             if (rank == -1 && rankList.size() != 0) {
                 // not ranked: distance to the last entry on the list
-                int gap = Integer.parseInt(rankList.get(rankList.size() - 1).money) - Integer.parseInt(response.user.money);
+                int gap = Integer.parseInt(rankList.get(rankList.size() - 1).money) - (MiscUtils.isEmpty(response.user.money) ? 0 : Integer.parseInt(response.user.money));
                 gapText.setText("差" + formatDiamondCount(String.valueOf(gap)) + "蓝钻进榜");
                 nicknameText.setText(response.user.nickname);
                 selfMarker.setVisibility(View.VISIBLE);
