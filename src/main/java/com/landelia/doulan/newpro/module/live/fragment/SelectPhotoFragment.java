@@ -227,6 +227,7 @@ public class SelectPhotoFragment extends BaseFragment implements LoaderManager.L
             }
             // displayImages is the adapter's list, refilled in place.
             displayImages.clear();
+            clearClickListeners();
             displayImages.addAll(allImages);
             photoAdapter.notifyDataSetChanged();
         }
@@ -471,6 +472,12 @@ public class SelectPhotoFragment extends BaseFragment implements LoaderManager.L
         if (photoAdapter != null) photoAdapter = null;
         if (displayImages != null) displayImages = null;
         if (selectListener != null) selectListener = null;
+    }
+
+    @Override
+    public void onStart() {
+        stopped = false;
+        super.onStart();
     }
 
     @Override
