@@ -294,6 +294,7 @@ public class SelectVideoFragment extends BaseFragment implements LoaderManager.L
                     }
                 }
                 displayVideos.clear();
+                clearClickListeners();
                 displayVideos.addAll(allVideos);
                 adapter.notifyDataSetChanged();
             }
