@@ -76,8 +76,7 @@ public class LiveBuyGuardActivity extends BaseTitleActivity {
         // this screen while it exists.
         EventBus.getDefault().register(this);
 
-        // The cached user may be null; onInitViews dereferences it directly, while the buy click
-        // checks it first.
+        // The cached user may be null; onInitViews and the buy click both check it first.
         user = UserCache.getInstance().getCache();
         guardPresenter = new GuardApi(getApplication());
 
@@ -121,7 +120,7 @@ public class LiveBuyGuardActivity extends BaseTitleActivity {
 
         // Relies on roomInfo having been set by onGetIntent from the "ROOMINFO" extra.
         avatarView.setAvatarUrl(roomInfo.avatar);
-        priceText.setText(""+user.user_info.balance);
+        if(user!=null&&user.user_info!=null) priceText.setText(""+user.user_info.balance);
         // The answer comes back asynchronously as a LiveGuardBuyResponse handled in onReceive;
         // until then buyItems stays empty and a buy click goes to the recharge screen.
         guardPresenter.loadGuardList(roomInfo.roomnumber);
