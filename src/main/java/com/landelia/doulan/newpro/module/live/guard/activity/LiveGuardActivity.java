@@ -130,10 +130,12 @@ public class LiveGuardActivity extends BaseTitleActivity {
             guardCountText.setText("守护("+result.data.shouhu_room.size()+")");
         }
 
-        // Unlike the count check above, this dereferences result.data without a null check, so a
-        // response without data throws here.
+        // The list is cleared and refilled from result.data.list when present, so a response
+        // without data leaves it empty.
         guardList.clear();
-        guardList.addAll(result.data.list);
+        if(result!=null&&result.data!=null&&result.data.list!=null){
+            guardList.addAll(result.data.list);
+        }
         guardAdapter.notifyDataSetChanged();
 
         // The empty view is shown or hidden after every response, matching the current list size.
