@@ -162,9 +162,8 @@ public class LiveEveryDayTaskView extends ConstraintLayout implements View.OnCli
 
         // The full response is copied in only while the list is empty; after that, later responses
         // update one matching task and never add new ones.
-        if (tasks != null && tasks.size() == 0) {
-            // With an empty list, a null response or null data throws here, because the guard
-            // above does not cover this line.
+        if (tasks != null && tasks.size() == 0 && response != null && response.data != null) {
+            // With an empty list, a null response or null data is skipped, so nothing is added.
             tasks.addAll(response.data);
 
         }
