@@ -347,7 +347,7 @@ public class LiveStickerView extends RelativeLayout implements View.OnTouchListe
             imagePaper = null;
         }
         if (textPaper != null) {
-            textSticker.setVisibility(INVISIBLE);
+            if (textSticker != null) textSticker.setVisibility(INVISIBLE);
             textPaper = null;
         }
     }
