@@ -410,8 +410,8 @@ public class MixUserListView extends RelativeLayout implements View.OnClickListe
 
     public void attachRoom(String room) {
         roomId = room;
-        // Registering twice throws in EventBus. Calling this after another open method that
-        // already registered will therefore fail; only openUserListWithTip checks first.
+        // Registering twice throws in EventBus. Calling this after an open method that
+        // already registered will therefore fail; the open methods check first.
         EventBus.getDefault().register(this);
         getShouHuUsers();
     }
@@ -511,14 +511,18 @@ public class MixUserListView extends RelativeLayout implements View.OnClickListe
 
     public void openUserList(String roomId) {
         this.roomId = roomId;
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         resetTabs();
         setVisibility(View.VISIBLE);
     }
 
     public void openShouHuList(String roomId) {
         this.roomId = roomId;
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         showShouHuTab();
         setVisibility(View.VISIBLE);
         // The tip line is hidden on the guardian tab and shown only by openUserListWithTip.
@@ -527,7 +531,7 @@ public class MixUserListView extends RelativeLayout implements View.OnClickListe
 
     public void openUserListWithTip(String roomId) {
         this.roomId = roomId;
-        // This is the only open path that checks registration first, so it can follow attachRoom
+        // Like the other open paths, this checks registration first, so it can follow attachRoom
         // or another open call.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
