@@ -164,9 +164,9 @@ public class HelpFeedBackActivity extends BaseTitleActivity{
                 }
                 break;
             case R.id.opinionLL:
-                // With no bound mobile the bind prompt is shown instead; a null user_info would
-                // throw here.
-                if (TextUtils.isEmpty(mUserInfo.user_info.mobile)){
+                // With no cached user or no bound mobile the bind prompt is shown instead.
+                if (mUserInfo == null || mUserInfo.user_info == null
+                        || TextUtils.isEmpty(mUserInfo.user_info.mobile)){
                     popLL.setVisibility(View.VISIBLE);
                     return;
                 }
