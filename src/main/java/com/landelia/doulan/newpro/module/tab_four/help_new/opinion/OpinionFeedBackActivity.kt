@@ -129,6 +129,13 @@ class OpinionFeedBackActivity : BaseActivity(), View.OnClickListener {
     var photoPathThree: String? = null
     var photoPathFour: String? = null
     var selectedTag: HelpFeedBackTagData? = null
+    private val slotPhotos = HashMap<Int, PhotoDataItem>()
+
+    private fun putSlotPhoto(slot: Int, photo: PhotoDataItem) {
+        val old = slotPhotos.put(slot, photo)
+        val index = photoItems.indexOfFirst { it === old }
+        if (old != null && index >= 0) photoItems[index] = photo else photoItems.add(photo)
+    }
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -143,10 +150,10 @@ class OpinionFeedBackActivity : BaseActivity(), View.OnClickListener {
                         photoPathOne = result[0].cutPath
                     }
                     // Each pick adds a new compressed copy under the temp directory. Picking the
-                    // same slot twice adds a second entry rather than replacing the first.
+                    // same slot twice replaces that slot's earlier entry.
                     val photo = PhotoDataItem()
                     photo.path = StoragePaths.tempDir + AppUtil.createFileName() + ".jpg"
-                    photoItems.add(photo)
+                    putSlotPhoto(requestOne, photo)
                     // The upload uses the copy compressed to about 100 KB, while the preview below
                     // loads the uncropped-size cut path.
                     BitmapUtils.compressFileToSizeKb(photoPathOne, photo.path, 100, false)
@@ -158,7 +165,7 @@ class OpinionFeedBackActivity : BaseActivity(), View.OnClickListener {
                     }
                     val photo = PhotoDataItem()
                     photo.path = StoragePaths.tempDir + AppUtil.createFileName() + ".jpg"
-                    photoItems.add(photo)
+                    putSlotPhoto(requestTwo, photo)
                     BitmapUtils.compressFileToSizeKb(photoPathTwo, photo.path, 100, false)
                     GlideImageLoader.loadFileImage(this, iv_up_tow, photoPathTwo)
                 } else if (requestCode == requestThree) {
@@ -168,7 +175,7 @@ class OpinionFeedBackActivity : BaseActivity(), View.OnClickListener {
                     }
                     val photo = PhotoDataItem()
                     photo.path = StoragePaths.tempDir + AppUtil.createFileName() + ".jpg"
-                    photoItems.add(photo)
+                    putSlotPhoto(requestThree, photo)
                     BitmapUtils.compressFileToSizeKb(photoPathThree, photo.path, 100, false)
                     GlideImageLoader.loadFileImage(this, iv_up_three, photoPathThree)
                 } else if (requestCode == requestFour) {
@@ -178,7 +185,7 @@ class OpinionFeedBackActivity : BaseActivity(), View.OnClickListener {
                     }
                     val photo = PhotoDataItem()
                     photo.path = StoragePaths.tempDir + AppUtil.createFileName() + ".jpg"
-                    photoItems.add(photo)
+                    putSlotPhoto(requestFour, photo)
                     BitmapUtils.compressFileToSizeKb(photoPathFour, photo.path, 100, false)
                     GlideImageLoader.loadFileImage(this, iv_up_four, photoPathFour)
                 } else if (requestCode == requestTag) {
