@@ -44,6 +44,7 @@ public class MyLiveTimeActivity extends BaseTitleActivity {
     private LinearLayout historyLv;
 
     LiveTimeHelper helper;
+    private boolean todayQueryPending;
 
     @Override
     protected void onSetContentView(Bundle savedInstanceState) {
@@ -82,6 +83,7 @@ public class MyLiveTimeActivity extends BaseTitleActivity {
         helper.queryTotalTime();
         // Null bounds are what this screen passes for today's figure; the history screen passes
         // explicit second values instead.
+        todayQueryPending = true;
         helper.queryTimeRange(null, null);
     }
 
@@ -131,6 +133,10 @@ public class MyLiveTimeActivity extends BaseTitleActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)//接收今日时长查询结果
     public void onReceive(MyLiveTimeToDayResponse response) {
+        if (!todayQueryPending) {
+            return;
+        }
+        todayQueryPending = false;
         try {
             if (null != response && null != response.data && !TextUtils.isEmpty(response.data.total_time)) {
                 todayTime.setText(formatSecond(Long.parseLong(response.data.total_time)));
