@@ -55,9 +55,10 @@ public class PersonalListActivity extends BaseTitleActivity {
         // Registers here and unregisters in onDestroy, so list replies arrive only while this
         // screen exists.
         EventBus.getDefault().register(this);
-        // Both extras are missing when started through the no-argument startFrom, leaving
-        // select_tab null, which initTab then calls equals on.
-        select_tab= getIntent().getStringExtra("select_tab");
+        // Both extras are missing when started through the no-argument startFrom; select_tab
+        // then keeps its default tab.
+        String select = getIntent().getStringExtra("select_tab");
+        if (select != null) select_tab = select;
         userid= getIntent().getStringExtra("userid");
     }
 
@@ -86,18 +87,17 @@ public class PersonalListActivity extends BaseTitleActivity {
                 super.onRefresh(pullLayout);
                 // A pull-down refresh always starts again from page 1.
                 page=1;
-                // This passes the tab code "0", "1" or "2", while initTab passes "follow", "fensi"
-                // or "shouhu" for the same tabs.
-                helper.queryFollowFensi(userid,select_tab,getPage());
+                // initTab sends "follow", "fensi" or "shouhu" for the selected tab.
+                initTab();
             }
 
             @Override
             public void onLoadMore(PullLayout pullLayout) {
                 super.onLoadMore(pullLayout);
-                // Each load-more asks for the next page, e.g. page 1 to 2, but onReceiveData
-                // replaces the rows instead of adding to them.
+                // Each load-more asks for the next page, e.g. page 1 to 2, and onReceiveData
+                // adds its rows to the list.
                 page++;
-                helper.queryFollowFensi(userid,select_tab,getPage());
+                initTab();
             }
         });
 
@@ -111,17 +111,19 @@ public class PersonalListActivity extends BaseTitleActivity {
                 finish();
                 break;
             case R.id.tv_follow:
-                // Switching tabs keeps the current page number, so the new tab is queried at that
-                // page.
+                // Switching tabs starts the new tab again from page 1.
                 select_tab = "0";
+                page=1;
                 initTab();
                 break;
             case R.id.tv_fans:
                 select_tab = "1";
+                page=1;
                 initTab();
                 break;
             case R.id.tv_guard:
                 select_tab = "2";
+                page=1;
                 initTab();
                 break;
         }
@@ -171,8 +173,8 @@ public class PersonalListActivity extends BaseTitleActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveData(PersonalListResponse result) {
-        // Each reply replaces the whole list, whichever page or tab it came from.
-        data.clear();
+        // A page-1 reply replaces the whole list; later pages are added to it.
+        if (page == 1) data.clear();
         data.addAll(result.data.list);
         adapter.notifyDataSetChanged();
     }
