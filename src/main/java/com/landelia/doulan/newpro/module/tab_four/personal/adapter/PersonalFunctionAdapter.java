@@ -86,6 +86,8 @@ public class PersonalFunctionAdapter extends BaseAdapter<PersonalFunctionViewHol
                     holder.iconImage, item.img);
         }
         if (item.type.equals("zhubo")) {
+            holder.stateText.setText("");
+            holder.itemView.setOnClickListener(null);
             currentUser = UserCache.getInstance().getCache();
             if (currentUser != null) {
                 if (currentUser.apply_state != null) {
@@ -241,6 +243,10 @@ public class PersonalFunctionAdapter extends BaseAdapter<PersonalFunctionViewHol
                     Intent intent = new Intent();
                     // Requires a cached user with user_info; "&app=android" is added after the
                     // token parameter.
+                    currentUser = UserCache.getInstance().getCache();
+                    if (currentUser == null) {
+                        break;
+                    }
                     intent.putExtra("URL", UrlUtils.appendTokenParam(item.url, currentUser.user_info.token) + "&app=android");
                     ActivityRouter.getLauncher("WEBACTIVITY").launch((Activity) getContext(), intent);
                 }
