@@ -147,8 +147,12 @@ public class ShopSingleActivity extends BaseTitleActivity implements ViewPager.O
     public void onGetTopList(ShopTopData mTopData) {
         // Binds the tabs first, then builds the pages from the same list, so the tab position and
         // the page index match.
-        shopTopView.bind(this, mTopData.items);
-        initHomeBanner(mTopData.items);
+        ArrayList<ShopTopItem> items = new ArrayList<ShopTopItem>();
+        for (ShopTopItem item : mTopData.items) {
+            if ("zuojia".equals(item.type) || "lianghao".equals(item.type)) items.add(item);
+        }
+        shopTopView.bind(this, items);
+        initHomeBanner(items);
     }
 
     /**
@@ -170,8 +174,8 @@ public class ShopSingleActivity extends BaseTitleActivity implements ViewPager.O
             if (mIndex == -1 && item.selected) {
                 mIndex = i;
             }
-            // Only "zuojia" and "lianghao" types get a page; any other type is skipped, so the
-            // page count can be smaller than the tab count and the positions drift apart.
+            // Only "zuojia" and "lianghao" types get a page; onGetTopList passes only those
+            // types, so the page count matches the tab count.
             if ("zuojia".equals(item.type)) {
                 ZuoJiaFragment fragment = new ZuoJiaFragment();
                 mFragments.add(fragment);
