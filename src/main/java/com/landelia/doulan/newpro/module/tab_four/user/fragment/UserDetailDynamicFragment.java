@@ -144,6 +144,7 @@ public class UserDetailDynamicFragment extends BaseFragment {
         // dropped as a whole, which leaves the empty view showing.
         if (page == 1) {
             dynamicItems.clear();
+            adapter.notifyDataSetChanged();
             if (data != null && data.size() > 0) {
                 if (TextUtils.isEmpty(data.get(0).video_address)){
                     dynamicItems.addAll(data);
@@ -183,7 +184,7 @@ public class UserDetailDynamicFragment extends BaseFragment {
                     // Removing shifts later items down one place, so the item immediately after a
                     // match is not checked in this pass.
                     dynamicItems.remove(i);
-                    adapter.notifyItemChanged(i);
+                    adapter.notifyItemRemoved(i);
                 }
             }
             if (dynamicItems.size() == 0) {
