@@ -234,7 +234,8 @@ public class UserDynamicVideoFragment extends BaseFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onNewVedio(UpLoadVideoOssData data) {
-        refreshList();
+        if (dynamicRepository != null)
+            refreshList();
     }
 
     @Override
