@@ -138,6 +138,7 @@ public class LiveSearchUserActivity extends BaseTitleActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        handler.removeMessages(0);
         super.onDestroy();
     }
 
