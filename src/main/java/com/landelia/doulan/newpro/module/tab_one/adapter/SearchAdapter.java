@@ -55,12 +55,13 @@ public class SearchAdapter extends BaseAdapter<SearchViewHolder, LiveSearchItem>
         LiveSearchItem item = getItem(position);
 
         if (item != null) {
-            // tag 1 or 2 shows the matching section header, but neither branch hides the other
-            // header, so a recycled view can keep one that is still visible.
+            // tag 1 or 2 shows the matching section header and hides the other one.
             if (item.tag == 1) {
                 holder.tv_title.setVisibility(View.VISIBLE);
+                holder.tv_title1.setVisibility(View.GONE);
             }else if(item.tag == 2) {
                 holder.tv_title1.setVisibility(View.VISIBLE);
+                holder.tv_title.setVisibility(View.GONE);
             }else {
                 holder.tv_title.setVisibility(View.GONE);
                 holder.tv_title1.setVisibility(View.GONE);
