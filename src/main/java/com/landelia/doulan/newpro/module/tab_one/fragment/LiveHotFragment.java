@@ -270,7 +270,7 @@ public class LiveHotFragment extends BaseFragment implements AppBarLayout.OnOffs
     public void onReceiveTopData(LiveTopResponse result) {
         // topList is assigned before the null checks, so an empty result also clears the clicks of
         // the TOP3 slots.
-        topList = result.data.list;
+        topList = (result != null && result.data != null) ? result.data.list : null;
         if(result!=null && result.data!=null && result.data.list!=null && result.data.list.size()>0) {
             final ArrayList<LiveItem> list = result.data.list;
             if (list.size() >= 1) {
