@@ -91,10 +91,14 @@ public class MessageMainActivity extends BaseMainWithTitleActivity implements Vi
 		adapter.setListener(new DouLanMessageAdapter.OnActionListener() {
 			@Override
 			public void onAction() {
-				// Marks the "photo" group read, then switches the bottom bar to tab 1; this uses
-				// mainBottomView alone, even where only the _B variant exists.
+				// Marks the "photo" group read, then switches the bottom bar to tab 1, through
+				// the _B variant where only that one exists.
 				helper.markRead("photo");
-				mainBottomView.onTabSelected(1,null);
+				if (mainBottomView != null) {
+					mainBottomView.onTabSelected(1,null);
+				} else if (mainBottomView_B != null) {
+					mainBottomView_B.onTabSelected(1,null);
+				}
 			}
 		});
 		listRV.setLayoutManager(new LinearLayoutManager(this));
