@@ -334,13 +334,13 @@ public class WishAnchorView extends RelativeLayout implements View.OnClickListen
                 }
             }
             //补充数据
-            int rest = (allGifts.size() + 1) % 8;
+            int rest = (8 - allGifts.size() % 8) % 8;
             for (int i = 0; i < rest; i++) {
                 allGifts.add(null);
             }
 
 
-            int count = (allGifts.size() + 1) / 8;
+            int count = allGifts.size() / 8;
             pageIndicators = new View[count];
             int indicatorW = ScreenUtil.dpToPx(8, getContext());
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(indicatorW, indicatorW);
