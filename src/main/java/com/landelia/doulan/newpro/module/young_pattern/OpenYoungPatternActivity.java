@@ -82,9 +82,11 @@ public class OpenYoungPatternActivity extends BaseTitleActivity {
     @Override
     protected void onGetIntent(Intent intent) {
         super.onGetIntent(intent);
-        // Replaces the default "1", so a launch without a "type" extra leaves openType null and
-        // the equals checks below would throw.
-        openType = intent.getStringExtra("type");
+        // A "type" extra replaces the default "1"; a launch without one keeps the default.
+        String type = intent.getStringExtra("type");
+        if (type != null) {
+            openType = type;
+        }
     }
 
     @Override
