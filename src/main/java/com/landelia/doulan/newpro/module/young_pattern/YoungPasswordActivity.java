@@ -180,7 +180,10 @@ public class YoungPasswordActivity extends BaseTitleActivity {
         //3夜间时段提示
         //4设置密码
         //5确认密码
-        mode = intent.getStringExtra("type");
+        String type = intent.getStringExtra("type");
+        if (type != null) {
+            mode = type;
+        }
 
     }
 
