@@ -8,6 +8,7 @@ import com.landelia.doulan.pojo.ResponseResult
 import com.landelia.doulan.util.HttpManager
 import com.landelia.doulan.util.HttpManager.ActionParams
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import lib.okhttp.simple.CallMessage
 import lib.okhttp.simple.HttpListener
 
@@ -33,9 +34,9 @@ class FollowPresenter2(context: Context?, followPresenterEvent: ApplyResponseCal
 
            override fun onHttpSuccess(call: CallMessage?, string: String?) {
                super.onHttpSuccess(call, string)
-               // Without a try, malformed JSON throws out of this callback; only a null result
-               // falls through to handleError.
-               val response = Gson().fromJson(string, ResponseResult::class.java)
+               // Malformed JSON is treated as a null result, which falls through to
+               // handleError.
+               val response = try { Gson().fromJson(string, ResponseResult::class.java) } catch (e: JsonParseException) { null }
                if (response != null) {
                    if (response.code.equals("200")) {
                        runOnMain(Runnable { listener.onApplySuccess(response) })
