@@ -204,10 +204,17 @@ public class LiveRoomRequest extends BaseRequest {
             public void onHttpSuccess(CallMessage callMessage, String callMessageStr) {
                 super.onHttpSuccess(callMessage, callMessageStr);
                 Gson gson = new Gson();
-                final LiveNewBroadcastResponse result = gson.fromJson(callMessageStr, LiveNewBroadcastResponse.class);
+                final LiveNewBroadcastResponse result;
+                try {
+                    result = gson.fromJson(callMessageStr, LiveNewBroadcastResponse.class);
+                } catch (Exception e) {
+                    runOnMain(() -> presenter.onLiveRefresh());
+                    handleError(callMessage, callMessageStr);
+                    return;
+                }
                 // Only a "200" response is cached, so a failed reply never replaces a good cached
                 // page.
-                if (result != null && result.getCode().equals("200")) {
+                if (result != null && "200".equals(result.getCode())) {
                     try {
                         String cachekey = HashUtil.hash(callMessage.requestUrl + "&" + page + "&" + "30");
                         DiskCache.getInstance(activity.getApplicationContext()).put(cachekey, callMessageStr);
