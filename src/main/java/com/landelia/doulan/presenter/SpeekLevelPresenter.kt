@@ -35,9 +35,9 @@ class SpeekLevelPresenter(context: Context, speekLevelPresentEvent: SpeechLevelC
             override fun onHttpSuccess(message: CallMessage?, responseBody: String?) {
                 super.onHttpSuccess(message, responseBody)
                 if (responseBody != null) {
-                    // Malformed JSON throws here and is not caught.
-                    val speekLevelListResponse: SpeekLevelListResponse = Gson().fromJson(responseBody, SpeekLevelListResponse::class.java)
-                    if (speekLevelListResponse.code == "200") {
+                    // Malformed or empty JSON yields null here.
+                    val speekLevelListResponse: SpeekLevelListResponse? = try { Gson().fromJson(responseBody, SpeekLevelListResponse::class.java) } catch (e: Exception) { null }
+                    if (speekLevelListResponse != null && speekLevelListResponse.code == "200") {
                         runOnMain(object : Runnable {
                             override fun run() {
                                 speekLevelPresenter.onSpeechLevelList(speekLevelListResponse)
@@ -70,9 +70,9 @@ class SpeekLevelPresenter(context: Context, speekLevelPresentEvent: SpeechLevelC
         HttpManager.getInstance(activity!!.application).post(url, g, object : HttpListener() {
             override fun onHttpSuccess(message: CallMessage?, responseBody: String?) {
                 super.onHttpSuccess(message, responseBody)
-                // A null or empty body gives a null result and is handled in the else branch
-                // below.
-                val responseResult: ResponseResult? = Gson().fromJson(responseBody, ResponseResult::class.java)
+                // A null, empty or malformed body gives a null result and is handled in the else
+                // branch below.
+                val responseResult: ResponseResult? = try { Gson().fromJson(responseBody, ResponseResult::class.java) } catch (e: Exception) { null }
                 if (responseResult != null) {
                     // A 200 code calls onLevelUpdate, and any other code calls onSetSpeechLevel.
                     // The callback names do not follow the outcome, so match on the method, not
@@ -87,7 +87,7 @@ class SpeekLevelPresenter(context: Context, speekLevelPresentEvent: SpeechLevelC
                         }
                     }
                 } else {
-                    // Reached only when Gson yields no result, which covers a null or empty body.
+                    // Reached only when Gson yields no result: a null, empty or malformed body.
                     handleError(message, responseBody)
                 }
             }
