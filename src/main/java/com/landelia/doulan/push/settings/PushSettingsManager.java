@@ -9,6 +9,7 @@ import com.landelia.doulan.util.HttpManager;
 import com.landelia.doulan.util.HttpManager.ActionParams;
 import com.landelia.doulan.util.MiscUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import lib.log.http.HttpLogger;
 
@@ -39,10 +40,15 @@ public class PushSettingsManager {
             public void onHttpSuccess(CallMessage call, String json) {
                 super.onHttpSuccess(call, json);
 
-                PushSettingConfig config = new Gson().fromJson(json, PushSettingConfig.class);
+                PushSettingConfig config;
+                try {
+                    config = new Gson().fromJson(json, PushSettingConfig.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
                 // Only a "200" code posts the config; any other code is dropped without an error
                 // report.
-                if ((config.getCode().equals("200"))) {
+                if (config != null && "200".equals(config.getCode())) {
                     EventBus.getDefault().post(config);
                 }
             }
