@@ -97,10 +97,10 @@ public class DeviceInfoReporter extends HttpManager {
                     if ((telephonyManager.getNetworkType() == TelephonyManager.NETWORK_TYPE_LTE)) {
                         asu = Integer.parseInt(parts[9]);//4G信号
                         signalStrength = asu;
-                    } else if ((telephonyManager.getNetworkType() == TelephonyManager.NETWORK_TYPE_HSDPA)
-                        || (telephonyManager.getNetworkType() == TelephonyManager.NETWORK_TYPE_HSPA)
-                        || (telephonyManager.getNetworkType() == TelephonyManager.NETWORK_TYPE_HSUPA)
-                        || (telephonyManager.getNetworkType() == TelephonyManager.NETWORK_TYPE_UMTS)) {
+                    } else if ((telephonyManager.getNetworkType() == TelephonyManager.NETWORK_TYPE_CDMA)
+                        || (telephonyManager.getNetworkType() == TelephonyManager.NETWORK_TYPE_EVDO_0)
+                        || (telephonyManager.getNetworkType() == TelephonyManager.NETWORK_TYPE_EVDO_A)
+                        || (telephonyManager.getNetworkType() == TelephonyManager.NETWORK_TYPE_EVDO_B)) {
                         int cdmaDbm = signalStrength1.getCdmaDbm();//CDMA电平
                         int evdoDbm = signalStrength1.getEvdoDbm();//EVDO电平
                         // Zero is treated as "no reading", so CDMA is used first, then EVDO, then
@@ -145,7 +145,7 @@ public class DeviceInfoReporter extends HttpManager {
         ) {
             return;
         }
-        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        final LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         // With GPS off, the method uses the best cached fix and also starts network updates, once
         // per second with no minimum distance.
@@ -157,6 +157,7 @@ public class DeviceInfoReporter extends HttpManager {
                     if (location != null) {
                         latitude = location.getLatitude();
                         longitude = location.getLongitude();
+                        locationManager.removeUpdates(this);
                     }
                 }
 
