@@ -106,6 +106,12 @@ public class GlideImageLoader extends BaseImageLoader {
         // Copy the result from the output allocation into the outputBitmap
         tmpOut.copyTo(outputBitmap);
 
+        // Release the native resources held by this RenderScript context
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
+
         // The returned bitmap is the scaled size, not the size of the source image; for example a
         // 400x300 input with outWidth 200 and outHeight 150 yields a 200x150 result.
         return outputBitmap;
@@ -302,9 +308,9 @@ public class GlideImageLoader extends BaseImageLoader {
                     .dontAnimate()
                     .error(getPlaceholderResId())
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-            // The options built above are never applied, so this load uses the request defaults
-            // without centre-crop or an error image.
-            glideWith(object).load(imgUrl).into(imgView);
+            // The options built above are applied, so this load is centre-cropped and shows an
+            // error image on failure.
+            glideWith(object).load(imgUrl).apply(options).into(imgView);
         } catch (Exception e) {
 
         }
