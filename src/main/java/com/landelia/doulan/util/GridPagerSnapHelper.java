@@ -34,8 +34,13 @@ public class GridPagerSnapHelper extends PagerSnapHelper {
     public int[] calculateDistanceToFinalSnap(@NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
         int position = layoutManager.getPosition(targetView);
         int[] out = new int[2];
-        if (position % pageSize == 0) {
-            out[0] = layoutManager.getDecoratedLeft(targetView) - layoutManager.getPaddingLeft();
+        int first = position - position % pageSize;
+        View firstView = position % pageSize == 0 ? targetView : layoutManager.findViewByPosition(first);
+        if (firstView == null) {
+            firstView = layoutManager.findViewByPosition(first + pageSize);
+        }
+        if (firstView != null) {
+            out[0] = layoutManager.getDecoratedLeft(firstView) - layoutManager.getPaddingLeft();
         }
         return out;
     }
