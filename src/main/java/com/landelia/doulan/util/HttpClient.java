@@ -24,6 +24,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -33,6 +35,8 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
 
 import lib.okhttp.ProgressListener;
 import lib.okhttp.ProgressRequestBody;
@@ -107,17 +111,25 @@ public class HttpClient {
 
 
     /**
-     * The toast is posted to the current activity's UI thread, because the callers run on OkHttp
+     * The toast is posted to the main thread, because the callers run on OkHttp
      * worker threads.
      */
     public static void showToast(final String str) {
-        App.getInstance().getCurrentActivity().runOnUiThread(new Runnable() {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 ToastManager.getInstance(App.getInstance()).showToast(str);
             }
         });
 
+    }
+
+    private static String encodeQueryValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), charsetName);
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
 
@@ -146,7 +158,7 @@ public class HttpClient {
                 ArrayList<ParamKV> ps = originParams.getParams();
 
                 for (ParamKV kv : ps) {
-                    realUrl += kv.getKey() + "=" + kv.getValue() + "&";
+                    realUrl += kv.getKey() + "=" + encodeQueryValue(kv.getValue()) + "&";
                 }
                 if (!ListUtil.isEmpty(ps)) {
                     // This trims the trailing "&" left by the loop. The list is never empty here,
@@ -280,7 +292,12 @@ public class HttpClient {
             builder.readTimeout(10000, TimeUnit.MILLISECONDS);
             builder.writeTimeout(10000, TimeUnit.MILLISECONDS);
             try {
-                createSslFactory(context);
+                SSLSocketFactory sslSocketFactory = createSslFactory(context);
+                if (sslSocketFactory != null) {
+                    TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                    trustManagerFactory.init((KeyStore) null);
+                    builder.sslSocketFactory(sslSocketFactory, (X509TrustManager) trustManagerFactory.getTrustManagers()[0]);
+                }
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -917,6 +934,18 @@ public class HttpClient {
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 // An existing file is overwritten. Exceptions thrown here go to OkHttp, not to the
                 // callback.
+                if (!response.isSuccessful()) {
+                    Logger.d("load fail");
+                    response.close();
+                    if (callback != null) {
+                        try {
+                            callback.onException(new CallMessage(call), new IOException("HTTP " + response.code()));
+                        } catch (IllegalStateException ex) {
+                            Logger.d(ex.getMessage());
+                        }
+                    }
+                    return;
+                }
                 File target = new File(filePath);
                 File targetFolder = target.getParentFile();
                 if (!targetFolder.exists())
