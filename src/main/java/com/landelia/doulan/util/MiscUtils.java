@@ -733,14 +733,15 @@ public class MiscUtils {
                                             // screen. Any other type with no address still opens
                                             // WebActivity, with an empty URL.
                                             if (TextUtils.isEmpty(realUrl) && url.equals("3")) {
-                                                App.getInstance().startActivity(new Intent(App.getInstance(), OpinionFeedBackActivity.class));
+                                                App.getInstance().startActivity(new Intent(App.getInstance(), OpinionFeedBackActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                             } else {
                                                 Intent intent = new Intent(App.getInstance(), WebActivity.class);
                                                 intent.putExtra("URL", realUrl);
+                                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                 App.getInstance().startActivity(intent);
                                             }
                                         } else {
-                                            App.getInstance().startActivity(new Intent(App.getInstance(), HelpActivity.class));
+                                            App.getInstance().startActivity(new Intent(App.getInstance(), HelpActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                                         }
                                     } else {
                                         showErrorToast(App.getInstance(), response.getMsg());
