@@ -224,13 +224,16 @@ class ShareUtils(activity: Activity?) {
         val msg = WXMediaMessage(webpage)
         msg.title = title
         msg.description = des
-        // The try only covers starting the threads; exceptions inside a thread, such as a failed
-        // Glide get(), are not caught here, so the fallback logo branch is not reached by load
-        // failures.
+        // The outer try only covers starting the threads; a failed Glide get() is caught inside
+        // the thread, which then uses the launcher logo as the thumbnail.
         try {
             if (!TextUtils.isEmpty(pic)) {
                 thread {
-                    val bitmap = GlideImageLoader.glideWith(this.activity).asBitmap().load(pic).submit(64, 64).get()
+                    val bitmap = try {
+                        GlideImageLoader.glideWith(this.activity).asBitmap().load(pic).submit(64, 64).get()
+                    } catch (e: Exception) {
+                        BitmapFactory.decodeResource(activity?.resources, R.drawable.ic_launcher_logo)
+                    }
                     msg.thumbData = compressBitmap(bitmap)
                     postWechatMessage(msg, WXSceneSession /*分享到会话*/)
                 }
@@ -265,7 +268,11 @@ class ShareUtils(activity: Activity?) {
         try {
             if (!TextUtils.isEmpty(pic)) {
                 thread {
-                    val bitmap = GlideImageLoader.glideWith(this.activity).asBitmap().load(pic).submit(64, 64).get()
+                    val bitmap = try {
+                        GlideImageLoader.glideWith(this.activity).asBitmap().load(pic).submit(64, 64).get()
+                    } catch (e: Exception) {
+                        BitmapFactory.decodeResource(activity?.resources, R.drawable.ic_launcher_logo)
+                    }
                     msg.thumbData = compressBitmap(bitmap)
                     postWechatMessage(msg, WXSceneTimeline /*分享到朋友圈*/)
                 }
@@ -310,7 +317,11 @@ class ShareUtils(activity: Activity?) {
             val msg = WXMediaMessage()
             msg.mediaObject = imageObject
             thread {
-                val pictureBm: Bitmap = GlideImageLoader.glideWith(this.activity).asBitmap().load(f).submit(64, 64).get()
+                val pictureBm: Bitmap = try {
+                    GlideImageLoader.glideWith(this.activity).asBitmap().load(f).submit(64, 64).get()
+                } catch (e: Exception) {
+                    BitmapFactory.decodeResource(activity?.resources, R.drawable.ic_launcher_logo)
+                }
                 msg.thumbData = compressBitmap(pictureBm)
                 postWechatMessage(msg, wechatORcircle)
             }
