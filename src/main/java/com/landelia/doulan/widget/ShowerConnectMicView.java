@@ -68,10 +68,11 @@ public class ShowerConnectMicView extends FrameLayout {
 
     /**
      * The view is hidden before the engines stop. The camera preview started in startConnectMic is
-     * not stopped here.
+     * stopped here as well.
      */
     public void stopConnectMic() {
         setVisibility(View.GONE);
+        txLivePusher.stopCameraPreview(true);
         txLivePusher.stopPusher();
         txLivePlayer.stopPlay(true);
     }
