@@ -36,6 +36,9 @@ public class LargePicFragment extends BaseFragment {
     private PicItem mImage;
     private PicLoadEvent picLoadEvent;
 
+    public LargePicFragment() {
+    }
+
     public LargePicFragment(PicItem item) {
         mImage = item;
     }
