@@ -147,6 +147,9 @@ public class MultiImagePickActivity extends BaseTitleActivity
         // "COUNT" caps how many images may be selected; 9 is kept when the extra is absent.
         maxCount = intent.getIntExtra("COUNT", maxCount);
         mImages = intent.getStringArrayListExtra("PICS");
+        if (mImages == null) {
+            mImages = new ArrayList<String>();
+        }
     }
     
     private void initPhotoList() {
@@ -279,12 +282,15 @@ public class MultiImagePickActivity extends BaseTitleActivity
                 //添加到已选列表
                 for (int i=0;i<mDefaults.size();i++)
                 {
-                    // addSelected gets a null when the default at index i was never matched.
-                    addSelected(mSelectedMaps.get(i));
+                    // A default at index i that was never matched has no entry and is skipped.
+                    if (mSelectedMaps.get(i) != null) {
+                        addSelected(mSelectedMaps.get(i));
+                    }
                 }
             }
 
             mShowingImages.clear();
+            clearItemListener();
             mShowingImages.addAll(mAllImages);
             mPAdapter.notifyDataSetChanged();
         }
