@@ -313,6 +313,9 @@ public class MultiVideoPickActivity extends BaseTitleActivity implements LoaderM
         // These paths act both as the preselection and as the result list that toggles add to and
         // remove from.
         mImages = intent.getStringArrayListExtra("VIDEOS");
+        if (mImages == null) {
+            mImages = new ArrayList<String>();
+        }
     }
 
     @Override
@@ -433,11 +436,15 @@ public class MultiVideoPickActivity extends BaseTitleActivity implements LoaderM
             if (mDefaults!=null && mDefaults.size() != 0){
                 for(int j = 0;j < mDefaults.size();j ++){
                     Video s = mSelectedMaps.get(j);
-                    addSelected(s);
+                    // A default that was never matched has no entry and is skipped.
+                    if (s != null) {
+                        addSelected(s);
+                    }
                 }
             }
 
             mShowingImages.clear();
+            clearItemListener();
             mShowingImages.addAll(mAllImages);
             mPAdapter.notifyDataSetChanged();
         }
