@@ -192,8 +192,10 @@ public class VideoPreviewActivity extends BaseRouterActivity {
         try {
             videoView.setDataSource(mVideoPath);
         } catch (IOException e) {
-            // On a failed data source the loading dialog stays up and prepareAsync is never
-            // called, so onPrepared never enables the seek bar.
+            // On a failed data source prepareAsync is never called, so the loading dialog is
+            // dismissed and the screen closes.
+            dismissProgress();
+            finish();
             return;
         }
         // Hardware decoding is chosen only when the whitelist reports status 12; every other
