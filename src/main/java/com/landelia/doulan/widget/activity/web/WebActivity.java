@@ -306,7 +306,7 @@ public class WebActivity extends BaseTitleActivity {
         webView = findViewById(R.id.webView);
         iv_back = findViewById(R.id.backIV);
         tv_title = findViewById(R.id.tv_title);
-        iv_share = findViewById(R.id.tv_right);
+        iv_share = findViewById(R.id.iv_share);
         right_img = findViewById(R.id.tv_right);
     }
 
@@ -404,7 +404,7 @@ public class WebActivity extends BaseTitleActivity {
                 try {
                     //拿到资料内容
                     final InvitationProfitResponse response = new Gson().fromJson(data, InvitationProfitResponse.class);
-                    if (response.getCode().equals("200")) {
+                    if (response != null && "200".equals(response.getCode())) {
                         //切换ui
                         runOnUiThread(() -> {
                             String url = response.data.invite_url;
