@@ -84,11 +84,17 @@ public class RoundImageView extends AppCompatImageView {
 
         int w = drawable.getIntrinsicWidth();
         int h = drawable.getIntrinsicHeight();
+        if (w <= 0) {
+            w = this.getWidth();
+        }
+        if (h <= 0) {
+            h = this.getHeight();
+        }
         float sx = 1.0f * this.getWidth() / w;
         float sy = 1.0f * this.getHeight() / h;
-        int width = w;
-        // Width stays at the natural width; the height is scaled by the larger ratio. Example:
-        // w=100, h=50 in a 200x200 view give sx=sy=2, so the bitmap is 100x100.
+        int width = (int) (w * Math.max(sx, sy));
+        // Both sides are scaled by the larger ratio so the image covers the view. Example:
+        // w=100, h=50 in a 200x200 view give sx=2, sy=4, so the bitmap is 400x200.
         int height = (int) (h * Math.max(sx, sy));
 
         drawable.setBounds(0, 0, width, height);
