@@ -145,6 +145,9 @@ public class VoiceRecordView extends RelativeLayout {
 			totalTime = endTime - startTime;
 		} catch (Exception e) {
 			// recorder failures are ignored; the view is closed either way
+			if (mMediaRecorder != null) {
+				mMediaRecorder.release();
+			}
 		} finally {
 			isCurrentRecording = false;
 			setVisibility(View.INVISIBLE);
@@ -228,6 +231,9 @@ public class VoiceRecordView extends RelativeLayout {
 				listener.onFinish(mFileName, totalTime);
 			}
 		} catch (Exception e) {
+			if (mMediaRecorder != null) {
+				mMediaRecorder.release();
+			}
 			if (listener != null) {
 				listener.onException();
 			}
