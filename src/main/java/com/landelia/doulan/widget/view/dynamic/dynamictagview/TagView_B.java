@@ -2,6 +2,7 @@ package com.landelia.doulan.widget.view.dynamic.dynamictagview;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.landelia.commonbase.widget.view.MyRecyclerView;
@@ -28,6 +29,11 @@ public class TagView_B extends MyRecyclerView {
     private int layoutType = 1;// 1:weight  2:靠左  3:靠右
 
     public TagItem getSelectedTag() {
+        for (TagItem tag : mTags) {
+            if (tag.selected) {
+                return tag;
+            }
+        }
         return mSelectedTag;
     }
 
@@ -49,12 +55,19 @@ public class TagView_B extends MyRecyclerView {
             mTags.clear();
             mTags.addAll(tagItems);
             // 设置默认选中值
-            if (mSelectedTag == null) {
-                mSelectedTag = mTags.get(0);
-                mSelectedTag.selected = true;
+            // The new list holds fresh objects, so an earlier choice is found again by id; without
+            // a match the first tag becomes the default.
+            TagItem selected = mTags.get(0);
+            for (TagItem tag : mTags) {
+                if (mSelectedTag != null && TextUtils.equals(tag.id, mSelectedTag.id)) {
+                    selected = tag;
+                    break;
+                }
             }
-            // Clicks in the adapter update TagItem.selected but never mSelectedTag, so after a
-            // click this field still holds the first default.
+            mSelectedTag = selected;
+            mSelectedTag.selected = true;
+            // Clicks in the adapter update TagItem.selected but not mSelectedTag, so
+            // getSelectedTag reads the selected flags.
             mAdapter.notifyDataSetChanged();
         }
     }
