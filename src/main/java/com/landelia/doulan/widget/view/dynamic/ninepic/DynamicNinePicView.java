@@ -165,10 +165,10 @@ public class DynamicNinePicView extends LinearLayout implements View.OnClickList
         ArrayList<String> imgs = dynamic.getImgs_thumb();
         int size = 0;
         if (imgs != null && imgs.size() != 0) {
-            size = imgs.size();
+            size = Math.min(imgs.size(), 9);
         }
         ImageView[] imgViews = new ImageView[]{iv_img1, iv_img2, iv_img3, iv_img4, iv_img5, iv_img6, iv_img7, iv_img8, iv_img9};
-        // More than nine thumbnails would run past the nine-view array.
+        // Thumbnails past the ninth have no view and are not shown.
         for (int i = 0; i < size; i++) {
             GlideImageLoader.loadPlaceholderImage(getContext(), imgViews[i], imgs.get(i));
 
