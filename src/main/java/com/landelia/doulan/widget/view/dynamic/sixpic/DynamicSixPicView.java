@@ -110,6 +110,10 @@ public class DynamicSixPicView extends RelativeLayout implements View.OnClickLis
 
 	/**无图*/
 	private void showSize0() {
+		ViewGroup.LayoutParams params = getLayoutParams();
+		params.height = 0;
+		setLayoutParams(params);
+
 		GlideImageLoader.clearImageTag(iv_img1);
 		iv_img1.setImageBitmap(null);
 		iv_img1.setVisibility(View.GONE);
