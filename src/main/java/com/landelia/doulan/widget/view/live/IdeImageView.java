@@ -10,6 +10,7 @@ import android.graphics.Path;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.Region;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -207,15 +208,15 @@ public class IdeImageView extends AppCompatImageView {
 
     }
     /**
-     * From API 26 the path is cut out of the canvas; below that the drawing keeps only what lies
-     * inside the path.
+     * From API 26 the path is cut out of the canvas with clipOutPath; below that it is cut out
+     * with a difference clip.
      */
     private void checkPhoneVersion(Canvas canvas, Path bPath) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // 8.0以上
             canvas.clipOutPath(bPath);
         } else { // 8.0以下
 
-            canvas.clipPath(bPath);
+            canvas.clipPath(bPath, Region.Op.DIFFERENCE);
         }
     }
 
