@@ -28,7 +28,7 @@ public class StatusView extends RelativeLayout {
 
     private ImageView statusImage;
     private TextView statusText;
-    private int type;
+    private int type = TYPE_NORMAL;
 
     public StatusView(Context context) {
         super(context);
@@ -56,7 +56,7 @@ public class StatusView extends RelativeLayout {
 
     private void readStyle(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         // Index 0 is the first StatusView styleable attribute; the code-only constructor skips
-        // this and type stays 0, matching neither type, so setData then changes nothing.
+        // this and type keeps its TYPE_NORMAL default.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StatusView, defStyleAttr, 0);
         type = a.getInteger(0, TYPE_NORMAL);
         a.recycle();
