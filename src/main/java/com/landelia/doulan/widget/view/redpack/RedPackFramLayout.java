@@ -29,11 +29,6 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class RedPackFramLayout extends FrameLayout
 {
-    /**
-     * One event object is reused for every post, so each publish overwrites hbfInfo on the shared
-     * instance.
-     */
-    private NewRedPackData newPackData = new NewRedPackData();
     private View topView;
     private int spareSlots;
 
@@ -68,8 +63,9 @@ public class RedPackFramLayout extends FrameLayout
         // While unregistered, packs are dropped instead of queued.
         if (isPaused)
             return;
-        newPackData.hbfInfo = info;
-        EventBus.getDefault().post(newPackData);
+        NewRedPackData data = new NewRedPackData();
+        data.hbfInfo = info;
+        EventBus.getDefault().post(data);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -115,6 +111,7 @@ public class RedPackFramLayout extends FrameLayout
             @Override
             public void onClick(View v)
             {
+                v.setOnClickListener(null);
                 shakeAndRemove(view, info);
             }
         });
