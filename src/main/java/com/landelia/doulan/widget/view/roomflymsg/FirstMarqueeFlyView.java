@@ -125,7 +125,7 @@ public class FirstMarqueeFlyView extends RelativeLayout {
      * Runs on an executor thread. Only the item that brings the pool size to 1 is posted; later
      * items wait for the animation of the item ahead of them to end.
      */
-    private void loadCostumFlyMsg(FlyMsgItem flyMsgItem) {
+    private synchronized void loadCostumFlyMsg(FlyMsgItem flyMsgItem) {
         if (mFlyItemPool == null) {
             mFlyItemPool = new ArrayList<>();
         }
@@ -174,17 +174,19 @@ public class FirstMarqueeFlyView extends RelativeLayout {
                 try {
                     // The head of the pool is the item just shown, so it is removed first. The
                     // next item is then shown directly, without going back through EventBus.
-                    if (mFlyItemPool != null) {
-                        if (mFlyItemPool.size() > 0) {
-                            mFlyItemPool.remove(0);
-                        }
-                        if (mFlyItemPool.size() > 0) {
-                            onCallToShowFlyMsg(mFlyItemPool.get(0));
+                    synchronized (FirstMarqueeFlyView.this) {
+                        if (mFlyItemPool != null) {
+                            if (mFlyItemPool.size() > 0) {
+                                mFlyItemPool.remove(0);
+                            }
+                            if (mFlyItemPool.size() > 0) {
+                                onCallToShowFlyMsg(mFlyItemPool.get(0));
+                            } else {
+                                setVisibility(View.GONE);
+                            }
                         } else {
                             setVisibility(View.GONE);
                         }
-                    } else {
-                        setVisibility(View.GONE);
                     }
 
                 } catch (Exception e) {
@@ -249,6 +251,7 @@ public class FirstMarqueeFlyView extends RelativeLayout {
             // shutdownNow also interrupts running formatting tasks and drops queued ones.
             mExecutorService.shutdown();
             mExecutorService.shutdownNow();
+            mExecutorService = null;
         }
     }
 
