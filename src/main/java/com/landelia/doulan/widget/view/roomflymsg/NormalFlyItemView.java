@@ -169,7 +169,7 @@ public class NormalFlyItemView extends RelativeLayout {
     }
 
     private static Integer parseColorOrNull(String color) {
-        if (color == null) {
+        if (TextUtils.isEmpty(color)) {
             return null;
         }
         try {
