@@ -49,6 +49,8 @@ public class NormalFlyMsgView extends LinearLayout {
     private HashMap<String, Bitmap> mFlyMsgBgBmps;
     //密集型公屏图片背景使用次数
     private HashMap<String, Integer> mFlyMsgBgUse;
+    //guards mLoadingPngs, mFlyMsgBgBmps and mFlyMsgBgUse
+    private final Object mFlyMsgLock = new Object();
     private boolean isReleased = false;
 
     public NormalFlyMsgView(@NonNull Context context) {
@@ -97,8 +99,10 @@ public class NormalFlyMsgView extends LinearLayout {
         // Runs on an executor thread. It resolves the local background file, downloads it if
         // absent, counts one more use of the bitmap and posts the item for display on the main
         // thread.
-        if (mLoadingPngs == null) {
-            mLoadingPngs = new ArrayList<>();
+        synchronized (mFlyMsgLock) {
+            if (mLoadingPngs == null) {
+                mLoadingPngs = new ArrayList<>();
+            }
         }
         final File sCosfly = new File(StoragePaths.roomDir + msgInfo.filename);
         File sCosflyTemp = new File(StoragePaths.roomTempDir + msgInfo.filename);
@@ -114,13 +118,15 @@ public class NormalFlyMsgView extends LinearLayout {
         if (!sCosfly.exists()) {
             // Polls every 100 ms until no other task holds this temp path. Interrupts are
             // swallowed, so shutdownNow does not end the wait.
-            while (mLoadingPngs.size() > 0 && mLoadingPngs.contains(sCosflyTemp.getAbsolutePath())) {
-                try {
-                    Thread.sleep(100);
-                } catch (InterruptedException e) {
+            synchronized (mFlyMsgLock) {
+                while (mLoadingPngs.size() > 0 && mLoadingPngs.contains(sCosflyTemp.getAbsolutePath())) {
+                    try {
+                        mFlyMsgLock.wait(100);
+                    } catch (InterruptedException e) {
+                    }
                 }
+                mLoadingPngs.add(sCosflyTemp.getAbsolutePath());
             }
-            mLoadingPngs.add(sCosflyTemp.getAbsolutePath());
             // The download writes to the temp path and is moved into roomDir only afterwards, so
             // the exists() check above never sees a partial file at the final path.
             boolean flag = HttpClient.getInstance(App.getInstance()).downloadFile(msgInfo.bg_url, sCosflyTemp.getAbsolutePath(), new HttpListener());
@@ -139,33 +145,38 @@ public class NormalFlyMsgView extends LinearLayout {
                     mColors.get(0).end = msgInfo.msg.length();
                 }
             }
-            mLoadingPngs.remove(sCosflyTemp.getAbsolutePath());
+            synchronized (mFlyMsgLock) {
+                mLoadingPngs.remove(sCosflyTemp.getAbsolutePath());
+            }
         }
         if (msgInfo.success) {
-            if (mFlyMsgBgBmps == null) {
-                mFlyMsgBgBmps = new HashMap<>();
-            }
-            if (mFlyMsgBgUse == null) {
-                mFlyMsgBgUse = new HashMap<>();
-            }
-            // Reference count per filename: it goes up once per item reaching here and down once
-            // per finished animation. With two items sharing a file the count is 2, and the bitmap
-            // is recycled only when the second ends.
-            Integer useTime = mFlyMsgBgUse.get(msgInfo.filename);
-            if (useTime == null || useTime <= 0) {
-                useTime = 1;
-            } else {
-                useTime = useTime + 1;
-            }
-            mFlyMsgBgUse.put(msgInfo.filename, useTime);
-            Bitmap bitmap = mFlyMsgBgBmps.get(msgInfo.filename);
-            if (bitmap == null) {
-                try {
-                    // Throwable also catches OutOfMemoryError. The bitmap then stays null and the
-                    // item is not posted.
-                    bitmap = BitmapUtils.decodeFileArgb8888(msgInfo.bg_file);
-                    mFlyMsgBgBmps.put(msgInfo.filename, bitmap);
-                } catch (Throwable throwable) {
+            Bitmap bitmap;
+            synchronized (mFlyMsgLock) {
+                if (mFlyMsgBgBmps == null) {
+                    mFlyMsgBgBmps = new HashMap<>();
+                }
+                if (mFlyMsgBgUse == null) {
+                    mFlyMsgBgUse = new HashMap<>();
+                }
+                // Reference count per filename: it goes up once per item reaching here and down once
+                // per finished animation. With two items sharing a file the count is 2, and the bitmap
+                // is recycled only when the second ends.
+                Integer useTime = mFlyMsgBgUse.get(msgInfo.filename);
+                if (useTime == null || useTime <= 0) {
+                    useTime = 1;
+                } else {
+                    useTime = useTime + 1;
+                }
+                mFlyMsgBgUse.put(msgInfo.filename, useTime);
+                bitmap = mFlyMsgBgBmps.get(msgInfo.filename);
+                if (bitmap == null) {
+                    try {
+                        // Throwable also catches OutOfMemoryError. The bitmap then stays null and the
+                        // item is not posted.
+                        bitmap = BitmapUtils.decodeFileArgb8888(msgInfo.bg_file);
+                        mFlyMsgBgBmps.put(msgInfo.filename, bitmap);
+                    } catch (Throwable throwable) {
+                    }
                 }
             }
             if (bitmap == null) return;
@@ -199,7 +210,7 @@ public class NormalFlyMsgView extends LinearLayout {
      * priority.
      */
     private void submitLoadFlyBm(CostumFlyMsgExtra extra, FlyMsgItem msgInfo) {
-        if (mExecutorService == null) {
+        if (mExecutorService == null || mExecutorService.isShutdown()) {
             mExecutorService = Executors.newCachedThreadPool();
         }
         mExecutorService.submit(new Runnable() {
@@ -241,7 +252,10 @@ public class NormalFlyMsgView extends LinearLayout {
         }
         final int arg0ParentHeight = parentHeight;
         // Non-null here because the map is created before any "0" item is posted.
-        Bitmap bmp = mFlyMsgBgBmps.get(msgInfo.filename);
+        Bitmap bmp;
+        synchronized (mFlyMsgLock) {
+            bmp = mFlyMsgBgBmps.get(msgInfo.filename);
+        }
         final NormalFlyItemView flyMsgCanvasView = new NormalFlyItemView(getContext());
         flyMsgCanvasView.setMsgInfo(msgInfo, bmp);
         msgFL.addView(flyMsgCanvasView);
@@ -300,14 +314,16 @@ public class NormalFlyMsgView extends LinearLayout {
                 try {
                     msgFL.removeView(flyMsgCanvasView);
                     // 释放和移除背景图bitmap
-                    Integer useTime = mFlyMsgBgUse.get(msgInfo.filename);
-                    useTime = useTime - 1;
-                    mFlyMsgBgUse.put(msgInfo.filename, useTime);
-                    if (useTime <= 0) {
-                        Bitmap bitmap = mFlyMsgBgBmps.remove(msgInfo.filename);
-                        if (bitmap != null) {
-                            if (!bitmap.isRecycled())
-                                bitmap.recycle();
+                    synchronized (mFlyMsgLock) {
+                        Integer useTime = mFlyMsgBgUse.get(msgInfo.filename);
+                        useTime = useTime - 1;
+                        mFlyMsgBgUse.put(msgInfo.filename, useTime);
+                        if (useTime <= 0) {
+                            Bitmap bitmap = mFlyMsgBgBmps.remove(msgInfo.filename);
+                            if (bitmap != null) {
+                                if (!bitmap.isRecycled())
+                                    bitmap.recycle();
+                            }
                         }
                     }
                 } catch (Exception e) {
@@ -344,14 +360,16 @@ public class NormalFlyMsgView extends LinearLayout {
             // shutdownNow interrupts running tasks and drops queued ones.
             mExecutorService.shutdownNow();
         }
-        if (mFlyMsgBgUse != null) {
-            mFlyMsgBgUse.clear();
-        }
-        if (mFlyMsgBgBmps != null) {
-            for (Bitmap bitmap : mFlyMsgBgBmps.values()) {
-                if (bitmap != null && !bitmap.isRecycled()) bitmap.recycle();
+        synchronized (mFlyMsgLock) {
+            if (mFlyMsgBgUse != null) {
+                mFlyMsgBgUse.clear();
             }
-            mFlyMsgBgBmps.clear();
+            if (mFlyMsgBgBmps != null) {
+                for (Bitmap bitmap : mFlyMsgBgBmps.values()) {
+                    if (bitmap != null && !bitmap.isRecycled()) bitmap.recycle();
+                }
+                mFlyMsgBgBmps.clear();
+            }
         }
     }
 
