@@ -94,7 +94,7 @@ public class SecondMarqueeFlyView extends RelativeLayout {
      * empty pool is posted; later ones wait. Example: A then B: A is shown and B is queued; when A
      * ends it is removed and B is shown; when B ends the view is GONE.
      */
-    private void loadCostumFlyMsg(FlyMsgItem msgInfo) {
+    private synchronized void loadCostumFlyMsg(FlyMsgItem msgInfo) {
         if (mFlyItemPool == null) {
             mFlyItemPool = new ArrayList<>();
         }
@@ -159,17 +159,19 @@ public class SecondMarqueeFlyView extends RelativeLayout {
                 try {
                     // Drops the finished head, then either shows the next item, which starts a new
                     // AnimatorSet, or hides the view.
-                    if (mFlyItemPool != null) {
-                        if (mFlyItemPool.size() > 0) {
-                            mFlyItemPool.remove(0);
-                        }
-                        if (mFlyItemPool.size() > 0) {
-                            onCallToShowFlyMsg(mFlyItemPool.get(0));
+                    synchronized (SecondMarqueeFlyView.this) {
+                        if (mFlyItemPool != null) {
+                            if (mFlyItemPool.size() > 0) {
+                                mFlyItemPool.remove(0);
+                            }
+                            if (mFlyItemPool.size() > 0) {
+                                onCallToShowFlyMsg(mFlyItemPool.get(0));
+                            } else {
+                                setVisibility(GONE);
+                            }
                         } else {
                             setVisibility(GONE);
                         }
-                    } else {
-                        setVisibility(GONE);
                     }
                 } catch (Exception e) {
                 }
@@ -192,9 +194,10 @@ public class SecondMarqueeFlyView extends RelativeLayout {
         EventBus.getDefault().unregister(this);
         isReleased = true;
         if (mExecutorService != null) {
-            // Interrupts running formatting tasks. The pool itself is left as it is.
+            // Interrupts running formatting tasks. A new pool is created on the next submit.
             mExecutorService.shutdown();
             mExecutorService.shutdownNow();
+            mExecutorService = null;
         }
     }
 
