@@ -94,6 +94,8 @@ public class RoomWebRL extends RelativeLayout implements View.OnClickListener, V
 
     private int mFullGameTouchHeight;
 
+    private boolean mFullBottomDownInRoom = false;
+
     /**
      * All callbacks default to doing nothing, so subclasses override only the ones they need.
      * Distances are in pixels from the first touch; times are differences of AppUtil.currentTime
@@ -408,10 +410,13 @@ public class RoomWebRL extends RelativeLayout implements View.OnClickListener, V
 
         if (mMode1 == MODE1_FULLBOTTOMGAME) {
 
-            // The band split is measured from the bottom of touchView: a touch below height minus
-            // mBottomGameHeight goes to the game frame, anything above it goes to the room view.
-            // With a 1920 px tall view and a 900 px bottom game, y < 1020 reaches the room.
-            if (event.getY() < touchView.getHeight() - mBottomGameHeight) {
+            // The band split is measured from the bottom of touchView: a gesture whose down is below
+            // height minus mBottomGameHeight goes to the game frame, anything above it goes to the
+            // room view. With a 1920 px tall view and a 900 px bottom game, y < 1020 reaches the room.
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                mFullBottomDownInRoom = event.getY() < touchView.getHeight() - mBottomGameHeight;
+            }
+            if (mFullBottomDownInRoom) {
                 roomView.dispatchTouchEvent(event);
             } else {
                 gameFL.dispatchTouchEvent(event);
