@@ -36,6 +36,7 @@ class LevelProgressBar : LinearLayout {
 
     private lateinit var scope: CoroutineScope
     private var hidePointTipsJob: Job? = null
+    private var levelRefetched = false
 
     constructor(context: Context) : super(context) {
         init()
@@ -178,10 +179,12 @@ class LevelProgressBar : LinearLayout {
         // Once the cost reaches the next threshold, the level data is stale, so it is fetched
         // again instead of showing a negative distance; loadLevelPoint calls back here after the
         // fetch.
-        if (userCurrentCost >= nextLevelCost) {
+        if (userCurrentCost >= nextLevelCost && !levelRefetched) {
+            levelRefetched = true
             loadLevelPoint()
             return
         }
+        levelRefetched = false
         currentLevel.text = "LV.$userCurrentLevel"
         nextLevel.text = "距离升级 ${nextLevelCost - userCurrentCost}"
         changeWidth()
