@@ -648,7 +648,7 @@ public class NewRoomGiftRL extends RelativeLayout implements View.OnClickListene
                         }
 
                         for (int i = 0; i < list.size(); i++) {
-                            if (i % pageSize == 0) {
+                            if (spanCount == 1 || i % pageSize == 0) {
                                 BagGiftData giftData = list.get(i);
                                 if (giftData != null) {
                                     Gift item = giftData.item;
@@ -1103,6 +1103,8 @@ public class NewRoomGiftRL extends RelativeLayout implements View.OnClickListene
                     Gift gift = getSelectedGift();
                     if (gift != null) {
                         boolean isSend = false;
+                        int plusCount = tempPlusCount;
+                        int attach = currentAttach;
                         // Each selected mic receiver gets its own send. If none is selected, the
                         // gift goes to mToId instead.
                         if (!ListUtil.isEmpty(mReceiverUsers)) {
@@ -1117,8 +1119,8 @@ public class NewRoomGiftRL extends RelativeLayout implements View.OnClickListene
                                         // tempPlusCount just before calling this branch. It is
                                         // used once and then reset to 0. Otherwise the chosen
                                         // count is used.
-                                        if (tempPlusCount != 0) {
-                                            count = tempPlusCount;
+                                        if (plusCount != 0) {
+                                            count = plusCount;
                                         } else {
                                             count = selectedCount;
                                         }
@@ -1126,7 +1128,7 @@ public class NewRoomGiftRL extends RelativeLayout implements View.OnClickListene
                                         // currentAttach is the running combo total passed as count
                                         // to onSendGift. For example, a first send of 10 followed
                                         // by plus_30 gives 10 + 30 = 40.
-                                        currentAttach = currentAttach + count;
+                                        currentAttach = attach + count;
                                         listener.onSendGift(receUser.userid, receUser.nickname,
                                                 gift.id, count, currentAttach, gift.name, gift.icon);
                                         startTimeTask();
