@@ -660,7 +660,7 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 		}
 		// The bag is appended as the last category. CateAdapter leaves the last item out of the
 		// tab strip, and tv_name selects it directly.
-		if (needBag) {
+		if (needBag && (mAllGiftCates.isEmpty() || !BAGCATE.equals(mAllGiftCates.get(mAllGiftCates.size() - 1).giftcateid))) {
 			GiftCateItem cate = new GiftCateItem();
 			cate.catename = getResources().getString(R.string.Gift_txt_8);
 			cate.giftcateid = BAGCATE;
@@ -801,8 +801,8 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 
 			}
 
-			// The padded bag list, nulls included, is kept as mBagList. onBagChange later appends
-			// mBagList as is.
+			// The padded bag list, nulls included, is kept as mBagList. onBagChange later rebuilds
+			// from mBagList when the bag is shown.
 			if (BAGCATE.equals(cate.giftcateid)) {
 				mBagList =oriGifts;
 			} else {
@@ -966,6 +966,9 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 				break;
 
 			case R.id.tv_name:
+				if (!needBag) {
+					break;
+				}
 				tv_name.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ffffff));
 				tv_name.setTextSize(TypedValue.COMPLEX_UNIT_DIP,18);
 				rv_line.setVisibility(VISIBLE);
@@ -1047,6 +1050,7 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 						break;
 					}
 					boolean sended = false;
+					int attach = currentAttach;
 
 					// Sends once per selected receiver. If none is selected it goes to mToId.
 					if (!ListUtil.isEmpty(mReceiverUsers)) {
@@ -1060,8 +1064,10 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 									if (tempPlusCount!=0){
 										attachNum = tempPlusCount;
 									}
-									tempPlusCount = 0;
-									currentAttach += attachNum;
+									if (BAGCATE.equals(sendgift.giftcateid) && Integer.parseInt(sendgift.giftnum)<attachNum){
+										break;
+									}
+									currentAttach = attach + attachNum;
 									startTimeTask();
 									// Bag gifts take the count off the local giftnum string.
 									// Sending is blocked when fewer than one more batch remain,
@@ -1087,6 +1093,9 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 							}
 						}
 					}
+					if (sended) {
+						tempPlusCount = 0;
+					}
 					if (!sended) {
 						if (sendgift.isRmbGift()) {
 							listener.onBuyGift(mToId, mToNick, sendgift.id, sendgift.getPrice());
@@ -1096,6 +1105,9 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 								attachNum = tempPlusCount;
 							}
 							tempPlusCount = 0;
+							if (BAGCATE.equals(sendgift.giftcateid) && Integer.parseInt(sendgift.giftnum)<attachNum){
+								break;
+							}
 							currentAttach += attachNum;
 							startTimeTask();
 							if (BAGCATE.equals(sendgift.giftcateid)){
@@ -1177,6 +1189,9 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 										if (sendgift.isRmbGift()) {
 											listener.onBuyGift(user.userid, user.nickname, sendgift.id, sendgift.getPrice());
 										} else{
+											if (BAGCATE.equals(sendgift.giftcateid) && Integer.parseInt(sendgift.giftnum)< selectedCount){
+												break;
+											}
 											// First send of a combo: the running total starts over
 											// at selectedCount.
 											currentAttach = selectedCount;
@@ -1255,9 +1270,9 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 			case R.id.tv_touch:
 				Gift sendGift = getSelectedGift();
 
-				// Without a selected gift, without a category, or when isTuYaGift is true, the
+				// Without a selected gift, without a category, or when isTuYaGift is false, the
 				// touch area only closes the panel. Otherwise it opens the drawing screen.
-				if (sendGift ==null || TextUtils.isEmpty(sendGift.giftcateid) || sendGift.isTuYaGift()){
+				if (sendGift ==null || TextUtils.isEmpty(sendGift.giftcateid) || !sendGift.isTuYaGift()){
 					listener.onDown();
 				} else {
 					listener.onShowTuYa(sendGift,mToId,mToNick,mReceiverUsers);
@@ -1748,8 +1763,8 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 
 		@Override
 		public int getItemCount() {
-			// The last category, the bag appended in initView, is left out of the strip.
-			return super.getItemCount() - 1;
+			// When initView appends the bag as the last category, it is left out of the strip.
+			return needBag ? super.getItemCount() - 1 : super.getItemCount();
 		}
 
 		@Override
@@ -2221,14 +2236,23 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 		try {
 			for (int i = 0; i < mAllShowGifts.size(); i++) {
 				// Drops every current bag entry, stepping i back after each removal so no item is
-				// skipped, and then appends the new bag list.
+				// skipped, and then rebuilds the list when the bag is shown.
 				if (mAllShowGifts.get(i)!=null && mAllShowGifts.get(i).giftcateid!=null && mAllShowGifts.get(i).giftcateid.equals("-2")) {
 					mAllShowGifts.remove(i);
 					i = i - 1;
 				}
 			}
-			mAllShowGifts.addAll(mBagList);
-			mGiftAdapter.notifyDataSetChanged();
+			boolean bagShown = false;
+			for (GiftCateItem cate : mAllGiftCates) {
+				if (cate.selected && BAGCATE.equals(cate.giftcateid)) {
+					bagShown = true;
+				}
+			}
+			if (bagShown) {
+				initAllShowingGifts();
+			} else {
+				mGiftAdapter.notifyDataSetChanged();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
