@@ -75,6 +75,7 @@ public class LuxGiftView extends RelativeLayout {
     private ArrayList<LuxGift> mGifts;
     private ExecutorService mExecutorService;
     private ArrayList<String> mLoadingGifts;
+    private final Object mLoadingLock = new Object();
 
     private ArrayList<Gift> mAllGifts;
     private ArrayList<ImageView> mDrawingImageViews;
@@ -222,7 +223,7 @@ public class LuxGiftView extends RelativeLayout {
         return isPlayLux;
     }
 
-    private void addLuxGift(LuxGift gift, boolean playImmediately) {
+    private synchronized void addLuxGift(LuxGift gift, boolean playImmediately) {
         if (!gift.isReady()) {
             return;
         }
@@ -280,7 +281,7 @@ public class LuxGiftView extends RelativeLayout {
         } else if (!ListUtil.isEmpty(gift.imgspath)) {
             Log.e("LuxGiftView", "play start: " + gift.giftid + " path");
             playState = 4;
-            playPathImag(gift.imgspath, gift.giftimg);
+            new Thread(() -> playPathImag(gift.imgspath, gift.giftimg)).start();
         } else if (!StringUtil.isEmpty(gift.mp4)) {
             playState = 5;
             playMp4(gift.mp4);
@@ -445,6 +446,7 @@ public class LuxGiftView extends RelativeLayout {
             if (pathImageDrawData == null) {
                 pathImageDrawData = new PathImageDrawData();
             }
+            pathImageDrawData.imgspath = null;
             if (drawpath != null && drawpath.size() > 0) {
                 int pathsize = drawpath.size();
                 int customWidth = getWidth();
@@ -619,7 +621,7 @@ public class LuxGiftView extends RelativeLayout {
      * never empty at that point, so the else branch is not reached from here. A gift that always
      * fails keeps cycling with the rest of the queue.
      */
-    private void reAddGift() {
+    private synchronized void reAddGift() {
         // A null executor means release() has run or nothing was ever submitted. Playback is
         // marked idle instead of advancing the queue.
         if (mExecutorService == null) {
@@ -651,7 +653,7 @@ public class LuxGiftView extends RelativeLayout {
      * starts the next one. When the queue empties, isPlayLux goes back to false so the next
      * addLuxGift starts playback again.
      */
-    private void removeGiftAndNew() {
+    private synchronized void removeGiftAndNew() {
         if (mExecutorService == null) {
             isPlayLux = false;
             return;
@@ -810,19 +812,22 @@ public class LuxGiftView extends RelativeLayout {
         String giftimg = "";
         String fileName = giftid;
 
-        if (mLoadingGifts == null) {
-            mLoadingGifts = new ArrayList<>();
-        }
-        // Only one load per giftid at a time. A second request for the same gift polls every
-        // second until the first finishes, so two threads never download or unzip into the same
-        // folder together. mLoadingGifts is a plain ArrayList shared by the pool threads.
-        while (!ListUtil.isEmpty(mLoadingGifts) && mLoadingGifts.contains(giftid)) {
-            try {
-                Thread.sleep(1000);
-            } catch (InterruptedException e) {
+        synchronized (mLoadingLock) {
+            if (mLoadingGifts == null) {
+                mLoadingGifts = new ArrayList<>();
             }
+            // Only one load per giftid at a time. A second request for the same gift waits,
+            // rechecking at least every second, until the first finishes, so two threads never
+            // download or unzip into the same folder together. mLoadingGifts is a plain ArrayList
+            // shared by the pool threads and guarded by mLoadingLock.
+            while (!ListUtil.isEmpty(mLoadingGifts) && mLoadingGifts.contains(giftid)) {
+                try {
+                    mLoadingLock.wait(1000);
+                } catch (InterruptedException e) {
+                }
+            }
+            mLoadingGifts.add(giftid);
         }
-        mLoadingGifts.add(giftid);
 
         try {
             if (!StringUtil.isEmpty(version)) {
@@ -859,7 +864,7 @@ public class LuxGiftView extends RelativeLayout {
             // base and is rejected before any file is read, downloaded or unzipped.
             if (!isInsideDir(StoragePaths.roomDir, fileName) || !isInsideDir(StoragePaths.roomTempDir, fileName + ".zip")) {
                 Log.e("LuxGiftView", "invalid gift file name");
-                mLoadingGifts.remove(giftid);
+                removeLoadingGift(giftid);
                 return;
             }
             ArrayList<ImagePathFix> paths = null;
@@ -873,9 +878,8 @@ public class LuxGiftView extends RelativeLayout {
                             String jsonstring = new String(buffer, "UTF-8");
                             JSONObject jsonObj = new JSONObject(jsonstring);
                             String version_ = jsonObj.optString("version");
-                            // A readable config counts as ready whatever its version
-                            version_.equals(giftversion);
-                            isReady = true;
+                            // A readable config counts as ready only when its version matches
+                            isReady = version_.equals(giftversion);
                         } catch (Exception e) {
                         }
                     }
@@ -905,7 +909,7 @@ public class LuxGiftView extends RelativeLayout {
                         targetFile = new File(StoragePaths.roomTempDir + fileName + ".zip");
                     } catch (Exception e) {
                         Log.e("LuxGiftView", e.toString());
-                        mLoadingGifts.remove(giftid);
+                        removeLoadingGift(giftid);
                         onLuxReady(fileName, giftimg, now, paths);
                         return;
                     }
@@ -918,7 +922,7 @@ public class LuxGiftView extends RelativeLayout {
                                 downloadfile = HttpManager.getInstance(App.getInstance()).downloadFile(url, targetFile.getAbsolutePath(), new HttpListener());
                             } catch (Exception e) {
                                 Log.e("LuxGiftView", e.toString());
-                                mLoadingGifts.remove(giftid);
+                                removeLoadingGift(giftid);
                                 onLuxReady(fileName, giftimg, now, paths);
                                 return;
                             }
@@ -932,7 +936,7 @@ public class LuxGiftView extends RelativeLayout {
                                             unzipResult = ZipUtil.unzip(targetFile, StoragePaths.roomDir + fileName, "PLACEHOLDER_ZIP_PASSWORD_NEW");
                                         } catch (Exception ex) {
                                             Log.e("LuxGiftView", ex.toString());
-                                            mLoadingGifts.remove(giftid);
+                                            removeLoadingGift(giftid);
                                             onLuxReady(fileName, giftimg, now, paths);
                                             return;
                                         }
@@ -953,7 +957,7 @@ public class LuxGiftView extends RelativeLayout {
                                             }
                                         } catch (Exception e) {
                                             Log.e("LuxGiftView", e.toString());
-                                            mLoadingGifts.remove(giftid);
+                                            removeLoadingGift(giftid);
                                             onLuxReady(fileName, giftimg, now, paths);
                                             return;
                                         }
@@ -975,12 +979,19 @@ public class LuxGiftView extends RelativeLayout {
                 }
             }
 
-            mLoadingGifts.remove(giftid);
+            removeLoadingGift(giftid);
             onLuxReady(fileName, giftimg, now, paths);
         } catch (Exception e) {
             Log.e("LuxGiftView", e.toString());
-            mLoadingGifts.remove(giftid);
+            removeLoadingGift(giftid);
             onLuxReady(fileName, giftimg, now, null);
+        }
+    }
+
+    private void removeLoadingGift(String giftid) {
+        synchronized (mLoadingLock) {
+            mLoadingGifts.remove(giftid);
+            mLoadingLock.notifyAll();
         }
     }
 
@@ -1000,10 +1011,10 @@ public class LuxGiftView extends RelativeLayout {
     }
 
     /**
-     * Doodle gifts play only when nothing else is playing. The blocking path loop runs on the
-     * caller's thread.
+     * Doodle gifts play only when nothing else is playing. The blocking path loop runs on its
+     * own thread.
      */
-    public void playTuYa(SGGInfo info) {
+    public synchronized void playTuYa(SGGInfo info) {
         if (!isPlayLux) {
             isPlayLux = true;
             if (!isGiftLuxOn) {
@@ -1011,7 +1022,7 @@ public class LuxGiftView extends RelativeLayout {
                 isPlayLux = false;
                 return;
             }
-            playPathImag(info.roadpoints);
+            new Thread(() -> playPathImag(info.roadpoints)).start();
         }
     }
 
@@ -1031,7 +1042,11 @@ public class LuxGiftView extends RelativeLayout {
     public void onDrawPathImage(PathImageDrawData data) {
         if (data.clear) {
             clearImageViews();
-            removeGiftAndNew();
+            if (data.imgspath != null) {
+                removeGiftAndNew();
+            } else {
+                playHeadGift();
+            }
         } else {
             if (mDrawingImageViews == null) {
                 mDrawingImageViews = new ArrayList<>();
@@ -1048,6 +1063,14 @@ public class LuxGiftView extends RelativeLayout {
         }
     }
 
+    private synchronized void playHeadGift() {
+        if (mExecutorService != null && mGifts != null && mGifts.size() > 0) {
+            play(mGifts.get(0));
+        } else {
+            isPlayLux = false;
+        }
+    }
+
     private void clearImageViews() {
         if (!ListUtil.isEmpty(mDrawingImageViews)) {
             for (ImageView imageView : mDrawingImageViews) {
@@ -1057,7 +1080,7 @@ public class LuxGiftView extends RelativeLayout {
         }
     }
 
-    public void clearLuxGift() {
+    public synchronized void clearLuxGift() {
         if (mGifts != null) {
             mGifts.clear();
         }
