@@ -555,7 +555,7 @@ public class PathImageTouchView extends LinearLayout implements View.OnTouchList
 		iv_clear.setOnClickListener(this);
 		iv_back.setOnClickListener(this);
 		tv_send.setOnClickListener(this);
-		balanceLL.setOnTouchListener(this);
+		balanceLL.setOnClickListener(this);
 		// A one-row horizontal grid; item width is a quarter of the screen width (mGiftWidth), so
 		// four gifts fill one page.
 		my_list.setLayoutManager(new GridLayoutManager(getContext(), 1, GridLayoutManager.HORIZONTAL, false));
