@@ -349,12 +349,14 @@ public class NewRoomMsgRL extends RelativeLayout {
         if (mMsgPool == null) return;
 
         if (item == null) return;
-        mMsgPool.add(item);
-        // isOpMsg keeps a second caller from starting a drain while one is already running. New
-        // items are still queued and picked up by the running loop.
-        if (!isOpMsg) {
-            isOpMsg = true;
-            submitNotifyMsg();
+        synchronized (this) {
+            mMsgPool.add(item);
+            // isOpMsg keeps a second caller from starting a drain while one is already running. New
+            // items are still queued and picked up by the running loop.
+            if (!isOpMsg) {
+                isOpMsg = true;
+                submitNotifyMsg();
+            }
         }
     }
 
@@ -1052,6 +1054,7 @@ public class NewRoomMsgRL extends RelativeLayout {
                     item.costumImg = "";
                     item.costumImgh = 0f;
                     item.level = "";
+                    item.name = "神秘人";
                     String space = mesureMsgItemSpace(item);
                     SimplifySpanBuild spanBuilder = new SimplifySpanBuild();
                     // 11 is the length of the anonymous entry phrase, so the colour span covers
@@ -1159,12 +1162,14 @@ public class NewRoomMsgRL extends RelativeLayout {
             // shutdownNow also interrupts running formatters. The message methods check
             // isReleased, so no new executor is created until initView resets the flag.
             mExecutorService.shutdownNow();
+            mExecutorService = null;
         }
 
         clearMsgClick(); // 清除用户信息
 
         if (timerThread != null) {
             timerThread.cancel();
+            timerThread = null;
         }
 
     }
@@ -1531,11 +1536,9 @@ public class NewRoomMsgRL extends RelativeLayout {
     public void refreshFont () {
         if (mMsgAdapter != null) {
             fontSize = MiscUtils.getPreference(getContext(), "sp_font_size");
-            // Replaces the footer-wrapping adapter with a bare one, so the welcome footer is no
-            // longer shown after this call.
-            mMsgAdapter = new MsgAdapter(getContext(), mMsgs);
-            rv_msg.setAdapter(mMsgAdapter);
-            mMsgAdapter.notifyDataSetChanged();
+            // Rebinds the rows through the footer-wrapping adapter, so the welcome footer stays
+            // shown after this call.
+            footerAdapter.notifyDataSetChanged();
         }
     }
 
