@@ -81,6 +81,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -174,7 +175,7 @@ public class RoomMsgRL extends RelativeLayout {
     // 是否正在提交消息队列
     private boolean isOpMsg = false;
 
-    private List<RoomMsgItem> welcomeList = new ArrayList<>();
+    private List<RoomMsgItem> welcomeList = Collections.synchronizedList(new ArrayList<>());
 
     private Listener listener;
 
@@ -563,7 +564,7 @@ public class RoomMsgRL extends RelativeLayout {
                 txMsgCount.setVisibility(VISIBLE);
             }
             mMsgs.add(item);
-            mMsgAdapter.notifyItemChanged(mMsgs.size() - 1);
+            mMsgAdapter.notifyItemInserted(mMsgs.size() - 1);
         }
         if (listidle) {
             rv_msg.scrollToPosition(mMsgs.size() - 1);
@@ -888,6 +889,13 @@ public class RoomMsgRL extends RelativeLayout {
                         if (holder.tv_name1 != null) {
                             holder.tv_name1.setOnClickListener(addMsgClick(data.toId));
                         }
+                    } else {
+                        if (holder.tv_name != null) {
+                            holder.tv_name.setOnClickListener(null);
+                        }
+                        if (holder.tv_name1 != null) {
+                            holder.tv_name1.setOnClickListener(null);
+                        }
                     }
                     break;
                 default:
@@ -1016,7 +1024,7 @@ public class RoomMsgRL extends RelativeLayout {
         this.listener = listener;
     }
 
-    private void notifyMsg(RoomMsgItem item) {
+    private synchronized void notifyMsg(RoomMsgItem item) {
         if (mMsgPool == null) {
             return;
         }
@@ -1401,7 +1409,7 @@ public class RoomMsgRL extends RelativeLayout {
                 String space = mesureMsgItemSpace(item);
                 SimplifySpanBuild builder = new SimplifySpanBuild();
                 builder.append(new SpecialTextUnit(space));
-                SpecialTextUnit nameSpan = new SpecialTextUnit(msg.getFromname(), getContext().getResources().getColor(R.color.room_message_1));
+                SpecialTextUnit nameSpan = new SpecialTextUnit(msg.isHideUser() ? "神秘人" : msg.getFromname(), getContext().getResources().getColor(R.color.room_message_1));
                 builder.append(nameSpan);
 
                 SpecialTextUnit tugitf = new SpecialTextUnit(" 送出 涂鸦礼物1个", getContext().getResources().getColor(R.color.room_message_5));
@@ -1588,7 +1596,9 @@ public class RoomMsgRL extends RelativeLayout {
         if (mMsgAdapter != null) {
             fontSize = MiscUtils.getPreference(getContext(), "sp_font_size");
             mMsgAdapter = new MsgAdapter(getContext(), mMsgs);
-            rv_msg.setAdapter(mMsgAdapter);
+            footerAdapter = new HeaderAndFooterRecyclerViewAdapter(mMsgAdapter);
+            rv_msg.setAdapter(footerAdapter);
+            RecyclerViewHelper.setFooterView(rv_msg, footerView);
             mMsgAdapter.notifyDataSetChanged();
         }
     }
@@ -1599,10 +1609,12 @@ public class RoomMsgRL extends RelativeLayout {
         if (mExecutorService != null) {
             mExecutorService.shutdown();
             mExecutorService.shutdownNow();
+            mExecutorService = null;
         }
         clearMsgClick();
         if (null != timerThread) {
             timerThread.cancel();
+            timerThread = null;
         }
     }
 
