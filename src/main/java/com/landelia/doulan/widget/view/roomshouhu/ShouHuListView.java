@@ -226,7 +226,7 @@ public class ShouHuListView extends RelativeLayout implements View.OnClickListen
 
     /**
      * Registers with EventBus before loading so the result event is not missed; calling it twice
-     * while shown registers twice.
+     * while shown does not register again.
      */
     public void show(String mRoomNumber) {
 
@@ -235,7 +235,9 @@ public class ShouHuListView extends RelativeLayout implements View.OnClickListen
         }
         setVisibility(VISIBLE);
         this.mRoomNumber = mRoomNumber;
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         getGuiZuUsers();
         isShow = true;
     }
