@@ -171,11 +171,14 @@ public class MicWaitUserRL extends RelativeLayout implements View.OnClickListene
     }
 
     /**
-     * Replaces the backing list reference without touching the adapter, which keeps the list it
-     * was built with, so later show() calls fill a list the adapter does not read.
+     * Copies the given users into the list the adapter reads; the caller's list is not kept.
      */
     public void setUser(ArrayList<MicStatusInfo.User> mUser) {
-        this.mUser = mUser;
+        this.mUser.clear();
+        if (!ListUtil.isEmpty(mUser)) {
+            this.mUser.addAll(mUser);
+        }
+        mAdapter.notifyDataSetChanged();
     }
 
     /**
