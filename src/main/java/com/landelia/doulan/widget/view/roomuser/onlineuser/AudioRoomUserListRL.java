@@ -286,10 +286,10 @@ public class AudioRoomUserListRL extends RelativeLayout  implements View.OnClick
                         Touch endTouch = mTouches.get(mTouches.size() - 1);
                         float dx = endTouch.x - upTouch.x;
                         if (moveLeft) {
-                            // Only a leftward gesture drags the panel. With dx = -100 and a touch
-                            // strip 40 wide, transViewX(-60) gives a translation of -60 -
-                            // getWidth(), so the panel trails the finger.
-                            transViewX(dx + touchView.getWidth());
+                            // Only a leftward gesture drags the panel. With dx = -100,
+                            // transViewX(getWidth() - 100) gives a translation of -100, so the
+                            // panel follows the finger.
+                            transViewX(dx + getWidth());
                             break;
                         }
                     }
