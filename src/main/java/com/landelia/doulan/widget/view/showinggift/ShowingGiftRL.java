@@ -66,7 +66,7 @@ public class ShowingGiftRL extends RelativeLayout {
     /**
      * 加入礼物显示队列
      */
-    private void addGift(SGGInfo sggInfo) {
+    private synchronized void addGift(SGGInfo sggInfo) {
         sggInfo.setTime(AppUtil.getCurrentTime());
         // An empty queue is reused first, so queue 1 wins when both are empty.
         if (mTempGiftQueue1.size() == 0) {
@@ -181,11 +181,13 @@ public class ShowingGiftRL extends RelativeLayout {
         if (mGettedGifts == null) {
             mGettedGifts = new ArrayList<SGGInfo>();
         }
-        mGettedGifts.add(sggInfo);
-        // The loader starts only when the list goes from empty to one item; later gifts are
-        // drained by the loop that is already running.
-        if (mGettedGifts.size() == 1) {
-            submitLoadSmallLux();
+        synchronized (mGettedGifts) {
+            mGettedGifts.add(sggInfo);
+            // The loader starts only when the list goes from empty to one item; later gifts are
+            // drained by the loop that is already running.
+            if (mGettedGifts.size() == 1) {
+                submitLoadSmallLux();
+            }
         }
     }
 
@@ -201,7 +203,11 @@ public class ShowingGiftRL extends RelativeLayout {
     /**
      * 剩余礼物的动画显示
      */
-    private void operateGift(SGGInfo sggInfo, ConcurrentLinkedQueue concurrentLinkedQueue) {
+    private synchronized void operateGift(SGGInfo sggInfo, ConcurrentLinkedQueue concurrentLinkedQueue) {
+        // The drain polls after an unlocked size check, so release() may have emptied the queue.
+        if (sggInfo == null) {
+            return;
+        }
         sggInfo.setTime(AppUtil.getCurrentTime());
         // Check order: slot 1 is free, repeat in slot 1, slot 2 is free, repeat in slot 2,
         // otherwise queue the gift.
@@ -312,16 +318,18 @@ public class ShowingGiftRL extends RelativeLayout {
                 while (mTempGiftQueue1.size() + mTempGiftQueue2.size() > 0) {
                     long time1 = AppUtil.getCurrentTime();
                     // 从非空的队列中取出礼物
-                    if (mTempGiftQueue1.size() == 0) {
-                        // The loop switches to whichever queue still holds items.
-                        tempIndex = 2;
-                    } else if (mTempGiftQueue2.size() == 0) {
-                        tempIndex = 1;
-                    }
-                    if (tempIndex == 1) {
-                        operateGift(mTempGiftQueue1.poll(), mTempGiftQueue1);
-                    } else {
-                        operateGift(mTempGiftQueue2.poll(), mTempGiftQueue2);
+                    synchronized (ShowingGiftRL.this) {
+                        if (mTempGiftQueue1.size() == 0) {
+                            // The loop switches to whichever queue still holds items.
+                            tempIndex = 2;
+                        } else if (mTempGiftQueue2.size() == 0) {
+                            tempIndex = 1;
+                        }
+                        if (tempIndex == 1) {
+                            operateGift(mTempGiftQueue1.poll(), mTempGiftQueue1);
+                        } else {
+                            operateGift(mTempGiftQueue2.poll(), mTempGiftQueue2);
+                        }
                     }
                     long time2 = AppUtil.getCurrentTime();
                     // For example, an iteration that takes 30 ms sleeps 70 ms, so gifts are
@@ -367,6 +375,9 @@ public class ShowingGiftRL extends RelativeLayout {
                         } catch(Exception e) {
                             e.printStackTrace();
                         }
+                        if (mGettedGifts.size() == 0) {
+                            break;
+                        }
                     }
                 }
             }
@@ -378,6 +389,11 @@ public class ShowingGiftRL extends RelativeLayout {
         gift2.registerEventBus();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
+        }
+        if (mGettedGifts != null) {
+            synchronized (mGettedGifts) {
+                mGettedGifts.clear();
+            }
         }
         // Clears the release flag so that gifts are accepted again after release().
         isReleaseed = false;
@@ -396,6 +412,7 @@ public class ShowingGiftRL extends RelativeLayout {
             // Interrupts any drain thread that is sleeping; that interrupt is swallowed, so the
             // loop ends only because the queues were cleared.
             mExecutorService.shutdownNow();
+            mExecutorService = null;
         }
         gift1.finalRelease();
         gift2.finalRelease();
