@@ -426,8 +426,8 @@ public class ShowingGiftView extends LinearLayout implements Animator.AnimatorLi
             iv_box_open.setVisibility(INVISIBLE);
             // The background and border are reset here as well, because a box gift shown earlier
             // may have replaced them.
-            iv_bg.setImageResource(R.drawable.float_gift_bar);
-            rv_border.setBorderColor(Color.parseColor("#F5D871"));
+            iv_bg.setImageResource(giftcount <= 99 ? R.drawable.float_gift_bar : R.drawable.float_gift_bar1);
+            rv_border.setBorderColor(Color.parseColor(giftcount <= 99 ? "#F5D871" : "#FC65CF"));
         }
 
         // Cancelling first lets a repeat gift restart the 1.8x to 1x pop from the beginning.
