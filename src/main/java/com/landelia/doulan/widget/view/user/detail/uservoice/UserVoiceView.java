@@ -57,6 +57,8 @@ public class UserVoiceView extends LinearLayout implements View.OnClickListener{
 
     private boolean playing = false;
 
+    private VoicePlayer.PlayListener playListener;
+
     public UserVoiceView(Context context) {
         super(context);
         initView();
@@ -123,9 +125,9 @@ public class UserVoiceView extends LinearLayout implements View.OnClickListener{
             timeText.setTextColor(getResources().getColor(R.color.uservoice_time_color_2));
         }
 
-        // VoicePlayer is a singleton with one listener, so the view created last takes callbacks
-        // for every clip, even ones started by another instance.
-        VoicePlayer.getInstance().setListener(new VoicePlayer.PlayListener() {
+        // VoicePlayer is a singleton with one listener, so each view sets it again in
+        // startPlayback to take the callbacks for the clip it starts.
+        playListener = new VoicePlayer.PlayListener() {
             @Override
             public void onPlayStart() {
                 showPlayingAnim();
@@ -133,14 +135,17 @@ public class UserVoiceView extends LinearLayout implements View.OnClickListener{
 
             @Override
             public void onPlayComplete() {
+                playing = false;
                 resetAnimation();
             }
 
             @Override
             public void onPlayError() {
+                playing = false;
                 resetAnimation();
             }
-        });
+        };
+        VoicePlayer.getInstance().setListener(playListener);
     }
 
     @Override
@@ -199,6 +204,7 @@ public class UserVoiceView extends LinearLayout implements View.OnClickListener{
         // The animation starts in onPlayStart, not here, so it only runs once the player reports
         // that playback has begun.
         animation = (AnimationDrawable) animImage.getDrawable();
+        VoicePlayer.getInstance().setListener(playListener);
         VoicePlayer.getInstance().play(localPath);
     }
 
@@ -268,9 +274,9 @@ public class UserVoiceView extends LinearLayout implements View.OnClickListener{
         executor.submit(new Runnable() {
             @Override
             public void run() {
-                // Every download shares one temp file, so concurrent downloads from the cached
-                // pool can overwrite each other before the copy.
-                String tempFile = StoragePaths.tempDir + "/tempuservoice.mp3";
+                // Each running thread uses its own temp file, so concurrent downloads from the
+                // cached pool do not overwrite each other before the copy.
+                String tempFile = StoragePaths.tempDir + "/tempuservoice" + Thread.currentThread().getId() + ".mp3";
                 if (ApiRequester.getInstance(App.getApp()).download(downloadUrl, tempFile, null)) {
                     // The copy target is localPath as read when the task runs, not when it was
                     // submitted.
