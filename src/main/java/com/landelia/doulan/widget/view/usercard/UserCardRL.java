@@ -330,11 +330,13 @@ private User user;
 
     /**
      * Follow results arrive on the main thread while the card is registered (between show and
-     * hide). mUserInfo is dereferenced unguarded, so an event arriving before the profile reply
-     * sets it throws a NullPointerException.
+     * hide). An event arriving before the profile reply sets mUserInfo is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveData(FollowEvent event) {
+        if (mUserInfo == null || mUserInfo.user_info == null) {
+            return;
+        }
         if (event.isFollowEvent) {
             mUserInfo.is_follow = "1";
         }else{
@@ -477,14 +479,14 @@ private User user;
         }else{
             nickName.setVisibility(VISIBLE);
             tv_name.setText(user.user_info.user_mark);
-            // This shortens the cached viewer's own nickname in place: names longer than 6
+            // This shortens the cached viewer's own nickname for display: names longer than 6
             // characters keep 5 plus "...", e.g. "abcdefgh" becomes "abcde...". The cached object
-            // is changed, not a copy.
-            if(null!=user.user_info.nickname&&user.user_info.nickname.length()>6){
-                User.UserInfo info=   user.user_info;
-                info.nickname=info.nickname.substring(0,5)+"...";
+            // is not changed; a local copy is shortened.
+            String shownName = user.user_info.nickname;
+            if(null!=shownName&&shownName.length()>6){
+                shownName=shownName.substring(0,5)+"...";
             }
-            nickName.setText("(昵称："+user.user_info.nickname+")");
+            nickName.setText("(昵称："+shownName+")");
         }
     }
     CancelFollowDialog dialog = null;
