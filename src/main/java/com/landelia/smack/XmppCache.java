@@ -119,7 +119,12 @@ public class XmppCache {
                 }
             });
             c.connect();
-            c.login();
+            try {
+                c.login();
+            } catch (Exception e) {
+                c.disconnect();
+                throw e;
+            }
             connection = c;
             try {
                 MultiUserChat hall = MultiUserChatManager.getInstanceFor(c).getMultiUserChat("laba@conference." + ApiUrls.imHost);
