@@ -340,6 +340,15 @@ public class WebView extends com.tencent.smtt.sdk.WebView {
                     public void onNext(Boolean granted) {
                         if (granted) {
                             launchImageCapture();
+                        } else {
+                            if (filePathCallback != null) {
+                                filePathCallback.onReceiveValue(null);
+                                filePathCallback = null;
+                            }
+                            if (uploadCallback != null) {
+                                uploadCallback.onReceiveValue(null);
+                                uploadCallback = null;
+                            }
                         }
                     }
 
@@ -360,7 +369,7 @@ public class WebView extends com.tencent.smtt.sdk.WebView {
             return;
         }
         if (progress >= 0 && progress < PROGRESS_MAX) {
-            progressBar.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
             progressBar.setProgress(progress);
         } else {
             progressBar.setVisibility(View.INVISIBLE);
