@@ -32,9 +32,11 @@ public class EmotioinView extends RelativeLayout{
 	}
 
 	private void initViews() {
-		LayoutInflater.from(getContext()).inflate(MResource.getIdByName(getContext(), "layout", "liv_view_emotioin"), this);
-		viewPager = (ViewPager) findViewById(MResource.getIdByName(getContext(),"id","vpEmotioin"));
-		pageNumberLayout = (LinearLayout) findViewById(MResource.getIdByName(getContext(),"id","llPageNumber"));
+		if (viewPager == null) {
+			LayoutInflater.from(getContext()).inflate(MResource.getIdByName(getContext(), "layout", "liv_view_emotioin"), this);
+			viewPager = (ViewPager) findViewById(MResource.getIdByName(getContext(),"id","vpEmotioin"));
+			pageNumberLayout = (LinearLayout) findViewById(MResource.getIdByName(getContext(),"id","llPageNumber"));
+		}
 
 		// initViews runs from onSizeChanged, so setConfig must be called before the view is first
 		// laid out or this throws.
@@ -53,6 +55,7 @@ public class EmotioinView extends RelativeLayout{
 		// Apps targeting 23 or higher get the listener added; older targets replace the single
 		// listener instead.
 		if (getContext().getApplicationInfo().targetSdkVersion >= 23) {
+			viewPager.clearOnPageChangeListeners();
 			viewPager.addOnPageChangeListener(new PageChangeListener(this));
 		} else {
 			viewPager.setOnPageChangeListener(new LegacyPageChangeListener(this));
@@ -101,8 +104,8 @@ public class EmotioinView extends RelativeLayout{
 
 	@Override
 	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-		// Every size change re-inflates the layout and builds a new adapter from the measured
-		// size.
+		// Every size change builds a new adapter from the measured size; the layout is inflated
+		// only once.
 		super.onSizeChanged(w, h, oldw, oldh);
 		emotionWidth = getMeasuredWidth();
 		emotionHeight = getMeasuredHeight();
