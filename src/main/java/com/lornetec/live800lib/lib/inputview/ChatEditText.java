@@ -53,12 +53,13 @@ public class ChatEditText extends EditText {
                 if (clipText == null)
                     return super.onTextContextMenuItem(id);
 
-                int index = getSelectionStart();
+                int index = Math.min(getSelectionStart(), getSelectionEnd());
+                int end = Math.max(getSelectionStart(), getSelectionEnd());
 
                 Editable text = getEditableText();
                 // Requires setEmoticonConfig to have been called first, since emoticonConfig is
                 // dereferenced without a null check.
-                text.insert(index, emoticonConfig.toEmoticonText(clipText.toString()));
+                text.replace(index, end, emoticonConfig.toEmoticonText(clipText.toString()));
                 return true;
             default:
                 break;
