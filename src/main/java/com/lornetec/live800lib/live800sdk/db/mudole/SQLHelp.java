@@ -30,8 +30,8 @@ public class SQLHelp {
             mDaoSession = mDaoMaster.newSession();
 
             // These static query builder flags are set once, when the database is first opened.
-            QueryBuilder.LOG_SQL = true;
-            QueryBuilder.LOG_VALUES = true;
+            QueryBuilder.LOG_SQL = false;
+            QueryBuilder.LOG_VALUES = false;
         }
     }
 
