@@ -66,7 +66,7 @@ public class LIVReceiverService extends Service {
 
 
     /**
-     * Every outcome but a JSON parse error or a thrown runtime exception schedules the next poll,
+     * Every outcome but a thrown runtime exception schedules the next poll,
      * so polling continues.
      */
     i httpResponse = new i() {
@@ -79,6 +79,7 @@ public class LIVReceiverService extends Service {
         public void onSuccess(String content) {
             try {
                 if (TextUtils.isEmpty(content)) {
+                    startTimer(DELAY);
                     return;
                 }
 
@@ -131,9 +132,9 @@ public class LIVReceiverService extends Service {
 
                 startTimer(DELAY);
             } catch (JSONException e) {
-                // After a parse error no new poll is scheduled, so polling stops until
-                // startTimerTask is called again.
+                // After a parse error the error is logged and the next poll is still scheduled.
                 Log.e("Tag", "解析json出错！", e);
+                startTimer(DELAY);
             }
         }
 
