@@ -54,12 +54,13 @@ public class FileCacheManager {
     }
 
     /**
-     * Name is "liv_" plus the current millis plus extension, e.g. ".png" gives
-     * "liv_1700000000000.png"; two calls in the same millisecond yield the same path.
+     * Name is "liv_" plus the current millis, "_", a random UUID and the extension, e.g. ".png" gives
+     * "liv_1700000000000_&lt;uuid&gt;.png"; two calls in the same millisecond yield distinct paths.
      */
     public String getCacheFilePath(String extension) {
         StringBuilder sb = new StringBuilder();
-        sb.append("liv_").append(Long.toString(System.currentTimeMillis())).append(extension);
+        sb.append("liv_").append(Long.toString(System.currentTimeMillis()))
+                .append('_').append(UUID.randomUUID().toString()).append(extension);
         return (new StringBuilder()).append(getCacheDir()).append(File.separator).append(sb.toString()).toString();
     }
 
