@@ -24,16 +24,27 @@ public abstract class MediaRecorderBase
     private Camera camera = null;
 
     /**
-     * Frame rate and preview size are set to fixed values; the queried supported lists are not
-     * consulted. Display is rotated 90 degrees for portrait.
+     * Frame rate and preview size prefer fixed values, falling back to the first supported entry
+     * when the device does not list them. Display is rotated 90 degrees for portrait.
      */
     private void prepareCameraParaments(Camera.Parameters cameraParaments) {
 
         List<int[]> fps = cameraParaments.getSupportedPreviewFpsRange();
-        cameraParaments.setPreviewFrameRate(20);
+        List<Integer> rates = cameraParaments.getSupportedPreviewFrameRates();
+        cameraParaments.setPreviewFrameRate(rates == null || rates.isEmpty() || rates.contains(20) ? 20 : rates.get(0));
 
         List<Camera.Size> mSupportedPreviewSizes = cameraParaments.getSupportedPreviewSizes();
-        cameraParaments.setPreviewSize(320, 240);
+        boolean sizeOk = mSupportedPreviewSizes == null || mSupportedPreviewSizes.isEmpty();
+        if (!sizeOk) {
+            for (Camera.Size s : mSupportedPreviewSizes) {
+                if (s.width == 320 && s.height == 240) sizeOk = true;
+            }
+        }
+        if (sizeOk) {
+            cameraParaments.setPreviewSize(320, 240);
+        } else {
+            cameraParaments.setPreviewSize(mSupportedPreviewSizes.get(0).width, mSupportedPreviewSizes.get(0).height);
+        }
 
         camera.setDisplayOrientation(90);
     }
@@ -43,10 +54,12 @@ public abstract class MediaRecorderBase
         if (camera != null) {
             camera.stopPreview();
             camera.setPreviewCallback(null);
+            camera.release();
+            camera = null;
         }
 
         // Clearing the holder and flag lets a later surfaceCreated start preview again. The camera
-        // itself is not released here.
+        // itself is released here so it can be reopened.
         mSurfaceHolder = null;
         mStartPreview = false;
     }
