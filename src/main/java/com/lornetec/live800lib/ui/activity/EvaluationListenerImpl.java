@@ -46,8 +46,8 @@ public class EvaluationListenerImpl implements EvaluationListener {
         if (messageContent == null) {
             throw new RuntimeException("EvaluationListenerImpl:messageContent is null");
         }
-        // Stays null for content types other than the two robot messages, so the JSON parse below
-        // fails and the method returns null.
+        // Stays null for content types other than the two robot messages, and the method then
+        // returns null.
         String other = null;
         if (messageContent instanceof LIVRobotTextMessage) {
             other = ((LIVRobotTextMessage) messageContent).getOther();
@@ -55,6 +55,9 @@ public class EvaluationListenerImpl implements EvaluationListener {
             other = ((LIVRobotTextAndImageMessage) messageContent).getOther();
         }
 
+        if (other == null) {
+            return null;
+        }
         JSONObject jsonObject = null;
         try {
             jsonObject = new JSONObject(other);
