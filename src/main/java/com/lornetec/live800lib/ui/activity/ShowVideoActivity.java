@@ -73,7 +73,10 @@ public class ShowVideoActivity extends BaseActivity implements MediaPlayer.OnCom
                     case MotionEvent.ACTION_DOWN:
                         // isPlay records the intended state, and the tap flips it. If player is
                         // null here, for example before the surface exists or after it is
-                        // destroyed, this throws.
+                        // destroyed, the tap is ignored.
+                        if (player == null) {
+                            break;
+                        }
                         if (isPlay) {
                             if (player.isPlaying()) {
                                 player.pause();
