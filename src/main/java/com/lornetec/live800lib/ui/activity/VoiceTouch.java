@@ -116,6 +116,10 @@ public class VoiceTouch implements View.OnTouchListener {
 
     private void actionUp() {
         ChatData.getInstance().setRecordingAudio(false);
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         voiceInfoView.setVisibility(View.GONE);
         // After an auto-send at 60 s the recording has already been stopped and sent, so release
         // does nothing more.
@@ -158,6 +162,7 @@ public class VoiceTouch implements View.OnTouchListener {
                         record = new MediaRecord();
                         record.startRecording(activity);
                         isLongVoice = false;
+                        isCancel = false;
                         isVoice = false;
                         voiceInfoView.setVisibility(View.GONE);
                         voiceTimeLong = 0L;
@@ -182,7 +187,7 @@ public class VoiceTouch implements View.OnTouchListener {
                             voiceInfoView.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    if (voiceTimeLong >= 60 * 1000) {//当录音时间超过1分钟
+                                    if (!isVoice && voiceTimeLong >= 60 * 1000) {//当录音时间超过1分钟
                                         isLongVoice = true;
                                         isVoice = true;
                                         timer.cancel();
