@@ -1,6 +1,7 @@
 package com.lornetec.live800lib.ui.adapter;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -55,7 +56,8 @@ public class PhotoInfoAdapter extends BaseAdapter {
         ImageView check = new ImageView(context);
         check.setId(MResource.getIdByName(app, "id", "liv_pitch_on_iv"));
         check.setImageResource(MResource.getIdByName(app, "drawable", "liv_icon_nocheck"));
-        cell.addView(check, new FrameLayout.LayoutParams(side, side));
+        cell.addView(check, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
         Glide.with(context).load(list.get(position).getPath()).into(photo);
         return cell;
     }
