@@ -43,14 +43,24 @@ public abstract class MediaRecorderBase implements Camera.PreviewCallback, Surfa
                 Log.d("TAG", "第" + (i + 1) + "组FPS的值为" + fps[j]);
             }
         }
-        // 20 fps is applied whatever the ranges logged above contain.
-        parameters.setPreviewFrameRate(20);
+        // 20 fps is applied only when the camera lists it as a supported preview frame rate.
+        List<Integer> frameRates = parameters.getSupportedPreviewFrameRates();
+        if (frameRates != null && frameRates.contains(20)) {
+            parameters.setPreviewFrameRate(20);
+        }
 
         //1.设置分辨率（获取所有支持的PreviewSize）
-        parameters.getSupportedPreviewSizes();
+        List<Camera.Size> previewSizes = parameters.getSupportedPreviewSizes();
 
-        // 320x240 is set without checking the supported preview sizes.
-        parameters.setPreviewSize(320, 240);
+        // 320x240 is set only when it is among the supported preview sizes.
+        if (previewSizes != null) {
+            for (Camera.Size s : previewSizes) {
+                if (s.width == 320 && s.height == 240) {
+                    parameters.setPreviewSize(320, 240);
+                    break;
+                }
+            }
+        }
 
         // 设置预览画面默认横屏，需要旋转90度
         camera.setDisplayOrientation(90);
