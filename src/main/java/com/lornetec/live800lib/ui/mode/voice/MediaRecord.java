@@ -54,7 +54,10 @@ public class MediaRecord {
 		} else {
 			// A recorder left over from an earlier start is stopped and reset, then replaced with
 			// a fresh instance.
-			recorder.stop();
+			try {
+				recorder.stop();
+			} catch (Exception e) {
+			}
 			recorder.reset();
 			recorder = null;
 			recorder = new MediaRecorder();
