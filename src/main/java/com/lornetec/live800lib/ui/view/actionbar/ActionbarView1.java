@@ -57,6 +57,7 @@ public class ActionbarView1 extends RelativeLayout {
     private void initView(final Context context) {
         View rootView = LayoutInflater.from(context).inflate(MResource.getIdByName(LIVChatData.getInstance().getContext(), "layout", "liv_view_actionbar1"), this, true);
         liv_back_rl = (RelativeLayout) findViewById(MResource.getIdByName(LIVChatData.getInstance().getContext(), "id", "liv_back_rl"));
+        liv_info_rl = (RelativeLayout) findViewById(MResource.getIdByName(LIVChatData.getInstance().getContext(), "id", "liv_info_rl"));
         root = (RelativeLayout) findViewById(MResource.getIdByName(LIVChatData.getInstance().getContext(), "id", "liv_root"));
         // Color.parseColor throws IllegalArgumentException if the theme color string cannot be
         // parsed.
