@@ -43,9 +43,11 @@ public class PermissionAssistant {
             recorder.startRecording();
             recordingState = recorder.getRecordingState();
         } catch (Exception e) {
+            recorder.release();
             return false;
         }
         if (recordingState != AudioRecord.RECORDSTATE_RECORDING) {
+            recorder.release();
             return false;
         }
         byte[] bytes = new byte[bufferSizeInBytes];
@@ -78,6 +80,7 @@ public class PermissionAssistant {
             } catch (Exception ignored) {
 
             }
+            recorder.release();
         }
     }
 
