@@ -117,7 +117,8 @@ public class PermissionFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (permissions == null || permissions.length <= 0) {
-                throw new IllegalArgumentException("permissions is empty.");
+                getFragmentManager().beginTransaction().remove(this).commit();
+                return;
             }
             currentRequestCode = PermissionFragment.nextRequestCode();
             /*
@@ -144,7 +145,9 @@ public class PermissionFragment extends Fragment {
         Abnormal permission area:
          */
         if (permissions.length <= 0 || grantResults.length <= 0) {
-            throw new RuntimeException("permissions is empty.");
+            callback.noPermission(Arrays.asList(this.permissions), new LinkedList<String>(), false);
+            getActivity().getFragmentManager().beginTransaction().remove(this).commit();
+            return;
         }
         /*
         Check the authorized permissions and notify the callback
