@@ -86,9 +86,9 @@ class ModuleHub(val modules: CopyOnWriteArrayList<RenderModule>) {
                     if (buffer.source is CameraDataMode) {
                         front = (buffer.source as CameraDataMode).isFrontCamera()
                     }
-                    // The sticker scale uses the buffer offsets as width and height.
-                    val w = buffer.getOffsetX()
-                    val h = buffer.getOffsetY()
+                    // The sticker scale uses the buffer frame size as width and height.
+                    val w = buffer.getWidth()
+                    val h = buffer.getHeight()
                     if (!m.configured) {
                         m.stickerFilter.setIsUseStickerOptimization(true)
                         m.stickerFilter.setScaleWidth(w)
