@@ -68,15 +68,19 @@ class CvProcessor : StringArrayCallback {
         isSkinBeautyEnabled: Boolean,
         lowTrackLevel: Boolean
     ): i_2? {
-        // Loading starts at most once per instance; a new model path from onResult does not
-        // trigger a reload after loading has begun.
+        // Only one load runs at a time; a failed load or a new model path from onResult
+        // starts another load on a later frame.
         if (!loadingStarted && !modelLoaded && modelFile != null && configFile != null) {
             loadingStarted = true
             // The model is loaded off the calling thread, so frames return null until the
             // background load sets modelLoaded.
             ThreadUtils.execute(2, Runnable {
-                modelLoaded = mVideoProcessor.LoadModel(configFile, modelFile)
-                listener?.onCvModelLoadSatus(modelLoaded)
+                val cfg = configFile
+                val mdl = modelFile
+                val ok = mVideoProcessor.LoadModel(cfg, mdl)
+                modelLoaded = ok && cfg == configFile && mdl == modelFile
+                listener?.onCvModelLoadSatus(ok)
+                loadingStarted = false
             })
         }
         
