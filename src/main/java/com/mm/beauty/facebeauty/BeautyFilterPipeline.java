@@ -103,11 +103,8 @@ public class BeautyFilterPipeline extends FaceFilterPipeline implements FaceData
         }
 
         ruddyLevel = value;
-        if (!syncSkinFilter()) {
-            return;
-        }
-
         skinFilter.ruddyIntensity = value * 1.0f;
+        syncSkinFilter();
     }
 
     public void setSkinLevel(float value) {
@@ -115,10 +112,8 @@ public class BeautyFilterPipeline extends FaceFilterPipeline implements FaceData
             return;
         }
         skinLevel = value;
-        if (!syncSkinFilter()) {
-            return;
-        }
         skinFilter.whiteIntensity = value * 1.0f;
+        syncSkinFilter();
     }
 
     /**
@@ -137,9 +132,10 @@ public class BeautyFilterPipeline extends FaceFilterPipeline implements FaceData
                 if (faceShapeFilter != null) {
                     SmoothMaskFilter maskFilter = faceShapeFilter.maskFilter;
                     float currValue = (null == maskFilter) ? 0 : maskFilter.amount;
-                    if (syncFilterEnabled(faceShapeFilter, currValue + value) && null != maskFilter) {
+                    if (null != maskFilter) {
                         maskFilter.sharpness = value;
                     }
+                    syncFilterEnabled(faceShapeFilter, currValue + value);
                 }
                 break;
             case 2:
@@ -148,9 +144,10 @@ public class BeautyFilterPipeline extends FaceFilterPipeline implements FaceData
                     float currValue = (null == maskFilter) ? 0 : maskFilter.sharpness;
                     // The group is disabled only when the new amount plus the current sharpness is
                     // 0. For example, sharpness 0.4 with amount 0 keeps the group active.
-                    if (syncFilterEnabled(faceShapeFilter, currValue + value) && null != maskFilter) {
+                    if (null != maskFilter) {
                         maskFilter.amount = value;
                     }
+                    syncFilterEnabled(faceShapeFilter, currValue + value);
                 }
                 break;
             case 0:
