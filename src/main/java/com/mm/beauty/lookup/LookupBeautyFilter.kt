@@ -54,9 +54,9 @@ class LookupBeautyFilter : FilterChainBase(), FaceModule {
             if (filterWrapper.lookupUrl == null && filterWrapper.lookupMhexUrl == null && filterWrapper.manifestUrl == null) {
                 SingleLineGroupFilter(MMFilter.getFilterGroupByUnits(filterWrapper.processUnits, AppContextHolder.getContext()))
             } else {
-                val lutPng = File(filterWrapper.lookupUrl)
-                val lutMhex = File(filterWrapper.lookupMhexUrl)
-                val manifestUrl = File(filterWrapper.manifestUrl)
+                val lutPng = File(filterWrapper.lookupUrl ?: "")
+                val lutMhex = File(filterWrapper.lookupMhexUrl ?: "")
+                val manifestUrl = File(filterWrapper.manifestUrl ?: "")
                 // If every referenced resource is missing on disk, a NormalFilter is used instead.
                 if (!lutPng.exists() && !manifestUrl.exists() && !lutMhex.exists()) {
                     NormalFilter()
