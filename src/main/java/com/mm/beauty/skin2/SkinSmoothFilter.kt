@@ -182,7 +182,7 @@ class SkinSmoothFilter : MultiInputFilter {
                     skinExtendProgramMask.addTexture(texture_in)
                     skinExtendProgramMask.addTexture(texture[0])
                     skinExtendProgramMask.addTexture(texture[1])
-                    // If no mask image path was set, maskTexture stays 0 and texture unit zero is
+                    // If the mask asset was not loaded, maskTexture stays 0 and texture unit zero is
                     // bound.
                     skinExtendProgramMask.addTexture(maskTexture)
                     skinExtendProgramMask.render()
@@ -289,9 +289,9 @@ class SkinSmoothFilter : MultiInputFilter {
             skinExtendProgramMask.height = height
         }
 
-        // Loaded once, and only when a path is set; the loader is given a fixed asset name rather
+        // Loaded once, and only in MODE_MASK; the loader is given a fixed asset name rather
         // than the path itself.
-        if (maskTexture == 0 && maskImagePath.isNullOrEmpty().not()) {
+        if (maskTexture == 0 && mode == MODE_MASK) {
             maskTexture = TextureLoader.loadTexture("skin_smoothing_mask.png")
         }
         super.newTextureReady(pTexture, position, last)
