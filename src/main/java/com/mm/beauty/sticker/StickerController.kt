@@ -58,8 +58,10 @@ internal class StickerController : StickerModule, StickerRenderer{
     override fun release(filterGroup:Marker) {
         val filter = filter
         ((filterGroup as FaceDetectSingleLineGroup)).removeFilterFromLine(filter)
-        // Accessing the processor here creates it if it was never used.
-        processorLazy.value.release()
+        // Accessing the processor here creates it if it was never used. The release is queued
+        // behind pending tasks on the mask thread when that thread is running.
+        val releaseProcessor = Runnable { processorLazy.value.release() }
+        if (handler?.post(releaseProcessor) != true) releaseProcessor.run()
         releaseThread()
     }
     private fun releaseThread() {
