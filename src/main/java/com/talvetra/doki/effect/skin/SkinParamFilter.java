@@ -13,7 +13,7 @@ import project.android.imageprocessing.filter.beauty.SkinBeautyFilter;
 public final class SkinParamFilter extends SkinBeautyFilter implements SkinParamTarget {
     @Override
     public void applyParams(@NotNull MakeupProcessor processor) {
-        if (processor.getSmoothLevel() == 1.0f && processor.getSmoothLevel() == 1.0f && processor.getSmoothLevel() == 0.0f) {
+        if (processor.getSmoothLevel() == 1.0f && processor.getPinkLevel() == 1.0f && processor.getWhitenLevel() == 0.0f) {
             // disable skin
             setSkinEnabled(false);
         } else {
