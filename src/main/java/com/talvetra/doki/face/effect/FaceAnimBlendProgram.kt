@@ -101,11 +101,11 @@ class FaceAnimBlendProgram constructor() : FaceBlendProgram(FaceLandmarkHelper.g
         if (frameFiles == null || frameFiles!!.isEmpty()) {//预处理文件名
             // Runs before the checks below, so a null or missing directory reaches listFiles
             // first.
-            val files = File(faceDetectAnimDir)
+            val files = File(faceDetectAnimDir ?: "")
                     .listFiles()
-                    .filter { !it.isHidden }  //过滤掉隐藏文件
-                    .sortedWith(FileNameComparator())
-            frameFiles = files.map {
+                    ?.filter { !it.isHidden }  //过滤掉隐藏文件
+                    ?.sortedWith(FileNameComparator())
+            frameFiles = files?.map {
                 it.absolutePath
             }
         }
