@@ -26,6 +26,7 @@ class LipGlossFilter : IndexedFilter(
     var lipTexture: Int = 0
     var imagePath: String? = null
     private var textureId: Int = 0
+    private var loadedImagePath: String? = null
     /**
      * Starts false, so nothing is drawn until enable() is called, even when both textures are
      * present.
@@ -72,7 +73,7 @@ class LipGlossFilter : IndexedFilter(
     override fun updateFrame() {
         super.updateFrame()
         // 是个外部的纹理
-        if (textureId == 0 && !TextUtils.isEmpty(imagePath)) {
+        if ((textureId == 0 || imagePath != loadedImagePath) && !TextUtils.isEmpty(imagePath)) {
             val mmcvImage = MMCVImage()
             ImageUtils.decodeMMCVImage(mmcvImage, imagePath)
             if (textureId != 0) {
@@ -80,11 +81,12 @@ class LipGlossFilter : IndexedFilter(
             } else {
                 textureId = TextureHelper.bitmapToTexture(mmcvImage)
             }
+            loadedImagePath = imagePath
         }
 
         clearCoords()
-        // currentFaceParameter is not checked in isReadyToDraw, so a frame after enable() but
-        // before setFaceParameter throws here.
+        // currentFaceParameter is checked in isReadyToDraw, so it is set before any frame is
+        // drawn here.
         currentFaceParameter!!.apply {
             addCoords(pointVertexCoord137!!)
             addCoords(this.pointLandMark137!!)
@@ -101,7 +103,7 @@ class LipGlossFilter : IndexedFilter(
     }
 
     override fun isReadyToDraw(): Boolean {
-        return enabled2 && lipTexture != 0 && imagePath != null
+        return enabled2 && lipTexture != 0 && imagePath != null && currentFaceParameter != null
     }
 
     override fun destroy() {
