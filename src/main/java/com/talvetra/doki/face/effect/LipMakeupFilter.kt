@@ -243,7 +243,7 @@ class LipMakeupFilter: IndexedFilter(FaceLandmarkHelper.filterTriangleIndices(Fa
         lutDimension = Math.round(Math.pow((width * height).toDouble(), 0.3333333333333333)).toInt()
     }
 
-    override fun setFaceData(faceParameter: FaceParameter) {
+    override fun setFaceParameter(faceParameter: FaceParameter) {
         this.faceParameter = faceParameter
     }
 
