@@ -13,7 +13,7 @@ public final class RedPointFilter extends BaseFilter {
 
     public RedPointFilter() {
         // Uses no textures, only positions.
-        super(0, 1);
+        super(0, 0);
         // Point mode makes each vertex draw on its own, with no triangles formed.
         setDrawMode(GLES20.GL_POINTS);
     }
