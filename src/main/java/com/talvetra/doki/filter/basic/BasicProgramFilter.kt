@@ -112,13 +112,15 @@ abstract class BasicProgramFilter : project.android.imageprocessing.h.b {
             initFBO()
         }
 
-        onBeforeDraw(programs)
+        synchronized(lock) {
+            onBeforeDraw(programs)
 
-        // Programs draw in list order without taking the lock, so list changes from another thread
-        // during drawing are not guarded here.
-        programs.forEachIndexed { index, program ->
-            if (program.isReadyToDraw()) {
-                drawNode(program, index)
+            // Programs draw in list order while holding the lock, so list changes from another
+            // thread wait until drawing is done.
+            programs.forEachIndexed { index, program ->
+                if (program.isReadyToDraw()) {
+                    drawNode(program, index)
+                }
             }
         }
     }
