@@ -59,8 +59,8 @@ class MakeupFilter(val makeupProvider: MakeupController) : PupilFilter(true), Cv
         // rebuilt.
         var consumed = false
         (makeupProvider as? MakeupMaker)?.let { provider->
-            if (provider.isDirty) {
-                provider.isDirty = false
+            if (provider.isDirty()) {
+                provider.setDirty(false)
                 consumed = true
             }
         }
@@ -86,7 +86,7 @@ class MakeupFilter(val makeupProvider: MakeupController) : PupilFilter(true), Cv
         reloadPrograms(parameter)
         // When a whole-look style is present, its intensity overrides each layer's own type
         // intensity.
-        if ((makeupProvider as MakeupMaker).makeupMap2.containsKey(SimpleMakeupType.MAKEUPSTYLE.type)) {
+        if ((makeupProvider as MakeupMaker).makeupMap.containsKey(SimpleMakeupType.MAKEUPSTYLE.type)) {
             // 整妆样式：所有 program 使用同一强度
             for (program in programs) {
                 applyParameterToProgram(program, parameter, intensityMap[SimpleMakeupType.MAKEUPSTYLE.type])
