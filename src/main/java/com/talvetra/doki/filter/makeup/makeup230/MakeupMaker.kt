@@ -61,7 +61,7 @@ class MakeupMaker : MakeupController {
         if (makeupMap.containsKey(type)) {
             val remove = makeupMap.get(type)
             remove?.let {
-                for (item in it) {
+                for (item in it.toList()) {
                     makeUp.layersList.remove(item)
                 }
             }
@@ -126,7 +126,7 @@ class MakeupMaker : MakeupController {
             // Replacing a type first drops its old layers from makeUp so they are not drawn twice.
             if (makeupMap.containsKey(makeupConfig.type)) {
                 layers?.let {
-                    for (item in it) {
+                    for (item in it.toList()) {
                         makeUp.layersList.remove(item)
                     }
                 }
@@ -153,7 +153,10 @@ class MakeupMaker : MakeupController {
         }
         if (makeup.size == 1) {
             //轻美妆,去掉妆容
-            makeupMap.remove(SimpleMakeupType.MAKEUPSTYLE.type)
+            if (makeupMap.remove(SimpleMakeupType.MAKEUPSTYLE.type) === makeUp.layersList) {
+                val kept = makeupMap.values.flatten()
+                makeUp.layersList.retainAll { layer -> kept.any { it === layer } }
+            }
         } else if (makeup.size > 1) {
 
             //去掉前面所有，只保留妆容素材
