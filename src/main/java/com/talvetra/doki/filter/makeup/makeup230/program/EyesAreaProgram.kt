@@ -53,8 +53,8 @@ open class EyesAreaProgram(
 
     /** 右眼关键点索引（对称于左眼） */
     private val rightEyeLandmarkIndexes: Array<Int> by lazy {
-        val symmetryPoint = 20 // 对称轴上的点
-        leftEyeLandmarkIndexes.map { symmetryPoint - it + symmetryPoint }.toTypedArray()
+        val symmetryPoint = (272 - 226) / 2 // 右眼关键点相对左眼的索引偏移
+        leftEyeLandmarkIndexes.map { it + symmetryPoint }.toTypedArray()
     }
 
     // ============ 动画相关字段 ============
