@@ -65,6 +65,8 @@ class LipStickMouthBlendProgram(elementsArray: ShortArray) :
         // paths are kept.
         if (!path.isEmpty() && path.size == 2) {
             mouthTexturePaths = path
+            mouthTexId0 = 0
+            mouthTexId1 = 0
         } else {
             MDLog.e("LipStickMouthBlendProgram", "path.size != 2")
         }
