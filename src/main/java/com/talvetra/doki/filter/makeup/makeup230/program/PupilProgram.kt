@@ -21,6 +21,10 @@ class PupilProgram(elementsArray: ShortArray) :
 
     private var pupilFrameBuffer: Framebuffer? = null
 
+    private var pupilFrameBufferWidth: Int = 0
+
+    private var pupilFrameBufferHeight: Int = 0
+
     /**
      * Created on first use from the mode230 triangulation; it throws if that triangulation or its
      * indexes are null.
@@ -98,10 +102,13 @@ class PupilProgram(elementsArray: ShortArray) :
 
         eyesAreaSplitProgram.draw()
 
-        // Created once at the current size. An incomplete framebuffer throws before anything is
-        // drawn.
-        if (pupilFrameBuffer == null) {
+        // Created at the current size and recreated when that size changes. An incomplete
+        // framebuffer throws before anything is drawn.
+        if (pupilFrameBuffer == null || pupilFrameBufferWidth != width || pupilFrameBufferHeight != height) {
+            pupilFrameBuffer?.destroy()
             pupilFrameBuffer = Framebuffer(width, height)
+            pupilFrameBufferWidth = width
+            pupilFrameBufferHeight = height
             pupilFrameBuffer!!.initFrameBuffer(width, height)
 
             val status = GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER)
