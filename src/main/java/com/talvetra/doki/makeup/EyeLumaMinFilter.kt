@@ -7,7 +7,7 @@ import project.android.imageprocessing.filter.b
 
 /**
  * Renders the third-smallest luminance among each half of the eye sample points, one half per
- * output row selected by the integer part of textureCoordinate.y.
+ * output row selected by the integer part of twice textureCoordinate.y.
  */
 class EyeLumaMinFilter : b() {
 
@@ -17,7 +17,7 @@ class EyeLumaMinFilter : b() {
         val pointCountUniform = "pointCount"
 
         /**
-         * eyesSamplePoint holds x,y pairs, so halving its length gives the point count; this also
+         * eyesSamplePoint holds x,y pairs, so halving its length gives the point count; twice this
          * sizes the shader's float array.
          */
         val samplePointCount =
@@ -44,12 +44,12 @@ class EyeLumaMinFilter : b() {
     val shaderSource = """precision mediump float;
 uniform sampler2D inputImageTexture0;
 varying vec2 textureCoordinate;
-uniform float $samplePointUniform[${samplePointCount}];
+uniform float $samplePointUniform[${samplePointCount * 2}];
 uniform int $dimensionUniform;
 uniform int $pointCountUniform;
 void main(){
   int pointsCountPerPass = pointCount / 2;
-  int passIdx = int(textureCoordinate.y);
+  int passIdx = int(textureCoordinate.y * 2.0);
   int indexOffset = passIdx * pointsCountPerPass;
   vec3 minValues = vec3(1.1);
   const vec3 lumCoeff = vec3(0.299, 0.587, 0.114);//常量
