@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.module.message.MessageHelper;
+import com.landelia.doulan.module.message.activity.labahall.adapter.LabaListAdapter;
 import com.landelia.doulan.module.room.WatchLiveActivity;
 import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
 import com.landelia.smack.XmppCache;
@@ -69,7 +70,8 @@ public class LaBaMsgListTest extends AppTest {
 
         LaBaMsgListActivity a = open(false).get();
         RecyclerView list = a.findViewById(R.id.rv_list);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        // an earlier, empty answer shows the placeholder adapter (one row); wait for the hall's own rows
+        await(() -> list.getAdapter() instanceof LabaListAdapter && list.getAdapter().getItemCount() > 0);
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
