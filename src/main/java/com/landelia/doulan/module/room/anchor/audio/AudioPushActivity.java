@@ -208,7 +208,7 @@ public class AudioPushActivity extends AnchorActivity implements View.OnTouchLis
     //是否已经移动游戏界面到右侧
     private boolean hasTransGameRight = false;
     //是否已经移动视图向下
-    private boolean hasTransViewDown = false;
+    private boolean hasTransViewDown = true;
 
     private float OFF_MOVE_X = 150f;
     private float OFF_MOVE_Y = 150f;
