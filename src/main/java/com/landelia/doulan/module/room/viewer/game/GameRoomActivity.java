@@ -225,7 +225,7 @@ public class GameRoomActivity extends ViewerActivity implements View.OnTouchList
     private boolean moveRight = false;
     private boolean hasTransViewRight = false;
     private boolean hasTransGameRight = false;
-    private boolean hasTransViewDown = false;
+    private boolean hasTransViewDown = true;
 
     private float OFF_MOVE_X = 150.0f;
     private float OFF_MOVE_Y = 150.0f;
