@@ -179,7 +179,6 @@ public class StartShowView extends RelativeLayout implements View.OnClickListene
     }
 
     private void init(Context context) {
-        EventBus.getDefault().register(this);//注册广播
         userQueryHelper = new UserQueryHelper(App.getInstance());
         userQueryHelper.queryUserSaveCacheInfo();
         screenType = 1;
@@ -189,6 +188,7 @@ public class StartShowView extends RelativeLayout implements View.OnClickListene
         // or a new upload.
         coverUrl = user.user_info.upload_cover;//封面 ;
         binding = LayoutStartshowViewBinding.inflate(LayoutInflater.from(context), this, true);
+        EventBus.getDefault().register(this);//注册广播
 
         //请求配置接口
 
