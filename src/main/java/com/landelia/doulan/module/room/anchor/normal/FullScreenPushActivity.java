@@ -7096,6 +7096,8 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
         if (livePusher != null) {
             livePusher.setObserver(null);
             livePusher.stopPush();
+            livePusher.stopCamera();
+            livePusher.stopMicrophone();
         }
 
         stopPlayback();
