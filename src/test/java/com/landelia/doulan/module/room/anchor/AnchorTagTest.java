@@ -13,6 +13,7 @@ import com.landelia.doulan.module.room.extra.yingxiang.AddZhuBoTagActivity;
 import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
 import com.landelia.doulan.newpro.module.tab_four.editinfo.EditInfoActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -59,5 +60,23 @@ public class AnchorTagTest extends AnchorTest {
         String held = post("13800002468", "v4/mine/yinxinag_list", "");
         for (String n : new String[]{"颜值担当", "声音好听", "才艺达人"}) assertTrue(held.contains("\"name\":\"" + n + "\",\"ischoose\":\"1\""));
         assertTrue(held.contains("\"name\":\"温柔体贴\",\"ischoose\":\"0\""));
+    }
+
+    /** The profile's tags as profile editing hands them over: one the server no longer lists is skipped, the next takes rank 1 and is deselected by a tap. */
+    @Test
+    public void aTagAfterAWithdrawnOneCanBeDeselected() throws Exception {
+        loadConfig();
+        signIn("13800002469");
+        Intent i = new Intent().putExtra("USERID", UserCache.getInstance().getCache().user_info.userid)
+                .putStringArrayListExtra("label", new ArrayList<>(Arrays.asList("已下架", "声音好听")));
+        AddZhuBoTagActivity tags = Robolectric.buildActivity(AddZhuBoTagActivity.class, i).setup().get();
+        RecyclerView list = tags.findViewById(R.id.tag_list);
+        await(() -> list.getAdapter().getItemCount() == 5);
+
+        tap(tags, 1);
+        tap(tags, 4);
+        tags.findViewById(R.id.text_right).performClick();
+        await(() -> tags.isFinishing());
+        assertEquals(Arrays.asList("温柔体贴"), UserCache.getInstance().getCache().user_info.yinxiang);
     }
 }
