@@ -191,8 +191,8 @@ public class MessageAdapter extends BaseAdapter<ListHolder, Conversation> {
         public boolean onLongClick(View v) {
             if (conversation != null) {
                 deleteConversation(conversation);
+                return true;
             }
-            // Returning false lets the normal click fire after a long press as well.
             return false;
         }
         
