@@ -114,12 +114,12 @@ class UploadVideoActivity1 : BaseActivity(), View.OnClickListener {
 
     var outputPath: String = ""
     /**
-     * RESULT_OK is set after super.onBackPressed; the caller gets the same result as the confirm
+     * RESULT_OK is set before super.onBackPressed; the caller gets the same result as the confirm
      * button in the cancel dialog.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(Activity.RESULT_OK)
+        super.onBackPressed()
         finish()
     }
 
@@ -286,7 +286,7 @@ class UploadVideoActivity1 : BaseActivity(), View.OnClickListener {
             R.id.tv_cancel -> DialogHelper.dismiss(chooseAddressDialog)
             R.id.tv_setting -> {
                 DialogHelper.dismiss(chooseAddressDialog)
-                startActivity(Intent(this, SearchAddressActivity::class.java))
+                startActivityForResult(Intent(this, SearchAddressActivity::class.java), 25)
             }
             R.id.tv_confirm -> {
                 DialogHelper.dismiss(cancelUploadDialog)
