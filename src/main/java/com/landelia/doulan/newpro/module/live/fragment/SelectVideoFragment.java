@@ -380,6 +380,12 @@ public class SelectVideoFragment extends BaseFragment implements LoaderManager.L
     }
 
     @Override
+    public void onStart() {
+        stopped = false;
+        super.onStart();
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         stopped = true;
