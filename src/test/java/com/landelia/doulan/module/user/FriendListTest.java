@@ -1,8 +1,13 @@
 package com.landelia.doulan.module.user;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,12 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
+import com.landelia.doulan.module.message.activity.RoomMessageActivity;
+import com.landelia.doulan.module.message.dialog.DeleteFriendDialog;
 import com.landelia.doulan.module.user.friend.FriendListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** The fans list a user's page opens (its fans count): the users who follow, none for a user nobody follows. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +64,29 @@ public class FriendListTest extends AppTest {
         assertFalse(laidOutShows(none, "用户"));
         RecyclerView list = fans(star);
         await(() -> list.getAdapter().getItemCount() == 2 && laidOutShows(list, "用户" + (100000 + Integer.parseInt(first))));
+    }
+
+    /** A long press on a friend in the room's messages offers to remove the friend, and opens no chat. */
+    @Test
+    public void longPressOnFriendOpensNoChat() throws Exception {
+        String friend = signIn("13800001005");
+        String me = signIn("13800001004");
+        post("13800001004", "v4/user/add_follow", "userid=" + friend);
+        post("13800001005", "v4/user/add_follow", "userid=" + me);
+        RoomMessageActivity a = Robolectric.buildActivity(RoomMessageActivity.class).setup().get();
+        a.findViewById(R.id.tv_friend).performClick();
+        RecyclerView list = a.findViewById(R.id.rv_list_friend);
+        String name = "用户" + (100000 + Integer.parseInt(friend));
+        await(() -> laidOutShows(list, name));
+        shadowOf(a).getNextStartedActivity();
+        View row = list.getChildAt(0);
+        for (int i = 1; !shows(row, name); i++) row = list.getChildAt(i);
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 10, 10, 0));
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DeleteFriendDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }
