@@ -16,6 +16,7 @@ import com.landelia.doulan.R;
 import com.landelia.doulan.kotlin.activity.HelpActivity;
 import com.landelia.doulan.module.message.MessageNavigator;
 import com.landelia.doulan.newpro.module.tab_four.help_new.HelpFeedBackActivity;
+import com.landelia.doulan.newpro.module.tab_four.help_new.opinion.OpinionFeedBackActivity;
 import com.lornetec.live800lib.ui.activity.LIVChatActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Help: a category opens its questions; the feedback form wants a type, text and a photo, then reaches the server with the photo picked in the picture selector, which the screen says; the message tab's feedback row leads to the help page with the service chat. */
+/** Help: a category opens its questions; the feedback form wants a type, text and a photo, then reaches the server with the photo picked in the picture selector, which the screen says, and a photo picked again for the same place replaces the first; the message tab's feedback row leads to the help page with the service chat. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpFeedBackTest extends AppTest {
 
@@ -72,6 +73,25 @@ public class HelpFeedBackTest extends AppTest {
         assertTrue(list, list.contains("直播间打不开"));
         assertEquals(1, list.split("直播间打不开", -1).length - 1);
         assertTrue(list, list.contains("\"images\":\"" + base + "files/"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void replacedPhotoIsSentAlone() throws Exception {
+        loadConfig();
+        String phone = "13822220013";
+        signIn(phone);
+        Activity form = Robolectric.buildActivity(OpinionFeedBackActivity.class).setup().get();
+        RecyclerView tags = form.findViewById(R.id.recycler_view);
+        await(() -> tags.getChildCount() > 0);
+        tags.getChildAt(0).performClick();
+        ((EditText) form.findViewById(R.id.et_content)).setText("换一张截图");
+        selectPicture(form, form.findViewById(R.id.iv_up_one), picture("first.png"), true);
+        selectPicture(form, form.findViewById(R.id.iv_up_one), picture("second.png"), true);
+        form.findViewById(R.id.tv_send).performClick();
+        await(form::isFinishing);
+        String list = post(phone, "v4/user/feedback_list", "");
+        assertEquals(list, 1, list.split(base + "files/", -1).length - 1);
     }
 
     @Test
