@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Tab four (PersonalActivity, as the old bottom bar opens it): counts, the fans list, and the function rows the server grants. */
+/** Tab four (PersonalActivity, as the old bottom bar opens it): counts, the fans list (pulled down for new fans), and the function rows the server grants. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTest extends AppTest {
 
@@ -73,5 +75,29 @@ public class PersonalTest extends AppTest {
         await(() -> row(more, "我的公会") != null);
         row(more, "我的公会").performClick();
         assertEquals(MyGuildActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A pull down on the fans list shows the fans again, a new one among them. */
+    @Test
+    public void pullDownRefreshesFans() throws Exception {
+        loadConfig();
+        String fan = "13822220033", later = "13822220034", me = "13822220035";
+        signIn(fan);
+        signIn(later);
+        String myId = signIn(me);
+        String number = post(me, "v4/user/myself_info", "").replaceAll("(?s).*?\"usernumber\":\"([^\"]*)\".*", "$1");
+        post(fan, "v4/user/add_follow", "room_number=" + number);
+        Activity fans = Robolectric.buildActivity(PersonalListActivity.class,
+                new Intent().putExtra("select_tab", "1").putExtra("userid", myId)).setup().get();
+        RecyclerView rows = fans.findViewById(R.id.rv_list);
+        await(() -> rows.getChildCount() == 1);
+        post(later, "v4/user/add_follow", "room_number=" + number);
+        View d = fans.getWindow().getDecorView();
+        float x = d.getWidth() / 2f, y = d.getHeight() / 3f;
+        long t = SystemClock.uptimeMillis();
+        d.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) d.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y + 30 * i, 0));
+        d.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, y + 300, 0));
+        await(() -> rows.getChildCount() == 2);
     }
 }
