@@ -1,6 +1,7 @@
 package com.landelia.doulan.newpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,8 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Tab one's user search: by number and by name it finds the user the server has; an unknown key finds none. */
+/** Tab one's user search: by number and by name it finds the user the server has; an unknown key finds none; leaving while typing leaves no search behind. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveSearchUserTest extends AppTest {
 
@@ -46,5 +48,18 @@ public class LiveSearchUserTest extends AppTest {
         type(a, other.usernumber, 1);
         type(a, "nobody-like-this", 0);
         type(a, other.nickname, 1);
+    }
+
+    @Test
+    public void leavingWhileTypingLeavesNoCrash() throws Exception {
+        loadConfig();
+        signIn("13800000204");
+        User.UserInfo other = UserCache.getInstance().getCache().user_info;
+        signIn("13800000203");
+        ActivityController<LiveSearchUserActivity> left = Robolectric.buildActivity(LiveSearchUserActivity.class).setup();
+        ((TextView) left.get().findViewById(R.id.et_search)).setText(other.nickname);
+        left.pause().stop().destroy();
+        type(Robolectric.buildActivity(LiveSearchUserActivity.class).setup().get(), other.usernumber, 1);
+        assertTrue(crashes.isEmpty());
     }
 }
