@@ -73,12 +73,14 @@ public class MultipanelView extends RelativeLayout {
 
     private void initView() {
 
-        //布局
-        LayoutInflater.from(getContext()).inflate(MResource.getIdByName(getContext(), "layout", "liv_view_multipanel"), this);
+        if (viewPager == null) {
+            //布局
+            LayoutInflater.from(getContext()).inflate(MResource.getIdByName(getContext(), "layout", "liv_view_multipanel"), this);
 
-        // 获得实例
-        viewPager = (ViewPager) findViewById(MResource.getIdByName(getContext(), "id", "vpEmotioin"));
-        pageIndicator = (LinearLayout) findViewById(MResource.getIdByName(getContext(), "id", "llPageNumber"));
+            // 获得实例
+            viewPager = (ViewPager) findViewById(MResource.getIdByName(getContext(), "id", "vpEmotioin"));
+            pageIndicator = (LinearLayout) findViewById(MResource.getIdByName(getContext(), "id", "llPageNumber"));
+        }
 
         // 计算页面
         pageCount = (int) Math.ceil(config.getMultipanelConfig().getTotalCount() / (float) (config.getMultipanelConfig().getColumnCount() * config.getMultipanelConfig().getRowCount() - 1));
@@ -104,6 +106,7 @@ public class MultipanelView extends RelativeLayout {
 
         // viewpager监听事件
         if (getContext().getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M) {
+            viewPager.clearOnPageChangeListeners();
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
