@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Adapter;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.landelia.doulan.R;
@@ -187,5 +191,16 @@ public class LIVChatTest {
         String token = LIVChatData.getInstance().getLIVConnectResponse().getContent().getToken();
         String history = new Scanner(new URL(System.getProperty("doulan.server") + "live800/history?token=" + token).openStream(), "UTF-8").useDelimiter("\\A").next();
         assertTrue(history.contains("怎么提现"));
+    }
+
+    @Test
+    public void pastedTextReplacesTheSelectedWords() throws Exception {
+        open();
+        EditText input = ((InputView1) chat.get().findViewById(R.id.input_view)).getInputEditView();
+        input.setText("怎么充值");
+        input.setSelection(2, 4);
+        ((ClipboardManager) chat.get().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "提现"));
+        input.onTextContextMenuItem(android.R.id.paste);
+        assertEquals("怎么提现", input.getText().toString());
     }
 }
