@@ -13,6 +13,8 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -22,6 +24,7 @@ import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
 import com.landelia.doulan.newpro.module.tab_four.help_new.HelpFeedBackActivity;
 import com.lornetec.live800lib.lib.imessage.message.ImageMessage;
 import com.lornetec.live800lib.lib.imessage.message.TextMessage;
+import com.lornetec.live800lib.lib.imessage.message.VoiceMessage;
 import com.lornetec.live800lib.lib.inputview.InputView1;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.live800sdk.db.bean.Message;
@@ -202,5 +205,28 @@ public class LIVChatTest {
         ((ClipboardManager) chat.get().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "提现"));
         input.onTextContextMenuItem(android.R.id.paste);
         assertEquals("怎么提现", input.getText().toString());
+    }
+
+    @Test
+    public void aVoiceClipIsSentAfterAnEarlierOneWasSlidAway() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        open();
+        toOperator();
+        View button = ((InputView1) chat.get().findViewById(R.id.input_view)).getInputButton();
+        touch(button, MotionEvent.ACTION_DOWN, 500);
+        touch(button, MotionEvent.ACTION_MOVE, 100);
+        touch(button, MotionEvent.ACTION_UP, 100);
+        Thread.sleep(1000);
+        touch(button, MotionEvent.ACTION_DOWN, 500);
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(16)) ShadowLooper.idleMainLooper();
+        touch(button, MotionEvent.ACTION_UP, 500);
+        Adapter a = ((ListView) chat.get().findViewById(R.id.liv_chat_lv)).getAdapter();
+        await(() -> a.getItem(a.getCount() - 1) instanceof VoiceMessage);
+    }
+
+    private static void touch(View v, int action, float y) {
+        MotionEvent e = MotionEvent.obtain(0, 0, action, 10, y, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
     }
 }
