@@ -1,6 +1,7 @@
 package com.lornetec.live800lib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import com.lornetec.live800lib.live800sdk.db.mudole.SQLModule;
 import com.lornetec.live800lib.live800sdk.manager.LIVManager;
 import com.lornetec.live800lib.live800sdk.receiver.LIVReceiverService;
 import com.lornetec.live800lib.ui.activity.LIVChatActivity;
+import com.lornetec.live800lib.ui.activity.ShowVideoActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -222,6 +224,15 @@ public class LIVChatTest {
         touch(button, MotionEvent.ACTION_UP, 500);
         Adapter a = ((ListView) chat.get().findViewById(R.id.liv_chat_lv)).getAdapter();
         await(() -> a.getItem(a.getCount() - 1) instanceof VoiceMessage);
+    }
+
+    @Test
+    public void tappingAVideoBeforeItPlaysKeepsItsScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowVideoActivity.class)
+                .putExtra("path", "/sdcard/clip.mp4").putExtra("with", 240).putExtra("height", 320);
+        ShowVideoActivity video = Robolectric.buildActivity(ShowVideoActivity.class, intent).setup().get();
+        touch(video.findViewById(R.id.surview), MotionEvent.ACTION_DOWN, 10);
+        assertFalse(video.isFinishing());
     }
 
     private static void touch(View v, int action, float y) {
