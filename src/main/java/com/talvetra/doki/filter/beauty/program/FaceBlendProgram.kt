@@ -341,7 +341,7 @@ open class FaceBlendProgram(elementsArray : ShortArray, type : Int) : IndexedFil
         initialized = false
     }
 
-    override fun setFaceData(faceParameter: FaceParameter) {
+    override fun setFaceParameter(faceParameter: FaceParameter) {
         this.faceParameter = faceParameter
     }
 
@@ -378,10 +378,6 @@ open class FaceBlendProgram(elementsArray : ShortArray, type : Int) : IndexedFil
 
     fun getLandmarkImagePath(): String?{
         return landmarkImagePath
-    }
-
-    fun setFaceParameter(faceParameter: FaceParameter?) {
-        this.faceParameter = faceParameter
     }
 
     fun setTextureId(textureId: Int) {
