@@ -143,7 +143,7 @@ class ColorLutBlendFilter : BaseFilter(3, 2), FaceAware, IntensityAdjustable {
         }
     }
 
-    override fun updateFaceParameter(param: FaceParameter) {
+    override fun setFaceParameter(param: FaceParameter) {
         this.faceParameter = param
     }
 
