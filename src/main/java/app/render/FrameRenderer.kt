@@ -11,10 +11,8 @@ class FrameRenderer : b(), CvInfoReceiver {
 
     fun renderTexture(textureIn: Int, frameBuffer: ImageBuffer, cvInfo: MMCVInfo?) {
         texture_in = textureIn
-        // Width and height are taken from the buffer's offsetX and offsetY fields, not from
-        // separate size fields.
-        setWidth(frameBuffer.offsetX)
-        setHeight(frameBuffer.offsetY)
+        setWidth(frameBuffer.width)
+        setHeight(frameBuffer.height)
         if (cvInfo != null) {
             setMMCVInfo(cvInfo)
         }
