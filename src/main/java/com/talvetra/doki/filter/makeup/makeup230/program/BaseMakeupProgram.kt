@@ -53,11 +53,12 @@ abstract class BaseMakeupProgram(elementsArray: ShortArray, elementComponent: In
     private val baseIntensity: Float = 1.0f
 
     /**
-     * Creates the framebuffer once at the current width and height and rebinds it on every call; a
-     * later size change does not recreate it.
+     * Creates the framebuffer at the current width and height, recreates it when that size
+     * changes, and rebinds it on every call.
      */
     private fun bindFrameBuffer() {
-        if (frameBuffer == null) {
+        if (frameBuffer == null || frameBuffer!!.width != width || frameBuffer!!.height != height) {
+            frameBuffer?.destroy()
             frameBuffer = Framebuffer(width, height)
             frameBuffer!!.initFrameBuffer(width, height)
 
