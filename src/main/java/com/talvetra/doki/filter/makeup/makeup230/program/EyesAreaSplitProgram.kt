@@ -180,8 +180,10 @@ open class EyesAreaSplitProgram(elementsArray: ShortArray) :
     }
 
     override fun render() {
-        // The framebuffer is created once, at the size seen on the first render.
-        if (frameBuffer == null) {
+        // The framebuffer is created at the size seen on render and recreated when that size
+        // changes.
+        if (frameBuffer == null || frameBuffer!!.width != getWidth() || frameBuffer!!.height != getHeight()) {
+            frameBuffer?.release()
             frameBuffer = Framebuffer(getWidth(), getHeight())
             this.frameBuffer!!.setSize(getWidth(), getHeight())
             val status = GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER)
