@@ -106,11 +106,11 @@ public class FirstMarqueeFlyView extends RelativeLayout {
 
 
     /**
-     * Returns null for null or unrecognised colour strings, because Color.parseColor throws
-     * IllegalArgumentException on them.
+     * Returns null for null, empty or unrecognised colour strings, because Color.parseColor throws
+     * on them.
      */
     private static Integer parseColorOrNull(String color) {
-        if (color == null) {
+        if (color == null || color.isEmpty()) {
             return null;
         }
         try {
