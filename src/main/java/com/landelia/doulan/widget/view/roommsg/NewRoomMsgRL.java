@@ -79,6 +79,7 @@ import com.orhanobut.logger.Logger;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -113,7 +114,7 @@ public class NewRoomMsgRL extends RelativeLayout {
     private boolean isOpMsg = false;
     private ArrayList<Gift> mAllGifts;
     private ExecutorService mExecutorService;
-    List<RoomMsgItem> welcomeList = new ArrayList<>();
+    List<RoomMsgItem> welcomeList = Collections.synchronizedList(new ArrayList<>());
     CountdownTimer timerThread;
     private boolean isReleased = false;
     int layerId;
@@ -1356,6 +1357,11 @@ public class NewRoomMsgRL extends RelativeLayout {
                         holder.tv_name.setOnClickListener(addMsgClick(item.userid));
                     if (holder.tv_name1 != null)
                         holder.tv_name1.setOnClickListener(addMsgClick(item.toId));
+                } else {
+                    if (holder.tv_name != null)
+                        holder.tv_name.setOnClickListener(null);
+                    if (holder.tv_name1 != null)
+                        holder.tv_name1.setOnClickListener(null);
                 }
 
             }
