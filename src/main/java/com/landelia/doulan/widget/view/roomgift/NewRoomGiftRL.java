@@ -1009,7 +1009,7 @@ public class NewRoomGiftRL extends RelativeLayout implements View.OnClickListene
         }
 
         // The bag category is appended last, so its pages come after all the others.
-        if (needBag) {
+        if (needBag && (mAllGiftCates.isEmpty() || !BAGCATE.equals(mAllGiftCates.get(mAllGiftCates.size() - 1).giftcateid))) {
             GiftCateItem bagCate = new GiftCateItem();
             bagCate.catename = getResources().getString(R.string.Gift_txt_8);
             bagCate.giftcateid = BAGCATE;
@@ -1125,6 +1125,10 @@ public class NewRoomGiftRL extends RelativeLayout implements View.OnClickListene
                                             count = selectedCount;
                                         }
                                         tempPlusCount = 0;
+                                        if (BAGCATE.equals(gift.giftcateid) && gift.itemnum < count) {
+                                            isSend = true;
+                                            break;
+                                        }
                                         // currentAttach is the running combo total passed as count
                                         // to onSendGift. For example, a first send of 10 followed
                                         // by plus_30 gives 10 + 30 = 40.
@@ -1161,6 +1165,9 @@ public class NewRoomGiftRL extends RelativeLayout implements View.OnClickListene
                                     count = selectedCount;
                                 }
                                 tempPlusCount = 0;
+                                if (BAGCATE.equals(gift.giftcateid) && gift.itemnum < count) {
+                                    break;
+                                }
                                 currentAttach = currentAttach + count;
                                 listener.onSendGift(mToId, mToNick, gift.id, count, currentAttach, gift.name, gift.icon);
                                 startTimeTask();
@@ -1222,6 +1229,10 @@ public class NewRoomGiftRL extends RelativeLayout implements View.OnClickListene
                                                 listener.onBuyGift(receUser.userid, receUser.nickname,
                                                         gift.id, gift.getPrice());
                                             } else {
+                                                if (BAGCATE.equals(gift.giftcateid) && gift.itemnum < selectedCount) {
+                                                    isSend = true;
+                                                    break;
+                                                }
                                                 currentAttach = selectedCount;
                                                 listener.onSendGift(receUser.userid, receUser.nickname,
                                                         gift.id, selectedCount, selectedCount, gift.name, gift.icon);
