@@ -22,6 +22,7 @@ import com.landelia.doulan.pojo.room.RoomInfo;
 import com.landelia.live.entity.PublicMsg;
 import com.landelia.live.entity.RoomTopUser;
 import com.landelia.live.entity.SGGInfo;
+import com.landelia.live.entity.WelcomInfo;
 import com.landelia.doulan.widget.view.roommsg.RoomMsgRL;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,7 +58,7 @@ public class RoomChatGiftTest {
         bus.set(null, null);
     }
 
-    /** The smallest room: the message list as the viewer screen's onPublicMsg / onSggAlt fill it. */
+    /** The smallest room: the message list as the viewer screen's onPublicMsg / onSggAlt / onWelcome fill it. */
     public static class Room extends RoomActivity {
         RoomMsgRL msgs;
         String opened;
@@ -77,6 +78,7 @@ public class RoomChatGiftTest {
         @Override public void onTopUsers(java.util.ArrayList<RoomTopUser> users, String number) { joined = true; }
         @Override public void onPublicMsg(PublicMsg m) { super.onPublicMsg(m); msgs.pubMsg(m); }
         @Override public void onSggAlt(SGGInfo i) { super.onSggAlt(i); msgs.getGift(i); }
+        @Override public void onWelcome(WelcomInfo w) { super.onWelcome(w); msgs.welcomUser(w, false); }
         /** The server's refusal of a gift (giftResultError). */
         @Override public void onEventK() { refused = true; }
     }
@@ -110,6 +112,16 @@ public class RoomChatGiftTest {
         Room room = enter("13800000041", "13800000042");
         room.roomHelper.sendSendMsg("hello anchor");
         await(() -> shows(room.msgs, "hello anchor"));
+    }
+
+    /** A new font for the messages (the room's font dialog calls refreshFont) keeps the welcome banner under them. */
+    @Test
+    public void theWelcomeBannerStaysAfterAFontChange() throws Exception {
+        Room room = enter("13800000045", "13800000046");
+        await(() -> shows(room.msgs, " 来了"));
+        room.msgs.refreshFont();
+        RoomTest.draw(room);
+        assertTrue(shows(room.msgs, " 来了"));
     }
 
     /** Without diamonds the server refuses the gift; after a grant it is paid for and shown in the room. */
