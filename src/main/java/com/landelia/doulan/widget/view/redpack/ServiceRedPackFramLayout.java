@@ -33,10 +33,6 @@ public class ServiceRedPackFramLayout extends FrameLayout
      * Prefix stays empty in the shown code, so the countdown shows bare seconds.
      */
     private String timePrefix = "";
-    /**
-     * One event object is reused for every post, so each publish overwrites hbfInfo.
-     */
-    private NewServiceRedPackData newPackData = new NewServiceRedPackData();
     private View topView;
     private int maxSlots;
 
@@ -68,8 +64,9 @@ public class ServiceRedPackFramLayout extends FrameLayout
     {
         if (isPaused)
             return;
-        newPackData.hbfInfo = info;
-        EventBus.getDefault().post(newPackData);
+        NewServiceRedPackData data = new NewServiceRedPackData();
+        data.hbfInfo = info;
+        EventBus.getDefault().post(data);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -103,6 +100,7 @@ public class ServiceRedPackFramLayout extends FrameLayout
             @Override
             public void onClick(View v)
             {
+                v.setOnClickListener(null);
                 shakeAndRemove(view, info);
             }
         });
