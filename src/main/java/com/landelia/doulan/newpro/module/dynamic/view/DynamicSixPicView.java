@@ -137,6 +137,10 @@ public class DynamicSixPicView extends RelativeLayout implements View.OnClickLis
      * keep showing or opening a picture from earlier data.
      */
     private void hideAllPics() {
+        ViewGroup.LayoutParams rlParams = getLayoutParams();
+        rlParams.height = 0;
+        setLayoutParams(rlParams);
+
         GlideImageLoader.clearImageTag(picView1);
         picView1.setImageBitmap(null);
         picView1.setVisibility(View.GONE);
