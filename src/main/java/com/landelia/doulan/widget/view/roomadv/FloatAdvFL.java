@@ -132,6 +132,9 @@ public class FloatAdvFL extends FrameLayout {
                 ActivityRouter.getLauncher("WEBACTIVITY").start(mActivity, intent);
             }
         } else {
+            if (mListener == null) {
+                return;
+            }
             if (advBean.mark.equals("charge")) {
                 mListener.onClickCharge();
             } else if (advBean.mark.equals("toutiao")) {
