@@ -153,7 +153,11 @@ class FaceMakeupFilter : i_2(), CvInfoReceiver {
     }
 
     fun setAlphaFilter(alphaFilter: AlphaFilter) {
+        if (this.alphaFilter !== alphaFilter) {
+            this.alphaFilter.destroy()
+        }
         this.alphaFilter = alphaFilter
+        makeupFilter.setCvInfo(alphaFilter)
     }
 
     /**
