@@ -68,7 +68,7 @@ class FaceMakeupProgramFilter : BasicProgramFilter(true), CvInfoReceiver, FaceAw
         }
 
 
-        this.programs = programs as MutableList<AbsBasicProgram>
+        if (programs != null) this.programs = programs as MutableList<AbsBasicProgram>
         updateLayerIdCache(param)
     }
 
