@@ -70,6 +70,10 @@ open class LutIntensityFilter : j_2(2), IntensityAdjustable {
         // ever loaded.
         if (!TextUtils.isEmpty(imagePath)) {
             if(textureId == 0 || textureNeedsUpdate) {
+                if (textureId != 0) {
+                    GLES20.glDeleteTextures(1, intArrayOf(textureId), 0)
+                    textureId = 0
+                }
                 val image = MMCVImage()
                 ImageUtils.decodeMMCVImage(image, imagePath)
                 this.textureId = TextureHelper.bitmapToTexture(image)
