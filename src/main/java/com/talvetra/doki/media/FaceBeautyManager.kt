@@ -1110,9 +1110,9 @@ class FaceBeautyManager private constructor() {
      * @return BeautyWarpParams 或 null（无人脸）
      */
     private fun buildWarpParams(mmcvInfo: MMCVInfo): BeautyWarpParams? {
-        // Reads facesinfo_ and returns null when it is null or empty; in that case warpParams
-        // keeps whatever the previous frame wrote, since nothing is reset here.
-        val faceList = mmcvInfo.videoInfo.facesinfo_
+        // Reads facesinfo_ and returns null when videoInfo is missing or the list is null or empty;
+        // in that case warpParams keeps whatever the previous frame wrote, since nothing is reset here.
+        val faceList = mmcvInfo.videoInfo?.facesinfo_
         if (faceList == null || faceList.size == 0) return null
 
         val imgW = mmcvInfo.width
@@ -1197,10 +1197,9 @@ class FaceBeautyManager private constructor() {
             if (hasErrorFace()) {
                 // When any face is in the error state, the level params come from getFaces() by
                 // position i, not from the tracked face, and are passed by reference, so changes
-                // made to the group later also reach the stored face. This needs getFaces() to
-                // hold at least i+1 entries; faceMap keyed by userIdKey holds at most one, so a
-                // second detected face makes elementAt(1) throw.
-                warpParams.warp_level_group_[i] = getFaces().elementAt(i).xCameraWarpLevelParams
+                // made to the group later also reach the stored face. faceMap keyed by userIdKey
+                // holds at most one entry, so a position with no stored face uses the tracked face.
+                warpParams.warp_level_group_[i] = (getFaces().elementAtOrNull(i) ?: face).xCameraWarpLevelParams
             } else {
                 // 使用当前人脸参数的副本
                 warpParams.warp_level_group_[i] = face.xCameraWarpLevelParams.clone()
