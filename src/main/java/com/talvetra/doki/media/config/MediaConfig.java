@@ -270,8 +270,8 @@ public final class MediaConfig {
     // Keeps the shorter side and derives the other side from the ratio.
     @NotNull
     public final PixelSize computeFitSize(int width, int height, @NotNull AspectRatio ratio) {
-        return width <= height ? new PixelSize(width, (int) (width * ratio.toFloat()) << 4 >> 4)
-                : new PixelSize((int) (height * ratio.toFloat()) << 4 >> 4, height);
+        return width <= height ? new PixelSize(width, (int) (width * ratio.toFloat()) >> 4 << 4)
+                : new PixelSize((int) (height * ratio.toFloat()) >> 4 << 4, height);
     }
 
     public final float getSegmentRatio() {
