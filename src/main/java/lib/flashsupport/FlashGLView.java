@@ -110,9 +110,11 @@ public class FlashGLView extends GLView {
     }
 
     public FlashGLView addItem(@NonNull DisplayItem animatable) {
-        animatable.setFrameRate(this.frameRate);
-        this.displayList.add(animatable);
-        return this;
+        synchronized (this) {
+            animatable.setFrameRate(this.frameRate);
+            this.displayList.add(animatable);
+            return this;
+        }
     }
 
     public FlashGLView insertItem(int index, @NonNull DisplayItem animatable) {
@@ -158,10 +160,12 @@ public class FlashGLView extends GLView {
     }
 
     public FlashGLView removeItem(@NonNull DisplayItem item) {
-        // The item is released before removal, even when it is not in the list.
-        item.release();
-        this.displayList.remove(item);
-        return this;
+        synchronized (this) {
+            // The item is released before removal, even when it is not in the list.
+            item.release();
+            this.displayList.remove(item);
+            return this;
+        }
     }
 
     @Override
@@ -207,9 +211,9 @@ public class FlashGLView extends GLView {
 
         // Each remove is followed by an insert at the same index, so other positions stay put and
         // bIdx is still valid.
-        this.removeItemAt(aIdx);
+        this.displayList.remove(aIdx);
         this.insertItem(aIdx, b);
-        this.removeItemAt(bIdx);
+        this.displayList.remove(bIdx);
         this.insertItem(bIdx, a);
 
         return true;
