@@ -216,6 +216,10 @@ public class OKHttpUtil {
         try {
             call = okHttpClient.newCall(request);
             Response response = call.execute();
+            if (!response.isSuccessful()) {
+                response.body().close();
+                throw new IOException("Unexpected code " + response.code());
+            }
 
             InputStream is = response.body().byteStream();
             File file = new File(saveUrl);
@@ -434,26 +438,37 @@ public class OKHttpUtil {
             @Override
             public void onResponse(Call arg0, Response response) throws IOException {
 
-                InputStream is = response.body().byteStream();
-                File file = new File(saveUrl);
-                File parent = file.getParentFile();
-                if (!parent.exists()) {
-                    parent.mkdirs();
-                }
+                try {
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        throw new IOException("Unexpected code " + response.code());
+                    }
+                    InputStream is = response.body().byteStream();
+                    File file = new File(saveUrl);
+                    File parent = file.getParentFile();
+                    if (!parent.exists()) {
+                        parent.mkdirs();
+                    }
 
-                FileOutputStream fos = new FileOutputStream(file.getPath());
-                int datachar = -1;
-                while ((datachar = is.read()) != -1) {
-                    fos.write(datachar);
-                }
-                fos.close();
-                //必须关闭InputStream,否则会造成资源泄漏
-                if (is != null) {
-                    is.close();
-                }
-                Log.d(TAG, "load done");
-                if (listener != null) {
-                    listener.onLoadFileDone(saveUrl);
+                    FileOutputStream fos = new FileOutputStream(file.getPath());
+                    int datachar = -1;
+                    while ((datachar = is.read()) != -1) {
+                        fos.write(datachar);
+                    }
+                    fos.close();
+                    //必须关闭InputStream,否则会造成资源泄漏
+                    if (is != null) {
+                        is.close();
+                    }
+                    Log.d(TAG, "load done");
+                    if (listener != null) {
+                        listener.onLoadFileDone(saveUrl);
+                    }
+                } catch (IOException e) {
+                    Log.e(TAG, e.toString(), e);
+                    if (listener != null) {
+                        listener.onException(new CallMessage(arg0), e);
+                    }
                 }
             }
         });
