@@ -288,7 +288,7 @@ public class PullLayout extends FrameLayout {
 				float next = offset + (y - lastY) * RESISTANCE;
 				lastY = y;
 				if (next > 0 && !canPullHead) next = 0;
-				if (next < 0 && !canPullFoot) next = 0;
+				if (next < 0 && (!canPullFoot || !atBottom())) next = 0;
 				offset = next;
 				applyOffset();
 				if (listener != null) {
