@@ -36,8 +36,8 @@ public class LibRecyclerView extends RecyclerView {
 			StaggeredGridLayoutManager s = (StaggeredGridLayoutManager) lm;
 			int[] p = first ? (complete ? s.findFirstCompletelyVisibleItemPositions(null) : s.findFirstVisibleItemPositions(null))
 					: (complete ? s.findLastCompletelyVisibleItemPositions(null) : s.findLastVisibleItemPositions(null));
-			int r = p.length == 0 ? NO_POSITION : p[0];
-			for (int v : p) r = first ? Math.min(r, v) : Math.max(r, v);
+			int r = NO_POSITION;
+			for (int v : p) if (v != NO_POSITION) r = r == NO_POSITION ? v : (first ? Math.min(r, v) : Math.max(r, v));
 			return r;
 		}
 		return NO_POSITION;
