@@ -80,7 +80,7 @@ public class AppUtil {
 	 * 获取当前UTC时间的毫秒数
 	 */
 	public static long utcNowMillis() {
-		return parseDateToMillis(formatUtc("yyyyMMddHHmmss"), "yyyyMMddHHmmss");
+		return currentMillis() / 1000 * 1000;
 	}
 
 	/**
