@@ -80,16 +80,19 @@ public class BitmapUtils {
 		File out = new File(dst);
 		if (out.getParentFile() != null) out.getParentFile().mkdirs();
 		FileOutputStream fos = new FileOutputStream(out);
+		boolean written = false;
 		try {
 			bos.writeTo(fos);
+			written = true;
 		} catch (IOException ignored) {
 		} finally {
 			try {
 				fos.close();
 			} catch (IOException ignored) {
+				written = false;
 			}
 		}
-		if (deleteSrc && !src.equals(dst)) new File(src).delete();
+		if (written && deleteSrc && !src.equals(dst)) new File(src).delete();
 	}
 
 	public static void compressToFile(String src, String dst, int maxKb, boolean deleteSrc) throws FileNotFoundException {
