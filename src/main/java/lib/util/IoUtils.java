@@ -171,6 +171,6 @@ public class IoUtils {
 	}
 
 	private static byte hexDigitValue(char c) {
-		return (byte) "0123456789ABCDEF".indexOf(c);
+		return (byte) "0123456789ABCDEF".indexOf(Character.toUpperCase(c));
 	}
 }
