@@ -84,7 +84,10 @@ public class TimePickWheelView extends LinearLayout {
 			wheel.setWheelAdapter(new UnitAdapter(UNITS[i], i == 1));
 			wheel.setOnWheelItemSelectedListener((position, value) -> {
 				if (refreshing || value == null) return;
+				int day = selected.get(Calendar.DAY_OF_MONTH);
+				if (field < 2) selected.set(Calendar.DAY_OF_MONTH, 1);
 				selected.set(FIELDS[field], field == 1 ? value - 1 : value);
+				if (field < 2) selected.set(Calendar.DAY_OF_MONTH, Math.min(day, selected.getActualMaximum(Calendar.DAY_OF_MONTH)));
 				clamp();
 				fill();
 			});
