@@ -44,8 +44,11 @@ public class AltMaskBlendFilterGroup extends TimedShaderFilter
 		super.setFilterOptions(filterOptions);
 
 		// The path is the options directory plus "mask.png", applied to maskFilter.
-		String lookupfilename=filterOptions.getDirectory()+ File.separator+"mask.png";
-		maskFilter.setMaskPath(lookupfilename);
+		if(maskFilter!=null)
+		{
+			String lookupfilename=filterOptions.getDirectory()+ File.separator+"mask.png";
+			maskFilter.setMaskPath(lookupfilename);
+		}
 	}
 
 	/**
