@@ -21,9 +21,9 @@ public class ColorLevelsFilterGroup extends SingleInputFilter
 		contrastFilter.setSize(1);
 
 		levelsFilter=new LevelsFilter();
-		levelsFilter.setMin(0.4f);
+		levelsFilter.setMin(0.2f);
 		levelsFilter.setGamma(1.0f);
-		levelsFilter.setMax(0.2f);
+		levelsFilter.setMax(0.4f);
 
 		// Linked before sharpenFilter exists, so that filter is attached separately afterwards.
 		contrastFilter.addTarget(levelsFilter);
