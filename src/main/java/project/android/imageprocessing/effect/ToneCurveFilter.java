@@ -29,7 +29,7 @@ public class ToneCurveFilter extends ShaderFilter {
                 + "  vec4 c = texture2D(inputImageTexture, textureCoordinate);\n"
                 + "  float lum = dot(c.rgb, W);\n"
                 + "  float shadow = clamp((pow(lum, 1.0 / (shadows + 1.0)) + (-0.76) * pow(lum, 2.0 / (shadows + 1.0))) - lum, 0.0, 1.0);\n"
-                + "  float highlight = clamp((1.0 - (pow(1.0 - lum, 1.0 / (2.0 - highlights)) + (-0.8) * pow(1.0 - lum, 2.0 / (2.0 - highlights)))) - lum, -1.0, 0.0);\n"
+                + "  float highlight = clamp((1.0 - (pow(1.0 - lum, 1.0 / (highlights + 1.0)) + (-0.8) * pow(1.0 - lum, 2.0 / (highlights + 1.0)))) - lum, -1.0, 0.0);\n"
                 + "  vec3 result = vec3(0.0) + ((lum + shadow + highlight) - 0.0) * ((c.rgb - vec3(0.0)) / max(lum, 0.0001));\n"
                 + "  gl_FragColor = vec4(result, c.a);\n"
                 + "}\n";
