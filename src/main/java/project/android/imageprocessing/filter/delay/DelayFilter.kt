@@ -67,6 +67,7 @@ class DelayFilter:Filter()
         super.destroy()
         // Queued framebuffers are released here, each nullable entry skipped.
         frameQueue?.forEach {it?.destroy()}
+        frameQueue?.clear()
     }
 
     // Fills the queue until it holds queueSize frames, then recycles the oldest
