@@ -78,7 +78,7 @@ class MakeupFilter(val makeupProvider: MakeupController) : PupilFilter(true), Cv
         }
 
         clearPrograms()
-        programs = MakeupStore.makeLayersFromMakeUp(getMakeUp()) as MutableList<AbsBasicProgram>
+        MakeupStore.makeLayersFromMakeUp(getMakeUp())?.let { programs = it as MutableList<AbsBasicProgram> }
     }
 
     override fun applyFaceParameter(parameter: FaceParameter) {
