@@ -41,6 +41,10 @@ class EyeBagFilter : BaseFilter(2, 2) {
         // set. If the asset fails to open, bmp stays null and that null is what reaches
         // bitmapToTexture.
         if ((textureId == 0 || maskDirty) && !TextUtils.isEmpty(maskPath)) {
+            if (textureId != 0) {
+                GLES20.glDeleteTextures(1, intArrayOf(textureId), 0)
+                textureId = 0
+            }
             var bmp: Bitmap? = null
             try {
                 DokiContextHolder.getAppContext().assets.open(maskPath).use { stream ->
