@@ -932,8 +932,7 @@ public class HttpClient {
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
-                // An existing file is overwritten. Exceptions thrown here go to OkHttp, not to the
-                // callback.
+                // An existing file is overwritten.
                 if (!response.isSuccessful()) {
                     Logger.d("load fail");
                     response.close();
@@ -946,27 +945,39 @@ public class HttpClient {
                     }
                     return;
                 }
-                File target = new File(filePath);
-                File targetFolder = target.getParentFile();
-                if (!targetFolder.exists())
-                    targetFolder.mkdirs();
+                try {
+                    File target = new File(filePath);
+                    File targetFolder = target.getParentFile();
+                    if (!targetFolder.exists())
+                        targetFolder.mkdirs();
 
-                FileOutputStream fos = new FileOutputStream(target.getPath());
+                    FileOutputStream fos = new FileOutputStream(target.getPath());
 
-                byte[] buf = new byte[1024];
-                InputStream is = response.body().byteStream();
-                while (true) {
-                    int nReadCount = is.read(buf);
-                    if (nReadCount == -1) {
-                        break;
+                    byte[] buf = new byte[1024];
+                    InputStream is = response.body().byteStream();
+                    while (true) {
+                        int nReadCount = is.read(buf);
+                        if (nReadCount == -1) {
+                            break;
+                        }
+                        fos.write(buf, 0, nReadCount);
                     }
-                    fos.write(buf, 0, nReadCount);
-                }
 
-                fos.flush();
-                fos.close();
-                if (is != null) {
-                    is.close();
+                    fos.flush();
+                    fos.close();
+                    if (is != null) {
+                        is.close();
+                    }
+                } catch (IOException e) {
+                    Logger.d(e.toString());
+                    if (callback != null) {
+                        try {
+                            callback.onException(new CallMessage(call), e);
+                        } catch (IllegalStateException ex) {
+                            Logger.d(ex.getMessage());
+                        }
+                    }
+                    return;
                 }
 
                 Logger.d("load done");
