@@ -287,7 +287,7 @@ public class PullLayout extends FrameLayout {
 				float y = ev.getY();
 				float next = offset + (y - lastY) * RESISTANCE;
 				lastY = y;
-				if (next > 0 && !canPullHead) next = 0;
+				if (next > 0 && (!canPullHead || !atTop())) next = 0;
 				if (next < 0 && (!canPullFoot || !atBottom())) next = 0;
 				offset = next;
 				applyOffset();
