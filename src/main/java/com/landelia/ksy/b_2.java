@@ -8,7 +8,7 @@ import com.ksyun.media.streamer.kit.KSYStreamer;
 /**
  * Beauty control of one KSYStreamer; subclasses bind a beauty filter to the publisher.
  */
-public abstract class b_2 implements a_2 {
+public abstract class b_2 implements OnFUControlListener {
     protected KSYStreamer mPublisher;
     protected Context mContext;
     protected Activity mActivity;

@@ -20,7 +20,7 @@ import com.landelia.ksy.BeautyConfigImp;
  */
 public class BeautyOptionDialog extends BaseDialog2 {
 
-    private com.landelia.ksy.a_2 mListener;
+    private com.landelia.ksy.OnFUControlListener mListener;
 
     private BeautyControlView mBeautyControlView;
     private FrameLayout parentFL;
@@ -108,7 +108,7 @@ public class BeautyOptionDialog extends BaseDialog2 {
     public void setBeautyHelper(BeautyHelper beautyHelper) {
     }
 
-    public void setListener(com.landelia.ksy.a_2 listener) {
+    public void setListener(com.landelia.ksy.OnFUControlListener listener) {
         mListener = listener;
     }
 }

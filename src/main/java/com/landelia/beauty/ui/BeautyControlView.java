@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.landelia.ksy.a_2;
+import com.landelia.ksy.OnFUControlListener;
 
 /**
  * Beauty control panel; the values chosen here go to its OnFUControlListener.
  */
 public class BeautyControlView extends FrameLayout {
-    private a_2 mOnFUControlListener;
+    private OnFUControlListener mOnFUControlListener;
 
     public BeautyControlView(Context context) {
         super(context);
@@ -20,7 +20,7 @@ public class BeautyControlView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setOnFUControlListener(a_2 listener) {
+    public void setOnFUControlListener(OnFUControlListener listener) {
         mOnFUControlListener = listener;
     }
 

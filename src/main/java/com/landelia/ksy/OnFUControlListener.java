@@ -3,7 +3,7 @@ package com.landelia.ksy;
 /**
  * Receives each beauty value chosen on the control panel.
  */
-public interface a_2 {
+public interface OnFUControlListener {
     void changeFaceU_5_3FilterLevel(float f);
 
     void changeFaceU_5_3Filter(String type);
