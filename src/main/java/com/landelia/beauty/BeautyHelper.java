@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.landelia.beauty.kit.ImgFaceunityFilter;
 import com.landelia.ksy.BeautyConfigImp;
-import com.landelia.ksy.b_2;
+import com.landelia.ksy.BaseBeautyHelper;
 import com.ksyun.media.streamer.kit.KSYStreamer;
 
 /**
  * Drives the beauty filter on a KSYStreamer; every turnOn or change call writes into
  * mFaceUBeautyConfig and then reapplies the whole parameter set.
  */
-public class BeautyHelper extends b_2 {
+public class BeautyHelper extends BaseBeautyHelper {
     public static final int BEAUTY_VERSION = 2;
 
     private FaceUBeautyConfig_5_3 mFaceUBeautyConfig;

@@ -8,12 +8,12 @@ import com.ksyun.media.streamer.kit.KSYStreamer;
 /**
  * Beauty control of one KSYStreamer; subclasses bind a beauty filter to the publisher.
  */
-public abstract class b_2 implements OnFUControlListener {
+public abstract class BaseBeautyHelper implements OnFUControlListener {
     protected KSYStreamer mPublisher;
     protected Context mContext;
     protected Activity mActivity;
 
-    public b_2(KSYStreamer publisher) {
+    public BaseBeautyHelper(KSYStreamer publisher) {
         mPublisher = publisher;
     }
 
