@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import com.landelia.smack.db.table.ChatDao;
 import com.landelia.smack.db.table.ChatTable;
 import com.landelia.smack.db.table.Conversation;
-import com.landelia.smack.db.table.ConversationDao2;
+import com.landelia.smack.db.table.ConversationDao;
 import com.landelia.smack.db.table.FriendDao;
 import com.landelia.smack.db.table.FriendTable;
 
@@ -18,7 +18,7 @@ import com.landelia.smack.db.table.FriendTable;
 public abstract class XmppDataBase extends RoomDatabase {
     // Room generates the instance. Each getter returns one DAO that is cached for the life of the
     // database.
-    public abstract ConversationDao2 getConversationDao();
+    public abstract ConversationDao getConversationDao();
     public abstract ChatDao getChatDao();
     public abstract FriendDao getFriendDao();
 }

@@ -10,7 +10,7 @@ import android.os.Build;
 
 import com.landelia.smack.db.table.ChatDao;
 import com.landelia.smack.db.table.ChatDaoImpl;
-import com.landelia.smack.db.table.ConversationDao2;
+import com.landelia.smack.db.table.ConversationDao;
 import com.landelia.smack.db.table.ConversationDaoImpl;
 import com.landelia.smack.db.table.FriendDao;
 import com.landelia.smack.db.table.FriendDaoImpl;
@@ -21,7 +21,7 @@ import java.util.HashSet;
 
 @SuppressWarnings("unchecked")
 public class XmppDataBase_Impl extends XmppDataBase {
-  private volatile ConversationDao2 _conversationDao;
+  private volatile ConversationDao _conversationDao;
 
   private volatile ChatDao _chatDao;
 
@@ -212,7 +212,7 @@ public class XmppDataBase_Impl extends XmppDataBase {
    * DAO, and the lock makes sure only one instance is ever created.
    */
   @Override
-  public ConversationDao2 getConversationDao() {
+  public ConversationDao getConversationDao() {
     if (_conversationDao != null) {
       return _conversationDao;
     } else {

@@ -18,7 +18,7 @@ import com.landelia.smack.XmppCache;
 import com.landelia.smack.db.table.ChatDao;
 import com.landelia.smack.db.table.ChatTable;
 import com.landelia.smack.db.table.Conversation;
-import com.landelia.smack.db.table.ConversationDao2;
+import com.landelia.smack.db.table.ConversationDao;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -47,7 +47,7 @@ public class MessageHelper {
         return XmppCache.getInstance(application).dataBase.getChatDao();
     }
 
-    public ConversationDao2 conversationDao() {
+    public ConversationDao conversationDao() {
         return XmppCache.getInstance(application).dataBase.getConversationDao();
     }
 

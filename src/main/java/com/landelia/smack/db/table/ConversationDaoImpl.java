@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import java.util.List;
 
-public final class ConversationDaoImpl implements ConversationDao2 {
+public final class ConversationDaoImpl implements ConversationDao {
 
     private final RoomDatabase db;
 

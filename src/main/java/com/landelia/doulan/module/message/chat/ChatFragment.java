@@ -38,7 +38,7 @@ import com.landelia.smack.extension.LabaMessageExtension;
 import com.landelia.smack.db.table.ChatDao;
 import com.landelia.smack.db.table.ChatTable;
 import com.landelia.smack.db.table.Conversation;
-import com.landelia.smack.db.table.ConversationDao2;
+import com.landelia.smack.db.table.ConversationDao;
 import com.landelia.smack.event.FileReceiveEvent;
 import com.landelia.smack.event.NewXmppMessageEvent;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -696,7 +696,7 @@ public class ChatFragment extends BaseFragment {
 
     private ChatTable getChatMessage;
     private Conversation mConversation;
-    private ConversationDao2 mConversationDao;
+    private ConversationDao mConversationDao;
 
     private void upDateConversationThread(ChatTable msg) {
         getChatMessage = msg;
@@ -721,7 +721,7 @@ public class ChatFragment extends BaseFragment {
         getConversationDao().update(mConversation);
     }
 
-    private ConversationDao2 getConversationDao() {
+    private ConversationDao getConversationDao() {
         if (null == mConversationDao) {
             mConversationDao = messageHelper.conversationDao();
         }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Access to table_conversation.
  */
-public interface ConversationDao2 {
+public interface ConversationDao {
 
     Conversation findByRemoteId(String remoteid);
 
