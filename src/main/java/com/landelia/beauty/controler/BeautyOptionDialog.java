@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -53,8 +54,7 @@ public class BeautyOptionDialog extends BaseDialog2 {
     @Override
     protected void onInitViews(Bundle savedInstanceState) {
         super.onInitViews(savedInstanceState);
-        // Arguments are passed unchanged to initWindow; 80 equals Gravity.BOTTOM.
-        initWindow(1.0f, 0,80);
+        initWindow(1.0f, 0,Gravity.BOTTOM);
     }
 
     @Override
