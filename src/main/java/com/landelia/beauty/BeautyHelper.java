@@ -273,8 +273,8 @@ public class BeautyHelper extends BaseBeautyHelper {
      * 更具滤镜风格
      */
     @Override
-    public void changeFaceU_5_3FilterLevel(float f) {
-        mFaceUBeautyConfig.mFilterLevelz = f;
+    public void changeFaceU_5_3FilterLevel(float value) {
+        mFaceUBeautyConfig.mFilterLevelz = value;
         changeFaceU_5_3Params();
     }
 
@@ -294,9 +294,9 @@ public class BeautyHelper extends BaseBeautyHelper {
      * 根据滤镜类型处置肤色监测
      */
     @Override
-    public void changeFaceU_5_3SkinDetect(float f) {
+    public void changeFaceU_5_3SkinDetect(float value) {
         // The float is cut to an int, so 0.9 is stored as 0, even though mSkinDetect is a float.
-        mFaceUBeautyConfig.mSkinDetect = (int) f;
+        mFaceUBeautyConfig.mSkinDetect = (int) value;
         changeFaceU_5_3Params();
     }
 
@@ -304,8 +304,8 @@ public class BeautyHelper extends BaseBeautyHelper {
      * 重度磨皮
      */
     @Override
-    public void changeFaceU_5_3HeavyBlur(float f) {
-        mFaceUBeautyConfig.mHeavyBlur = f;
+    public void changeFaceU_5_3HeavyBlur(float value) {
+        mFaceUBeautyConfig.mHeavyBlur = value;
         changeFaceU_5_3Params();
     }
 
@@ -313,8 +313,8 @@ public class BeautyHelper extends BaseBeautyHelper {
      * 美肤，磨皮
      */
     @Override
-    public void changeFaceU_5_3BlurLevel(float f) {
-        mFaceUBeautyConfig.mBlurLevel = f;
+    public void changeFaceU_5_3BlurLevel(float value) {
+        mFaceUBeautyConfig.mBlurLevel = value;
         changeFaceU_5_3Params();
     }
 
@@ -322,8 +322,8 @@ public class BeautyHelper extends BaseBeautyHelper {
      * 美肤，美白
      */
     @Override
-    public void changeFaceU_5_3ColorLevel(float f) {
-        mFaceUBeautyConfig.mColorLevel = f;
+    public void changeFaceU_5_3ColorLevel(float value) {
+        mFaceUBeautyConfig.mColorLevel = value;
         changeFaceU_5_3Params();
     }
 
@@ -331,8 +331,8 @@ public class BeautyHelper extends BaseBeautyHelper {
      * 美肤，脸色
      */
     @Override
-    public void changeFaceU_5_3RedLevel(float f) {
-        mFaceUBeautyConfig.mRedLevel = f;
+    public void changeFaceU_5_3RedLevel(float value) {
+        mFaceUBeautyConfig.mRedLevel = value;
         changeFaceU_5_3Params();
     }
 
@@ -340,8 +340,8 @@ public class BeautyHelper extends BaseBeautyHelper {
      * 亮眼
      */
     @Override
-    public void changeFaceU_5_3EyeBright(float f) {
-        mFaceUBeautyConfig.mEyeBright = f;
+    public void changeFaceU_5_3EyeBright(float value) {
+        mFaceUBeautyConfig.mEyeBright = value;
         changeFaceU_5_3Params();
     }
 
@@ -349,8 +349,8 @@ public class BeautyHelper extends BaseBeautyHelper {
      * 美牙
      */
     @Override
-    public void changeFaceU_5_3ToothWhiten(float f) {
-        mFaceUBeautyConfig.mToothWhiten = f;
+    public void changeFaceU_5_3ToothWhiten(float value) {
+        mFaceUBeautyConfig.mToothWhiten = value;
         changeFaceU_5_3Params();
     }
 
@@ -358,8 +358,8 @@ public class BeautyHelper extends BaseBeautyHelper {
      * 更具脸型类型
      */
     @Override
-    public void changeFaceU_5_3FaceShape(float f) {
-        mFaceUBeautyConfig.mFaceShapez = f;
+    public void changeFaceU_5_3FaceShape(float value) {
+        mFaceUBeautyConfig.mFaceShapez = value;
         changeFaceU_5_3Params();
     }
 
@@ -367,8 +367,8 @@ public class BeautyHelper extends BaseBeautyHelper {
      * 大眼
      */
     @Override
-    public void changeFaceU_5_3EyeEnlarge(float f) {
-        mFaceUBeautyConfig.mEyeEnlarging = f;
+    public void changeFaceU_5_3EyeEnlarge(float value) {
+        mFaceUBeautyConfig.mEyeEnlarging = value;
         changeFaceU_5_3Params();
     }
 
@@ -376,8 +376,8 @@ public class BeautyHelper extends BaseBeautyHelper {
      * 瘦脸
      */
     @Override
-    public void changeFaceU_5_3CheekThin(float f) {
-        mFaceUBeautyConfig.mCheekThinning = f;
+    public void changeFaceU_5_3CheekThin(float value) {
+        mFaceUBeautyConfig.mCheekThinning = value;
         changeFaceU_5_3Params();
     }
 
@@ -385,8 +385,8 @@ public class BeautyHelper extends BaseBeautyHelper {
      * 下巴
      */
     @Override
-    public void changeFaceU_5_3IntensityChin(float f) {
-        mFaceUBeautyConfig.mIntensityChin = f;
+    public void changeFaceU_5_3IntensityChin(float value) {
+        mFaceUBeautyConfig.mIntensityChin = value;
         changeFaceU_5_3Params();
     }
 
@@ -394,8 +394,8 @@ public class BeautyHelper extends BaseBeautyHelper {
      * 额头
      */
     @Override
-    public void changeFaceU_5_3IntensityForehead(float f) {
-        mFaceUBeautyConfig.mIntensityForehead = f;
+    public void changeFaceU_5_3IntensityForehead(float value) {
+        mFaceUBeautyConfig.mIntensityForehead = value;
         changeFaceU_5_3Params();
     }
 
@@ -403,8 +403,8 @@ public class BeautyHelper extends BaseBeautyHelper {
      * 鼻子
      */
     @Override
-    public void changeFaceU_5_3IntensityNose(float f) {
-        mFaceUBeautyConfig.mIntensityNose = f;
+    public void changeFaceU_5_3IntensityNose(float value) {
+        mFaceUBeautyConfig.mIntensityNose = value;
         changeFaceU_5_3Params();
     }
 
@@ -412,8 +412,8 @@ public class BeautyHelper extends BaseBeautyHelper {
      * 嘴型
      */
     @Override
-    public void changeFaceU_5_3IntensityMouth(float f) {
-        mFaceUBeautyConfig.mIntensityMouth = f;
+    public void changeFaceU_5_3IntensityMouth(float value) {
+        mFaceUBeautyConfig.mIntensityMouth = value;
         changeFaceU_5_3Params();
     }
 }
