@@ -52,8 +52,8 @@ public class FaceUBeautyConfig_5_3 extends BeautyConfigImp {
     public boolean mMirrorPush = false; //镜像
 
 
-    public void saveBeautyConfig(Context paramContext) {
-        SharedPreferences.Editor editor = paramContext.getSharedPreferences(FACEUBEAUTYCONFIG_5_3, 0).edit();
+    public void saveBeautyConfig(Context context) {
+        SharedPreferences.Editor editor = context.getSharedPreferences(FACEUBEAUTYCONFIG_5_3, 0).edit();
         // Values are copied to a new object so that only the listed fields are written to JSON.
         FaceUBeautyConfig_5_3 faceUBeautyConfig = new FaceUBeautyConfig_5_3();
         faceUBeautyConfig.mFaceShapeLevel = this.mFaceShapeLevel;
@@ -85,18 +85,18 @@ public class FaceUBeautyConfig_5_3 extends BeautyConfigImp {
         editor.commit();
     }
 
-    public void getBeautyConfig(Context paramContext) {
+    public void getBeautyConfig(Context context) {
         FaceUBeautyConfig_5_3 faceUBeautyConfig = new FaceUBeautyConfig_5_3();
-        SharedPreferences sharedPreferences = paramContext.getSharedPreferences(FACEUBEAUTYCONFIG_5_3, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(FACEUBEAUTYCONFIG_5_3, 0);
         // When nothing is saved yet, the empty string makes Gson return null, and the defaults
         // stay in place.
-        String str = sharedPreferences.getString(FACEUBEAUTYCONFIG_5_3, "");
+        String json = sharedPreferences.getString(FACEUBEAUTYCONFIG_5_3, "");
 
         try {
             Gson gson = new Gson();
             // If parsing fails, the fresh default object stays in use, so corrupt data resets
             // every field to its default value.
-            faceUBeautyConfig = gson.fromJson(str, FaceUBeautyConfig_5_3.class);
+            faceUBeautyConfig = gson.fromJson(json, FaceUBeautyConfig_5_3.class);
         } catch (Exception exception) {
         }
 
