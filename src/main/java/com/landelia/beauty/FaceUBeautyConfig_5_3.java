@@ -53,7 +53,7 @@ public class FaceUBeautyConfig_5_3 extends BeautyConfigImp {
 
 
     public void saveBeautyConfig(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(FACEUBEAUTYCONFIG_5_3, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(FACEUBEAUTYCONFIG_5_3, Context.MODE_PRIVATE).edit();
         // Values are copied to a new object so that only the listed fields are written to JSON.
         FaceUBeautyConfig_5_3 faceUBeautyConfig = new FaceUBeautyConfig_5_3();
         faceUBeautyConfig.mFaceShapeLevel = this.mFaceShapeLevel;
@@ -87,7 +87,7 @@ public class FaceUBeautyConfig_5_3 extends BeautyConfigImp {
 
     public void getBeautyConfig(Context context) {
         FaceUBeautyConfig_5_3 faceUBeautyConfig = new FaceUBeautyConfig_5_3();
-        SharedPreferences sharedPreferences = context.getSharedPreferences(FACEUBEAUTYCONFIG_5_3, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(FACEUBEAUTYCONFIG_5_3, Context.MODE_PRIVATE);
         // When nothing is saved yet, the empty string makes Gson return null, and the defaults
         // stay in place.
         String json = sharedPreferences.getString(FACEUBEAUTYCONFIG_5_3, "");

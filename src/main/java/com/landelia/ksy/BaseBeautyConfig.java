@@ -17,7 +17,7 @@ public class BaseBeautyConfig extends BeautyConfigImp {
     public float nowRed = 35.0f;
 
     public void saveBaseBeautyConfig(Context context){
-        SharedPreferences settings = context.getSharedPreferences("BEAUTYCONFIG_BASE", 0);
+        SharedPreferences settings = context.getSharedPreferences("BEAUTYCONFIG_BASE", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         // A fresh copy holds only the four persisted fields, so no other state of this instance
@@ -43,7 +43,7 @@ public class BaseBeautyConfig extends BeautyConfigImp {
 
     public void getBaseBeautyConfig(Context context){
         BaseBeautyConfig beautyConfigSave = new BaseBeautyConfig();
-        SharedPreferences settings = context.getSharedPreferences("BEAUTYCONFIG_BASE", 0);
+        SharedPreferences settings = context.getSharedPreferences("BEAUTYCONFIG_BASE", Context.MODE_PRIVATE);
         // An empty stored value makes Gson return null, so the current defaults (70, 60, 35, no
         // mirror) are kept.
         String info = settings.getString("BEAUTYCONFIG_BASE", "");
