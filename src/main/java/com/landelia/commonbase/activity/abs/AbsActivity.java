@@ -488,11 +488,10 @@ public abstract class AbsActivity extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    final String message = str;
-                    if (message != null) {
+                    if (str != null) {
                         // Uses the application context so the toast does not hold this activity.
                         ToastManager.getInstance(AbsActivity.this.getApplication())
-                                .showToast(message);
+                                .showToast(str);
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "showToastLong: ", e);
@@ -509,12 +508,11 @@ public abstract class AbsActivity extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    final String message = str;
-                    if (message != null) {
+                    if (str != null) {
                         // Named short but calls showLongToast, while showToastLong calls
                         // showToast.
                         ToastManager.getInstance(AbsActivity.this.getApplication())
-                                .showLongToast(message);
+                                .showLongToast(str);
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "showToastShort: ", e);
