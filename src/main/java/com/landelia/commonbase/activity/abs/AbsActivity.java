@@ -175,11 +175,11 @@ public abstract class AbsActivity extends AppCompatActivity {
     /**
      * Reuses one dialog per activity and only updates its tip text.
      */
-    public LoadingDialog getProgressDialog(String str) {
+    public LoadingDialog getProgressDialog(String tip) {
         if (mProgressDialog == null) {
             mProgressDialog = new LoadingDialog(this);
         }
-        mProgressDialog.setTip(str);
+        mProgressDialog.setTip(tip);
         return mProgressDialog;
     }
 
@@ -479,19 +479,19 @@ public abstract class AbsActivity extends AppCompatActivity {
         showProgress(getResources().getString(R.string.module_base_progress_wait_default));
     }
 
-    public void showToastLong(final String str) {
+    public void showToastLong(final String message) {
         // Messages containing "Job was cancelled" are never shown.
-        if (str != null && str.contains("Job was cancelled")) {
+        if (message != null && message.contains("Job was cancelled")) {
             return;
         }
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    if (str != null) {
+                    if (message != null) {
                         // Uses the application context so the toast does not hold this activity.
                         ToastManager.getInstance(AbsActivity.this.getApplication())
-                                .showToast(str);
+                                .showToast(message);
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "showToastLong: ", e);
@@ -500,19 +500,19 @@ public abstract class AbsActivity extends AppCompatActivity {
         });
     }
 
-    public void showToastShort(final String str) {
-        if (str != null && str.contains("Job was cancelled")) {
+    public void showToastShort(final String message) {
+        if (message != null && message.contains("Job was cancelled")) {
             return;
         }
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    if (str != null) {
+                    if (message != null) {
                         // Named short but calls showLongToast, while showToastLong calls
                         // showToast.
                         ToastManager.getInstance(AbsActivity.this.getApplication())
-                                .showLongToast(str);
+                                .showLongToast(message);
                     }
                 } catch (Exception e) {
                     Log.e(TAG, "showToastShort: ", e);
@@ -524,7 +524,7 @@ public abstract class AbsActivity extends AppCompatActivity {
     /**
      * 显示进度条
      */
-    public void showProgress(final String str) {
+    public void showProgress(final String tip) {
         // Recovers from extra dismissProgress calls that drove the count below zero.
         if (progressCount < 0) {
             progressCount = 0;
@@ -535,7 +535,7 @@ public abstract class AbsActivity extends AppCompatActivity {
             public void run() {
                 try {
                     // Any failure to show, such as a finishing activity, is logged and ignored.
-                    getProgressDialog(str).show();
+                    getProgressDialog(tip).show();
                 } catch (Exception e) {
                     Log.e(TAG, "showProgress: ", e);
                 }
