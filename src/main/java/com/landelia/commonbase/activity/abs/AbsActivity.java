@@ -387,7 +387,7 @@ public abstract class AbsActivity extends AppCompatActivity {
      * @param rootView 根布局
      */
     protected final void setStatusBar(View rootView) {
-        View v_status = (View) rootView.findViewById(R.id.v_b_status);
+        View v_status = rootView.findViewById(R.id.v_b_status);
         // Height is the system status bar plus an extra dimension from resources.
         int h = ScreenUtil.getStatusBarHeight(this)
                 + getResources().getDimensionPixelSize(R.dimen.module_base_status_h_extra);
@@ -399,7 +399,7 @@ public abstract class AbsActivity extends AppCompatActivity {
             int color = getStatusBarColor();
             v_status.setBackgroundColor(color);
         }
-        View v_trans_status = (View) rootView.findViewById(R.id.v_b_status_trans);
+        View v_trans_status = rootView.findViewById(R.id.v_b_status_trans);
         if (v_trans_status != null) {
             ViewGroup.LayoutParams va = v_trans_status.getLayoutParams();
             va.height = h;
@@ -411,7 +411,7 @@ public abstract class AbsActivity extends AppCompatActivity {
      * 设置状态栏颜色
      */
     protected final void setStatusBar() {
-        View v_status = (View) findViewById(R.id.v_b_status);
+        View v_status = findViewById(R.id.v_b_status);
         // Same as the overload above but searches the activity's content instead of a given root.
         int h = ScreenUtil.getStatusBarHeight(this)
                 + getResources().getDimensionPixelSize(R.dimen.module_base_status_h_extra);
@@ -423,7 +423,7 @@ public abstract class AbsActivity extends AppCompatActivity {
             int color = getStatusBarColor();
             v_status.setBackgroundColor(color);
         }
-        View v_trans_status = (View) findViewById(R.id.v_b_status_trans);
+        View v_trans_status = findViewById(R.id.v_b_status_trans);
         if (v_trans_status != null) {
             ViewGroup.LayoutParams va = v_trans_status.getLayoutParams();
             va.height = h;
