@@ -2,14 +2,14 @@ package com.lornetec.live800lib.mode.richtext;
 
 import android.view.View;
 
-import com.lornetec.live800lib.lib.imessage.g.a.b_2;
+import com.lornetec.live800lib.lib.imessage.listener.RichTextClickListener;
 import com.lornetec.live800lib.ui.activity.ChattingPresenter;
 
 /**
  * 富文本点击处理
  */
 
-public class RichTextClickHandler implements b_2 {
+public class RichTextClickHandler implements RichTextClickListener {
 
     /**
      * Phone and URL handlers are built up front; the anchor-tag handler is made on first click
