@@ -32,7 +32,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lornetec.live800lib.lib.imessage.g.f;
+import com.lornetec.live800lib.lib.imessage.util.f;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.live800sdk.util.FileCacheManager;
 import com.lornetec.live800lib.ui.data.ChatData;

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lornetec.live800lib.lib.imessage.config.MessageListConfig;
-import com.lornetec.live800lib.lib.imessage.g.f;
+import com.lornetec.live800lib.lib.imessage.util.f;
 import com.lornetec.live800lib.lib.imessage.message.FileMessage;
 import com.lornetec.live800lib.lib.imessage.message.ImageMessage;
 import com.lornetec.live800lib.lib.imessage.message.TextMessage;

@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
-import com.lornetec.live800lib.lib.imessage.g.b_2;
-import com.lornetec.live800lib.lib.imessage.g.f;
+import com.lornetec.live800lib.lib.imessage.util.b_2;
+import com.lornetec.live800lib.lib.imessage.util.f;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.util.MResource;
 

@@ -1,4 +1,4 @@
-package com.lornetec.live800lib.lib.imessage.g;
+package com.lornetec.live800lib.lib.imessage.util;
 
 import android.content.Context;
 
