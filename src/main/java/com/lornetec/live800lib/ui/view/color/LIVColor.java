@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
-import com.lornetec.live800lib.lib.imessage.util.b_2;
+import com.lornetec.live800lib.lib.imessage.util.DrawableTintUtil;
 import com.lornetec.live800lib.lib.imessage.util.f;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.util.MResource;
@@ -24,8 +24,8 @@ public class LIVColor {
     public static Drawable getBubbleColour(Context context) {
         Drawable drawable = context.getResources().getDrawable(MResource.getIdByName(LIVChatData.getInstance().getContext(), "drawable", "liv_bubble_colour"));
         // The return value of mutate() is discarded, so the drawable returned is the one that was
-        // passed to b_2.a.
-        b_2.a(drawable, themeColor).mutate();
+        // passed to DrawableTintUtil.tint.
+        DrawableTintUtil.tint(drawable, themeColor).mutate();
         return drawable;
     }
 
@@ -34,7 +34,7 @@ public class LIVColor {
      */
     public static Drawable getBubbleColour2(Context context) {
         Drawable drawable = context.getResources().getDrawable(MResource.getIdByName(LIVChatData.getInstance().getContext(), "drawable", "liv_bubble_colour_2"));
-        b_2.a(drawable, themeColor).mutate();
+        DrawableTintUtil.tint(drawable, themeColor).mutate();
         return drawable;
     }
 
@@ -43,7 +43,7 @@ public class LIVColor {
      */
     public static Drawable getChatPlayWhite(Context context) {
         Drawable drawable = context.getResources().getDrawable(MResource.getIdByName(LIVChatData.getInstance().getContext(), "drawable", "liv_chat_play_white"));
-        b_2.a(drawable, themeColor).mutate();
+        DrawableTintUtil.tint(drawable, themeColor).mutate();
         return drawable;
     }
 
@@ -52,7 +52,7 @@ public class LIVColor {
      */
     public static Drawable getChatVoiceSuspendB(Context context) {
         Drawable drawable = context.getResources().getDrawable(MResource.getIdByName(LIVChatData.getInstance().getContext(), "drawable", "liv_chat_voice_suspend_b"));
-        b_2.a(drawable, themeColor).mutate();
+        DrawableTintUtil.tint(drawable, themeColor).mutate();
         return drawable;
     }
 

@@ -8,11 +8,11 @@ import androidx.core.graphics.drawable.DrawableCompat;
 /**
  * 图形着色
  */
-public class b_2 {
+public class DrawableTintUtil {
     /**
      * Tints the drawable with a "#RRGGBB" color and returns the tinted drawable.
      */
-    public static Drawable a(Drawable drawable, String color) {
+    public static Drawable tint(Drawable drawable, String color) {
         Drawable d = DrawableCompat.wrap(drawable);
         DrawableCompat.setTint(d, Color.parseColor(color));
         return d;
