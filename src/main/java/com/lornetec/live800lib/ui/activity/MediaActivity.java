@@ -32,7 +32,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.lornetec.live800lib.lib.imessage.util.f;
+import com.lornetec.live800lib.lib.imessage.util.DimensionUtil;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.live800sdk.util.FileCacheManager;
 import com.lornetec.live800lib.ui.data.ChatData;
@@ -410,8 +410,8 @@ public class MediaActivity extends BaseActivity implements MediaPlayer.OnComplet
                 @Override
                 public void run() {
                     ViewGroup.LayoutParams layoutParams = recordingBtn.getLayoutParams();
-                    layoutParams.width = f.a(MediaActivity.this, 59);
-                    layoutParams.height = f.a(MediaActivity.this, 59);
+                    layoutParams.width = DimensionUtil.dp2px(MediaActivity.this, 59);
+                    layoutParams.height = DimensionUtil.dp2px(MediaActivity.this, 59);
                     recordingBtn.setLayoutParams(layoutParams);
                 }
             });

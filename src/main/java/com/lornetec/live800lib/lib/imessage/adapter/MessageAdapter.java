@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lornetec.live800lib.lib.imessage.config.MessageListConfig;
-import com.lornetec.live800lib.lib.imessage.util.f;
+import com.lornetec.live800lib.lib.imessage.util.DimensionUtil;
 import com.lornetec.live800lib.lib.imessage.message.FileMessage;
 import com.lornetec.live800lib.lib.imessage.message.ImageMessage;
 import com.lornetec.live800lib.lib.imessage.message.TextMessage;
@@ -61,7 +61,7 @@ public class MessageAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         final Message2 m = messages.get(position);
         LinearLayout row = new LinearLayout(context);
-        int pad = f.a(context, 8);
+        int pad = DimensionUtil.dp2px(context, 8);
         row.setPadding(pad, pad / 2, pad, pad / 2);
         row.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class MessageAdapter extends BaseAdapter {
         View.OnClickListener click;
         if (m instanceof ImageMessage || m instanceof VideoMessage) {
             ImageView image = new ImageView(context);
-            int side = f.a(context, 120);
+            int side = DimensionUtil.dp2px(context, 120);
             image.setLayoutParams(new LinearLayout.LayoutParams(side, side));
             image.setScaleType(ImageView.ScaleType.CENTER_CROP);
             String show = m instanceof ImageMessage
@@ -125,8 +125,8 @@ public class MessageAdapter extends BaseAdapter {
             };
         } else {
             TextView text = new TextView(context);
-            text.setPadding(f.a(context, 10), f.a(context, 6), f.a(context, 10), f.a(context, 6));
-            text.setMaxWidth(f.a(context, 240));
+            text.setPadding(DimensionUtil.dp2px(context, 10), DimensionUtil.dp2px(context, 6), DimensionUtil.dp2px(context, 10), DimensionUtil.dp2px(context, 6));
+            text.setMaxWidth(DimensionUtil.dp2px(context, 240));
             if (m.getType() == Message2.TYPE_SYSTEM) {
                 text.setTextColor(Color.GRAY);
             } else {

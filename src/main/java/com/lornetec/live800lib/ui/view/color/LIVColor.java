@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
 import com.lornetec.live800lib.lib.imessage.util.DrawableTintUtil;
-import com.lornetec.live800lib.lib.imessage.util.f;
+import com.lornetec.live800lib.lib.imessage.util.DimensionUtil;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.util.MResource;
 
@@ -61,9 +61,9 @@ public class LIVColor {
      */
     public static GradientDrawable getNewMessageColor(Context context) {
         GradientDrawable gradientDrawable = new GradientDrawable();
-        // f.a turns 16 into a pixel radius for this context; the value is truncated to int before
-        // use.
-        int radius = f.a(context, 16.0F);
+        // DimensionUtil.dp2px turns 16 into a pixel radius for this context; the value is truncated
+        // to int before use.
+        int radius = DimensionUtil.dp2px(context, 16.0F);
         // Corner pairs run top-left, top-right, bottom-right, bottom-left, so only the left
         // corners are rounded.
         gradientDrawable.setCornerRadii(new float[]{radius, radius, 0, 0, 0, 0, radius, radius});

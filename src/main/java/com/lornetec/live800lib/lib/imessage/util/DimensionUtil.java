@@ -5,11 +5,11 @@ import android.content.Context;
 /**
  * 尺寸换算
  */
-public class f {
+public class DimensionUtil {
     /**
      * dp to pixels.
      */
-    public static int a(Context context, float dp) {
+    public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }
