@@ -1,6 +1,6 @@
 package com.lornetec.live800lib.ui.activity;
 
-import com.lornetec.live800lib.lib.inputview.a.b_2;
+import com.lornetec.live800lib.lib.inputview.config.VoiceIconConfig;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.util.MResource;
 
@@ -8,7 +8,7 @@ import com.lornetec.live800lib.util.MResource;
  * Voice/keyboard toggle icon for the input bar. The last two drawables are intentionally the same
  * keyboard icon.
  */
-public class VoiceIconConfigImpl extends b_2 {
+public class VoiceIconConfigImpl extends VoiceIconConfig {
     IChattingView iChattingView;
 
     public VoiceIconConfigImpl(IChattingView iChattingView) {
