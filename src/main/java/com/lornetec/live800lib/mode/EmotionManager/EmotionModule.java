@@ -12,7 +12,7 @@ import android.text.style.ImageSpan;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
-import com.lornetec.live800lib.lib.inputview.u;
+import com.lornetec.live800lib.lib.inputview.DisplayUtil;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.util.MResource;
 
@@ -167,9 +167,9 @@ public class EmotionModule {
                 }
                 Bitmap bitmap = BitmapFactory.decodeStream(stream);
                 BitmapDrawable drawable = new BitmapDrawable(bitmap);
-                // Every image is drawn as a 30x30 square in units converted by u.a, whatever its
-                // source size.
-                drawable.setBounds(0, 0, u.a(LIVChatData.getInstance().getContext(), 30), u.a(LIVChatData.getInstance().getContext(), 30));
+                // Every image is drawn as a 30x30 square in units converted by DisplayUtil.dp2px,
+                // whatever its source size.
+                drawable.setBounds(0, 0, DisplayUtil.dp2px(LIVChatData.getInstance().getContext(), 30), DisplayUtil.dp2px(LIVChatData.getInstance().getContext(), 30));
                 ImageSpan span = new ImageSpan(drawable);
                 int start = matcher.start();
                 int end = start + searchText.length();

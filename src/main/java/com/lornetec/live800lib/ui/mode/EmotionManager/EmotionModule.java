@@ -13,7 +13,7 @@ import android.text.style.ImageSpan;
 import android.view.KeyEvent;
 import android.widget.EditText;
 
-import com.lornetec.live800lib.lib.inputview.u;
+import com.lornetec.live800lib.lib.inputview.DisplayUtil;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.util.MResource;
 
@@ -107,8 +107,8 @@ public class EmotionModule {
                 }
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
-                // Each emoticon is drawn as a square of 30 in the units u.a converts from.
-                bitmapDrawable.setBounds(0, 0, u.a(LIVChatData.getInstance().getContext(), 30), u.a(LIVChatData.getInstance().getContext(), 30));
+                // Each emoticon is drawn as a square of 30 in the units DisplayUtil.dp2px converts from.
+                bitmapDrawable.setBounds(0, 0, DisplayUtil.dp2px(LIVChatData.getInstance().getContext(), 30), DisplayUtil.dp2px(LIVChatData.getInstance().getContext(), 30));
                 ImageSpan imageSpan = new ImageSpan(bitmapDrawable);
                 int end = matcher.start() + (icoindex.length());
                 spannableString.setSpan(imageSpan, matcher.start(), end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -5,8 +5,8 @@ import android.content.Context;
 /**
  * dp 与像素换算
  */
-public class u {
-    public static int a(Context context, float dp) {
+public class DisplayUtil {
+    public static int dp2px(Context context, float dp) {
         return DensityUtil.dp2px(context, dp);
     }
 }
