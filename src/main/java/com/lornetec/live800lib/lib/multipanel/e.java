@@ -6,9 +6,9 @@ package com.lornetec.live800lib.lib.multipanel;
 public class e {
     private final int drawable;
     private final int name;
-    private final f listener;
+    private final MultipanelBeanClickListener listener;
 
-    public e(int drawable, int name, f listener) {
+    public e(int drawable, int name, MultipanelBeanClickListener listener) {
         this.drawable = drawable;
         this.name = name;
         this.listener = listener;
@@ -22,7 +22,7 @@ public class e {
         return name;
     }
 
-    public f getListener() {
+    public MultipanelBeanClickListener getListener() {
         return listener;
     }
 }

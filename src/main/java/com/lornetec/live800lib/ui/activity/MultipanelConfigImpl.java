@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.lornetec.live800lib.lib.multipanel.a_2;
 import com.lornetec.live800lib.lib.multipanel.e;
-import com.lornetec.live800lib.lib.multipanel.f;
+import com.lornetec.live800lib.lib.multipanel.MultipanelBeanClickListener;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.util.MResource;
 
@@ -52,7 +52,7 @@ public class MultipanelConfigImpl extends a_2 {
         return new e(
                 MResource.getIdByName(LIVChatData.getInstance().getContext(), "drawable", "liv_function_picture"),
                 MResource.getIdByName(LIVChatData.getInstance().getContext(), "string", "lib_input_picture_more_collection_cell_title"),
-                new f() {
+                new MultipanelBeanClickListener() {
                     @Override
                     public void onClick() {
                         iChattingView.openAlbum();
@@ -64,7 +64,7 @@ public class MultipanelConfigImpl extends a_2 {
         return new e(
                 MResource.getIdByName(LIVChatData.getInstance().getContext(), "drawable", "liv_function_photograph"),
                 MResource.getIdByName(LIVChatData.getInstance().getContext(), "string", "lib_input_camera_more_collection_cell_title"),
-                new f() {
+                new MultipanelBeanClickListener() {
                     @Override
                     public void onClick() {
                         iChattingView.openCamera();
@@ -76,7 +76,7 @@ public class MultipanelConfigImpl extends a_2 {
         return new e(
                 MResource.getIdByName(LIVChatData.getInstance().getContext(), "drawable", "liv_function_video"),
                 MResource.getIdByName(LIVChatData.getInstance().getContext(), "string", "lib_input_video_more_collection_cell_title"),
-                new f() {
+                new MultipanelBeanClickListener() {
                     @Override
                     public void onClick() {
                         iChattingView.recordVideo();

@@ -3,6 +3,6 @@ package com.lornetec.live800lib.lib.multipanel;
 /**
  * 多面板按钮点击
  */
-public interface f {
+public interface MultipanelBeanClickListener {
     void onClick();
 }
