@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.lornetec.live800lib.lib.multipanel.AbstractMultipanelConfig;
 import com.lornetec.live800lib.lib.multipanel.ILoadDraw;
-import com.lornetec.live800lib.lib.multipanel.e;
+import com.lornetec.live800lib.lib.multipanel.MultipanelBean;
 
 /**
  * 多面板按钮按配置画出
@@ -22,7 +22,7 @@ class InputMultipanelLoadDraw implements ILoadDraw {
 
     @Override
     public void loadDraw(Context context, ImageView imageView, TextView textView, int index) {
-        e bean = config.getMultipanelBeans().get(index);
+        MultipanelBean bean = config.getMultipanelBeans().get(index);
         config.loadDisplayFile(context, imageView, textView, bean.getDrawable(), bean.getName());
     }
 }

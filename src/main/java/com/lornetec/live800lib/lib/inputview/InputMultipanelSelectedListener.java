@@ -2,7 +2,7 @@ package com.lornetec.live800lib.lib.inputview;
 
 import com.lornetec.live800lib.lib.multipanel.AbstractMultipanelConfig;
 import com.lornetec.live800lib.lib.multipanel.MultipanelSelectedListener;
-import com.lornetec.live800lib.lib.multipanel.e;
+import com.lornetec.live800lib.lib.multipanel.MultipanelBean;
 
 /**
  * 多面板按钮点击交给按钮自己的回调
@@ -19,7 +19,7 @@ class InputMultipanelSelectedListener implements MultipanelSelectedListener {
     @Override
     public void onSelected(int index) {
         if (index >= 0 && index < config.getMultipanelBeans().size()) {
-            e bean = config.getMultipanelBeans().get(index);
+            MultipanelBean bean = config.getMultipanelBeans().get(index);
             if (bean.getListener() != null) {
                 bean.getListener().onClick();
             }

@@ -13,7 +13,7 @@ import java.util.List;
 public abstract class AbstractMultipanelConfig {
     private final int rowCount;
     private final int columnCount;
-    private List<e> multipanelBeans = new ArrayList<>();
+    private List<MultipanelBean> multipanelBeans = new ArrayList<>();
 
     public AbstractMultipanelConfig(int rowCount, int columnCount) {
         this.rowCount = rowCount;
@@ -28,11 +28,11 @@ public abstract class AbstractMultipanelConfig {
         return columnCount;
     }
 
-    public List<e> getMultipanelBeans() {
+    public List<MultipanelBean> getMultipanelBeans() {
         return multipanelBeans;
     }
 
-    public void setMultipanelBeans(List<e> multipanelBeans) {
+    public void setMultipanelBeans(List<MultipanelBean> multipanelBeans) {
         this.multipanelBeans = multipanelBeans;
     }
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lornetec.live800lib.lib.multipanel.a_2;
-import com.lornetec.live800lib.lib.multipanel.e;
+import com.lornetec.live800lib.lib.multipanel.MultipanelBean;
 import com.lornetec.live800lib.lib.multipanel.MultipanelBeanClickListener;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.util.MResource;
@@ -24,7 +24,7 @@ public class MultipanelConfigImpl extends a_2 {
         // below holds at most three entries.
         super(2, 4);
         this.iChattingView = iChattingView;
-        ArrayList<e> list = new ArrayList<>();
+        ArrayList<MultipanelBean> list = new ArrayList<>();
         list.add(getAlbumBtnBean());
         list.add(getOpenCameraBtnBean());
         // The video entry is included only when sending video is enabled at construction time. A
@@ -48,8 +48,8 @@ public class MultipanelConfigImpl extends a_2 {
      * Resource ids are looked up by name at runtime. Renaming the drawable or string resource
      * breaks this without a compile error.
      */
-    private e getAlbumBtnBean() {
-        return new e(
+    private MultipanelBean getAlbumBtnBean() {
+        return new MultipanelBean(
                 MResource.getIdByName(LIVChatData.getInstance().getContext(), "drawable", "liv_function_picture"),
                 MResource.getIdByName(LIVChatData.getInstance().getContext(), "string", "lib_input_picture_more_collection_cell_title"),
                 new MultipanelBeanClickListener() {
@@ -60,8 +60,8 @@ public class MultipanelConfigImpl extends a_2 {
                 });
     }
 
-    private e getOpenCameraBtnBean() {
-        return new e(
+    private MultipanelBean getOpenCameraBtnBean() {
+        return new MultipanelBean(
                 MResource.getIdByName(LIVChatData.getInstance().getContext(), "drawable", "liv_function_photograph"),
                 MResource.getIdByName(LIVChatData.getInstance().getContext(), "string", "lib_input_camera_more_collection_cell_title"),
                 new MultipanelBeanClickListener() {
@@ -72,8 +72,8 @@ public class MultipanelConfigImpl extends a_2 {
                 });
     }
 
-    private e getRecordVideoBtnBean() {
-        return new e(
+    private MultipanelBean getRecordVideoBtnBean() {
+        return new MultipanelBean(
                 MResource.getIdByName(LIVChatData.getInstance().getContext(), "drawable", "liv_function_video"),
                 MResource.getIdByName(LIVChatData.getInstance().getContext(), "string", "lib_input_video_more_collection_cell_title"),
                 new MultipanelBeanClickListener() {

@@ -3,12 +3,12 @@ package com.lornetec.live800lib.lib.multipanel;
 /**
  * 多面板按钮：图标、名称（资源id）与点击回调
  */
-public class e {
+public class MultipanelBean {
     private final int drawable;
     private final int name;
     private final MultipanelBeanClickListener listener;
 
-    public e(int drawable, int name, MultipanelBeanClickListener listener) {
+    public MultipanelBean(int drawable, int name, MultipanelBeanClickListener listener) {
         this.drawable = drawable;
         this.name = name;
         this.listener = listener;
