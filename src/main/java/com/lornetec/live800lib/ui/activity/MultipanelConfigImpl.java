@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lornetec.live800lib.lib.multipanel.a_2;
+import com.lornetec.live800lib.lib.multipanel.BaseMultipanelConfig;
 import com.lornetec.live800lib.lib.multipanel.MultipanelBean;
 import com.lornetec.live800lib.lib.multipanel.MultipanelBeanClickListener;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Supplies the chat input's extra-function panel: album, camera and, when enabled, video
  * recording. Each click is forwarded to the chatting view.
  */
-public class MultipanelConfigImpl extends a_2 {
+public class MultipanelConfigImpl extends BaseMultipanelConfig {
     IChattingView iChattingView;
 
     public MultipanelConfigImpl(IChattingView iChattingView) {
