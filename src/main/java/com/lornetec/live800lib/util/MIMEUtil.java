@@ -18,7 +18,7 @@ import java.io.File;
 public class MIMEUtil {
 
     public static void openFile(Context context, File file) {
-        String ext = FileUtil2.getFileExtension(file.getName()).toLowerCase();
+        String ext = FileUtil.getFileExtension(file.getName()).toLowerCase();
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
         Uri uri = FileProvider.getUriForFile(context, ChatData.getInstance().getAuthorities(), file);
         Intent intent = new Intent(Intent.ACTION_VIEW);

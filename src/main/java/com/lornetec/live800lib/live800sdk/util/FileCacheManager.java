@@ -2,7 +2,7 @@ package com.lornetec.live800lib.live800sdk.util;
 
 import android.util.SparseArray;
 
-import com.lornetec.live800lib.util.FileUtil2;
+import com.lornetec.live800lib.util.FileUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -41,11 +41,11 @@ public class FileCacheManager {
             return;
         }
 
-        String cachePath = FileUtil2.getExternalFilesPath("fileCache").getPath()
+        String cachePath = FileUtil.getExternalFilesPath("fileCache").getPath()
                 + File.separator + "live800Cache";
 
         try {
-            File cache = FileUtil2.mkdirs(cachePath);
+            File cache = FileUtil.mkdirs(cachePath);
 
             mPathCache.put(KEY_CACHE_PATH_LIVE800, cache.getPath());
         } catch (IOException e) {

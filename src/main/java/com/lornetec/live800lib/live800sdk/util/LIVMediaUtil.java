@@ -19,7 +19,7 @@ import com.lornetec.live800lib.live800sdk.message.chat.LIVChatMessage;
 import com.lornetec.live800lib.live800sdk.message.chat.LIVChatVideoMessage;
 import com.lornetec.live800lib.live800sdk.message.chat.LIVChatVoiceMessage;
 import com.lornetec.live800lib.live800sdk.response.LIVConnectResponse;
-import com.lornetec.live800lib.util.FileUtil2;
+import com.lornetec.live800lib.util.FileUtil;
 import com.lornetec.live800lib.util.ImageUtils;
 import com.lornetec.live800lib.util.ImageUtils.Size;
 
@@ -275,7 +275,7 @@ public class LIVMediaUtil {
             LIVChatFileMessage livChatFileMessage = (LIVChatFileMessage) messageContent;
             // Extension comes from the file name; an empty result makes downloadMediaFile report
             // an error.
-            downloadBean.fileExtension = FileUtil2.getFileExtension(livChatFileMessage.getName());
+            downloadBean.fileExtension = FileUtil.getFileExtension(livChatFileMessage.getName());
 
             downloadBean.fileMediaId = livChatFileMessage.getMediaId();
 

@@ -37,7 +37,7 @@ import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.live800sdk.util.FileCacheManager;
 import com.lornetec.live800lib.ui.data.ChatData;
 import com.lornetec.live800lib.ui.view.mediaprogressbar.MediaProgressbar;
-import com.lornetec.live800lib.util.FileUtil2;
+import com.lornetec.live800lib.util.FileUtil;
 import com.lornetec.live800lib.util.ImageUtils;
 import com.lornetec.live800lib.util.MResource;
 
@@ -685,8 +685,8 @@ public class MediaActivity extends BaseActivity implements MediaPlayer.OnComplet
                 // 设置视频文件输出的路径
                 filePath = FileCacheManager.getInstance().getCacheFilePath(".mp4");
                 // Any older file at this path is removed so the clip starts empty.
-                FileUtil2.deleteFileOrDir(filePath);
-                FileUtil2.createFile(filePath);
+                FileUtil.deleteFileOrDir(filePath);
+                FileUtil.createFile(filePath);
 
                 mMediaRecorder.setOutputFile(filePath);
 
@@ -701,7 +701,7 @@ public class MediaActivity extends BaseActivity implements MediaPlayer.OnComplet
                 e.printStackTrace();
 
                 // 录制失败时删除文件
-                FileUtil2.deleteFileOrDir(filePath);
+                FileUtil.deleteFileOrDir(filePath);
             }
         }
     }

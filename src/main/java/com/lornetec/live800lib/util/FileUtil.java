@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * 文件、目录的创建与删除
  */
-public class FileUtil2 {
+public class FileUtil {
 
     /** 应用外部私有目录下的子目录（不可用时退回内部 files 目录） */
     public static File getExternalFilesPath(String type) {
