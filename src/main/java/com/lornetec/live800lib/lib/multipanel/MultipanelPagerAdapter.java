@@ -30,7 +30,7 @@ public class MultipanelPagerAdapter extends PagerAdapter {
     /**
      * pageCount rounds up: 20 items at 4 columns x 2 rows gives ceil(20/8) = 3 pages.
      */
-    private IMultipanelConfig emojiConfig = null;
+    private IMultipanelConfig multipanelConfig = null;
     private ILoadDraw iLoadDraw = null;
 
     /**
@@ -52,20 +52,20 @@ public class MultipanelPagerAdapter extends PagerAdapter {
      * @param context
      * @param width        宽
      * @param height       高
-     * @param l
-     * @param emojiConfig  表情配置
+     * @param listener
+     * @param multipanelConfig  多面板配置
      * @param iLoadDraw    表情需要回调接口
      */
-    public MultipanelPagerAdapter(Context context, int width, int height, MultipanelSelectedListener l, IMultipanelConfig emojiConfig, ILoadDraw iLoadDraw) {
+    public MultipanelPagerAdapter(Context context, int width, int height, MultipanelSelectedListener listener, IMultipanelConfig multipanelConfig, ILoadDraw iLoadDraw) {
         this.mEmotionLayoutWidth = width;
         // Grid height leaves 12dp, presumably for the page indicator.
         this.mEmotionLayoutHeight = height  - dp2px(context, 12);
-        this.emojiConfig = emojiConfig;
-        this.listener = l;
+        this.multipanelConfig = multipanelConfig;
+        this.listener = listener;
         this.iLoadDraw = iLoadDraw;
         // Zero rows or columns would give a zero page size and a non-finite page count.
-        perPage = this.emojiConfig.getColumnCount() * this.emojiConfig.getRowCount();
-        this.pageCount = (int) Math.ceil(this.emojiConfig.getTotalCount() / (float) (this.emojiConfig.getColumnCount() * this.emojiConfig.getRowCount()));
+        perPage = this.multipanelConfig.getColumnCount() * this.multipanelConfig.getRowCount();
+        this.pageCount = (int) Math.ceil(this.multipanelConfig.getTotalCount() / (float) (this.multipanelConfig.getColumnCount() * this.multipanelConfig.getRowCount()));
     }
 
 
@@ -124,8 +124,8 @@ public class MultipanelPagerAdapter extends PagerAdapter {
                 mEmotionLayoutHeight,
                 position * perPage,
                 iLoadDraw,
-                emojiConfig));
-        emotionLayout.setNumColumns(emojiConfig.getColumnCount());
+                multipanelConfig));
+        emotionLayout.setNumColumns(multipanelConfig.getColumnCount());
 
         vpLayout.addView(emotionLayout);
         container.addView(vpLayout);
@@ -133,16 +133,16 @@ public class MultipanelPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     /**
      * 防止快速点击
      *
-     * @param b
+     * @param click
      */
-    public void setClick(boolean b) {
-        isClick = b;
+    public void setClick(boolean click) {
+        isClick = click;
     }
 }
