@@ -126,7 +126,7 @@ public class MultipanelView extends RelativeLayout {
         } else {
             viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
@@ -136,7 +136,7 @@ public class MultipanelView extends RelativeLayout {
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
 
                 }
 
@@ -199,11 +199,11 @@ public class MultipanelView extends RelativeLayout {
     /**
      * 防止快速点击
      *
-     * @param b
+     * @param click
      */
-    public void setClick(boolean b) {
+    public void setClick(boolean click) {
         if (pagerAdapter != null)
-            pagerAdapter.setClick(b);
+            pagerAdapter.setClick(click);
     }
 
 
