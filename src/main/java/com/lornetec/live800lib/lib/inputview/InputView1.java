@@ -129,12 +129,12 @@ public class InputView1 extends RelativeLayout {
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
                 // Choosing a suggestion replaces the whole input, moves the cursor to the end and
                 // hides the list.
-                String str = associateList.get(position);
-                inputEditText.setText(str);
+                String suggestion = associateList.get(position);
+                inputEditText.setText(suggestion);
                 inputEditText.setSelection(inputEditText.getText().length());
 
                 associateLayout.setVisibility(GONE);
@@ -159,8 +159,8 @@ public class InputView1 extends RelativeLayout {
             return;
         }
 
-        boolean b = TextUtils.isEmpty(input);
-        if (b) {
+        boolean isEmpty = TextUtils.isEmpty(input);
+        if (isEmpty) {
             setMoreButtonStyle();
 
         }else if (sendMode){
@@ -210,12 +210,12 @@ public class InputView1 extends RelativeLayout {
         inputEditText.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
