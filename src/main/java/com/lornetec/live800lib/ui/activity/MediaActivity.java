@@ -561,7 +561,7 @@ public class MediaActivity extends BaseActivity implements MediaPlayer.OnComplet
     }
 
     @Override
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int i1, int i2) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         mSurfaceHolder = surfaceHolder;
     }
 
