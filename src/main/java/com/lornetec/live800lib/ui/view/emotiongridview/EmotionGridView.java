@@ -12,13 +12,13 @@ import com.lornetec.live800lib.util.MResource;
 public class EmotionGridView extends LinearLayout {
     public GridView gridView = null;
 
-    public EmotionGridView(Context paramContext) {
-        super(paramContext);
-        initView(paramContext);
+    public EmotionGridView(Context context) {
+        super(context);
+        initView(context);
     }
 
-    private void initView(Context paramContext) {
-        gridView = ((GridView) LayoutInflater.from(paramContext)
+    private void initView(Context context) {
+        gridView = ((GridView) LayoutInflater.from(context)
                 .inflate(MResource.getIdByName(LIVChatData.getInstance().getContext(), "layout",
                         "liv_view_emoticon_grid_view"), this, true).findViewById(MResource.getIdByName(LIVChatData.getInstance().getContext(), "id",
                         "liv_emotion_gv")));
