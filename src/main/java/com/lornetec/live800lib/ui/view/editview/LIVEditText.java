@@ -17,12 +17,12 @@ public class LIVEditText extends EditText {
         super(context);
     }
 
-    public LIVEditText(Context context, AttributeSet paramAttributeSet) {
-        super(context, paramAttributeSet);
+    public LIVEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
-    public LIVEditText(Context context, AttributeSet paramAttributeSet, int paramInt) {
-        super(context, paramAttributeSet, paramInt);
+    public LIVEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 
     /**
@@ -63,8 +63,8 @@ public class LIVEditText extends EditText {
         return super.getText();
     }
 
-    public void setSpacing(float paramFloat) {
-        this.spacing = paramFloat;
+    public void setSpacing(float spacing) {
+        this.spacing = spacing;
         applySpacing();
     }
 
@@ -72,8 +72,8 @@ public class LIVEditText extends EditText {
      * Every setText, including the framework's, is stored as originalText and re-spaced; the
      * requested BufferType is ignored.
      */
-    public void setText(CharSequence paramCharSequence, BufferType paramBufferType) {
-        this.originalText = paramCharSequence;
+    public void setText(CharSequence text, BufferType type) {
+        this.originalText = text;
         applySpacing();
     }
 
