@@ -111,23 +111,23 @@ public class MessageListConfigImpl extends MessageListConfig {
     }
 
     @Override
-    public void reSendTextMessage(long id, String str, TextMessage message2) {
+    public void reSendTextMessage(long id, String text, TextMessage message) {
         SQLModule livsqlModule = SQLModule.getInstance();
         MessageSQLModule messageSQLModule = livsqlModule.getMessageSQLModule();
         // Each resend removes the failed row and its list item first, so the new send does not
         // leave a duplicate entry.
         messageSQLModule.deleteDataById(id);
-        iChattingView.deleteMessageAndNotifyDataSetChanged(message2);
-        chattingPresenter.sendTextMessageOrConnect(str);
+        iChattingView.deleteMessageAndNotifyDataSetChanged(message);
+        chattingPresenter.sendTextMessageOrConnect(text);
     }
 
     @Override
-    public void reSendImageMessage(long id, String path, ImageMessage message3) {
+    public void reSendImageMessage(long id, String path, ImageMessage message) {
 
         SQLModule livsqlModule = SQLModule.getInstance();
         MessageSQLModule messageSQLModule = livsqlModule.getMessageSQLModule();
         messageSQLModule.deleteDataById(id);
-        iChattingView.deleteMessageAndNotifyDataSetChanged(message3);
+        iChattingView.deleteMessageAndNotifyDataSetChanged(message);
         File sendFile = new File(path);
         chattingPresenter.sendImageMessageOrConnect(sendFile);
     }
