@@ -67,7 +67,7 @@ public abstract class MessageListConfig {
 
     public abstract void downFile(FileMessage message);
 
-    public abstract void reSendTextMessage(long id, String str, TextMessage message);
+    public abstract void reSendTextMessage(long id, String text, TextMessage message);
 
     public abstract void reSendImageMessage(long id, String path, ImageMessage message);
 
