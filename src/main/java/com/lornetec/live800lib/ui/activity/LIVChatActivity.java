@@ -792,13 +792,13 @@ public class LIVChatActivity extends BaseActivity implements IChattingView{
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            String message1 = ((LIVRobotPredictionMessage) sendMessage.getMessageContent()).getKeywords();
+                                            String sentKeywords = ((LIVRobotPredictionMessage) sendMessage.getMessageContent()).getKeywords();
                                             String content = inputView.getInputViewContent();
                                             // A suggestion reply is applied only if the input
                                             // still holds the exact text it was requested for, so
                                             // replies to older keystrokes are dropped.
-                                            if (!TextUtils.isEmpty(content) && message1.equals(content)) {
-                                                inputView.updateAssociateList(keywords, message1);
+                                            if (!TextUtils.isEmpty(content) && sentKeywords.equals(content)) {
+                                                inputView.updateAssociateList(keywords, sentKeywords);
                                             }
                                         }
                                     });
