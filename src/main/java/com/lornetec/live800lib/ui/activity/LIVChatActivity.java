@@ -218,11 +218,11 @@ public class LIVChatActivity extends BaseActivity implements IChattingView{
             return;
         }
         // An anchor of -1 asks for the newest page of up to 20 rows for the current conversation.
-        List<Message> messageList2 = messageSQL.query20MessagesById(-1, conversation.getId(), 20);
-        if (messageList2 != null && messageList2.size() > 0) {
+        List<Message> messageList = messageSQL.query20MessagesById(-1, conversation.getId(), 20);
+        if (messageList != null && messageList.size() > 0) {
             int count = 0;
-            for (int i = 0; i < messageList2.size(); i++) {
-                Message message = messageList2.get(i);
+            for (int i = 0; i < messageList.size(); i++) {
+                Message message = messageList.get(i);
                 // Outgoing rows in sent status 5 are shown as 7, and incoming rows in sent status
                 // 1 are shown as received status 3. All other rows keep their stored status.
                 if (message.getDirection() == 1 && message.getSentStatus() == 5) {
