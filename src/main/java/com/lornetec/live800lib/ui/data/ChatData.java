@@ -108,19 +108,19 @@ public class ChatData {
         // Collects matches first and finishes them afterwards, so activityList is not modified
         // while it is being walked.
         Activity mActivity;
-        List<Activity> activityList1 = new ArrayList<>();
+        List<Activity> evaluateActivities = new ArrayList<>();
         for (int i = 0; i < activityList.size(); i++) {
             mActivity = activityList.get(i);
             if (mActivity instanceof EvaluateWebActivity) {
-                activityList1.add(mActivity);
+                evaluateActivities.add(mActivity);
             }
         }
-        for (int j = 0; j < activityList1.size(); j++) {
-            activityList1.get(j).finish();
+        for (int j = 0; j < evaluateActivities.size(); j++) {
+            evaluateActivities.get(j).finish();
         }
         // Only EvaluateWebActivity entries are dropped; all other tracked activities stay in the
         // list.
-        activityList.removeAll(activityList1);
+        activityList.removeAll(evaluateActivities);
     }
 
     public void addCount() {
