@@ -14,15 +14,15 @@ public class EmoticonIconConfigImpl extends IconConfig {
     /**
      * 表情
      *
-     * @param i 聊天界面
+     * @param iChattingView 聊天界面
      */
-    public EmoticonIconConfigImpl(IChattingView i) {
+    public EmoticonIconConfigImpl(IChattingView iChattingView) {
         super(
                 MResource.getIdByName(LIVChatData.getInstance().getContext(), "drawable", "liv_panel_but_expression_un"),
                 MResource.getIdByName(LIVChatData.getInstance().getContext(), "drawable", "liv_panel_but_expression_n"),
                 MResource.getIdByName(LIVChatData.getInstance().getContext(), "drawable", "liv_panel_but_expression_n"),
                 false);
-        this.iChattingView = i;
+        this.iChattingView = iChattingView;
     }
 
     @Override
