@@ -3,7 +3,7 @@ package com.lornetec.live800lib.live800sdk.e;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.lornetec.live800lib.live800sdk.d.i;
+import com.lornetec.live800lib.live800sdk.http.LIVHttpCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -32,28 +32,28 @@ public class a_2 {
     /**
      * GET
      */
-    public void a(String url, i callback) {
+    public void a(String url, LIVHttpCallback callback) {
         request(url, null, null, callback);
     }
 
     /**
      * POST 一个 JSON 请求体
      */
-    public void a(String url, String json, i callback) {
+    public void a(String url, String json, LIVHttpCallback callback) {
         request(url, json == null ? "{}" : json, null, callback);
     }
 
     /**
      * 以 multipart 上传文件
      */
-    public void a(String url, File file, i callback) {
+    public void a(String url, File file, LIVHttpCallback callback) {
         request(url, null, file, callback);
     }
 
     /**
      * 下载到文件，结果为保存路径
      */
-    public void b(final String url, final String savePath, final i callback) {
+    public void b(final String url, final String savePath, final LIVHttpCallback callback) {
         pool.execute(new Runnable() {
             @Override
             public void run() {
@@ -73,7 +73,7 @@ public class a_2 {
         });
     }
 
-    private void request(final String url, final String json, final File file, final i callback) {
+    private void request(final String url, final String json, final File file, final LIVHttpCallback callback) {
         pool.execute(new Runnable() {
             @Override
             public void run() {
@@ -115,7 +115,7 @@ public class a_2 {
         });
     }
 
-    private void deliver(final i callback, final String content, final Exception e) {
+    private void deliver(final LIVHttpCallback callback, final String content, final Exception e) {
         main.post(new Runnable() {
             @Override
             public void run() {

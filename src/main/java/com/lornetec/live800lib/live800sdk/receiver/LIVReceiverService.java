@@ -10,11 +10,11 @@ import android.util.Log;
 
 import com.lornetec.live800lib.live800sdk.c.a_2;
 import com.lornetec.live800lib.live800sdk.c.b_2;
-import com.lornetec.live800lib.live800sdk.d.i;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.live800sdk.db.bean.Conversation;
 import com.lornetec.live800lib.live800sdk.db.bean.Message;
 import com.lornetec.live800lib.live800sdk.db.mudole.SQLModule;
+import com.lornetec.live800lib.live800sdk.http.LIVHttpCallback;
 import com.lornetec.live800lib.live800sdk.listener.LIVReceiverServiceListener;
 import com.lornetec.live800lib.live800sdk.message.chat.LIVChatEndMessage;
 import com.lornetec.live800lib.live800sdk.util.MessageConversionUtil;
@@ -69,7 +69,7 @@ public class LIVReceiverService extends Service {
      * Every outcome but a thrown runtime exception schedules the next poll,
      * so polling continues.
      */
-    i httpResponse = new i() {
+    LIVHttpCallback httpResponse = new LIVHttpCallback() {
         @Override
         public void onError(int errorTag, Exception errorMsg) {
             startTimer(DELAY);

@@ -8,13 +8,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lornetec.live800lib.live800sdk.config.ServerConfig;
-import com.lornetec.live800lib.live800sdk.d.i;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.live800sdk.db.bean.Conversation;
 import com.lornetec.live800lib.live800sdk.db.bean.Message;
 import com.lornetec.live800lib.live800sdk.db.mudole.SQLModule;
 import com.lornetec.live800lib.live800sdk.e.a_2;
 import com.lornetec.live800lib.live800sdk.error.LIVError;
+import com.lornetec.live800lib.live800sdk.http.LIVHttpCallback;
 import com.lornetec.live800lib.live800sdk.listener.LIVSendMediaMessageListener;
 import com.lornetec.live800lib.live800sdk.listener.LIVSendMessageListener;
 import com.lornetec.live800lib.live800sdk.listener.LIVSendRobotMessageListener;
@@ -136,7 +136,7 @@ public class MessageSender {
     }
 
     private void post(String url, JsonObject body, final Reply reply) {
-        i callback = new i() {
+        LIVHttpCallback callback = new LIVHttpCallback() {
             @Override
             public void onError(int errorTag, Exception errorMsg) {
                 reply.fail(new LIVError(LIVError.NO_NETWORK_ERROR, LIVError.getNoNetworkErrorInfo()));
@@ -247,7 +247,7 @@ public class MessageSender {
             return;
         }
         String type = media instanceof LIVChatImageMessage ? "image" : media instanceof LIVChatVoiceMessage ? "voice" : media instanceof LIVChatVideoMessage ? "video" : "file";
-        a_2.a().a(fileServerUrl + "/media/upload?token=" + token() + "&type=" + type, new File(media.getFilePath()), new i() {
+        a_2.a().a(fileServerUrl + "/media/upload?token=" + token() + "&type=" + type, new File(media.getFilePath()), new LIVHttpCallback() {
             @Override
             public void onError(int errorTag, Exception errorMsg) {
                 listener.onSendMessageError(message, new LIVError(LIVError.FILE_IO_ERROR, LIVError.getFileIOErrorInfo()));

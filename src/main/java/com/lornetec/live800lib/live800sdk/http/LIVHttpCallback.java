@@ -1,9 +1,9 @@
-package com.lornetec.live800lib.live800sdk.d;
+package com.lornetec.live800lib.live800sdk.http;
 
 /**
  * HTTP 请求结果回调
  */
-public interface i {
+public interface LIVHttpCallback {
     void onError(int errorTag, Exception errorMsg);
 
     void onSuccess(String content);
