@@ -1,7 +1,7 @@
 package com.lornetec.live800lib.live800sdk.download;
 
-import com.lornetec.live800lib.live800sdk.e.a_2;
 import com.lornetec.live800lib.live800sdk.http.LIVHttpCallback;
+import com.lornetec.live800lib.live800sdk.http.LIVHttpClient;
 import com.lornetec.live800lib.live800sdk.listener.LIVDownloaderListener;
 
 /**
@@ -15,7 +15,7 @@ public class LIVDownloader {
     }
 
     public void download(String url, String savePath, final LIVDownloaderListener listener) {
-        a_2.a().b(url, savePath, new LIVHttpCallback() {
+        LIVHttpClient.a().b(url, savePath, new LIVHttpCallback() {
             @Override
             public void onError(int errorTag, Exception errorMsg) {
                 listener.onDownError();

@@ -9,9 +9,9 @@ import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.live800sdk.db.bean.Account;
 import com.lornetec.live800lib.live800sdk.db.bean.Conversation;
 import com.lornetec.live800lib.live800sdk.db.mudole.SQLModule;
-import com.lornetec.live800lib.live800sdk.e.a_2;
 import com.lornetec.live800lib.live800sdk.error.LIVError;
 import com.lornetec.live800lib.live800sdk.http.LIVHttpCallback;
+import com.lornetec.live800lib.live800sdk.http.LIVHttpClient;
 import com.lornetec.live800lib.live800sdk.listener.LIVConnectListener;
 import com.lornetec.live800lib.live800sdk.request.LIVUserInfo;
 import com.lornetec.live800lib.live800sdk.response.LIVConnectResponse;
@@ -35,7 +35,7 @@ class ConnectModule {
         JsonObject body = gson.toJsonTree(info).getAsJsonObject();
         body.addProperty("appKey", ServerConfig.getAppKey());
         body.addProperty("key", LIVChatData.getInstance().getKey());
-        a_2.a().a(livConnectRequestUrl, body.toString(), new LIVHttpCallback() {
+        LIVHttpClient.a().a(livConnectRequestUrl, body.toString(), new LIVHttpCallback() {
             @Override
             public void onError(int errorTag, Exception errorMsg) {
                 listener.onConnectError(new LIVError(LIVError.NO_NETWORK_ERROR, LIVError.getNoNetworkErrorInfo()));

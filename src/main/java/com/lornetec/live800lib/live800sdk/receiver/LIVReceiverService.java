@@ -15,6 +15,7 @@ import com.lornetec.live800lib.live800sdk.db.bean.Conversation;
 import com.lornetec.live800lib.live800sdk.db.bean.Message;
 import com.lornetec.live800lib.live800sdk.db.mudole.SQLModule;
 import com.lornetec.live800lib.live800sdk.http.LIVHttpCallback;
+import com.lornetec.live800lib.live800sdk.http.LIVHttpClient;
 import com.lornetec.live800lib.live800sdk.listener.LIVReceiverServiceListener;
 import com.lornetec.live800lib.live800sdk.message.chat.LIVChatEndMessage;
 import com.lornetec.live800lib.live800sdk.util.MessageConversionUtil;
@@ -60,7 +61,7 @@ public class LIVReceiverService extends Service {
             }
 
             String url = com.lornetec.live800lib.live800sdk.a.a_2.h() + "?token=" + token + "&lastMsgTime=" + lastMsgTime;
-            com.lornetec.live800lib.live800sdk.e.a_2.a().a(url, httpResponse);
+            LIVHttpClient.a().a(url, httpResponse);
         }
     };
 

@@ -12,9 +12,9 @@ import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.live800sdk.db.bean.Conversation;
 import com.lornetec.live800lib.live800sdk.db.bean.Message;
 import com.lornetec.live800lib.live800sdk.db.mudole.SQLModule;
-import com.lornetec.live800lib.live800sdk.e.a_2;
 import com.lornetec.live800lib.live800sdk.error.LIVError;
 import com.lornetec.live800lib.live800sdk.http.LIVHttpCallback;
+import com.lornetec.live800lib.live800sdk.http.LIVHttpClient;
 import com.lornetec.live800lib.live800sdk.listener.LIVSendMediaMessageListener;
 import com.lornetec.live800lib.live800sdk.listener.LIVSendMessageListener;
 import com.lornetec.live800lib.live800sdk.listener.LIVSendRobotMessageListener;
@@ -166,7 +166,7 @@ public class MessageSender {
         if (ServerConfig.getServerUrl() == null) {
             reply.fail(new LIVError(LIVError.CALL_WRONG_METHOD_ERROR, LIVError.getCannotGetServerUrlInfo()));
         } else {
-            a_2.a().a(url, body.toString(), callback);
+            LIVHttpClient.a().a(url, body.toString(), callback);
         }
     }
 
@@ -247,7 +247,7 @@ public class MessageSender {
             return;
         }
         String type = media instanceof LIVChatImageMessage ? "image" : media instanceof LIVChatVoiceMessage ? "voice" : media instanceof LIVChatVideoMessage ? "video" : "file";
-        a_2.a().a(fileServerUrl + "/media/upload?token=" + token() + "&type=" + type, new File(media.getFilePath()), new LIVHttpCallback() {
+        LIVHttpClient.a().a(fileServerUrl + "/media/upload?token=" + token() + "&type=" + type, new File(media.getFilePath()), new LIVHttpCallback() {
             @Override
             public void onError(int errorTag, Exception errorMsg) {
                 listener.onSendMessageError(message, new LIVError(LIVError.FILE_IO_ERROR, LIVError.getFileIOErrorInfo()));

@@ -1,9 +1,7 @@
-package com.lornetec.live800lib.live800sdk.e;
+package com.lornetec.live800lib.live800sdk.http;
 
 import android.os.Handler;
 import android.os.Looper;
-
-import com.lornetec.live800lib.live800sdk.http.LIVHttpCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -20,12 +18,12 @@ import java.util.concurrent.Executors;
 /**
  * HTTP 客户端：请求在后台线程执行，结果回到主线程
  */
-public class a_2 {
-    private static final a_2 INSTANCE = new a_2();
+public class LIVHttpClient {
+    private static final LIVHttpClient INSTANCE = new LIVHttpClient();
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public static a_2 a() {
+    public static LIVHttpClient a() {
         return INSTANCE;
     }
 
