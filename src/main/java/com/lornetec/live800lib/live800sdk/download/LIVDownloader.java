@@ -15,7 +15,7 @@ public class LIVDownloader {
     }
 
     public void download(String url, String savePath, final LIVDownloaderListener listener) {
-        LIVHttpClient.a().b(url, savePath, new LIVHttpCallback() {
+        LIVHttpClient.getInstance().download(url, savePath, new LIVHttpCallback() {
             @Override
             public void onError(int errorTag, Exception errorMsg) {
                 listener.onDownError();

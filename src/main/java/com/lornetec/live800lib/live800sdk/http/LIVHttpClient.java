@@ -23,35 +23,35 @@ public class LIVHttpClient {
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public static LIVHttpClient a() {
+    public static LIVHttpClient getInstance() {
         return INSTANCE;
     }
 
     /**
      * GET
      */
-    public void a(String url, LIVHttpCallback callback) {
+    public void get(String url, LIVHttpCallback callback) {
         request(url, null, null, callback);
     }
 
     /**
      * POST 一个 JSON 请求体
      */
-    public void a(String url, String json, LIVHttpCallback callback) {
+    public void postJson(String url, String json, LIVHttpCallback callback) {
         request(url, json == null ? "{}" : json, null, callback);
     }
 
     /**
      * 以 multipart 上传文件
      */
-    public void a(String url, File file, LIVHttpCallback callback) {
+    public void upload(String url, File file, LIVHttpCallback callback) {
         request(url, null, file, callback);
     }
 
     /**
      * 下载到文件，结果为保存路径
      */
-    public void b(final String url, final String savePath, final LIVHttpCallback callback) {
+    public void download(final String url, final String savePath, final LIVHttpCallback callback) {
         pool.execute(new Runnable() {
             @Override
             public void run() {

@@ -35,7 +35,7 @@ class ConnectModule {
         JsonObject body = gson.toJsonTree(info).getAsJsonObject();
         body.addProperty("appKey", ServerConfig.getAppKey());
         body.addProperty("key", LIVChatData.getInstance().getKey());
-        LIVHttpClient.a().a(livConnectRequestUrl, body.toString(), new LIVHttpCallback() {
+        LIVHttpClient.getInstance().postJson(livConnectRequestUrl, body.toString(), new LIVHttpCallback() {
             @Override
             public void onError(int errorTag, Exception errorMsg) {
                 listener.onConnectError(new LIVError(LIVError.NO_NETWORK_ERROR, LIVError.getNoNetworkErrorInfo()));

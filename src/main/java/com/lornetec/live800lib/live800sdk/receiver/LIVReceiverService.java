@@ -61,7 +61,7 @@ public class LIVReceiverService extends Service {
             }
 
             String url = com.lornetec.live800lib.live800sdk.a.a_2.h() + "?token=" + token + "&lastMsgTime=" + lastMsgTime;
-            LIVHttpClient.a().a(url, httpResponse);
+            LIVHttpClient.getInstance().get(url, httpResponse);
         }
     };
 

@@ -166,7 +166,7 @@ public class MessageSender {
         if (ServerConfig.getServerUrl() == null) {
             reply.fail(new LIVError(LIVError.CALL_WRONG_METHOD_ERROR, LIVError.getCannotGetServerUrlInfo()));
         } else {
-            LIVHttpClient.a().a(url, body.toString(), callback);
+            LIVHttpClient.getInstance().postJson(url, body.toString(), callback);
         }
     }
 
@@ -247,7 +247,7 @@ public class MessageSender {
             return;
         }
         String type = media instanceof LIVChatImageMessage ? "image" : media instanceof LIVChatVoiceMessage ? "voice" : media instanceof LIVChatVideoMessage ? "video" : "file";
-        LIVHttpClient.a().a(fileServerUrl + "/media/upload?token=" + token() + "&type=" + type, new File(media.getFilePath()), new LIVHttpCallback() {
+        LIVHttpClient.getInstance().upload(fileServerUrl + "/media/upload?token=" + token() + "&type=" + type, new File(media.getFilePath()), new LIVHttpCallback() {
             @Override
             public void onError(int errorTag, Exception errorMsg) {
                 listener.onSendMessageError(message, new LIVError(LIVError.FILE_IO_ERROR, LIVError.getFileIOErrorInfo()));
