@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.lornetec.live800lib.live800sdk.c.a_2;
 import com.lornetec.live800lib.live800sdk.c.b_2;
+import com.lornetec.live800lib.live800sdk.config.ApiUrls;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.live800sdk.db.bean.Conversation;
 import com.lornetec.live800lib.live800sdk.db.bean.Message;
@@ -60,7 +61,7 @@ public class LIVReceiverService extends Service {
                 lastMsgTime = "0";
             }
 
-            String url = com.lornetec.live800lib.live800sdk.a.a_2.h() + "?token=" + token + "&lastMsgTime=" + lastMsgTime;
+            String url = ApiUrls.h() + "?token=" + token + "&lastMsgTime=" + lastMsgTime;
             LIVHttpClient.getInstance().get(url, httpResponse);
         }
     };

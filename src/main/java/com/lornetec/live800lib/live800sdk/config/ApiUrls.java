@@ -1,11 +1,9 @@
-package com.lornetec.live800lib.live800sdk.a;
-
-import com.lornetec.live800lib.live800sdk.config.ServerConfig;
+package com.lornetec.live800lib.live800sdk.config;
 
 /**
  * 接口地址
  */
-public class a_2 {
+public class ApiUrls {
     /**
      * 轮询新消息的地址
      */
