@@ -7,7 +7,7 @@ public class ApiUrls {
     /**
      * 轮询新消息的地址
      */
-    public static String h() {
+    public static String getPollUrl() {
         return ServerConfig.getPollUrl();
     }
 }

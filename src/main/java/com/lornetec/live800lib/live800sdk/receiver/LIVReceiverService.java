@@ -61,7 +61,7 @@ public class LIVReceiverService extends Service {
                 lastMsgTime = "0";
             }
 
-            String url = ApiUrls.h() + "?token=" + token + "&lastMsgTime=" + lastMsgTime;
+            String url = ApiUrls.getPollUrl() + "?token=" + token + "&lastMsgTime=" + lastMsgTime;
             LIVHttpClient.getInstance().get(url, httpResponse);
         }
     };
