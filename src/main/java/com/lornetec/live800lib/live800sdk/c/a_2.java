@@ -18,10 +18,10 @@ import org.json.JSONObject;
  */
 public class a_2 {
 
-    public static b_2 a(String msgType) {
+    public static MessageParser a(String msgType) {
         switch (msgType) {
             case "text":
-                return new b_2() {
+                return new MessageParser() {
                     @Override
                     LIVMessageContent b(JSONObject o) {
                         return new LIVChatTextMessage(o.optString("content"));
@@ -30,21 +30,21 @@ public class a_2 {
             case "system":
             case "leaveMessage":
             case "operatorOffline":
-                return new b_2() {
+                return new MessageParser() {
                     @Override
                     LIVMessageContent b(JSONObject o) {
                         return new LIVChatSystemMessage(o.optString("content"));
                     }
                 };
             case "end":
-                return new b_2() {
+                return new MessageParser() {
                     @Override
                     LIVMessageContent b(JSONObject o) {
                         return new LIVChatEndMessage();
                     }
                 };
             case "evaluate":
-                return new b_2() {
+                return new MessageParser() {
                     @Override
                     LIVMessageContent b(JSONObject o) {
                         return new LIVChatEvaluateMessage();
@@ -54,7 +54,7 @@ public class a_2 {
             case "voice":
             case "video":
             case "file":
-                return new b_2() {
+                return new MessageParser() {
                     @Override
                     LIVMessageContent b(JSONObject o) {
                         LIVChatMediaMessage m;

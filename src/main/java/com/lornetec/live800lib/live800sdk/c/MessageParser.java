@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 轮询到的一条消息的解析器：生成消息内容，存库后交给接收器
  */
-public abstract class b_2 {
+public abstract class MessageParser {
 
     /**
      * Returns null for an item that carries nothing to show.
