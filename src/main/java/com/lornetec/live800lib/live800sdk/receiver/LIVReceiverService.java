@@ -8,8 +8,8 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.lornetec.live800lib.live800sdk.c.a_2;
 import com.lornetec.live800lib.live800sdk.c.MessageParser;
+import com.lornetec.live800lib.live800sdk.c.MessageParserFactory;
 import com.lornetec.live800lib.live800sdk.config.ApiUrls;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.live800sdk.db.bean.Conversation;
@@ -121,7 +121,7 @@ public class LIVReceiverService extends Service {
 
 
                         // Unknown message types get no parser and are skipped silently.
-                        MessageParser parser = a_2.a(msgType);
+                        MessageParser parser = MessageParserFactory.a(msgType);
                         if (parser != null) {
                             parser.a(object);
                         }

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 按消息类型（事件消息按事件类型）选择解析器；未知类型返回 null
  */
-public class a_2 {
+public class MessageParserFactory {
 
     public static MessageParser a(String msgType) {
         switch (msgType) {
