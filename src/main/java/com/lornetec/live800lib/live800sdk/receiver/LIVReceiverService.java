@@ -8,8 +8,6 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.lornetec.live800lib.live800sdk.c.MessageParser;
-import com.lornetec.live800lib.live800sdk.c.MessageParserFactory;
 import com.lornetec.live800lib.live800sdk.config.ApiUrls;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.live800sdk.db.bean.Conversation;

@@ -1,4 +1,4 @@
-package com.lornetec.live800lib.live800sdk.c;
+package com.lornetec.live800lib.live800sdk.receiver;
 
 import com.lornetec.live800lib.live800sdk.message.LIVMessageContent;
 import com.lornetec.live800lib.live800sdk.message.chat.LIVChatEndMessage;

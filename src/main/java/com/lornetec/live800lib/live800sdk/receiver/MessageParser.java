@@ -1,9 +1,8 @@
-package com.lornetec.live800lib.live800sdk.c;
+package com.lornetec.live800lib.live800sdk.receiver;
 
 import com.lornetec.live800lib.live800sdk.db.bean.Message;
 import com.lornetec.live800lib.live800sdk.db.mudole.SQLModule;
 import com.lornetec.live800lib.live800sdk.message.LIVMessageContent;
-import com.lornetec.live800lib.live800sdk.receiver.LIVReceiver;
 import com.lornetec.live800lib.live800sdk.util.MessageConversionUtil;
 
 import org.json.JSONObject;
