@@ -119,7 +119,7 @@ public class LIVReceiverService extends Service {
 
 
                         // Unknown message types get no parser and are skipped silently.
-                        MessageParser parser = MessageParserFactory.a(msgType);
+                        MessageParser parser = MessageParserFactory.getParser(msgType);
                         if (parser != null) {
                             parser.a(object);
                         }

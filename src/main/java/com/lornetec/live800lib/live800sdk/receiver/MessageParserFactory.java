@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class MessageParserFactory {
 
-    public static MessageParser a(String msgType) {
+    public static MessageParser getParser(String msgType) {
         switch (msgType) {
             case "text":
                 return new MessageParser() {
