@@ -121,7 +121,7 @@ public class LIVReceiverService extends Service {
                         // Unknown message types get no parser and are skipped silently.
                         MessageParser parser = MessageParserFactory.getParser(msgType);
                         if (parser != null) {
-                            parser.a(object);
+                            parser.handle(object);
                         }
                     }
                 } else if (code.equals("20043")) {

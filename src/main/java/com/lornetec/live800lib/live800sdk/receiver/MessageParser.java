@@ -15,7 +15,7 @@ public abstract class MessageParser {
     /**
      * Returns null for an item that carries nothing to show.
      */
-    abstract LIVMessageContent b(JSONObject object);
+    abstract LIVMessageContent parseContent(JSONObject object);
 
     /**
      * Media messages start as not yet downloaded (0); others are received (2).
@@ -24,8 +24,8 @@ public abstract class MessageParser {
         return 2;
     }
 
-    public void a(JSONObject object) {
-        LIVMessageContent content = b(object);
+    public void handle(JSONObject object) {
+        LIVMessageContent content = parseContent(object);
         if (content == null) {
             return;
         }

@@ -23,7 +23,7 @@ public class MessageParserFactory {
             case "text":
                 return new MessageParser() {
                     @Override
-                    LIVMessageContent b(JSONObject o) {
+                    LIVMessageContent parseContent(JSONObject o) {
                         return new LIVChatTextMessage(o.optString("content"));
                     }
                 };
@@ -32,21 +32,21 @@ public class MessageParserFactory {
             case "operatorOffline":
                 return new MessageParser() {
                     @Override
-                    LIVMessageContent b(JSONObject o) {
+                    LIVMessageContent parseContent(JSONObject o) {
                         return new LIVChatSystemMessage(o.optString("content"));
                     }
                 };
             case "end":
                 return new MessageParser() {
                     @Override
-                    LIVMessageContent b(JSONObject o) {
+                    LIVMessageContent parseContent(JSONObject o) {
                         return new LIVChatEndMessage();
                     }
                 };
             case "evaluate":
                 return new MessageParser() {
                     @Override
-                    LIVMessageContent b(JSONObject o) {
+                    LIVMessageContent parseContent(JSONObject o) {
                         return new LIVChatEvaluateMessage();
                     }
                 };
@@ -56,7 +56,7 @@ public class MessageParserFactory {
             case "file":
                 return new MessageParser() {
                     @Override
-                    LIVMessageContent b(JSONObject o) {
+                    LIVMessageContent parseContent(JSONObject o) {
                         LIVChatMediaMessage m;
                         if ("image".equals(msgType)) {
                             LIVChatImageMessage image = new LIVChatImageMessage();
