@@ -21,11 +21,11 @@ public class MessageSQLModule extends IDB<Message> {
     }
 
     @Override
-    public void deleteDataById(Message obj) {
-        if (obj == null) {
+    public void deleteDataById(Message message) {
+        if (message == null) {
             throw new RuntimeException("message is null");
         }
-        messageDao.deleteByKey(obj.getId());
+        messageDao.deleteByKey(message.getId());
     }
 
     public void deleteDataById(Long id) {
@@ -95,16 +95,16 @@ public class MessageSQLModule extends IDB<Message> {
     }
 
     @Override
-    public long saveData(Message obj) {
-        if (obj == null) {
+    public long saveData(Message message) {
+        if (message == null) {
             throw new RuntimeException("message is null");
         }
 
-        Long id = obj.getId();
+        Long id = message.getId();
 
         // A message without an id is always inserted.
         if (id == null) {
-            return messageDao.insert(obj);
+            return messageDao.insert(message);
         }
         if (id < 0) {
             throw new RuntimeException("message id less zero");
@@ -114,14 +114,14 @@ public class MessageSQLModule extends IDB<Message> {
         queryBuilder.where(MessageDao.Properties.Id.eq(id));
 
         if (queryBuilder.unique() != null) {
-            messageDao.update(obj);
+            messageDao.update(message);
             return id;
         } else {
             // An id that no longer exists in the table is dropped and the message inserted under a
             // new id.
-            obj.setId(null);
+            message.setId(null);
 
-            return messageDao.insert(obj);
+            return messageDao.insert(message);
         }
     }
 
