@@ -17,12 +17,12 @@ public class OperatorSQLModule extends IDB<Operator> {
     }
 
     @Override
-    public void deleteDataById(Operator obj) {
-        if (obj == null) {
+    public void deleteDataById(Operator operator) {
+        if (operator == null) {
             throw new IllegalArgumentException("operator is null");
         }
 
-        Long id = obj.getId();
+        Long id = operator.getId();
         if (id == null || id < 0) {
             throw new IllegalArgumentException("operator is null");
         }
@@ -48,12 +48,12 @@ public class OperatorSQLModule extends IDB<Operator> {
     }
 
     @Override
-    public long saveData(Operator obj) {
-        if (obj == null) {
+    public long saveData(Operator operator) {
+        if (operator == null) {
             throw new IllegalArgumentException("operator is null");
         }
 
-        String oid = obj.getOperatorServerId();
+        String oid = operator.getOperatorServerId();
         if (oid == null || oid.length() == 0) {
             // Operators without a server id are not stored; -1 signals that to the caller.
             return -1;
@@ -62,17 +62,17 @@ public class OperatorSQLModule extends IDB<Operator> {
         QueryBuilder<Operator> queryBuilder = operatorDao.queryBuilder();
         queryBuilder.where(OperatorDao.Properties.OperatorServerId.eq((Object) oid));
 
-        Operator operator = queryBuilder.unique();
+        Operator stored = queryBuilder.unique();
 
-        if (operator != null) {
+        if (stored != null) {
             // Reusing the stored id keeps a single row per server id.
-            obj.setId(operator.getId());
-            operatorDao.update(obj);
-            return obj.getId();
+            operator.setId(stored.getId());
+            operatorDao.update(operator);
+            return operator.getId();
         } else {
-            obj.setId(null);
+            operator.setId(null);
 
-            return operatorDao.insert(obj);
+            return operatorDao.insert(operator);
         }
     }
 }
