@@ -17,12 +17,12 @@ public class ConversationSQLModule extends IDB<Conversation> {
     }
 
     @Override
-    public void deleteDataById(Conversation obj) {
-        if (obj == null) {
+    public void deleteDataById(Conversation conversation) {
+        if (conversation == null) {
             throw new RuntimeException("conversation is null");
         }
 
-        conversationDao.deleteByKey(obj.getId());
+        conversationDao.deleteByKey(conversation.getId());
     }
 
 
@@ -51,8 +51,8 @@ public class ConversationSQLModule extends IDB<Conversation> {
 
 
     @Override
-    public long saveData(Conversation obj) {
-        if (obj == null) {
+    public long saveData(Conversation conversation) {
+        if (conversation == null) {
             throw new RuntimeException("conversation is null");
         }
 
@@ -60,20 +60,20 @@ public class ConversationSQLModule extends IDB<Conversation> {
 
         // Both conditions are combined, so an existing row only matches when accountId and
         // targetId are both equal.
-        queryBuilder.where(queryBuilder.and(ConversationDao.Properties.AccountId.eq(obj.getAccountId()),
-                ConversationDao.Properties.TargetId.eq((Object) obj.getTargetId())));
+        queryBuilder.where(queryBuilder.and(ConversationDao.Properties.AccountId.eq(conversation.getAccountId()),
+                ConversationDao.Properties.TargetId.eq((Object) conversation.getTargetId())));
 
-        Conversation conversation = queryBuilder.unique();
-        if (conversation != null) {
+        Conversation stored = queryBuilder.unique();
+        if (stored != null) {
             // Copying the stored id makes update replace that row; otherwise a fresh insert gets a
             // new id.
-            obj.setId(conversation.getId());
-            conversationDao.update(obj);
-            return obj.getId();
+            conversation.setId(stored.getId());
+            conversationDao.update(conversation);
+            return conversation.getId();
         } else {
 
-            obj.setId(null);
-            return conversationDao.insert(obj);
+            conversation.setId(null);
+            return conversationDao.insert(conversation);
         }
     }
 }
