@@ -20,11 +20,11 @@ public class AccountSQLModule extends IDB<Account> {
     }
 
     @Override
-    public void deleteDataById(Account obj) {
-        if (obj == null) {
+    public void deleteDataById(Account account) {
+        if (account == null) {
             throw new RuntimeException("account is null");
         }
-        accountDao.deleteByKey(obj.getId());
+        accountDao.deleteByKey(account.getId());
     }
 
     public void deleteDataById(Long accountId) {
@@ -60,12 +60,12 @@ public class AccountSQLModule extends IDB<Account> {
 
 
     @Override
-    public long saveData(Account obj) {
-        if (obj == null) {
+    public long saveData(Account account) {
+        if (account == null) {
             throw new RuntimeException("account is null");
         }
 
-        String userAccount = obj.getUserAccount();
+        String userAccount = account.getUserAccount();
         if (userAccount == null || userAccount.length() == 0) {
             throw new RuntimeException("userAccount is null");
         }
@@ -73,19 +73,19 @@ public class AccountSQLModule extends IDB<Account> {
         QueryBuilder<Account> queryBuilder = accountDao.queryBuilder();
         queryBuilder.where(AccountDao.Properties.UserAccount.eq((Object) userAccount));
 
-        Account account = queryBuilder.unique();
-        if (account != null) {
+        Account stored = queryBuilder.unique();
+        if (stored != null) {
             // Reuses the stored id so update overwrites the existing row instead of creating a
             // duplicate for the same userAccount.
-            obj.setId(account.getId());
-            accountDao.update(obj);
+            account.setId(stored.getId());
+            accountDao.update(account);
 
 
-            return obj.getId();
+            return account.getId();
         } else {
             // Any id the caller set is cleared so the database assigns a new one.
-            obj.setId(null);
-            return accountDao.insert(obj);
+            account.setId(null);
+            return accountDao.insert(account);
         }
     }
 
