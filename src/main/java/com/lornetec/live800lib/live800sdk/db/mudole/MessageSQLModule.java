@@ -53,7 +53,7 @@ public class MessageSQLModule extends IDB<Message> {
         if (id < 0) {
             queryBuilder.where(MessageDao.Properties.ConversationId.eq(conversationId));
         } else {
-            // Id.d is applied as the bound, so each page continues from the smallest id of the
+            // Id.lt is applied as the bound, so each page continues from the smallest id of the
             // previous one.
             queryBuilder.where(MessageDao.Properties.ConversationId.eq(conversationId), MessageDao.Properties.Id.lt(id));
         }
