@@ -52,7 +52,7 @@ public class AccountSQLModule extends IDB<Account> {
             throw new RuntimeException("userAccount");
         }
         QueryBuilder<Account> queryBuilder = accountDao.queryBuilder();
-        queryBuilder.where(AccountDao.Properties.UserAccount.eq((Object) userAccount));
+        queryBuilder.where(AccountDao.Properties.UserAccount.eq(userAccount));
 
         // Returns null when no row matches and expects at most one match.
         return queryBuilder.unique();
@@ -71,7 +71,7 @@ public class AccountSQLModule extends IDB<Account> {
         }
 
         QueryBuilder<Account> queryBuilder = accountDao.queryBuilder();
-        queryBuilder.where(AccountDao.Properties.UserAccount.eq((Object) userAccount));
+        queryBuilder.where(AccountDao.Properties.UserAccount.eq(userAccount));
 
         Account stored = queryBuilder.unique();
         if (stored != null) {

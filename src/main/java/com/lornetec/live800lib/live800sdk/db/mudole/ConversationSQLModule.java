@@ -61,7 +61,7 @@ public class ConversationSQLModule extends IDB<Conversation> {
         // Both conditions are combined, so an existing row only matches when accountId and
         // targetId are both equal.
         queryBuilder.where(queryBuilder.and(ConversationDao.Properties.AccountId.eq(conversation.getAccountId()),
-                ConversationDao.Properties.TargetId.eq((Object) conversation.getTargetId())));
+                ConversationDao.Properties.TargetId.eq(conversation.getTargetId())));
 
         Conversation stored = queryBuilder.unique();
         if (stored != null) {

@@ -42,7 +42,7 @@ public class OperatorSQLModule extends IDB<Operator> {
         // A null oid is passed straight into the condition; the result is null when nothing
         // matches.
         QueryBuilder<Operator> queryBuilder = operatorDao.queryBuilder();
-        queryBuilder.where(OperatorDao.Properties.OperatorServerId.eq((Object) oid));
+        queryBuilder.where(OperatorDao.Properties.OperatorServerId.eq(oid));
 
         return queryBuilder.unique();
     }
@@ -60,7 +60,7 @@ public class OperatorSQLModule extends IDB<Operator> {
         }
 
         QueryBuilder<Operator> queryBuilder = operatorDao.queryBuilder();
-        queryBuilder.where(OperatorDao.Properties.OperatorServerId.eq((Object) oid));
+        queryBuilder.where(OperatorDao.Properties.OperatorServerId.eq(oid));
 
         Operator stored = queryBuilder.unique();
 
