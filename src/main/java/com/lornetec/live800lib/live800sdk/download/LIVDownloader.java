@@ -17,7 +17,7 @@ public class LIVDownloader {
     public void download(String url, String savePath, final LIVDownloaderListener listener) {
         LIVHttpClient.getInstance().download(url, savePath, new LIVHttpCallback() {
             @Override
-            public void onError(int errorTag, Exception errorMsg) {
+            public void onError(int errorTag, Exception error) {
                 listener.onDownError();
             }
 

@@ -37,7 +37,7 @@ class ConnectModule {
         body.addProperty("key", LIVChatData.getInstance().getKey());
         LIVHttpClient.getInstance().postJson(livConnectRequestUrl, body.toString(), new LIVHttpCallback() {
             @Override
-            public void onError(int errorTag, Exception errorMsg) {
+            public void onError(int errorTag, Exception error) {
                 listener.onConnectError(new LIVError(LIVError.NO_NETWORK_ERROR, LIVError.getNoNetworkErrorInfo()));
             }
 

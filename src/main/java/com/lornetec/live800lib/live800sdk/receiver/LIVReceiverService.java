@@ -71,7 +71,7 @@ public class LIVReceiverService extends Service {
      */
     LIVHttpCallback httpResponse = new LIVHttpCallback() {
         @Override
-        public void onError(int errorTag, Exception errorMsg) {
+        public void onError(int errorTag, Exception error) {
             startTimer(DELAY);
         }
 

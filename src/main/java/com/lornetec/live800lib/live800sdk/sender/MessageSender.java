@@ -138,7 +138,7 @@ public class MessageSender {
     private void post(String url, JsonObject body, final Reply reply) {
         LIVHttpCallback callback = new LIVHttpCallback() {
             @Override
-            public void onError(int errorTag, Exception errorMsg) {
+            public void onError(int errorTag, Exception error) {
                 reply.fail(new LIVError(LIVError.NO_NETWORK_ERROR, LIVError.getNoNetworkErrorInfo()));
             }
 
@@ -249,7 +249,7 @@ public class MessageSender {
         String type = media instanceof LIVChatImageMessage ? "image" : media instanceof LIVChatVoiceMessage ? "voice" : media instanceof LIVChatVideoMessage ? "video" : "file";
         LIVHttpClient.getInstance().upload(fileServerUrl + "/media/upload?token=" + token() + "&type=" + type, new File(media.getFilePath()), new LIVHttpCallback() {
             @Override
-            public void onError(int errorTag, Exception errorMsg) {
+            public void onError(int errorTag, Exception error) {
                 listener.onSendMessageError(message, new LIVError(LIVError.FILE_IO_ERROR, LIVError.getFileIOErrorInfo()));
             }
 
