@@ -38,7 +38,7 @@ public class LIVReceiverService extends Service {
     /**
      * Poll delay in milliseconds; startTimer overwrites it with whatever delay it is given.
      */
-    Long DELAY = 2000L;
+    Long pollDelay = 2000L;
     private Timer mTimer = null;
     private TimerTask mTimerTask = null;
 
@@ -46,7 +46,7 @@ public class LIVReceiverService extends Service {
      * Each message triggers one poll; a missing connect response sends an empty token, and a
      * missing last time sends "0".
      */
-    Handler Handler = new Handler() {
+    Handler pollHandler = new Handler() {
         @Override
         public void handleMessage(android.os.Message msg) {
             String token = "";
@@ -72,14 +72,14 @@ public class LIVReceiverService extends Service {
     LIVHttpCallback httpResponse = new LIVHttpCallback() {
         @Override
         public void onError(int errorTag, Exception error) {
-            startTimer(DELAY);
+            startTimer(pollDelay);
         }
 
         @Override
         public void onSuccess(String content) {
             try {
                 if (TextUtils.isEmpty(content)) {
-                    startTimer(DELAY);
+                    startTimer(pollDelay);
                     return;
                 }
 
@@ -130,11 +130,11 @@ public class LIVReceiverService extends Service {
                     LIVReceiver.getInstance().setMessage(message);
                 }
 
-                startTimer(DELAY);
+                startTimer(pollDelay);
             } catch (JSONException e) {
                 // After a parse error the error is logged and the next poll is still scheduled.
                 Log.e("Tag", "解析json出错！", e);
-                startTimer(DELAY);
+                startTimer(pollDelay);
             }
         }
 
@@ -145,7 +145,7 @@ public class LIVReceiverService extends Service {
      * 启动定时器，延迟后拉取一次新消息
      */
     final void startTimer(Long delay) {
-        this.DELAY = delay;
+        this.pollDelay = delay;
         if (!isOpenRun) {
             return;
         }
@@ -157,7 +157,7 @@ public class LIVReceiverService extends Service {
         }
         mTimerTask = new TimerTask() {
             public void run() {
-                Handler.sendMessage(Handler.obtainMessage());
+                pollHandler.sendMessage(pollHandler.obtainMessage());
             }
         };
         if (mTimer != null && mTimerTask != null)
@@ -198,12 +198,12 @@ public class LIVReceiverService extends Service {
 
     public class ServiceBinder extends Binder implements LIVReceiverServiceListener {
 
-        // 传入的延迟不使用，沿用当前的DELAY
+        // 传入的延迟不使用，沿用当前的pollDelay
         @Override
         public void startTimerTask(Long delay) {
             if (!isOpenRun) {
                 isOpenRun = true;
-                startTimer(DELAY);
+                startTimer(pollDelay);
             }
         }
 
