@@ -14,6 +14,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.TimePickerView
 import com.landelia.doulan.R
 import com.landelia.doulan.adapter.LiveGiftProfitDetailsAdapter
+import com.landelia.doulan.adapter.LiveProfitDetailsAdapter
 import com.landelia.doulan.bean.LiveProfitGiftResponse
 import com.landelia.doulan.bean.LiveProfitResponse
 import com.landelia.doulan.kotlin.repository.MyWalletRepository
@@ -29,8 +30,6 @@ import java.util.Date
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-
-import unnamed.LiveProfitDetailsAdapter
 
 /**
  * Shows live profit records by month when type is "1", and gift profit records for a single day

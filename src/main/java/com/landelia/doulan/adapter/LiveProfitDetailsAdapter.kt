@@ -1,4 +1,4 @@
-package unnamed
+package com.landelia.doulan.adapter
 
 import android.view.View
 import android.widget.TextView
