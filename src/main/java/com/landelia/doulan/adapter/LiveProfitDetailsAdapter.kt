@@ -13,7 +13,7 @@ import java.util.Date
  * 描述：直播收益明细RecyclerView列表的适配器
  */
 
-class LiveProfitDetailsAdapter(data1: List<LiveProfitResponse.LiveProfit>) : BaseQuickAdapter<LiveProfitResponse.LiveProfit, BaseViewHolder>(R.layout.live_profit_details_item, data1) {
+class LiveProfitDetailsAdapter(data: List<LiveProfitResponse.LiveProfit>) : BaseQuickAdapter<LiveProfitResponse.LiveProfit, BaseViewHolder>(R.layout.live_profit_details_item, data) {
 
     protected override fun convert(helper: BaseViewHolder, item: LiveProfitResponse.LiveProfit?) {
 
