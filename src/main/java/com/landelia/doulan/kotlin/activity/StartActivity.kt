@@ -248,33 +248,33 @@ class StartActivity : BaseActivity() {
             super.onInitViews(savedInstanceState)
             // The dialog fills the whole window, centered.
             initWindow(1f, 1f, Gravity.CENTER)
-            var str =
+            var intro =
                 "感谢您使用示例应用，我们非常重视隐私和个人信息保护。请您务必审慎阅读，充分理解“用户服务协议”和“隐私政策”各条款，在您使用的过程中，我们可能会对您的部分个人信息进行收集、使用和共享。您可阅读《用户服务协议》"
             var builder = SpannableStringBuilder()
-            builder.append(str)
+            builder.append(intro)
             builder.append("&《隐私政策》")
             builder.append("了解详细信息，如您点击“同意”并开始接受我们的服务，即表示您已阅读并同意全部条款。")
             val colorSpan1 = ForegroundColorSpan(Color.parseColor("#FD5D4F"))
-            var str1 = builder.toString()
+            var agreementText = builder.toString()
             // Both link spans are located by searching the built text, so the bracketed titles
             // must appear exactly once each and match the literals here; if a title were missing,
             // indexOf would return -1 and setSpan would throw.
-            var start1 = str1.indexOf("《用户服务协议》", 0, false)
+            var agreementStart = agreementText.indexOf("《用户服务协议》", 0, false)
             builder.setSpan(
-                ServiceAgreementSpan(this@StartActivity), start1,
-                start1 + "《用户服务协议》".length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE
+                ServiceAgreementSpan(this@StartActivity), agreementStart,
+                agreementStart + "《用户服务协议》".length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE
             )
-            builder.setSpan(colorSpan1, start1,
-                start1 + "《用户服务协议》".length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            builder.setSpan(colorSpan1, agreementStart,
+                agreementStart + "《用户服务协议》".length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             val colorSpan2 = ForegroundColorSpan(Color.parseColor("#FD5D4F"))
-            var str2 = builder.toString()
-            var start2 = str2.indexOf("《隐私政策》", 0, false)
+            var policyText = builder.toString()
+            var policyStart = policyText.indexOf("《隐私政策》", 0, false)
             builder.setSpan(
-                PrivacyPolicySpan(this@StartActivity), start2,
-                start2 + "《隐私政策》".length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE
+                PrivacyPolicySpan(this@StartActivity), policyStart,
+                policyStart + "《隐私政策》".length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE
             )
-            builder.setSpan(colorSpan2, start2,
-                start2 + "《隐私政策》".length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+            builder.setSpan(colorSpan2, policyStart,
+                policyStart + "《隐私政策》".length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
             // A link movement method is needed for the clickable spans to receive taps; the
             // transparent highlight hides the tap background.
             agreementView!!.movementMethod = LinkMovementMethod.getInstance()
