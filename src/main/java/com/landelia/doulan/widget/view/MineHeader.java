@@ -68,9 +68,7 @@ public class MineHeader extends FrameLayout implements RefreshHeader{
     @NonNull
     @Override
     public View getView() {
-        View view = inflater.inflate(R.layout.empty_layout, this, false);
-
-        return view;
+        return inflater.inflate(R.layout.empty_layout, this, false);
     }
 
     @Override
