@@ -146,7 +146,7 @@ class WxLoginFirstActivity : BaseActivity(), View.OnClickListener {
                 mediaPlayer?.setOnPreparedListener { p -> startOnPrepared(p) }
             }
 
-            override fun surfaceChanged(surfaceHolder: SurfaceHolder?, i: Int, i1: Int, i2: Int) {}
+            override fun surfaceChanged(surfaceHolder: SurfaceHolder?, format: Int, width: Int, height: Int) {}
             override fun surfaceDestroyed(surfaceHolder: SurfaceHolder?) {}
         })
     }
