@@ -58,12 +58,12 @@ public class RenameFansGroupNameDialog extends BaseDialog implements View.OnClic
         clearBtn.setOnClickListener(this);
         nameInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             // The clear button is hidden whenever the field is empty, so it never appears with
