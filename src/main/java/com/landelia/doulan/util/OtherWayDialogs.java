@@ -164,7 +164,7 @@ public class OtherWayDialogs {
      * This is a login-only variant. It has no isVerify flag, the alternate-number link always
      * calls onReset, and the one-key text is fixed.
      */
-    public static ShanYanUIConfig c(Context mContext, ShowHideResetCallback callback) {
+    public static ShanYanUIConfig createOtherWayLoginConfig(Context mContext, ShowHideResetCallback callback) {
         DisplayMetrics outMetrics = ScreenUtil.getDisplayMetrics(mContext);
         // The value comes from heightPixels, although the name suggests a width in dp.
         int screenWidthDp = outMetrics.heightPixels;
