@@ -13,9 +13,9 @@ class CateGiftAdapter : BaseQuickAdapter<GiftCateItem, BaseViewHolder> {
 
     var listener: CategorySelectListener
 
-    constructor(data1: MutableList<GiftCateItem>, listener: CategorySelectListener) : super(
+    constructor(data: MutableList<GiftCateItem>, listener: CategorySelectListener) : super(
         R.layout.item_room_giftcate,
-        data1
+        data
     ) {
         this.listener = listener
     }
