@@ -10,7 +10,7 @@ import com.landelia.doulan.bean.GetMoneyORGetDiamondResponse
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class ExChangeDiamondORMoneyAdapter(var type: String,data1: List<GetMoneyORGetDiamondResponse.MoneyORDiamond>) : BaseQuickAdapter<GetMoneyORGetDiamondResponse.MoneyORDiamond, BaseViewHolder>(R.layout.live_profit_details_item1, data1) {
+class ExChangeDiamondORMoneyAdapter(var type: String,data: List<GetMoneyORGetDiamondResponse.MoneyORDiamond>) : BaseQuickAdapter<GetMoneyORGetDiamondResponse.MoneyORDiamond, BaseViewHolder>(R.layout.live_profit_details_item1, data) {
 
     override fun convert(helper: BaseViewHolder?, item: GetMoneyORGetDiamondResponse.MoneyORDiamond?) {
 
