@@ -11,7 +11,7 @@ import com.landelia.doulan.bean.FamilyLiveResponse
 import com.landelia.doulan.util.MiscUtils
 import com.example.zhouwei.library.CustomPopWindow
 
-class FamilyLiveAdapter(data1: MutableList<FamilyLiveResponse.FamilyLive>,var type: String) : BaseQuickAdapter<FamilyLiveResponse.FamilyLive, BaseViewHolder>(R.layout.live_profit_details_item1, data1) {
+class FamilyLiveAdapter(data: MutableList<FamilyLiveResponse.FamilyLive>,var type: String) : BaseQuickAdapter<FamilyLiveResponse.FamilyLive, BaseViewHolder>(R.layout.live_profit_details_item1, data) {
 
 
 
