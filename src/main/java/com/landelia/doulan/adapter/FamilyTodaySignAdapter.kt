@@ -9,7 +9,7 @@ import com.landelia.doulan.bean.FamilySignResponse
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class FamilyTodaySignAdapter(data1: MutableList<FamilySignResponse.FamilySign>) : BaseQuickAdapter<FamilySignResponse.FamilySign, BaseViewHolder>(R.layout.live_profit_details_item, data1) {
+class FamilyTodaySignAdapter(data: MutableList<FamilySignResponse.FamilySign>) : BaseQuickAdapter<FamilySignResponse.FamilySign, BaseViewHolder>(R.layout.live_profit_details_item, data) {
     
     
     
