@@ -20,10 +20,10 @@ import com.landelia.doulan.util.MiscUtils
 import com.makeramen.roundedimageview.RoundedImageView
 
 class GiftAdapter(
-    data1: List<Gift>,
+    data: List<Gift>,
     context: Context,
     listen: OnGiftSelectListener
-) : BaseQuickAdapter<Gift, BaseViewHolder>(R.layout.item_giftlist, data1) {
+) : BaseQuickAdapter<Gift, BaseViewHolder>(R.layout.item_giftlist, data) {
     private var animatedImage: ImageView? = null
     private var titleText: TextView? = null
     private var borderImage: RoundedImageView? = null
