@@ -13,8 +13,8 @@ import com.landelia.doulan.newpro.module.tab_four.personal.pojo.User
 import com.landelia.doulan.util.MiscUtils
 import com.lihang.ShadowLayout
 
-class InvitationMsgAdapter(data1: List<ShareContentResponse.ShareContent>):
-    BaseQuickAdapter<ShareContentResponse.ShareContent,BaseViewHolder>(R.layout.invitation_dialog_link_item,data1) {
+class InvitationMsgAdapter(data: List<ShareContentResponse.ShareContent>):
+    BaseQuickAdapter<ShareContentResponse.ShareContent,BaseViewHolder>(R.layout.invitation_dialog_link_item,data) {
     /**
      * Read once when the adapter is created, so a later nickname change is not reflected until it
      * is rebuilt.
