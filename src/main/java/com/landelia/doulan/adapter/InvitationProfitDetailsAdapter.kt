@@ -14,8 +14,8 @@ import com.landelia.doulan.util.GlideImageLoader
 import java.text.SimpleDateFormat
 import java.util.Date
 
-class InvitationProfitDetailsAdapter(data1: MutableList<UserProfit>) :
-    BaseQuickAdapter<UserProfit, BaseViewHolder>(R.layout.invitation_profit_detail_item, data1) {
+class InvitationProfitDetailsAdapter(data: MutableList<UserProfit>) :
+    BaseQuickAdapter<UserProfit, BaseViewHolder>(R.layout.invitation_profit_detail_item, data) {
 
     lateinit var listener: TransferListener
 
