@@ -11,9 +11,9 @@ import com.landelia.doulan.util.GlideImageLoader
 import com.makeramen.roundedimageview.RoundedImageView
 
 class LiveAdminAdapter(
-    data1: MutableList<AdminListResponse.Admin>,
+    data: MutableList<AdminListResponse.Admin>,
     var listener: AdminActionListener
-) : BaseQuickAdapter<AdminListResponse.Admin, BaseViewHolder>(R.layout.item_live_center, data1) {
+) : BaseQuickAdapter<AdminListResponse.Admin, BaseViewHolder>(R.layout.item_live_center, data) {
 
     interface AdminActionListener {
         fun onDelete(admin: AdminListResponse.Admin)
