@@ -22,8 +22,8 @@ import com.opensource.svgaplayer.SVGAVideoEntity
  * Each row draws a PK bar for one initiator and one receiver. The context must be an Activity,
  * because the cast in the pkWidth initializer fails otherwise.
  */
-class LivePKAdapter(context: Context, data1: MutableList<LivePKResponse.LivePK>,var listener: PkClickListener) :
-    BaseQuickAdapter<LivePKResponse.LivePK, BaseViewHolder>(R.layout.item_live_pk, data1) {
+class LivePKAdapter(context: Context, data: MutableList<LivePKResponse.LivePK>,var listener: PkClickListener) :
+    BaseQuickAdapter<LivePKResponse.LivePK, BaseViewHolder>(R.layout.item_live_pk, data) {
     /**
      * The bar spans the screen width minus 50dp. For example, a 1080px screen at density 3 gives
      * 1080 - 150 = 930px.
