@@ -13,7 +13,7 @@ import com.makeramen.roundedimageview.RoundedImageView
 /**
  * 直播间标签
  */
-class LiveTagAdapter(data1: MutableList<LiveChannelTypeResponse.Data>, var listener: TagSelectListener) : BaseQuickAdapter<LiveChannelTypeResponse.Data, BaseViewHolder>(R.layout.item_live_tag, data1) {
+class LiveTagAdapter(data: MutableList<LiveChannelTypeResponse.Data>, var listener: TagSelectListener) : BaseQuickAdapter<LiveChannelTypeResponse.Data, BaseViewHolder>(R.layout.item_live_tag, data) {
     /**
      * Only the row at selectedPosition is drawn white on the selected colour. Both positions start
      * at 0, so the first tag starts selected.
