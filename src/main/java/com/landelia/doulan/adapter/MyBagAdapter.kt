@@ -25,7 +25,7 @@ import com.makeramen.roundedimageview.RoundedImageView
  * Bag grid where the selected gift, identified by the id stored under gt_select_gift_id, gets a
  * border, label and pulsing scale.
  */
-class MyBagAdapter(data1: List<Gift>, context: Context, listener: GiftSelectListener) : BaseQuickAdapter<Gift, BaseViewHolder>(R.layout.item_baglist, data1) {
+class MyBagAdapter(data: List<Gift>, context: Context, listener: GiftSelectListener) : BaseQuickAdapter<Gift, BaseViewHolder>(R.layout.item_baglist, data) {
     var listener: GiftSelectListener
     var itemWidth = 0
 
