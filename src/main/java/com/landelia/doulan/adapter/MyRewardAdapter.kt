@@ -11,7 +11,7 @@ import java.util.Date
 /**
  * Lists reward records with their time, kind and amount.
  */
-class MyRewardAdapter(data1: MutableList<DayTaskRewardRecord?>) : BaseQuickAdapter<DayTaskRewardRecord?, BaseViewHolder>(R.layout.item_my_reward, data1) {
+class MyRewardAdapter(data: MutableList<DayTaskRewardRecord?>) : BaseQuickAdapter<DayTaskRewardRecord?, BaseViewHolder>(R.layout.item_my_reward, data) {
 
     override fun convert(helper: BaseViewHolder, item: DayTaskRewardRecord?) {
         try {
