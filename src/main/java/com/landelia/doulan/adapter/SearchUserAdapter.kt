@@ -11,7 +11,7 @@ import com.landelia.doulan.newpro.module.tab_one.pojo.LiveSearchItem
 import com.landelia.doulan.util.GlideImageLoader
 import com.makeramen.roundedimageview.RoundedImageView
 
-class SearchUserAdapter(data1:MutableList<LiveSearchItem>, var listener:OnItemActionListener): BaseQuickAdapter<LiveSearchItem, BaseViewHolder>(R.layout.item_live_center, data1) {
+class SearchUserAdapter(data:MutableList<LiveSearchItem>, var listener:OnItemActionListener): BaseQuickAdapter<LiveSearchItem, BaseViewHolder>(R.layout.item_live_center, data) {
     override fun convert(holder: BaseViewHolder, item: LiveSearchItem?) {
         GlideImageLoader.loadPlaceholderImage(mContext, holder.getView<RoundedImageView>(R.id.iv_head), item?.avatar)
         GlideImageLoader.loadPlaceholderImage(mContext, holder.getView(R.id.iv_vip), ApiUrls.getUserLevelIconUrl(item?.user_level))
