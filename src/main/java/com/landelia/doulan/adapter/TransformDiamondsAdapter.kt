@@ -11,8 +11,8 @@ import com.landelia.doulan.R
  * Each item is a price. The label shows scale times that price, e.g. scale 10 and price 6 give
  * "60蓝钻" and "¥6".
  */
-class TransformDiamondsAdapter constructor(scale: Int, data1: ArrayList<Int>) :
-    BaseQuickAdapter<Int, BaseViewHolder>(R.layout.transform_diamonds_item, data1) {
+class TransformDiamondsAdapter constructor(scale: Int, data: ArrayList<Int>) :
+    BaseQuickAdapter<Int, BaseViewHolder>(R.layout.transform_diamonds_item, data) {
 
     var scale: Int = scale
     /**
