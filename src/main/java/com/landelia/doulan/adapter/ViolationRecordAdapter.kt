@@ -10,10 +10,10 @@ import com.landelia.doulan.bean.ViolationRecordResponse
  * Binds each violation record to a row showing its status, reason and punishment; taps are
  * reported by position through the listener.
  */
-class ViolationRecordAdapter(data1: MutableList<ViolationRecordResponse.ViolationRecord>,
+class ViolationRecordAdapter(data: MutableList<ViolationRecordResponse.ViolationRecord>,
                              var listener: OnItemClickListener) :
         BaseQuickAdapter<ViolationRecordResponse.ViolationRecord, BaseViewHolder>(
-                R.layout.item_violation_record,data1) {
+                R.layout.item_violation_record,data) {
 
     /**
      * Maps a ban length in seconds, as the string sent in approval_time, to its label; for example
