@@ -20,22 +20,22 @@ class TransformDiamondsAdapter constructor(scale: Int, data: ArrayList<Int>) :
      * UninitializedPropertyAccessException.
      */
     lateinit var listener : OnItemClickListener
-    override fun convert(p0: BaseViewHolder, p1: Int?) {
-        if (p1 != null) {
-            p0.getView<TextView>(R.id.tv_assets_number).text = "${scale * p1}蓝钻"
-            p0.getView<TextView>(R.id.tv_btn_price).text = "¥" + p1
+    override fun convert(holder: BaseViewHolder, price: Int?) {
+        if (price != null) {
+            holder.getView<TextView>(R.id.tv_assets_number).text = "${scale * price}蓝钻"
+            holder.getView<TextView>(R.id.tv_btn_price).text = "¥" + price
         }
         // The divider is hidden on any row whose value equals the last item's value, not only on
         // the last row.
-        if(p1 == data[data.size-1]){
-            p0.getView<View>(R.id.v1).visibility = View.INVISIBLE
+        if(price == data[data.size-1]){
+            holder.getView<View>(R.id.v1).visibility = View.INVISIBLE
         }else{
-            p0.getView<View>(R.id.v1).visibility = View.VISIBLE
+            holder.getView<View>(R.id.v1).visibility = View.VISIBLE
         }
-        p0.getView<RelativeLayout>(R.id.rl_btn).setOnClickListener {
-            if (p1 != null) {
+        holder.getView<RelativeLayout>(R.id.rl_btn).setOnClickListener {
+            if (price != null) {
                 // onSelect receives the price value, not the row index.
-                listener.onSelect(p1)
+                listener.onSelect(price)
             }
         }
     }
