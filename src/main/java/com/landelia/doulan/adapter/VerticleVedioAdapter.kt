@@ -79,7 +79,7 @@ class VerticleVedioAdapter constructor(var context: Context,var view: View) : Pa
      * instantiateItem returns the page view itself, so identity comparison matches each page to
      * its key.
      */
-    override fun isViewFromObject(p0: View, p1: Any): Boolean {
-        return p0 == p1
+    override fun isViewFromObject(view: View, obj: Any): Boolean {
+        return view == obj
     }
 }
