@@ -15,7 +15,7 @@ class ViewPagerAdapter constructor(fm: FragmentManager, list: List<Fragment>) :
     /**
      * Only called for pages the FragmentManager has not created yet.
      */
-    override fun getItem(p0: Int): Fragment {
-        return pages[p0]
+    override fun getItem(position: Int): Fragment {
+        return pages[position]
     }
 }
