@@ -64,7 +64,7 @@ class ModifyRemarkNameActivity : BaseActivity(), View.OnClickListener, ResponseC
         del_remark_btn.setOnClickListener(this)
         right_btn.setOnClickListener(this)
         modify_remark_name_edit.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 if (modify_remark_name_edit.text.isEmpty()) {
                     del_remark_btn.visibility = View.GONE
                 } else {
@@ -75,10 +75,10 @@ class ModifyRemarkNameActivity : BaseActivity(), View.OnClickListener, ResponseC
                 words_length.text = modify_remark_name_edit.text.length.toString() + "/6";
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
     }
