@@ -58,22 +58,22 @@ class ViolationAppealActivity : BaseActivity(), View.OnClickListener {
         iv_add_photo.setOnClickListener(this)
         iv_violation_appeal.setOnClickListener(this)
         et_content.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                val length = p0.toString().length
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                val length = s.toString().length
                 // Text longer than 200 characters is cut back to its first 200. setText fires this
                 // watcher again with the shortened text, which then updates the counter.
                 if (length > 200) {
-                    et_content.setText(p0.toString().subSequence(0, 200))
+                    et_content.setText(s.toString().subSequence(0, 200))
                 }
                 // A non-empty text lights up the submit button; an empty one greys it out. This
                 // matches the empty check in onClick, which ignores taps.
-                if (p0.toString().isNotEmpty()) {
+                if (s.toString().isNotEmpty()) {
                     tv_font_count.text = et_content.text.toString().length.toString() + "/200"
                     iv_violation_appeal.setImageResource(R.drawable.violation_appeal_btn_on)
                     tv_determine.setTextColor(Color.parseColor("#ffffff"))
@@ -145,8 +145,8 @@ class ViolationAppealActivity : BaseActivity(), View.OnClickListener {
     }
 
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.iv_add_photo -> {
                 // At most three images are allowed. The check runs before the picker opens, and
                 // each pick adds at most one image.
