@@ -619,8 +619,8 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
 
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.ll_focus -> {
                 var intent = Intent(context, MyFansActivity::class.java)
                 intent.putExtra("page", 0)
