@@ -131,7 +131,7 @@ class VerifyOneFragment() : BaseFragment(), View.OnClickListener {
         // The clickable span sets the link colour, and the ForegroundColorSpan added after it on
         // the same range sets the colour the text is drawn in.
         spannableString.setSpan(object : ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
 
                 val intent = Intent()
                 intent.putExtra("URL", AppService.configData.list.shower_settled_address)
@@ -155,7 +155,7 @@ class VerifyOneFragment() : BaseFragment(), View.OnClickListener {
         //结束位置
         val endSpanText1 = starSpanText1 + "《用户服务协议》".length;
         spannableString.setSpan(object : ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
 
                 val intent = Intent()
                 intent.putExtra("URL", AppService.configData.list.service_agreement)
