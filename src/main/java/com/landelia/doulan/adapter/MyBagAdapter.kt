@@ -175,38 +175,38 @@ class MyBagAdapter(data: List<Gift>, context: Context, listener: GiftSelectListe
     }
 
     companion object {
-        private fun onGiftClick(obj: MyBagAdapter, holder: BaseViewHolder, gif: Gift, v: View) {
-            obj.handleGiftClick(v, holder.bindingAdapterPosition, gif)
+        private fun onGiftClick(adapter: MyBagAdapter, holder: BaseViewHolder, gif: Gift, v: View) {
+            adapter.handleGiftClick(v, holder.bindingAdapterPosition, gif)
         }
 
-        private fun onGiftLongClick(obj: MyBagAdapter, holder: BaseViewHolder, gif: Gift, v: View): Boolean {
-            obj.handleGiftLongClick(holder.bindingAdapterPosition, gif)
+        private fun onGiftLongClick(adapter: MyBagAdapter, holder: BaseViewHolder, gif: Gift, v: View): Boolean {
+            adapter.handleGiftLongClick(holder.bindingAdapterPosition, gif)
             // Returning true consumes the long press so no click follows it.
             return true
         }
 
-        private fun startSelectAnimation(obj: MyBagAdapter) {
-            obj.animatorSet = AnimatorSet()
+        private fun startSelectAnimation(adapter: MyBagAdapter) {
+            adapter.animatorSet = AnimatorSet()
             // Scales from full to 70% and back over 1300ms, repeating without end until cancelled.
-            obj.scaleXAnimator = ObjectAnimator.ofFloat(obj.selectedImage, "scaleX", 1f, .7f, 1f).setDuration(1300)
-            if (obj.scaleXAnimator != null) {
-                obj.scaleXAnimator!!.repeatMode = ValueAnimator.RESTART
+            adapter.scaleXAnimator = ObjectAnimator.ofFloat(adapter.selectedImage, "scaleX", 1f, .7f, 1f).setDuration(1300)
+            if (adapter.scaleXAnimator != null) {
+                adapter.scaleXAnimator!!.repeatMode = ValueAnimator.RESTART
             }
-            if (obj.scaleXAnimator != null) {
-                obj.scaleXAnimator!!.repeatCount = ValueAnimator.INFINITE
+            if (adapter.scaleXAnimator != null) {
+                adapter.scaleXAnimator!!.repeatCount = ValueAnimator.INFINITE
             }
-            obj.scaleYAnimator = ObjectAnimator.ofFloat(obj.selectedImage, "scaleY", 1f, .7f, 1f).setDuration(1300)
-            if (obj.scaleYAnimator != null) {
-                obj.scaleYAnimator!!.repeatMode = ValueAnimator.RESTART
+            adapter.scaleYAnimator = ObjectAnimator.ofFloat(adapter.selectedImage, "scaleY", 1f, .7f, 1f).setDuration(1300)
+            if (adapter.scaleYAnimator != null) {
+                adapter.scaleYAnimator!!.repeatMode = ValueAnimator.RESTART
             }
-            if (obj.scaleYAnimator != null) {
-                obj.scaleYAnimator!!.repeatCount = ValueAnimator.INFINITE
+            if (adapter.scaleYAnimator != null) {
+                adapter.scaleYAnimator!!.repeatCount = ValueAnimator.INFINITE
             }
-            if (obj.animatorSet != null) {
-                obj.animatorSet!!.playTogether(obj.scaleXAnimator, obj.scaleYAnimator)
+            if (adapter.animatorSet != null) {
+                adapter.animatorSet!!.playTogether(adapter.scaleXAnimator, adapter.scaleYAnimator)
             }
-            if (obj.animatorSet != null) {
-                obj.animatorSet!!.start()
+            if (adapter.animatorSet != null) {
+                adapter.animatorSet!!.start()
             }
         }
     }
