@@ -44,18 +44,18 @@ class MyCarListAdapter(list: List<MyBagCarItem?>?, useCarListener: BagItemCallba
     }
 
     companion object {
-        private fun onUseClick(item: MyBagCarItem?, obj: MyCarListAdapter, v: View) {
+        private fun onUseClick(item: MyBagCarItem?, adapter: MyCarListAdapter, v: View) {
             if (item != null) {
-                obj.listener.onBagItemUse(item)
+                adapter.listener.onBagItemUse(item)
             }
         }
 
         /**
          * The preview button forwards to onBagItemDiscard; the listener decides what that does.
          */
-        private fun onPreviewClick(item: MyBagCarItem?, obj: MyCarListAdapter, v: View) {
+        private fun onPreviewClick(item: MyBagCarItem?, adapter: MyCarListAdapter, v: View) {
             if (item != null) {
-                obj.listener.onBagItemDiscard(item)
+                adapter.listener.onBagItemDiscard(item)
             }
         }
     }
