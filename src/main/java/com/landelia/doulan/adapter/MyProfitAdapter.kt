@@ -43,15 +43,15 @@ class MyProfitAdapter(data: MutableList<Title>, listener: TabSelectListener) :
     }
 
     companion object {
-        private fun onTabClick(obj: MyProfitAdapter, item: Title?, holder: BaseViewHolder, v: View) {
+        private fun onTabClick(adapter: MyProfitAdapter, item: Title?, holder: BaseViewHolder, v: View) {
             // If no selected row has been bound yet, selectedPosition is -1 and this index lookup
             // throws.
-            obj.data[obj.selectedPosition].sel = false
-            obj.notifyItemChanged(obj.selectedPosition)
+            adapter.data[adapter.selectedPosition].sel = false
+            adapter.notifyItemChanged(adapter.selectedPosition)
             item?.sel = true
-            obj.notifyItemChanged(holder.bindingAdapterPosition)
+            adapter.notifyItemChanged(holder.bindingAdapterPosition)
             // The listener gets the clicked position after both rows are asked to redraw.
-            obj.listener.onClick(holder.bindingAdapterPosition)
+            adapter.listener.onClick(holder.bindingAdapterPosition)
         }
     }
 }
