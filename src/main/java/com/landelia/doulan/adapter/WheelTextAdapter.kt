@@ -18,9 +18,9 @@ class WheelTextAdapter(var context: Context) : BaseWheelAdapter<Any?>(), WheelAd
     /**
      * Assumes the wheel always supplies a WheelItem; a null or other view throws here.
      */
-    override fun bindView(i: Int, view: View?, group: ViewGroup?): View {
-        val obj: WheelItem = view as WheelItem
-        obj.setText(getItem(i).toString())
+    override fun bindView(position: Int, view: View?, group: ViewGroup?): View {
+        val wheelItem: WheelItem = view as WheelItem
+        wheelItem.setText(getItem(position).toString())
 
         return view
     }
