@@ -36,13 +36,13 @@ class RedPackagePresenter(context: Context, redPackagePresenterEvent: RedPackage
     fun loadGiftList() {
         // Asks for page 1 with a limit of 999, so the whole list comes back in one request and
         // there is no paging.
-        val g = HttpManager.ActionParams()
-        g.add("page", "1")
-        g.add("page_limit", "999")
+        val params = HttpManager.ActionParams()
+        params.add("page", "1")
+        params.add("page_limit", "999")
         val url = ApiUrls.apiHost + "v4/zhibo/backpack_gift_list"
         // activity!! throws if the base request no longer holds an activity, before any request is
         // sent.
-        HttpManager.getInstance(activity!!.application).post(url, g, object : HttpListener() {
+        HttpManager.getInstance(activity!!.application).post(url, params, object : HttpListener() {
             override fun onHttpSuccess(message: CallMessage?, responseBody: String?) {
                 super.onHttpSuccess(message, responseBody)
                 if (responseBody == null) {
@@ -81,9 +81,9 @@ class RedPackagePresenter(context: Context, redPackagePresenterEvent: RedPackage
      */
     fun loadRedPackageGifts() {
         // The request is sent with no parameters.
-        val g = HttpManager.ActionParams()
+        val params = HttpManager.ActionParams()
         val url = ApiUrls.apiHost + "v4/zhibo_play/red_envelope_gifts"
-        HttpManager.getInstance(activity!!.application).post(url, g, object : HttpListener() {
+        HttpManager.getInstance(activity!!.application).post(url, params, object : HttpListener() {
             override fun onHttpSuccess(message: CallMessage?, responseBody: String?) {
                 super.onHttpSuccess(message, responseBody)
                 // A null body goes to handleError with that null. Only a non-null body is parsed.
@@ -114,11 +114,11 @@ class RedPackagePresenter(context: Context, redPackagePresenterEvent: RedPackage
      * 发送红包接口
      */
     fun loadSendRedPackages(userId: String) {
-        val g = HttpManager.ActionParams()
+        val params = HttpManager.ActionParams()
         // The given user id is sent as shower_uid.
-        g.add("shower_uid", userId)
+        params.add("shower_uid", userId)
         val url = ApiUrls.apiHost + "v4/zhibo/red_envelope_list"
-        HttpManager.getInstance(activity!!.application).post(url, g, object : HttpListener() {
+        HttpManager.getInstance(activity!!.application).post(url, params, object : HttpListener() {
             override fun onHttpSuccess(message: CallMessage?, responseBody: String?) {
                 super.onHttpSuccess(message, responseBody)
                 if (responseBody != null) {
@@ -156,14 +156,14 @@ class RedPackagePresenter(context: Context, redPackagePresenterEvent: RedPackage
      * 抢红包人数列表
      */
     fun loadGrabUsers(re_give_id: String) {
-        val g = HttpManager.ActionParams()
+        val params = HttpManager.ActionParams()
         // Limits the list to one red packet give id. Page 1 with a limit of 999 returns all
         // grabbers in one call.
-        g.add("re_give_id", re_give_id)
-        g.add("page", "1")
-        g.add("page_limit", "999")
+        params.add("re_give_id", re_give_id)
+        params.add("page", "1")
+        params.add("page_limit", "999")
         val url = ApiUrls.apiHost + "v4/zhibo/receive_re_list"
-        HttpManager.getInstance(activity!!.application).post(url, g, object : HttpListener() {
+        HttpManager.getInstance(activity!!.application).post(url, params, object : HttpListener() {
             override fun onHttpSuccess(message: CallMessage?, responseBody: String?) {
                 super.onHttpSuccess(message, responseBody)
                 if (responseBody != null) {
@@ -195,13 +195,13 @@ class RedPackagePresenter(context: Context, redPackagePresenterEvent: RedPackage
      * 领取记录
      */
     fun loadReceiveRecords() {
-        val g = HttpManager.ActionParams()
+        val params = HttpManager.ActionParams()
         // A single page of up to 999 receive records is fetched, and later records are not
         // requested.
-        g.add("page", "1")
-        g.add("page_limit", "999")
+        params.add("page", "1")
+        params.add("page_limit", "999")
         val url = ApiUrls.apiHost + "v4/zhibo/re_receive_list"
-        HttpManager.getInstance(activity!!.application).post(url, g, object : HttpListener() {
+        HttpManager.getInstance(activity!!.application).post(url, params, object : HttpListener() {
             override fun onHttpSuccess(message: CallMessage?, responseBody: String?) {
                 super.onHttpSuccess(message, responseBody)
                 if (responseBody != null) {
@@ -231,11 +231,11 @@ class RedPackagePresenter(context: Context, redPackagePresenterEvent: RedPackage
      * 发送红包给谁列表
      */
     fun loadSendRedPackageUser(uId: String) {
-        val g = HttpManager.ActionParams()
+        val params = HttpManager.ActionParams()
         // The user id is sent as uid, not shower_uid as in loadSendRedPackages.
-        g.add("uid", uId)
+        params.add("uid", uId)
         val url = ApiUrls.apiHost + "v4/zhibo/re_give_user"
-        HttpManager.getInstance(activity!!.application).post(url, g, object : HttpListener() {
+        HttpManager.getInstance(activity!!.application).post(url, params, object : HttpListener() {
             override fun onHttpSuccess(message: CallMessage?, responseBody: String?) {
                 super.onHttpSuccess(message, responseBody)
                 if (responseBody != null) {
@@ -265,12 +265,12 @@ class RedPackagePresenter(context: Context, redPackagePresenterEvent: RedPackage
      * 用户抢红包列表
      */
     fun loadGrabRecords() {
-        val g = HttpManager.ActionParams()
+        val params = HttpManager.ActionParams()
         // Fetches up to 999 grab records in one page, like the other list calls.
-        g.add("page", "1")
-        g.add("page_limit", "999")
+        params.add("page", "1")
+        params.add("page_limit", "999")
         val url = ApiUrls.apiHost + "v4/zhibo/re_give_list"
-        HttpManager.getInstance(activity!!.application).post(url, g, object : HttpListener() {
+        HttpManager.getInstance(activity!!.application).post(url, params, object : HttpListener() {
             override fun onHttpSuccess(message: CallMessage?, responseBody: String?) {
                 super.onHttpSuccess(message, responseBody)
                 if (responseBody != null) {
