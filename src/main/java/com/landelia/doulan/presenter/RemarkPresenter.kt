@@ -26,12 +26,12 @@ class RemarkPresenter(context: Context, remarkPresenterEvent: ResponseCallback) 
      * 添加用户备注
      */
     fun addUserMark(markUid: String, remark: String) {
-        val g = HttpManager.ActionParams()
+        val params = HttpManager.ActionParams()
         // The remark is sent as the mark parameter for the user in mark_uid.
-        g.add("mark_uid", markUid)
-        g.add("mark", remark)
+        params.add("mark_uid", markUid)
+        params.add("mark", remark)
         val url = ApiUrls.apiHost + "v4/zhibo_play/add_user_mark"
-        HttpManager.getInstance(activity!!.application).post(url, g, object : HttpListener() {
+        HttpManager.getInstance(activity!!.application).post(url, params, object : HttpListener() {
             override fun onHttpSuccess(message: CallMessage?, responseBody: String?) {
                 super.onHttpSuccess(message, responseBody)
                 // Gson returns null for a null or empty body, so the null check below also covers
