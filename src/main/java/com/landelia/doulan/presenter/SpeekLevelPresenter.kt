@@ -29,9 +29,9 @@ class SpeekLevelPresenter(context: Context, speekLevelPresentEvent: SpeechLevelC
      */
     fun loadSpeekLevel() {
         // No parameters are sent. The server decides which room's levels to return.
-        val g = HttpManager.ActionParams()
+        val params = HttpManager.ActionParams()
         val url = ApiUrls.apiHost + "v4/zhibo_play/room_speak_level"
-        HttpManager.getInstance(activity!!.application).post(url, g, object : HttpListener() {
+        HttpManager.getInstance(activity!!.application).post(url, params, object : HttpListener() {
             override fun onHttpSuccess(message: CallMessage?, responseBody: String?) {
                 super.onHttpSuccess(message, responseBody)
                 if (responseBody != null) {
@@ -63,11 +63,11 @@ class SpeekLevelPresenter(context: Context, speekLevelPresentEvent: SpeechLevelC
      * 设置直播间开启发言等级
      */
     fun setRoomSpeakLevel(speekLevel: String) {
-        val g = HttpManager.ActionParams()
+        val params = HttpManager.ActionParams()
         // The level is sent as given, with no check in this code.
-        g.add("level", speekLevel)
+        params.add("level", speekLevel)
         val url = ApiUrls.apiHost + "v4/zhibo_play/set_speak_level"
-        HttpManager.getInstance(activity!!.application).post(url, g, object : HttpListener() {
+        HttpManager.getInstance(activity!!.application).post(url, params, object : HttpListener() {
             override fun onHttpSuccess(message: CallMessage?, responseBody: String?) {
                 super.onHttpSuccess(message, responseBody)
                 // A null, empty or malformed body gives a null result and is handled in the else
