@@ -144,8 +144,8 @@ public class LivePKContributionRankDialog extends BaseDialog2 {
         tabLayout2 = (LinearLayout) findViewById(R.id.tabLL2);
         tabText1 = (TextView) findViewById(R.id.tv_tab);
         tabText2 = (TextView) findViewById(R.id.tv_tab_other);
-        tabIndicator1 = (View) findViewById(R.id.v_tab1);
-        tabIndicator2 = (View) findViewById(R.id.v_tab2);
+        tabIndicator1 = findViewById(R.id.v_tab1);
+        tabIndicator2 = findViewById(R.id.v_tab2);
         emptyIcon = (ImageView) findViewById(R.id.iv_no_data);
         emptyText = (TextView) findViewById(R.id.tv_no_data_desc);
         rankList = (MyRecyclerView) findViewById(R.id.my_list);
