@@ -85,7 +85,7 @@ public class UserDetailActivity extends BaseTitleActivity {
         contentLL = (LinearLayout) findViewById(R.id.contentLL);
         tv_detail_tab = (TextView) findViewById(R.id.tv_detail_tab);
         tv_dynamic_tab = (TextView) findViewById(R.id.tv_dynamic_tab);
-        view_pop_bg = (View) findViewById(R.id.view_pop_bg);
+        view_pop_bg = findViewById(R.id.view_pop_bg);
         headbgRL = (RelativeLayout) findViewById(R.id.headbgRL);
         iv_arrow = (ImageView) findViewById(R.id.iv_arrow);
         copyLL = (LinearLayout) findViewById(R.id.copyLL);
