@@ -315,7 +315,7 @@ public class EditInfoActivity extends BaseTitleActivity {
         SettingDialog dialog = new SettingDialog(this, new SimpleCallback() {
             @Override
             public void onComplete() {
-                new ActivityNavigator((Context) EditInfoActivity.this).openSettings();
+                new ActivityNavigator(EditInfoActivity.this).openSettings();
             }
         });
         dialog.show();
