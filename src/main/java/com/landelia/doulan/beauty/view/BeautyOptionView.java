@@ -518,8 +518,7 @@ public class BeautyOptionView extends RelativeLayout {
 
 		@Override
 		public View createItemView(ViewGroup parent, int viewType) {
-			View view = LayoutInflater.from(getContext()).inflate(R.layout.item_beauty_option, parent, false);
-			return view;
+			return LayoutInflater.from(getContext()).inflate(R.layout.item_beauty_option, parent, false);
 		}
 
 		@Override
@@ -1061,8 +1060,7 @@ public class BeautyOptionView extends RelativeLayout {
 
 		@Override
 		public View createItemView(ViewGroup parent, int viewType) {
-			View view = LayoutInflater.from(getContext()).inflate(R.layout.item_title, null, false);
-			return view;
+			return LayoutInflater.from(getContext()).inflate(R.layout.item_title, null, false);
 		}
 
 		@Override
