@@ -1128,7 +1128,6 @@ public class ApiUrls {
      * 拼接房间举报链接
      */
     public static String getReportUrl(String optuserid, String userid) {
-        String url = "http://console.sitec.example/iumobile/h5/report.php?optuserid=" + optuserid + "&userid=" + userid;
-        return url;
+        return "http://console.sitec.example/iumobile/h5/report.php?optuserid=" + optuserid + "&userid=" + userid;
     }
 }
