@@ -228,8 +228,7 @@ public class GuiZuTopView extends RelativeLayout {
 
         @Override
         public View createItemView(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(getContext()).inflate(R.layout.item_guizu_top, parent, false);
-            return view;
+            return LayoutInflater.from(getContext()).inflate(R.layout.item_guizu_top, parent, false);
         }
 
         @Override
