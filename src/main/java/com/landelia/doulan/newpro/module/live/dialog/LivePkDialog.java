@@ -409,8 +409,7 @@ public class LivePkDialog extends BaseDialog2 {
 
         @Override
         protected InviteViewHolder createViewHolder(ViewGroup parent, View view, int viewType) {
-            InviteViewHolder holder = new InviteViewHolder(view);
-            return holder;
+            return new InviteViewHolder(view);
         }
 
         @Override
@@ -496,8 +495,7 @@ public class LivePkDialog extends BaseDialog2 {
 
         @Override
         protected InviteViewHolder createViewHolder(ViewGroup parent, View view, int viewType) {
-            InviteViewHolder holder = new InviteViewHolder(view);
-            return holder;
+            return new InviteViewHolder(view);
         }
 
         @Override
