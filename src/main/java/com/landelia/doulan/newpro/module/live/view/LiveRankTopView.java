@@ -127,8 +127,7 @@ public class LiveRankTopView extends RelativeLayout {
         @Override
         public View createItemView(ViewGroup viewGroup, int type) {
             // With a null parent, the item's root layout params from the XML are not applied.
-            View item = LayoutInflater.from(getContext()).inflate(R.layout.item_rank_top, null, false);
-            return item;
+            return LayoutInflater.from(getContext()).inflate(R.layout.item_rank_top, null, false);
         }
 
         @Override
