@@ -46,8 +46,7 @@ public class UserCache implements Serializable {
         if (HttpClient.isEmpty(s)) {
             return null;
         }
-        User user = new Gson().fromJson(s, User.class);
-        return user;
+        return new Gson().fromJson(s, User.class);
     }
     //获取是否认证
     public String getRZCache() {
