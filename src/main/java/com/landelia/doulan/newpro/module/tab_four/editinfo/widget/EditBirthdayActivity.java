@@ -45,8 +45,7 @@ public class EditBirthdayActivity extends BaseTitleActivity {
 
     private String formatDate(Date date){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String dateString = sdf.format(date);
-        return dateString;
+        return sdf.format(date);
     }
 
     private void showPicker() {
