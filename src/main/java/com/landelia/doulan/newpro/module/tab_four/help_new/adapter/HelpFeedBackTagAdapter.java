@@ -51,8 +51,7 @@ public class HelpFeedBackTagAdapter extends BaseAdapter<HelpFeedBackTagAdapter.T
 
     @Override
     public View createItemView(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.item_help_tag, parent, false);
-        return view;
+        return LayoutInflater.from(getContext()).inflate(R.layout.item_help_tag, parent, false);
     }
 
     @Override
