@@ -34,7 +34,6 @@ public class WishCache implements Serializable {
      */
     public static String getCache(String wishId) {
         SharedPreferences sp = App.getInstance().getSharedPreferences("live_room", Context.MODE_PRIVATE);
-        String userid =sp.getString(wishId, "");
-        return userid;
+        return sp.getString(wishId, "");
     }
 }
