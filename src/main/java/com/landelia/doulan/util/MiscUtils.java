@@ -114,8 +114,7 @@ public class MiscUtils {
      */
     public static String formatTwoDecimals(double number) {
         DecimalFormat df = new DecimalFormat("#0.00");
-        String b = df.format(number);
-        return b;
+        return df.format(number);
     }
 
     /**
