@@ -150,9 +150,7 @@ public class LargePicActivity extends BaseRouterActivity {
 
         @Override
         public LargePicFragment createFragment(int position) {
-            LargePicFragment fragment = new LargePicFragment((PicItem) getItem(position));
-
-            return fragment;
+            return new LargePicFragment((PicItem) getItem(position));
         }
     }
 
