@@ -249,8 +249,7 @@ public class NewFloatAdvFL extends FrameLayout {
 
         @Override
         public View createItemView(ViewGroup parent, int viewType) {
-            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.layout_roomadv_banneritem, parent, false);
-            return itemView;
+            return LayoutInflater.from(getContext()).inflate(R.layout.layout_roomadv_banneritem, parent, false);
         }
 
         @Override
