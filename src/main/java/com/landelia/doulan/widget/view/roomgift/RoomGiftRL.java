@@ -1571,8 +1571,7 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 
 		@Override
 		public View createItemView(ViewGroup parent, int viewType) {
-			View rv = LayoutInflater.from(getContext()).inflate(R.layout.item_gift_receiver, parent, false);
-			return rv;
+			return LayoutInflater.from(getContext()).inflate(R.layout.item_gift_receiver, parent, false);
 		}
 
 		@Override
@@ -1756,8 +1755,7 @@ public class RoomGiftRL extends RelativeLayout implements View.OnClickListener {
 
 		@Override
 		public View createItemView(ViewGroup parent, int viewType) {
-			View rv = LayoutInflater.from(getContext()).inflate(R.layout.item_room_giftcate, parent, false);
-			return rv;
+			return LayoutInflater.from(getContext()).inflate(R.layout.item_room_giftcate, parent, false);
 		}
 
 
