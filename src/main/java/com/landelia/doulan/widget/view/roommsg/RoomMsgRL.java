@@ -684,8 +684,7 @@ public class RoomMsgRL extends RelativeLayout {
 
         @Override
         protected MsgHolder createViewHolder(ViewGroup parent, View view, int viewType) {
-            MsgHolder holder = new MsgHolder(view);
-            return holder;
+            return new MsgHolder(view);
         }
 
 
