@@ -83,9 +83,7 @@ public class UserGridAdapter extends BaseAdapter<UserListHolder,RoomUser> {
 	{
 		// No layout is inflated for either type, so the holder built from this returns gets a null
 		// view.
-		View view = null;
-		
-		return view;
+		return null;
 	}
 
 	@Override
