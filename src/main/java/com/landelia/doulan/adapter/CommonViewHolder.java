@@ -35,8 +35,7 @@ public class CommonViewHolder extends RecyclerView.ViewHolder {
 
     public static CommonViewHolder create(ViewGroup parent, int layoutRes) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
-        CommonViewHolder holder = new CommonViewHolder(rootView);
-        return holder;
+        return new CommonViewHolder(rootView);
     }
 
     public View getRootView() {
