@@ -281,8 +281,8 @@ class GiftAdapter(
      */
     interface OnGiftSelectListener {
         /**
-         * i and j are the window coordinates of the tapped cell's centre.
+         * x and y are the window coordinates of the tapped cell's centre.
          */
-        fun onGiftSelected(gift: Gift?, i: Int, j: Int)
+        fun onGiftSelected(gift: Gift?, x: Int, y: Int)
     }
 }
