@@ -51,7 +51,7 @@ class VerifyStateFragment : BaseFragment(), View.OnClickListener {
         binding.countEndFailLl.visibility = View.GONE
         when (type) {
             1 -> {
-                // Only the "verifying" state calls i0 with true, overriding the false set above.
+                // Only the "verifying" state calls setEnableRefresh with true, overriding the false set above.
                 binding.smartRefreshLayout.setEnableRefresh(true)
                 binding.verifyingLl.visibility = View.VISIBLE
             }
