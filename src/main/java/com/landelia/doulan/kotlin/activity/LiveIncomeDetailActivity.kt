@@ -113,8 +113,7 @@ class LiveIncomeDetailActivity : BaseActivity(), View.OnClickListener {
 
                     val str = getString(R.string.text_name_gift, model.nickname, model.giftname)
                     // The string is already formatted by getString, so it is used as it is.
-                    val fs = str
-                    viewHolder.setText2(R.id.tv_name_gift, fs)
+                    viewHolder.setText2(R.id.tv_name_gift, str)
 
                     viewHolder.setText2(R.id.tv_gift_num, model.giftnum)
                     // The API returns time in seconds; appending "000" turns it into milliseconds
