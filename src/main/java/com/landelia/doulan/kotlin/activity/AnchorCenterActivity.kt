@@ -360,16 +360,16 @@ class AnchorCenterActivity : BaseActivity(), View.OnClickListener {
                 // Values beyond Int range, or with a decimal point, make parseInt throw. They end
                 // up as null through the catch below.
                 val count = Integer.parseInt(point).toDouble()
-                var s1 = point
+                var formatted = point
                 // Only counts strictly above 10000 are shortened. 10000 itself is shown unchanged,
                 // and 25000 becomes 2.5 followed by 万, rounded to one decimal place.
                 if (10000.0 < count) {
                     // Scale 1 with rounding mode 4 (half up) fixes one decimal place. The exact
                     // division by 10000 always ends, so divide needs no rounding context.
-                    var d1 = BigDecimal(count).divide(BigDecimal(10000)).setScale(1, 4)
-                    s1 = d1.toPlainString() + "万"
+                    var tenThousands = BigDecimal(count).divide(BigDecimal(10000)).setScale(1, 4)
+                    formatted = tenThousands.toPlainString() + "万"
                 }
-                return s1
+                return formatted
             } catch (e: Exception) {
                 return null
             }
