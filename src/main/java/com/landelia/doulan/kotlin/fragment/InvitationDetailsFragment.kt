@@ -71,21 +71,21 @@ class InvitationDetailsFragment(var type: String = "1") : BaseFragment() {
                 rv_list.adapter?.notifyDataSetChanged()
 
                 //添加不同颜色
-                var s = "累计邀请："
-                var s1 = "累计收益："
-                // Type "1" shows today's figures; any other type keeps the cumulative labels.
+                var peopleLabel = "累计邀请："
+                var profitLabel = "累计收益："
+                // Type "1" shows today'peopleLabel figures; any other type keeps the cumulative labels.
                 if (type == "1") {
-                    s = "今日邀请："
-                    s1 = "今日收益："
+                    peopleLabel = "今日邀请："
+                    profitLabel = "今日收益："
                 }
-                val builder = SpannableStringBuilder(s + result.data.invite_total_people + "人")
+                val builder = SpannableStringBuilder(peopleLabel + result.data.invite_total_people + "人")
                 val span = ForegroundColorSpan(Color.parseColor("#5F91FF"))
                 // Index 5 is the length of both prefixes ("今日邀请：" and "累计邀请："), so the span
                 // colours only the count and leaves the prefix and the trailing "人" uncoloured.
                 builder.setSpan(span, 5, result.data.invite_total_people.length + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 tv_people_count.text = builder
 
-                val builder1 = SpannableStringBuilder(s1 + result.data.invite_total_profit + "元")
+                val builder1 = SpannableStringBuilder(profitLabel + result.data.invite_total_profit + "元")
                 // The same span object is attached to a second builder; the prefix is again five
                 // characters, so only the profit figure is coloured and "元" stays plain.
                 builder1.setSpan(span, 5, result.data.invite_total_profit.length + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
