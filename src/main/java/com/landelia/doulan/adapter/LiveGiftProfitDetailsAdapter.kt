@@ -21,8 +21,8 @@ class LiveGiftProfitDetailsAdapter(data: MutableList<LiveProfitGiftResponse.Live
             val date = item.add_time
             // add_time is in seconds and is scaled to milliseconds.
             val timeLong = date?.toLong()?.times(1000)
-            val d1 = timeLong?.let { it1 -> Date(it1) }
-            timeView.text = (sdf.format(d1))
+            val addDate = timeLong?.let { it1 -> Date(it1) }
+            timeView.text = (sdf.format(addDate))
         }
         // A null item renders as the literal text "null" in both fields.
         helper.getView<TextView>(R.id.gift_name).text = ("${item?.giftname} x${item?.giftnum}")

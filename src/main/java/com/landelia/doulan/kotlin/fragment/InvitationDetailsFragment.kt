@@ -73,7 +73,7 @@ class InvitationDetailsFragment(var type: String = "1") : BaseFragment() {
                 //添加不同颜色
                 var peopleLabel = "累计邀请："
                 var profitLabel = "累计收益："
-                // Type "1" shows today'peopleLabel figures; any other type keeps the cumulative labels.
+                // Type "1" shows today's figures; any other type keeps the cumulative labels.
                 if (type == "1") {
                     peopleLabel = "今日邀请："
                     profitLabel = "今日收益："
