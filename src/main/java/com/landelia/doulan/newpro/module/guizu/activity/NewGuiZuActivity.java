@@ -60,7 +60,7 @@ public class NewGuiZuActivity extends BaseTitleActivity{
     PaySelectView paySelectView;
     ArrayList<GuizuItem>datas = new ArrayList<>();
     GuizuItem guizuItem,sel_guizuitem;
-    User u;
+    User user;
     boolean is_pay = false;
     ArrayList<GuizuItem.Quanxian>quanxians = new ArrayList<>();
     ArrayList<GuizuItem.Price>prices = new ArrayList<>();
@@ -269,14 +269,14 @@ public class NewGuiZuActivity extends BaseTitleActivity{
     public void refreshData(){
         // The cached user is read only once. Later cache updates are not picked up while this
         // activity lives.
-        if(u == null){
-            u = UserCache.getInstance().getCache();
+        if(user == null){
+            user = UserCache.getInstance().getCache();
         }
         if(guizuItem != null){
             if (sel_guizuitem == null){
                 return;
             }
-            ImageLoader.loadImage(this,iv_head,u.user_info.avatar);
+            ImageLoader.loadImage(this,iv_head,user.user_info.avatar);
             // compare the user's current level with the selected one
             int a = Integer.parseInt(guizuItem.guizu);
             // Both ids are parsed as integers, and a larger number means a higher level. A
@@ -298,7 +298,7 @@ public class NewGuiZuActivity extends BaseTitleActivity{
             tv_name.setText(sel_guizuitem.giftname);
         }else{
             tv_name.setText(sel_guizuitem.giftname);
-            ImageLoader.loadImage(this,iv_head,u.user_info.avatar);
+            ImageLoader.loadImage(this,iv_head,user.user_info.avatar);
             tv_status.setText("暂未开通");
             is_pay = true;
         }
