@@ -117,7 +117,7 @@ import com.landelia.doulan.pojo.video.VideoResponce;
 
 import kotlin.coroutines.Continuation;
 
-import okhttp3.b0;
+import okhttp3.RequestBody;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -185,7 +185,7 @@ public interface ApiService {
     @POST("v4/user/feedback_add")
     @Nullable
     Object submitFeedback(
-            @Body @NotNull b0 body,
+            @Body @NotNull RequestBody body,
             @NotNull Continuation<? super OpinionFeedBackResponse> continuation);
 
     /**
@@ -202,7 +202,7 @@ public interface ApiService {
     @POST("v4/upload/upload_image")
     @Nullable
     Object uploadImage(
-            @Body @NotNull b0 body,
+            @Body @NotNull RequestBody body,
             @NotNull Continuation<? super UploadImageResponse> continuation);
 
 
@@ -243,7 +243,7 @@ public interface ApiService {
     @POST("v4/upload/upload_idcard")
     @Nullable
     Object uploadIdCard(
-            @Body @NotNull b0 body,
+            @Body @NotNull RequestBody body,
             @NotNull Continuation<? super ShowerUploadIdCardResponse> continuation);
 
     /**
@@ -344,7 +344,7 @@ public interface ApiService {
     @Nullable
     Object updateAvatarNickname(
             @Header("Authorization") @NotNull String key,
-            @Body @NotNull b0 body,
+            @Body @NotNull RequestBody body,
             @NotNull Continuation<? super LoginResponse> continuation);
 
     /**
@@ -364,7 +364,7 @@ public interface ApiService {
     @POST("v4/upload/upload_applysign_image")
     @Nullable
     Object uploadApplySignImage(
-            @Body @NotNull b0 body,
+            @Body @NotNull RequestBody body,
             @NotNull Continuation<? super ResponseResult> continuation);
 
 
@@ -1861,7 +1861,7 @@ public interface ApiService {
     @POST("v4/union_shower/shower_upload_idcard")
     @Nullable
     Object uploadShowerIdCard(
-            @Body @NotNull b0 body,
+            @Body @NotNull RequestBody body,
             @NotNull Continuation<? super ShowerUploadIdCardResponse> continuation);
 
     /**
