@@ -148,7 +148,7 @@ class VerifyStateFragment : BaseFragment(), View.OnClickListener {
 
     // Reloads the user info; only when both real-name and anchor auth are "1" is the success state shown
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        // The request runs asynchronously. d0(500) below is called right after launching, without
+        // The request runs asynchronously. finishRefresh(500) below is called right after launching, without
         // waiting for the response.
         scope.launch {
             val userInfoResponse = repository.getMyInfo()
