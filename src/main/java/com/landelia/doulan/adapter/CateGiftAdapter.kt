@@ -23,26 +23,26 @@ class CateGiftAdapter : BaseQuickAdapter<GiftCateItem, BaseViewHolder> {
     /**
      * item is dereferenced with !! below, so a null item throws.
      */
-    override fun convert(v: BaseViewHolder, item: GiftCateItem?) {
-        v.getView<TextView>(R.id.tv_name).setText(item?.catename)
+    override fun convert(holder: BaseViewHolder, item: GiftCateItem?) {
+        holder.getView<TextView>(R.id.tv_name).setText(item?.catename)
         // Single-select: clears every category, marks this one, then redraws all rows so the old
         // highlight goes away.
-        v.getView<View>(R.id.top_ll).setOnClickListener{
+        holder.getView<View>(R.id.top_ll).setOnClickListener{
             for (i in data) {
                 i.selected = false
             }
             item?.selected = true
             // Position is -1 while the holder is unbound; the listener is skipped then, but
             // selection and redraw still happen.
-            if (v.bindingAdapterPosition != -1) {
-                listener.onPositionSelected(v.bindingAdapterPosition)
+            if (holder.bindingAdapterPosition != -1) {
+                listener.onPositionSelected(holder.bindingAdapterPosition)
             }
             notifyDataSetChanged()
         }
         if(item!!.selected){
-            v.getView<TextView>(R.id.tv_name).setTextColor(ContextCompat.getColor(mContext, R.color.color_ffffff))
+            holder.getView<TextView>(R.id.tv_name).setTextColor(ContextCompat.getColor(mContext, R.color.color_ffffff))
         }else{
-            v.getView<TextView>(R.id.tv_name).setTextColor(Color.parseColor("#66ffffff"))
+            holder.getView<TextView>(R.id.tv_name).setTextColor(Color.parseColor("#66ffffff"))
         }
 
     }
