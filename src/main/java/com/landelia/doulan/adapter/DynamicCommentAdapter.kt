@@ -20,14 +20,14 @@ class DynamicCommentAdapter(data: List<DynamicCommentItem>,listener: ActionListe
      */
     var user: User? = UserCache.getInstance().cache
 
-    override fun convert(v: BaseViewHolder, item: DynamicCommentItem?) {
+    override fun convert(holder: BaseViewHolder, item: DynamicCommentItem?) {
 
         // The row shows the comment page's avatar; this dialog fills its own.
-        v.getView<View>(R.id.iv_head_image).visibility = View.GONE
-        v.getView<View>(R.id.avatar_view).visibility = View.VISIBLE
-        v.getView<AvatarView>(R.id.avatar_view).setAvatarUrl(item?.avatar)
-        v.setText(R.id.tv_name,item?.nickname)
-        v.setText(R.id.tv_content,item?.content)
+        holder.getView<View>(R.id.iv_head_image).visibility = View.GONE
+        holder.getView<View>(R.id.avatar_view).visibility = View.VISIBLE
+        holder.getView<AvatarView>(R.id.avatar_view).setAvatarUrl(item?.avatar)
+        holder.setText(R.id.tv_name,item?.nickname)
+        holder.setText(R.id.tv_content,item?.content)
          // Renders the date only, for example addtime "1600000000" becomes 1600000000000 ms,
          // formatted in the device time zone.
          val sdf = SimpleDateFormat("yyyy-MM-dd")
@@ -36,13 +36,13 @@ class DynamicCommentAdapter(data: List<DynamicCommentItem>,listener: ActionListe
          val lcc_time = java.lang.Long.valueOf(item?.addtime!!)
          // addtime is in seconds
          val time = sdf.format(lcc_time * 1000)
-        v.setText(R.id.tv_date,time)
-        v.setText(R.id.tv_comment_num,item?.totalpoint)
-        val moreIcon = v.getView<ImageView>(R.id.moreLL)
+        holder.setText(R.id.tv_date,time)
+        holder.setText(R.id.tv_comment_num,item?.totalpoint)
+        val moreIcon = holder.getView<ImageView>(R.id.moreLL)
 
-        v.getView<ImageView>(R.id.iv_zan).setOnClickListener{
+        holder.getView<ImageView>(R.id.iv_zan).setOnClickListener{
 
-            listener.onLike(v.bindingAdapterPosition)
+            listener.onLike(holder.bindingAdapterPosition)
         }
         // The more icon appears only on comments by the cached user; a null cached user throws
         // here.
@@ -54,7 +54,7 @@ class DynamicCommentAdapter(data: List<DynamicCommentItem>,listener: ActionListe
         // Listeners receive the position at click time, so they must look the item up again in the
         // current data.
         moreIcon.setOnClickListener{
-            listener.onMore(v.bindingAdapterPosition)
+            listener.onMore(holder.bindingAdapterPosition)
         }
 
 
