@@ -13,20 +13,20 @@ import com.landelia.doulan.bean.Title
  */
 class TabAdapter constructor(data: MutableList<Title>, var listener: ItemClickListener) :
     BaseQuickAdapter<Title, BaseViewHolder>(R.layout.tab_item, data) {
-    override fun convert(v: BaseViewHolder, title: Title?) {
-        v.setText(R.id.tab_item_text, title?.title)
+    override fun convert(holder: BaseViewHolder, title: Title?) {
+        holder.setText(R.id.tab_item_text, title?.title)
         // A null title takes the unselected style and shows empty text.
         if (title != null && title.sel) {
-            v.getView<View>(R.id.rv_line).visibility = View.VISIBLE
-            v.setTextColor(R.id.tab_item_text, Color.parseColor("#00184C"))
+            holder.getView<View>(R.id.rv_line).visibility = View.VISIBLE
+            holder.setTextColor(R.id.tab_item_text, Color.parseColor("#00184C"))
         } else {
             // INVISIBLE rather than GONE keeps the underline's space, so the text doesn't shift
             // when selection changes.
-            v.getView<View>(R.id.rv_line).visibility = View.INVISIBLE
-            v.setTextColor(R.id.tab_item_text, Color.parseColor("#4d00184c"))
+            holder.getView<View>(R.id.rv_line).visibility = View.INVISIBLE
+            holder.setTextColor(R.id.tab_item_text, Color.parseColor("#4d00184c"))
         }
         // bindingAdapterPosition can be NO_POSITION (-1) if tapped during a layout change.
-        v.getView<View>(R.id.itemLL).setOnClickListener { listener.onClick(v.bindingAdapterPosition) }
+        holder.getView<View>(R.id.itemLL).setOnClickListener { listener.onClick(holder.bindingAdapterPosition) }
     }
 
     interface ItemClickListener{
