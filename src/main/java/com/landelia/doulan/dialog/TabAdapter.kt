@@ -20,24 +20,24 @@ class TabAdapter(
      */
     var listener: TabAdapter.OnTabClickListener = listener
 
-    override fun convert(v: BaseViewHolder, item: Title?) {
-        v.setText(R.id.title, item?.title)
+    override fun convert(holder: BaseViewHolder, item: Title?) {
+        holder.setText(R.id.title, item?.title)
 
         // A null item or sel false is drawn unselected, with the underline kept INVISIBLE so the
         // row height does not change.
         if (item != null && item.sel) {
-            v.getView<View>(R.id.rv_line).visibility = View.VISIBLE
-            v.setTextColor(R.id.title, Color.parseColor("#00184C"))
+            holder.getView<View>(R.id.rv_line).visibility = View.VISIBLE
+            holder.setTextColor(R.id.title, Color.parseColor("#00184C"))
         } else {
-            v.getView<View>(R.id.rv_line).visibility = View.INVISIBLE
+            holder.getView<View>(R.id.rv_line).visibility = View.INVISIBLE
             // Same color as the selected title, at about 30% alpha.
-            v.setTextColor(R.id.title, Color.parseColor("#4d00184c"))
+            holder.setTextColor(R.id.title, Color.parseColor("#4d00184c"))
         }
 
-        v.getView<View>(R.id.itemLL).setOnClickListener {
+        holder.getView<View>(R.id.itemLL).setOnClickListener {
             // Reads the position at click time so it is correct after the list shifts; it can be
             // NO_POSITION (-1) while a row is being removed.
-            listener.onClick(v.bindingAdapterPosition)
+            listener.onClick(holder.bindingAdapterPosition)
         }
 
     }
