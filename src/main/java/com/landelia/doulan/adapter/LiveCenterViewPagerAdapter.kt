@@ -14,9 +14,9 @@ class LiveCenterViewPagerAdapter(data: List<LiveCenterResponse.Data>) :
     /**
      * The total live time arrives in seconds as a string; a null value leaves the text untouched.
      */
-    override fun convert(v: BaseViewHolder, o: LiveCenterResponse.Data?) {
+    override fun convert(holder: BaseViewHolder, item: LiveCenterResponse.Data?) {
         try {
-            val shower_time_total = o?.shower_time_total
+            val shower_time_total = item?.shower_time_total
             shower_time_total?.apply {
                 val parseFloat = shower_time_total.toFloat()
                 if (parseFloat > 0) {
@@ -24,10 +24,10 @@ class LiveCenterViewPagerAdapter(data: List<LiveCenterResponse.Data>) :
                     // suffix instead of h:m:s.
                     val hour = parseFloat / 60 / 60;
                     if (hour > 99) {
-                        v.setText(R.id.tv_live_time_tatol, "${hour}小时")
+                        holder.setText(R.id.tv_live_time_tatol, "${hour}小时")
                     } else {
                         try {
-                            v.setText(
+                            holder.setText(
                                 R.id.tv_live_time_tatol,
                                 MiscUtils.formatDurationHms(parseFloat.toInt())
                             )
@@ -36,16 +36,16 @@ class LiveCenterViewPagerAdapter(data: List<LiveCenterResponse.Data>) :
                     }
                 } else {
                     // Zero or negative totals show a blank clock.
-                    v.setText(R.id.tv_live_time_tatol, "00:00:00")
+                    holder.setText(R.id.tv_live_time_tatol, "00:00:00")
                 }
             }
 
         } catch (e: Exception) {
         }
-        v.setText(R.id.tv_income_gold, o?.balance_total)
-        v.setText(R.id.tv_viewer_count, o?.user_watch_num)
-        v.setText(R.id.tv_guanzhu_count, o?.fav_num)
-        v.setText(R.id.tv_current_count, o?.live_people_num)
-        v.setText(R.id.tv_dismantle_count, o?.live_comment_num)
+        holder.setText(R.id.tv_income_gold, item?.balance_total)
+        holder.setText(R.id.tv_viewer_count, item?.user_watch_num)
+        holder.setText(R.id.tv_guanzhu_count, item?.fav_num)
+        holder.setText(R.id.tv_current_count, item?.live_people_num)
+        holder.setText(R.id.tv_dismantle_count, item?.live_comment_num)
     }
 }
