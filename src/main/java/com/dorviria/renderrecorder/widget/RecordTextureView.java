@@ -359,7 +359,7 @@ public class RecordTextureView extends FrameLayout implements
     };
 
     @Override
-    public final void onSurfaceTextureSizeChanged(SurfaceTexture sura, int i, int i1) {
+    public final void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
 
     }
 
@@ -398,10 +398,10 @@ public class RecordTextureView extends FrameLayout implements
      * because the recorder setup reads both values.
      */
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         GLES20.glClearColor(0, 0, 0, 0);
         this.surfaceTexture = surfaceTexture;
-        previewSize = new Point(i, i1);
+        previewSize = new Point(width, height);
         initGLTextureView();
     }
 
