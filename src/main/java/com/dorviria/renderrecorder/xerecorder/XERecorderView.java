@@ -109,10 +109,10 @@ public class XERecorderView extends MTextureView implements RecorderCore.Recorde
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         // The library path, recorder setup and callback are set before the surface, so the core
         // has its configuration when the surface arrives.
-        super.onSurfaceTextureAvailable(surfaceTexture, i, i1);
+        super.onSurfaceTextureAvailable(surfaceTexture, width, height);
         recorder.setLibraryPath(outputFile);
         recorder.setupRecorder(outputSize, orientation, SAMPLE_RATE, CHANNELS, AUDIO_BITRATE, MAX_FILE_SIZE);
         recorder.setRecorderCallback(this);
