@@ -605,14 +605,14 @@ open class EyesAreaProgram(
         // Landmarks res[11] to res[21] fill slots 23 through 44, so index ends at 45, which equals
         // pointCount. Any change in the loop bounds must keep that total, or some slots stay null
         // and fail the !! checks in updateBuffers.
-        for (i10 in 11..21) {
+        for (i in 11..21) {
             val p2 = PointF(
-                cp[res[i10]*2],
-                cp[res[i10]*2+1]
+                cp[res[i]*2],
+                cp[res[i]*2+1]
             )
             val p3 =  PointF(
-                ly[res[i10]*2],
-                ly[res[i10]*2+1]
+                ly[res[i]*2],
+                ly[res[i]*2+1]
             )
             pointList[index] =
                 CoordSextet(
