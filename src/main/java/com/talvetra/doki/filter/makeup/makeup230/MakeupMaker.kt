@@ -80,10 +80,10 @@ class MakeupMaker : MakeupController {
         val makeupLayerList = makeupMap[type]
         makeupLayerList?.forEach { layer ->
 
-            val i1 = makeUp.layersList.indexOf(layer)
+            val layerIndex = makeUp.layersList.indexOf(layer)
             // Layers of this type that are no longer in makeUp are skipped.
-            if (i1 != -1)
-                makeUp.layersList[i1].value = intensity
+            if (layerIndex != -1)
+                makeUp.layersList[layerIndex].value = intensity
         }
     }
 
