@@ -48,12 +48,12 @@ object ResourceVersionManager {
         }
 
         try {
-            val str = FileTextUtils.readText(lm)
-            if (TextUtils.isEmpty(str)) {
+            val content = FileTextUtils.readText(lm)
+            if (TextUtils.isEmpty(content)) {
                 return false
             }
 
-            val json = JSONObject(str)
+            val json = JSONObject(content)
 
             // The directory time is written truncated to seconds, so it compares exactly only with
             // file systems that store whole seconds.
