@@ -13,7 +13,7 @@ public final class LogStateFunction implements Predicate<Object, Boolean> {
     }
 
     @Override
-    public Boolean apply(Object obj) {
+    public Boolean apply(Object input) {
         return this.logEnabled;
     }
 }
