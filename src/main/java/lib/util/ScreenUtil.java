@@ -77,10 +77,10 @@ public class ScreenUtil {
 	public static int getStatusBarHeight(Context context) {
 		try {
 			Class<?> c = Class.forName("com.android.internal.R$dimen");
-			Object obj = c.newInstance();
+			Object dimens = c.newInstance();
 			Field field = c.getField("status_bar_height");
-			int x = Integer.parseInt(field.get(obj).toString());
-			int statusBarHeight = context.getResources().getDimensionPixelSize(x);
+			int resId = Integer.parseInt(field.get(dimens).toString());
+			int statusBarHeight = context.getResources().getDimensionPixelSize(resId);
 			return statusBarHeight;
 		} catch (Exception e) {
 			e.printStackTrace();
