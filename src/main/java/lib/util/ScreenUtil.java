@@ -80,8 +80,7 @@ public class ScreenUtil {
 			Object dimens = c.newInstance();
 			Field field = c.getField("status_bar_height");
 			int resId = Integer.parseInt(field.get(dimens).toString());
-			int statusBarHeight = context.getResources().getDimensionPixelSize(resId);
-			return statusBarHeight;
+			return context.getResources().getDimensionPixelSize(resId);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return 0;
