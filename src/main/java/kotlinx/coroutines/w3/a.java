@@ -27,7 +27,7 @@ public final class a {
     /**
      * Runs block; if it throws, the failure is delivered to continuation and then rethrown.
      */
-    private static final void c(Continuation<?> continuation, Function0<Unit> block) {
+    private static final void runSafely(Continuation<?> continuation, Function0<Unit> block) {
         try {
             block.invoke();
         } catch (Throwable exception) {
@@ -36,14 +36,14 @@ public final class a {
     }
 
     public static final void a(Continuation<?> continuation, Throwable exception) {
-        b(continuation, exception);
+        dispatcherFailure(continuation, exception);
     }
 
     /**
      * Delivers the failure to the continuation first and then rethrows it, so the caller still
      * unwinds. If resumeWith itself throws, that throwable propagates instead.
      */
-    private static final void b(Continuation<?> continuation, Throwable exception) {
+    private static final void dispatcherFailure(Continuation<?> continuation, Throwable exception) {
         try {
             Result.Companion companion = Result.Companion;
             continuation.resumeWith(ResultKt.createFailure(exception));
