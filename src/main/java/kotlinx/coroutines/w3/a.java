@@ -3,7 +3,6 @@ package kotlinx.coroutines.w3;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -45,7 +44,6 @@ public final class a {
      */
     private static final void dispatcherFailure(Continuation<?> continuation, Throwable exception) {
         try {
-            Result.Companion companion = Result.Companion;
             continuation.resumeWith(ResultKt.createFailure(exception));
             throw exception;
         } catch (Throwable thrown) {
@@ -68,7 +66,6 @@ public final class a {
      */
     public static final void d(@NotNull Continuation<? super Unit> continuation, @NotNull Continuation<?> causalContinuation) {
         try {
-            Result.Companion companion = Result.Companion;
             DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(continuation), Unit.INSTANCE, null);
         } catch (Throwable exception) {
             a(causalContinuation, exception);
@@ -82,7 +79,6 @@ public final class a {
             // resuming with Unit. A failure in creating or starting it goes to completion and is
             // rethrown.
             Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, completion));
-            Result.Companion companion = Result.Companion;
             DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable exception) {
             a(completion, exception);
@@ -93,7 +89,6 @@ public final class a {
         try {
             // Same as e with a receiver; onCancellation may be null and is passed on unchanged.
             Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
-            Result.Companion companion = Result.Companion;
             DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
         } catch (Throwable exception) {
             a(completion, exception);
