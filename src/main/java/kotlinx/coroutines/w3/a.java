@@ -55,7 +55,7 @@ public final class a {
     public static void g(Function2 block, Object receiver, Continuation completion, Function1 onCancellation, int mask, Object marker) {
         // When bit 4 of mask is set, any passed onCancellation is dropped and null is used.
         if ((mask & 4) != 0) {
-            onCancellation = (Function1) null;
+            onCancellation = null;
         }
         f(block, receiver, completion, onCancellation);
     }
