@@ -125,9 +125,9 @@ final class Db {
         Map<String, Object> item(User viewer) {
             User u = users.get(uid);
             Map<String, Object> r = u.info(viewer);
-            boolean z = viewer != null && likes.contains(viewer.id);
+            boolean liked = viewer != null && likes.contains(viewer.id);
             r.putAll(m("id", str(id), "photoid", str(id), "content", content, "title", content, "imgs", imgs, "imgs_thumb", imgs, "path", imgs.isEmpty() ? "" : imgs.get(0),
-                    "created_at", str(time), "addtime", str(time), "like_num", str(likes.size()), "zancount", str(likes.size()), "zan", z ? 1 : 0, "is_zan", z ? "1" : "0", "iszan", z ? "1" : "0",
+                    "created_at", str(time), "addtime", str(time), "like_num", str(likes.size()), "zancount", str(likes.size()), "zan", liked ? 1 : 0, "is_zan", liked ? "1" : "0", "iszan", liked ? "1" : "0",
                     "comment_num", str(comments.size()), "commentcount", str(comments.size()), "view_num", str(views), "clickcount", str(views), "is_video", video.isEmpty() ? 0 : 1,
                     "isvideo", video.isEmpty() ? "0" : "1", "photo_type", video.isEmpty() ? "1" : "2", "video_address", video, "vod_id", video, "status", "1", "is_show", 1, "notfree", "0", "is_buy", "1",
                     "user", u.info(viewer)));
