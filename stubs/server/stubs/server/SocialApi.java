@@ -138,8 +138,8 @@ final class SocialApi {
             for (Map<String, Object> c : d.comments) {
                 Map<String, Object> x = new LinkedHashMap<>(c);
                 Object likes = x.remove("_likes");
-                boolean z = q.me != null && likes instanceof Set && ((Set<?>) likes).contains(q.me.id);
-                x.put("is_zan", z ? "1" : "0");
+                boolean liked = q.me != null && likes instanceof Set && ((Set<?>) likes).contains(q.me.id);
+                x.put("is_zan", liked ? "1" : "0");
                 x.put("zan_num", str(likes instanceof Set ? ((Set<?>) likes).size() : 0));
                 l.add(0, x);
             }
