@@ -201,9 +201,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
-        Class<?> z = getClass();
-        while (z != null) {
-            Type t = z.getGenericSuperclass();
+        Class<?> cls = getClass();
+        while (cls != null) {
+            Type t = cls.getGenericSuperclass();
             if (t instanceof ParameterizedType) {
                 for (Type a : ((ParameterizedType) t).getActualTypeArguments()) {
                     if (a instanceof Class && BaseViewHolder.class.isAssignableFrom((Class<?>) a) && a != BaseViewHolder.class) {
@@ -216,7 +216,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     }
                 }
             }
-            z = z.getSuperclass();
+            cls = cls.getSuperclass();
         }
         return (K) new BaseViewHolder(view);
     }
