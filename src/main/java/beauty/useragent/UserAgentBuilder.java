@@ -74,8 +74,7 @@ public class UserAgentBuilder {
         try {
             // Round-trips through the platform default charset; on failure the unconverted buffer
             // text is returned instead.
-            String userAgent = new String(stringBuffer.toString().getBytes(), "UTF-8");
-            return userAgent;
+            return new String(stringBuffer.toString().getBytes(), "UTF-8");
         } catch (Exception e) {
             return stringBuffer.toString();
         }
