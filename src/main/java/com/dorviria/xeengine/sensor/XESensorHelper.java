@@ -166,8 +166,7 @@ public final class XESensorHelper {
      */
     public static String getDeviceModel() {
         // For example, a manufacturer of "Acme" with model "X1" gives "Acme$$X1".
-        String Model = Build.MANUFACTURER + "$$" + Build.MODEL;
-        return Model;
+        return Build.MANUFACTURER + "$$" + Build.MODEL;
     }
 
     /**
