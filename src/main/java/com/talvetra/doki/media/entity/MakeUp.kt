@@ -18,7 +18,6 @@ class MakeUp {
      * 返回一个新的默认实例，不复制当前的层级
      */
     fun clone(): MakeUp {
-        val filter = MakeUp()
-        return filter
+        return MakeUp()
     }
 }
