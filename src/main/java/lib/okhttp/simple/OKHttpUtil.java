@@ -306,11 +306,11 @@ public class OKHttpUtil {
         okHttpClient.newCall(buildGetRequest(url, requestParams)).enqueue(new Callback() {
 
             @Override
-            public void onFailure(Call arg0, IOException arg1) {
-                Log.e(TAG, arg1.toString(), arg1);
+            public void onFailure(Call call, IOException e) {
+                Log.e(TAG, e.toString(), e);
 
                 if (listener != null) {
-                    listener.onException(new CallMessage(arg0), arg1);
+                    listener.onException(new CallMessage(call), e);
                 }
             }
 
@@ -426,17 +426,17 @@ public class OKHttpUtil {
         call.enqueue(new Callback() {
 
             @Override
-            public void onFailure(Call arg0, IOException arg1) {
-                Log.e(TAG, arg1.toString(), arg1);
+            public void onFailure(Call call, IOException e) {
+                Log.e(TAG, e.toString(), e);
 
                 if (listener != null) {
-                    listener.onException(new CallMessage(arg0), arg1);
+                    listener.onException(new CallMessage(call), e);
                 }
 
             }
 
             @Override
-            public void onResponse(Call arg0, Response response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
 
                 try {
                     if (!response.isSuccessful()) {
@@ -467,7 +467,7 @@ public class OKHttpUtil {
                 } catch (IOException e) {
                     Log.e(TAG, e.toString(), e);
                     if (listener != null) {
-                        listener.onException(new CallMessage(arg0), e);
+                        listener.onException(new CallMessage(call), e);
                     }
                 }
             }
@@ -492,11 +492,11 @@ public class OKHttpUtil {
         call.enqueue(new Callback() {
 
             @Override
-            public void onFailure(Call arg0, IOException arg1) {
-                Log.e(TAG, arg1.toString(), arg1);
+            public void onFailure(Call call, IOException e) {
+                Log.e(TAG, e.toString(), e);
 
                 if (listener != null) {
-                    listener.onException(new CallMessage(arg0), arg1);
+                    listener.onException(new CallMessage(call), e);
                 }
 
             }
