@@ -13,24 +13,24 @@ public final class PointFMath {
     private PointFMath() {
     }
 
-    public final float dot(@NotNull PointF $this$dot, @NotNull PointF other) {
-        return $this$dot.x * other.x + $this$dot.y * other.y;
+    public final float dot(@NotNull PointF point, @NotNull PointF other) {
+        return point.x * other.x + point.y * other.y;
     }
 
-    public final float cross(@NotNull PointF $this$cross, @NotNull PointF other) {
-        return $this$cross.x * other.y - $this$cross.y * other.x;
+    public final float cross(@NotNull PointF point, @NotNull PointF other) {
+        return point.x * other.y - point.y * other.x;
     }
 
     @NotNull
-    public final PointF add(@NotNull PointF $this$minus, @NotNull PointF other) {
+    public final PointF add(@NotNull PointF point, @NotNull PointF other) {
         PointF out = new PointF();
-        out.x = $this$minus.x + other.x;
-        out.y = $this$minus.y + other.y;
+        out.x = point.x + other.x;
+        out.y = point.y + other.y;
         return out;
     }
 
-    public final float distance(@NotNull PointF $this$dist, @NotNull PointF other) {
-        return (float)Math.hypot($this$dist.x - other.x, $this$dist.y - other.y);
+    public final float distance(@NotNull PointF point, @NotNull PointF other) {
+        return (float)Math.hypot(point.x - other.x, point.y - other.y);
     }
 
     /**
@@ -38,27 +38,27 @@ public final class PointFMath {
      * result is NaN.
      */
     @NotNull
-    public final PointF normalizedDifference(@NotNull PointF $this$direction, @NotNull PointF other) {
+    public final PointF normalizedDifference(@NotNull PointF point, @NotNull PointF other) {
         PointF normalized = new PointF();
-        float distance = this.distance($this$direction, other);
-        normalized.x = ($this$direction.x - other.x) / distance;
-        normalized.y = ($this$direction.y - other.y) / distance;
+        float distance = this.distance(point, other);
+        normalized.x = (point.x - other.x) / distance;
+        normalized.y = (point.y - other.y) / distance;
         return normalized;
     }
 
     @NotNull
-    public final PointF lerp(@NotNull PointF $this$lerp, @NotNull PointF center, float ratio) {
+    public final PointF lerp(@NotNull PointF point, @NotNull PointF center, float ratio) {
         PointF out = new PointF();
         float inv = 1.0F - ratio;
-        out.x = $this$lerp.x * inv + center.x * ratio;
-        out.y = inv * $this$lerp.y + ratio * center.y;
+        out.x = point.x * inv + center.x * ratio;
+        out.y = inv * point.y + ratio * center.y;
         return out;
     }
 
     @NotNull
-    public final PointF scale(@NotNull PointF $this$mul, float factor) {
-        $this$mul.x *= factor;
-        $this$mul.y *= factor;
-        return $this$mul;
+    public final PointF scale(@NotNull PointF point, float factor) {
+        point.x *= factor;
+        point.y *= factor;
+        return point;
     }
 }
