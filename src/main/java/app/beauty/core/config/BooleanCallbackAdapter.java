@@ -13,8 +13,8 @@ public final class BooleanCallbackAdapter implements BooleanCallback {
     }
 
     @Override
-    public void onResult(boolean b) {
-        NetworkCache.cachedResult = b;
-        if (callback != null) callback.onResult(b);
+    public void onResult(boolean result) {
+        NetworkCache.cachedResult = result;
+        if (callback != null) callback.onResult(result);
     }
 }

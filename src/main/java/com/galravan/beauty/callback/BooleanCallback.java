@@ -5,5 +5,5 @@ package com.galravan.beauty.callback;
  */
 public interface BooleanCallback {
 
-    void onResult(boolean b);
+    void onResult(boolean result);
 }
