@@ -132,15 +132,15 @@ public final class XE3DEngine extends XE3DEngineDeprecated {
         }
     }
 
-    public void enableClearColor(boolean b) {
+    public void enableClearColor(boolean enable) {
         if (isRunning()) {
-            director.enableClearColor(b);
+            director.enableClearColor(enable);
         }
     }
 
-    public void enableRecording(boolean b) {
+    public void enableRecording(boolean enable) {
         if (isRunning()) {
-            director.getSceneFilterManager().setBeginRecord(b);
+            director.getSceneFilterManager().setBeginRecord(enable);
         }
     }
 
@@ -279,9 +279,9 @@ public final class XE3DEngine extends XE3DEngineDeprecated {
         }
     }
 
-    public void rorateCamera(boolean b) {
+    public void rorateCamera(boolean front) {
         if (isRunning()) {
-            director.getSceneFilterManager().setFrontCamera(b);
+            director.getSceneFilterManager().setFrontCamera(front);
         }
     }
 
@@ -304,16 +304,16 @@ public final class XE3DEngine extends XE3DEngineDeprecated {
     }
 
     @Override
-    public void setTag(String s) {
+    public void setTag(String tag) {
         if (director != null) {
-            director.setTag(s);
+            director.setTag(tag);
         } else {
-            this.tag = s;
+            this.tag = tag;
         }
     }
 
-    public void setTickEnable(boolean b) {
-        this.tickEnable = b;
+    public void setTickEnable(boolean tickEnable) {
+        this.tickEnable = tickEnable;
     }
 
     @Override
