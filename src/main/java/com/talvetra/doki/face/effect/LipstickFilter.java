@@ -101,8 +101,8 @@ public final class LipstickFilter extends BaseFilter {
                 "}";
     }
 
-    public final void setIntensity(float i) {
-        intensity = i;
+    public final void setIntensity(float intensity) {
+        this.intensity = intensity;
     }
 
     /**
@@ -119,8 +119,8 @@ public final class LipstickFilter extends BaseFilter {
     /**
      * Any value above 0 turns on the mouth mask in the shader; 0 or below turns it off.
      */
-    public final void setMouse(int i) {
-        mouse = i;
+    public final void setMouse(int mouse) {
+        this.mouse = mouse;
     }
 
 }
