@@ -79,11 +79,11 @@ public final class PupilCenterFilter extends BaseFilter {
         return middleX;
     }
 
-    public final void setMiddleXLocation(int i) {
-        middleXLocation = i;
+    public final void setMiddleXLocation(int middleXLocation) {
+        this.middleXLocation = middleXLocation;
     }
 
-    public final void setMiddleX(float f) {
-        middleX = f;
+    public final void setMiddleX(float middleX) {
+        this.middleX = middleX;
     }
 }
