@@ -39,8 +39,8 @@ class TeethWhitenFilter : b(), FaceDataConsumer {
         }
     }
 
-    fun setShaderSources(s: String, s1: String) {
-        teethWhitenProgram.setLutPaths(s, s1)
+    fun setShaderSources(lookupTablePath: String, maskPath: String) {
+        teethWhitenProgram.setLutPaths(lookupTablePath, maskPath)
     }
 
     override fun destroy() {
