@@ -345,8 +345,8 @@ open class FaceBlendProgram(elementsArray : ShortArray, type : Int) : IndexedFil
         this.faceParameter = faceParameter
     }
 
-    override fun setIntensity(v: Float) {
-        intensity = v
+    override fun setIntensity(intensity: Float) {
+        this.intensity = intensity
     }
 
     private fun setLandmarkPath(landmarkImagePath: String) {
