@@ -225,8 +225,8 @@ open class LipStickProgram : BlushBlendProgram {
      * Appends with no de-duplication. A call that adds textures runs once per frame, so textureIds
      * grows unless the parent clears it.
      */
-    override fun addTexture(i: Int) {
-        textureIds.add(i)
+    override fun addTexture(textureId: Int) {
+        textureIds.add(textureId)
     }
 
     /**
