@@ -254,8 +254,8 @@ abstract class AbsFaceWarpFilter : Filter(), CvInfoReceiver,
         mFaceParameters!!.add(parameter)
     }
 
-    override fun setFaceParameters(p: MutableCollection<FaceParameter>) {
-        mFaceParameters = p
+    override fun setFaceParameters(faceParameters: MutableCollection<FaceParameter>) {
+        mFaceParameters = faceParameters
     }
 
     override fun initFBO() {
