@@ -55,11 +55,11 @@ class DualPassMakeupFilter : BaseMakeupFilter() {
         addUnit(normalProgram!!)
     }
 
-    override fun setIntensity(f: Float) {
-        super.setIntensity(f)
+    override fun setIntensity(intensity: Float) {
+        super.setIntensity(intensity)
         // Intensity goes to the input texture only when it implements IntensityAdjustable.
         val filter = inputTexture as? IntensityAdjustable
-        filter?.applyIntensity(f)
+        filter?.applyIntensity(intensity)
     }
 
 }
