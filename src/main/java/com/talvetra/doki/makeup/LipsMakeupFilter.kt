@@ -61,13 +61,13 @@ open class LipsMakeupFilter : BaseMakeupFilter() {
         this.addUnit(maskFilter!!)
     }
 
-    override fun setIntensity(f: Float) {
-        super.setIntensity(f)
+    override fun setIntensity(intensity: Float) {
+        super.setIntensity(intensity)
         val filter = sourceFilter
         // Intensity reaches the source filter only when it implements IntensityAdjustable;
         // otherwise only the base filter gets it.
         if (filter is IntensityAdjustable) {
-            (filter as IntensityAdjustable).applyIntensity(f)
+            (filter as IntensityAdjustable).applyIntensity(intensity)
         }//end if.
     }
 
