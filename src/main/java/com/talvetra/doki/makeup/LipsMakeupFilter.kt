@@ -67,7 +67,7 @@ open class LipsMakeupFilter : BaseMakeupFilter() {
         // Intensity reaches the source filter only when it implements IntensityAdjustable;
         // otherwise only the base filter gets it.
         if (filter is IntensityAdjustable) {
-            (filter as IntensityAdjustable).applyIntensity(intensity)
+            filter.applyIntensity(intensity)
         }//end if.
     }
 
