@@ -96,7 +96,7 @@ public final class XUIBitmap {
             TextPaint textPaint = createTextPaint(font, fontSize);
             if (stroke) {
                 textPaint.setStyle(Paint.Style.STROKE);
-                textPaint.setStrokeWidth((float) strokeWidth);
+                textPaint.setStrokeWidth(strokeWidth);
             }
             int w = width;
             // A width of zero or less means size the bitmap to the text's unwrapped width.
