@@ -86,8 +86,8 @@ public final class XUIBitmap {
             // Alignment codes match ALIGN_START, ALIGN_END and ALIGN_CENTER; anything else is
             // treated as start.
             int alignMode = alignHor;
-            if (alignMode != 2) {
-                if (alignMode == 3) {
+            if (alignMode != ALIGN_END) {
+                if (alignMode == ALIGN_CENTER) {
                     alignment = Layout.Alignment.ALIGN_CENTER;
                 }
             } else {
@@ -132,16 +132,16 @@ public final class XUIBitmap {
             }
             int x = 0;
             int y = 0;
-            if (alignHor == 3) {
+            if (alignHor == ALIGN_CENTER) {
                 // For example, a bitmap 100 wide with text 60 wide gives an offset of 20.
                 x = (bitmap_width - text_width) / 2;
-            } else if (alignHor == 2) {
+            } else if (alignHor == ALIGN_END) {
                 x = bitmap_width - text_width;
             }
-            if (alignVer == 2) {
+            if (alignVer == ALIGN_END) {
                 // Vertical codes: 2 is bottom, 3 is center, anything else is top.
                 y = h - text_height;
-            } else if (alignVer == 3) {
+            } else if (alignVer == ALIGN_CENTER) {
                 y = (h - text_height) / 2;
             }
             Bitmap bitmap = Bitmap.createBitmap(bitmap_width, h, Bitmap.Config.ARGB_8888);
