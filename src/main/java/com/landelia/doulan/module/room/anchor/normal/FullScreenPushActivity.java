@@ -1671,7 +1671,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     }
 
 
-    private void reportUser(String why, String content, String reason, String userId) {
+    private void reportUser(String why, String content, String reportImagePath, String userId) {
         if (!isLogin()) {
             login();
             return;
@@ -1692,8 +1692,8 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
         param.add("why", why);
         // An image is attached only when a path was given; that path is sent as a File part named
         // "image".
-        if (!MiscUtils.isEmpty(reason)) {
-            param.add("image", new File(reason));
+        if (!MiscUtils.isEmpty(reportImagePath)) {
+            param.add("image", new File(reportImagePath));
         }
         param.add("userid", userId);
         (HttpClient.getInstance(this.getApplication()))
@@ -2514,11 +2514,11 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
 
     }
 
-    private void addFlyMessage(CostumFlyMsgExtra extra, int i, String content, String userId, String str) {
+    private void addFlyMessage(CostumFlyMsgExtra extra, int type, String content, String userId, String state) {
         FlyMsgItem item = new FlyMsgItem();
         item.msg = content;
-        item.type = i;
-        item.state = str;
+        item.type = type;
+        item.state = state;
         try {
             // A user id that parses to zero or less, or that is not a number at all, gets no
             // avatar; the parse failure is caught below rather than passed on.
@@ -2573,8 +2573,8 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                 reportDialog = new ReportDialog(FullScreenPushActivity.this, new TripleInputCallback() {
 
                     @Override
-                    public void onInputComplete(String str, String str2, String str3) {
-                        reportUser(str, str2, str3, txt);
+                    public void onInputComplete(String why, String content, String reportImagePath) {
+                        reportUser(why, content, reportImagePath, txt);
                     }
 
                     @Override
@@ -2630,28 +2630,28 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     }
 
     // Other users' avatar URLs are cached per user id
-    private String getAvatarUrl(String str) {
-        String str2;
+    private String getAvatarUrl(String userId) {
+        String avatarUrl;
         // The anchor's own avatar URL is built from the room's stored avatar update time, so it
         // changes only when that value changes.
-        if (roomInfo.userid.equals(str)) {
-            str2 = ApiUrls.getAvatarUrlByUid(str, roomInfo.update_avatar_time);
+        if (roomInfo.userid.equals(userId)) {
+            avatarUrl = ApiUrls.getAvatarUrlByUid(userId, roomInfo.update_avatar_time);
         } else {
             // The cache map is created lazily on the first lookup for a user other than the
             // anchor.
             if (extraParamsMap == null) {
                 extraParamsMap = new HashMap<>();
             }
-            str2 = extraParamsMap.get(str);
+            avatarUrl = extraParamsMap.get(userId);
             // A cache miss builds the URL with the current time, and the result is stored, so
             // later calls for the same user reuse that first URL instead of building a new one
             // each time.
-            if (TextUtil.isEmpty(str2)) {
-                str2 = ApiUrls.getAvatarUrlByUid(str, String.valueOf(AppUtil.getCurrentTime()));
+            if (TextUtil.isEmpty(avatarUrl)) {
+                avatarUrl = ApiUrls.getAvatarUrlByUid(userId, String.valueOf(AppUtil.getCurrentTime()));
             }
-            extraParamsMap.put(str, str2);
+            extraParamsMap.put(userId, avatarUrl);
         }
-        return str2;
+        return avatarUrl;
     }
 
     private void refreshBlurBackground() {
@@ -3177,11 +3177,11 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
         livePlayer2.setRenderView(previewVideoView);
         livePlayer2.setRenderFillMode(V2TXLiveDef.V2TXLiveFillMode.V2TXLiveFillModeFill);
         // Same push-to-play rewrite as startPlayFromVideoUrl.
-        String str = pushUrl.replace("push", "play");
+        String playUrl = pushUrl.replace("push", "play");
         if (seatNo.equals("3")) {
-            livePlayer2.startPlay(str);
+            livePlayer2.startPlay(playUrl);
         } else {
-            livePlayer2.startPlay(str);
+            livePlayer2.startPlay(playUrl);
         }
 
         eRelativeLayout.setVisibility(View.VISIBLE);
@@ -4195,8 +4195,8 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
 
             // The whole user is written back to the cache as JSON so the new level and balance
             // outlive this screen.
-            String str = new Gson().toJson(currentUser);
-            UserCache.getInstance().saveCache(str);
+            String userJson = new Gson().toJson(currentUser);
+            UserCache.getInstance().saveCache(userJson);
             runOnUiThread(() -> giftView.updateBalanceView());
         } catch (Exception e) {
             e.printStackTrace();
@@ -6546,20 +6546,20 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     private RelativeLayout overlayLayout;
 
     /**
-     * str1 and str2 always refresh the counter as "str1/str2", e.g. "3/10"; the info banner is
-     * only updated and shown when str3 is non-empty.
+     * luckBoxCap and totalBoxValue always refresh the counter as "luckBoxCap/totalBoxValue",
+     * e.g. "3/10"; the info banner is only updated and shown when content is non-empty.
      */
     @Override
-    public void onThreeStrings(String str1, String str2, String str3) {
+    public void onThreeStrings(String luckBoxCap, String totalBoxValue, String content) {
 
-        super.onThreeStrings(str1, str2, str3);
+        super.onThreeStrings(luckBoxCap, totalBoxValue, content);
         runOnUiThread(() -> {
-            if (!TextUtils.isEmpty(str3)) {
-                countText2.setText(str1 + "/" + str2);
-                infoText.setText(str3);
+            if (!TextUtils.isEmpty(content)) {
+                countText2.setText(luckBoxCap + "/" + totalBoxValue);
+                infoText.setText(content);
                 showInfoText();
             } else {
-                countText2.setText(str1 + "/" + str2);
+                countText2.setText(luckBoxCap + "/" + totalBoxValue);
             }
         });
 
@@ -8012,19 +8012,19 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     private ImageView aImageView;
     boolean isTaskDialogEnabled = false;
     @Override
-    public void onFiveStrings(String string1, String string2, String string3, String string4, String string5) {
-        super.onFiveStrings(string1, string2, string3, string4, string5);
+    public void onFiveStrings(String userId, String userNumber, String nickname, String seasonId, String rank) {
+        super.onFiveStrings(userId, userNumber, nickname, seasonId, rank);
         runOnUiThread(() -> {
             seasonTopThreeView.setVisibility(View.VISIBLE);
-            seasonTopThreeView.start(string3, string4, string5);
+            seasonTopThreeView.start(nickname, seasonId, rank);
         });
     }
 
     @Override
-    public void onStringPairAlt(String string1, String string2) {
+    public void onStringPairAlt(String nickname, String multi) {
         runOnUiThread(() -> {
             floatBarView.setVisibility(View.VISIBLE);
-            floatBarView.start(string1, string2);
+            floatBarView.start(nickname, multi);
         });
     }
 
