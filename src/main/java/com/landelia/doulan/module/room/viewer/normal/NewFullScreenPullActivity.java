@@ -1333,8 +1333,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
 					super.onReport();
 					reportDialog = new ReportDialog(NewFullScreenPullActivity.this, new TripleInputCallback() {
 						@Override
-						public void onInputComplete(String type, String reason, String content) {
-							reportUser(type, reason, content, "");
+						public void onInputComplete(String why, String content, String reportImagePath) {
+							reportUser(why, content, reportImagePath, "");
 						}
 
 						@Override
@@ -1452,8 +1452,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                 reportDialog = new ReportDialog(NewFullScreenPullActivity.this, new TripleInputCallback() {
 
                     @Override
-                    public void onInputComplete(String inputText, String content, String imgPath) {
-                        reportUser(inputText, content, imgPath, text);
+                    public void onInputComplete(String why, String content, String imgPath) {
+                        reportUser(why, content, imgPath, text);
                     }
 
                     @Override
@@ -1991,14 +1991,14 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
 
         // A uid seen for the first time gets the current timestamp in its URL. The entry is then
         // kept, so that user's URL stays the same for the life of this map.
-        String str = avatarUrlCache.get(uid);
+        String avatarUrl = avatarUrlCache.get(uid);
 
-        if (StringUtil.isEmpty(str))
-            str = ApiUrls.getAvatarUrlByUid(uid, String.valueOf(AppUtil.getTimestamp()));
+        if (StringUtil.isEmpty(avatarUrl))
+            avatarUrl = ApiUrls.getAvatarUrlByUid(uid, String.valueOf(AppUtil.getTimestamp()));
 
-        avatarUrlCache.put(uid, str);
+        avatarUrlCache.put(uid, avatarUrl);
 
-        return str;
+        return avatarUrl;
     }
 
     /**
@@ -4482,19 +4482,19 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
 
 
     @Override
-    public void onThreeStrings(String dayCountStr, String totalCountStr, String openBoxStr) {
-        super.onThreeStrings(dayCountStr, totalCountStr, openBoxStr);
+    public void onThreeStrings(String luckBoxCap, String totalBoxValue, String openBoxStr) {
+        super.onThreeStrings(luckBoxCap, totalBoxValue, openBoxStr);
         runOnUiThread(() -> {
             try {
                 // A reward text means a box was just opened: the counts are updated and the reward
                 // animation plays. Without a reward, the counts change only when both values are
                 // present.
                 if (!TextUtils.isEmpty(openBoxStr)) {
-                    adapter.holder.openRewardTxt.setText(dayCountStr + "/" + totalCountStr);
+                    adapter.holder.openRewardTxt.setText(luckBoxCap + "/" + totalBoxValue);
                     adapter.holder.openRewardText.setText(openBoxStr);
                     showOpenRewardAnimation();
-                } else if (!TextUtils.isEmpty(totalCountStr) && !TextUtils.isEmpty(dayCountStr)) {
-                    adapter.holder.openRewardTxt.setText(dayCountStr + "/" + totalCountStr);
+                } else if (!TextUtils.isEmpty(totalBoxValue) && !TextUtils.isEmpty(luckBoxCap)) {
+                    adapter.holder.openRewardTxt.setText(luckBoxCap + "/" + totalBoxValue);
                 }
             } catch (Exception e) {
             }
@@ -4506,10 +4506,10 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
      * "星光：1.2万". Exactly 10000 and below are shown unchanged, and empty or non-integer input
      * returns null.
      */
-    public String formatStarText(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public String formatStarText(String starPoints) {
+        if (!TextUtils.isEmpty(starPoints)) {
             try {
-                float starCount = Integer.parseInt(str);
+                float starCount = Integer.parseInt(starPoints);
                 int laCountD = 10000;
                 if (laCountD < starCount) {
                     BigDecimal bigDecimal1 = new BigDecimal(starCount);
@@ -4518,7 +4518,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
                     // one place happens only afterwards.
                     return ("星光：" + bigDecimal1.divide(bigDecimal2).setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString()) + "万";
                 } else {
-                    return ("星光：" + str);
+                    return ("星光：" + starPoints);
                 }
             } catch (Exception e) {
                 return null;
@@ -5984,11 +5984,11 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     }
 
     @Override
-    public void onFiveStrings(String maUserId, String maRoomNo, String maNickName, String maAvatar, String dpoint) {
-        super.onFiveStrings(maUserId, maRoomNo, maNickName, maAvatar, dpoint);
+    public void onFiveStrings(String maUserId, String maRoomNo, String maNickName, String seasonId, String rank) {
+        super.onFiveStrings(maUserId, maRoomNo, maNickName, seasonId, rank);
         runOnUiThread(() -> {
             adapter.holder.seasonTopThreeView.setVisibility(View.VISIBLE);
-            adapter.holder.seasonTopThreeView.start(maNickName, maAvatar, dpoint);
+            adapter.holder.seasonTopThreeView.start(maNickName, seasonId, rank);
             // Clicking hides the banner, records the opponent from this event and marks a connect
             // request, then jumps to page 0.
             adapter.holder.seasonTopThreeView.setOnClickListener(v -> {
@@ -6110,10 +6110,10 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     }
 
     @Override
-    public void onStringPairAlt(String dpoint, String dintervaltime) {
+    public void onStringPairAlt(String nickname, String multi) {
         runOnUiThread(() -> {
             adapter.holder.floatBarView.setVisibility(View.VISIBLE);
-            adapter.holder.floatBarView.start(dpoint, dintervaltime);
+            adapter.holder.floatBarView.start(nickname, multi);
         });
     }
 
