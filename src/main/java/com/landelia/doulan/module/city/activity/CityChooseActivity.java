@@ -105,12 +105,12 @@ public class CityChooseActivity extends BaseTitleActivity {
 		iv_back.setOnClickListener(this);
 		et_search.addTextChangedListener(new TextWatcher() {
 			@Override
-			public void onTextChanged(CharSequence sequence, int i1, int i2, int i3) {
+			public void onTextChanged(CharSequence sequence, int start, int before, int count) {
 
 			}
 
 			@Override
-			public void beforeTextChanged(CharSequence sequence, int i1, int i2, int i3) {
+			public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
 
 			}
 
