@@ -86,17 +86,17 @@ public class MessageSingleActivity extends BaseTitleActivity implements ViewPage
     }
 
     @Override
-    public void onPageSelected(int i) {
-        homeTopView.selectItem(i);
+    public void onPageSelected(int position) {
+        homeTopView.selectItem(position);
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
