@@ -162,17 +162,17 @@ public class FriendListActivity extends BaseTitleActivity {
         // onTopItemClick.
         cb_banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                friendTopView.selectItem(i);
+            public void onPageSelected(int position) {
+                friendTopView.selectItem(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
