@@ -98,15 +98,15 @@ public class UserWoShiView extends LinearLayout{
 
         // Non-empty arguments are joined with a leading comma, e.g. ("a,b", "", "c") gives
         // ",a,b,c".
-        String str = "";
+        String joinedLabels = "";
         for(String contentstr : content){
             if(!StringUtil.isEmpty(contentstr)){
-                str = str + "," +contentstr;
+                joinedLabels = joinedLabels + "," +contentstr;
             }
         }
 
 
-        String[] stringArr = str.split(",");
+        String[] stringArr = joinedLabels.split(",");
         int count = stringArr.length;
         List<String> contentList = new ArrayList<>();
 
