@@ -23,8 +23,8 @@ public class CityAdapter extends BaseGroupAdapter<HeaderHolder, CityHolder, City
 		super(context, datas);
 	}
 
-	public void setDingweiString(String str) {
-		dingwei = str;
+	public void setDingweiString(String dingweiText) {
+		dingwei = dingweiText;
 	}
 
 	public void setDefaultLocation(String code, String name) {
