@@ -637,7 +637,7 @@ public abstract class RoomActivity extends BaseRouterActivity {
 
     }
 
-    public void onThreeStrings(String s1, String s2, String s3) {
+    public void onLuckBoxInfo(String luckBoxCap, String totalBoxValue, String content) {
 
     }
 

@@ -423,7 +423,7 @@ public class RoomConnectHelper {
                 else if (!TextUtils.isEmpty(type) && type.equals("7")) {
                     JsonObject dataObject = tree.get("data").getAsJsonObject();
                     try {
-                        roomActivity.onThreeStrings(dataObject.get("now_room_luck_box_cap").getAsString(),
+                        roomActivity.onLuckBoxInfo(dataObject.get("now_room_luck_box_cap").getAsString(),
                                 dataObject.get("total_box_value").getAsString(), tree.get("content").getAsString());
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -451,7 +451,7 @@ public class RoomConnectHelper {
 
                     roomActivity.setSeatNo(json.optString("zhibo_push_pull"));
                     roomActivity.onPauseEvent();
-                    roomActivity.onThreeStrings(json.optJSONObject("luck_box_info").optString(
+                    roomActivity.onLuckBoxInfo(json.optJSONObject("luck_box_info").optString(
                             "now_room_luck_box_cap"), json.optJSONObject("luck_box_info")
                             .optString("total_box_value"), "");
                 } catch (Exception e) {

@@ -6550,9 +6550,9 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
      * e.g. "3/10"; the info banner is only updated and shown when content is non-empty.
      */
     @Override
-    public void onThreeStrings(String luckBoxCap, String totalBoxValue, String content) {
+    public void onLuckBoxInfo(String luckBoxCap, String totalBoxValue, String content) {
 
-        super.onThreeStrings(luckBoxCap, totalBoxValue, content);
+        super.onLuckBoxInfo(luckBoxCap, totalBoxValue, content);
         runOnUiThread(() -> {
             if (!TextUtils.isEmpty(content)) {
                 countText2.setText(luckBoxCap + "/" + totalBoxValue);

@@ -4482,8 +4482,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
 
 
     @Override
-    public void onThreeStrings(String luckBoxCap, String totalBoxValue, String openBoxStr) {
-        super.onThreeStrings(luckBoxCap, totalBoxValue, openBoxStr);
+    public void onLuckBoxInfo(String luckBoxCap, String totalBoxValue, String openBoxStr) {
+        super.onLuckBoxInfo(luckBoxCap, totalBoxValue, openBoxStr);
         runOnUiThread(() -> {
             try {
                 // A reward text means a box was just opened: the counts are updated and the reward
