@@ -641,7 +641,7 @@ public abstract class RoomActivity extends BaseRouterActivity {
 
     }
 
-    public void onFiveStrings(String s1, String s2, String s3, String s4, String s5) {
+    public void onSeasonTopThree(String userId, String userNumber, String nickname, String seasonId, String rank) {
 
     }
 

@@ -435,7 +435,7 @@ public class RoomConnectHelper {
                     if (element != null && !(element instanceof JsonNull)) {
                         seasonId = element.getAsString();
                     }
-                    roomActivity.onFiveStrings(tree.get("userid").getAsString(),
+                    roomActivity.onSeasonTopThree(tree.get("userid").getAsString(),
                             tree.get("usernumber").getAsString(),
                             tree.get("nickname").getAsString(),
                             seasonId,

@@ -8012,8 +8012,8 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     private ImageView aImageView;
     boolean isTaskDialogEnabled = false;
     @Override
-    public void onFiveStrings(String userId, String userNumber, String nickname, String seasonId, String rank) {
-        super.onFiveStrings(userId, userNumber, nickname, seasonId, rank);
+    public void onSeasonTopThree(String userId, String userNumber, String nickname, String seasonId, String rank) {
+        super.onSeasonTopThree(userId, userNumber, nickname, seasonId, rank);
         runOnUiThread(() -> {
             seasonTopThreeView.setVisibility(View.VISIBLE);
             seasonTopThreeView.start(nickname, seasonId, rank);

@@ -5984,8 +5984,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     }
 
     @Override
-    public void onFiveStrings(String maUserId, String maRoomNo, String maNickName, String seasonId, String rank) {
-        super.onFiveStrings(maUserId, maRoomNo, maNickName, seasonId, rank);
+    public void onSeasonTopThree(String maUserId, String maRoomNo, String maNickName, String seasonId, String rank) {
+        super.onSeasonTopThree(maUserId, maRoomNo, maNickName, seasonId, rank);
         runOnUiThread(() -> {
             adapter.holder.seasonTopThreeView.setVisibility(View.VISIBLE);
             adapter.holder.seasonTopThreeView.start(maNickName, seasonId, rank);
