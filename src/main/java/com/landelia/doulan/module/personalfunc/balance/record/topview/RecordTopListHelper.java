@@ -36,8 +36,7 @@ public class RecordTopListHelper {
     private String buildLocalJson() {
         RecordTopListResponse response = RecordTopFactory.buildRecordTop(activity.getResources());
         Gson gson = new Gson();
-        String json = gson.toJson(response);
-        return json;
+        return gson.toJson(response);
     }
 
     private void retryLoad() {
