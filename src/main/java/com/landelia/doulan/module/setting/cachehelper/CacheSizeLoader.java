@@ -29,8 +29,7 @@ public class CacheSizeLoader {
     }
 
     private long getLuxCacheSize() {
-        long roomSize = FileUtil.getFolderSize(StoragePaths.roomDir);
-        return roomSize;
+        return FileUtil.getFolderSize(StoragePaths.roomDir);
     }
 
     private long getPicCacheSize() {
