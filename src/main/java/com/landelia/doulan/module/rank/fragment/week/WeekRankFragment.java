@@ -67,7 +67,7 @@ public class WeekRankFragment extends BaseFragment {
 		super.onGetBundle(savedInstanceState);
 		// An absent or empty "CLANID" selects the global boards; a non-empty value switches every
 		// query to the clan variant.
-		mClanId = (String) savedInstanceState.getString("CLANID");
+		mClanId = savedInstanceState.getString("CLANID");
 	}
 
 	@Override
