@@ -66,7 +66,7 @@ public class ZhuBoRankFragment extends BaseFragment {
 		super.onGetBundle(savedInstanceState);
 		// An absent or empty "CLANID" selects the global lists and the global top list; a
 		// non-empty value selects the clan variants.
-		mClanId = (String) savedInstanceState.getString("CLANID");
+		mClanId = savedInstanceState.getString("CLANID");
 	}
 
 	@Override
