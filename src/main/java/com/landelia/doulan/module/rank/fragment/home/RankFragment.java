@@ -94,19 +94,19 @@ public class RankFragment extends BaseFragment implements ViewPager.OnPageChange
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // The page index is passed straight to the tab view. This only works while the pages and
         // the tabs have the same order and count.
-        rankTopView.selectItem(arg0);
+        rankTopView.selectItem(position);
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
