@@ -549,7 +549,7 @@ public class UserInfoActivity extends BaseRouterActivity implements AppBarLayout
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -571,7 +571,7 @@ public class UserInfoActivity extends BaseRouterActivity implements AppBarLayout
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
