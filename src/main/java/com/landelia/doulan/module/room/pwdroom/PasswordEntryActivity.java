@@ -459,8 +459,8 @@ public class PasswordEntryActivity extends BaseTransActivity implements ViewPage
     }
 
     @Override
-    protected void onInitViews(Bundle arg0) {
-        super.onInitViews(arg0);
+    protected void onInitViews(Bundle savedInstanceState) {
+        super.onInitViews(savedInstanceState);
         // 调整显示哪些 pin* 框
         if (!pagerMode) {
             updatePinVisibility();
@@ -594,8 +594,8 @@ public class PasswordEntryActivity extends BaseTransActivity implements ViewPage
         }
 
         @Override
-        public boolean isViewFromObject(@NonNull View arg0, @NonNull Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
         }
     }
 }
