@@ -92,12 +92,12 @@ public class UserListFragment extends BaseFragment {
 
 		pullView.setPullListener(new PullLayout.OnPullListener() {
 			@Override
-			public void onRefresh(PullLayout arg0) {
+			public void onRefresh(PullLayout layout) {
 				refreshData();
 			}
 
 			@Override
-			public void onLoadMore(PullLayout arg0) {
+			public void onLoadMore(PullLayout layout) {
 				loadmoreData();
 			}
 		});
