@@ -117,7 +117,7 @@ public class MyTaskActivity extends BaseTitleActivity {
                 .request(AvatarUrls.BASE_URL + "v2/task/list?" , (RequestParam) null, new HttpCallback() {
 
                     @Override
-                    public void onFailure(CallMessage message, Throwable arg1) {
+                    public void onFailure(CallMessage message, Throwable error) {
                         dismissProgress();
                         showNetException();
                     }
@@ -170,7 +170,7 @@ public class MyTaskActivity extends BaseTitleActivity {
                 .request(AvatarUrls.BASE_URL + "v2/task/ling?", currParams, new HttpCallback() {
 
                     @Override
-                    public void onFailure(CallMessage message, Throwable arg1) {
+                    public void onFailure(CallMessage message, Throwable error) {
                         showNetException();
                         dismissProgress();
                     }
@@ -312,7 +312,7 @@ public class MyTaskActivity extends BaseTitleActivity {
         }
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             // 开始状态：可以分享、跳转到相关activity
             // 领取状态：领取经验
             switch (task.status) {
