@@ -8007,8 +8007,8 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     TextView smallTaskName1;
     TextView smallTaskName2;
     TextView smallTaskCount0;
-    TextView aTextView;
-    TextView bTextView;
+    TextView smallTaskCount1;
+    TextView smallTaskCount2;
     private ImageView aImageView;
     boolean isTaskDialogEnabled = false;
     @Override
@@ -8260,7 +8260,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                     } else if (i == 1) {
                         rightImageView = (ImageView) view.findViewById(R.id.iv_icon);
                         smallTaskName1 = (TextView) view.findViewById(R.id.tv_title);
-                        aTextView = (TextView) view.findViewById(R.id.tv_schedule);
+                        smallTaskCount1 = (TextView) view.findViewById(R.id.tv_schedule);
                         badgeImageView = (IdeImageView) view.findViewById(R.id.iv_progress_bar);
                         badgeImageView.setTask(true);
                         GlideImageLoader.loadImage(this,
@@ -8270,7 +8270,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                         cn.iwgang.simplifyspan.SimplifySpanBuild simplifySpanBuild = new cn.iwgang.simplifyspan.SimplifySpanBuild();
                         simplifySpanBuild.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit(datas.get(i).done_num, getResources().getColor(R.color.room_message_9)));
                         simplifySpanBuild.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit("/" + datas.get(i).num, getResources().getColor(R.color.color_ffffff)));
-                        aTextView.setText(simplifySpanBuild.build());
+                        smallTaskCount1.setText(simplifySpanBuild.build());
                         try {
                             badgeImageView.setprogressNum(Float.parseFloat(datas.get(i).done_num) / Float.parseFloat(datas.get(i).num));
                         } catch (NumberFormatException e) {
@@ -8282,7 +8282,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                     } else if (i == 2) {
                         sideImageView = (ImageView) view.findViewById(R.id.iv_icon);
                         smallTaskName2 = (TextView) view.findViewById(R.id.tv_title);
-                        bTextView = (TextView) view.findViewById(R.id.tv_schedule);
+                        smallTaskCount2 = (TextView) view.findViewById(R.id.tv_schedule);
                         crownImageView = (IdeImageView) view.findViewById(R.id.iv_progress_bar);
                         crownImageView.setTask(true);
                         GlideImageLoader.loadImage(this,
@@ -8292,7 +8292,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                         cn.iwgang.simplifyspan.SimplifySpanBuild simplifySpanBuild = new cn.iwgang.simplifyspan.SimplifySpanBuild();
                         simplifySpanBuild.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit(datas.get(i).done_num, getResources().getColor(R.color.room_message_9)));
                         simplifySpanBuild.append(new cn.iwgang.simplifyspan.unit.SpecialTextUnit("/" + datas.get(i).num, getResources().getColor(R.color.color_ffffff)));
-                        bTextView.setText(simplifySpanBuild.build());
+                        smallTaskCount2.setText(simplifySpanBuild.build());
                         try {
                             crownImageView.setprogressNum(
                                     Float.parseFloat(datas.get(i).done_num) / Float.parseFloat(datas.get(i).num));
