@@ -2805,7 +2805,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     private CustomDialog dialogHolder3;
     private TextView fTextView2;
     private TextView iTextView2;
-    private TextView gTextView;
+    private TextView gotoFamilyText;
     private TextView hTextView2;
     private RelativeLayout floatRelativeLayout;
     private ImageView closeRemindIcon;
@@ -2892,7 +2892,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
         dialogHolder3 = DialogHelper.createWithParams(this, R.layout.dialog_started_to_remind, R.style.Theme_Dialog_Black, Gravity.CENTER);
         fTextView2 = dialogHolder3.findViewById(R.id.ll_ahchor_avatar);
         iTextView2 = dialogHolder3.findViewById(R.id.ll_anchor_name);
-        gTextView = dialogHolder3.findViewById(R.id.tv_goto_family);
+        gotoFamilyText = dialogHolder3.findViewById(R.id.tv_goto_family);
         hTextView2 = dialogHolder3.findViewById(R.id.tv_remind);
         closeRemindIcon = dialogHolder3.findViewById(R.id.iv_close_remind);
         kLinearLayout = dialogHolder3.findViewById(R.id.ll_to);
