@@ -80,7 +80,7 @@ public class RoomChatGiftTest {
         @Override public void onSggAlt(SGGInfo i) { super.onSggAlt(i); msgs.getGift(i); }
         @Override public void onWelcome(WelcomInfo w) { super.onWelcome(w); msgs.welcomUser(w, false); }
         /** The server's refusal of a gift (giftResultError). */
-        @Override public void onEventK() { refused = true; }
+        @Override public void onGiftError() { refused = true; }
     }
 
     static boolean shows(View v, String text) {

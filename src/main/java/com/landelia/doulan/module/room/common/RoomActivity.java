@@ -617,7 +617,7 @@ public abstract class RoomActivity extends BaseRouterActivity {
 
     }
 
-    public void onEventK() {
+    public void onGiftError() {
 
     }
 

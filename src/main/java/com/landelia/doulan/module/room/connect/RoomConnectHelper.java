@@ -927,7 +927,7 @@ public class RoomConnectHelper {
     }
 
     private void onGiftError() {
-        roomActivity.onEventK();
+        roomActivity.onGiftError();
     }
 
     public void onSggLevel(JSONObject json) {

@@ -8067,8 +8067,8 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     }
 
     @Override
-    public void onEventK() {
-        super.onEventK();
+    public void onGiftError() {
+        super.onGiftError();
     }
 
     @Override

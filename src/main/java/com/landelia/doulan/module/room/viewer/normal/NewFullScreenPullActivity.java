@@ -6146,8 +6146,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     }
 
     @Override
-    public void onEventK() {
-        super.onEventK();
+    public void onGiftError() {
+        super.onGiftError();
 
     }
 
