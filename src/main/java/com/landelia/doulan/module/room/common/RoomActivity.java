@@ -621,7 +621,7 @@ public abstract class RoomActivity extends BaseRouterActivity {
 
     }
 
-    public void onEventL() {
+    public void onCloseRoom() {
 
     }
 

@@ -587,7 +587,7 @@ public class RoomConnectHelper {
                 }
             }
             else if (action.equals("closeRoom")) {// 关闭房间
-                roomActivity.onEventL();
+                roomActivity.onCloseRoom();
             }
             else if (action.equals("closeUser")) {
                 onCloseUser(jsonObject.optString("msg"));

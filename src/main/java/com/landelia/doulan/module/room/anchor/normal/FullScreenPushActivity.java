@@ -8125,8 +8125,8 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     }
 
     @Override
-    public void onEventL() {
-        super.onEventL();
+    public void onCloseRoom() {
+        super.onCloseRoom();
     }
 
     @Override

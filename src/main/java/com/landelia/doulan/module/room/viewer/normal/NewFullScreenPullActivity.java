@@ -6170,8 +6170,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     }
 
     @Override
-    public void onEventL() {
-        super.onEventL();
+    public void onCloseRoom() {
+        super.onCloseRoom();
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
