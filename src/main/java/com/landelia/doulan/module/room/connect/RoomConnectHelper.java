@@ -893,37 +893,37 @@ public class RoomConnectHelper {
     public void onGraffitiResult(JSONObject json) {
         String[] fromJson = json.optString("from").split(",\\|@");
         String[] toJson = json.optString("to").split(",\\|@");
-        SGGInfo ii = new SGGInfo();
-        ii.setToid(toJson[0]);
-        ii.setToname(toJson[2]);
-        ii.setFromid(fromJson[0]);
-        ii.setDpoint(toJson[5]);
+        SGGInfo sggInfo = new SGGInfo();
+        sggInfo.setToid(toJson[0]);
+        sggInfo.setToname(toJson[2]);
+        sggInfo.setFromid(fromJson[0]);
+        sggInfo.setDpoint(toJson[5]);
         String formusernumber = fromJson[1];
-        ii.setFromlevel(fromJson[2]);
-        ii.fansGroupLevel = (fromJson[12]);
+        sggInfo.setFromlevel(fromJson[2]);
+        sggInfo.fansGroupLevel = (fromJson[12]);
         if (formusernumber.equals(roomNumber)) {
-            ii.setFromlevel(fromJson[8]);
+            sggInfo.setFromlevel(fromJson[8]);
         }
         else {
-            ii.setFromlevel(fromJson[7]);
+            sggInfo.setFromlevel(fromJson[7]);
         }
-        ii.setGiftcount("1");
-        ii.setGiftname("涂鸦礼物");
-        ii.setFromname(fromJson[2]);
-        ii.guard = (fromJson[10]);
-        ii.isAdmin = (fromJson[9]);
-        ii.is_fav = (fromJson[11]);
-        ii.shower_level = fromJson[8];
-        ii.user_level = fromJson[7];
+        sggInfo.setGiftcount("1");
+        sggInfo.setGiftname("涂鸦礼物");
+        sggInfo.setFromname(fromJson[2]);
+        sggInfo.guard = (fromJson[10]);
+        sggInfo.isAdmin = (fromJson[9]);
+        sggInfo.is_fav = (fromJson[11]);
+        sggInfo.shower_level = fromJson[8];
+        sggInfo.user_level = fromJson[7];
         try {
             String roadpoints = json.optString("roadpoints");
-            ii.roadpoints = (new Gson()).fromJson(roadpoints,
+            sggInfo.roadpoints = (new Gson()).fromJson(roadpoints,
                     new TypeToken<ArrayList<String>>() {
                     }.getType());
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
-        roomActivity.onSggUpdate(ii);
+        roomActivity.onSggUpdate(sggInfo);
     }
 
     private void onGiftError() {
@@ -931,47 +931,47 @@ public class RoomConnectHelper {
     }
 
     public void onSggLevel(JSONObject json) {
-        SGGInfo ii = new SGGInfo();
-        ii.frombalance = (json.optString("balance"));
-        ii.current_level = (json.optString("cost"));
-        ii.previou_level = (json.optString("min"));
-        ii.next_level = (json.optString("max"));
-        ii.level = (json.optString("level"));
-        roomActivity.onSgg(ii);
+        SGGInfo sggInfo = new SGGInfo();
+        sggInfo.frombalance = (json.optString("balance"));
+        sggInfo.current_level = (json.optString("cost"));
+        sggInfo.previou_level = (json.optString("min"));
+        sggInfo.next_level = (json.optString("max"));
+        sggInfo.level = (json.optString("level"));
+        roomActivity.onSgg(sggInfo);
 
     }
 
     public void onChatHistory(JSONArray array) {
         try {
             for (int i = 0; i < array.length(); i++) {
-                JSONObject bb = array.getJSONObject(i);
-                String[] from = bb.optString("from").split(",\\|@");
-                PublicMsg cc = new PublicMsg();
-                cc.setFromid(from[0]);
-                cc.setFromname(from[2]);
+                JSONObject msgJson = array.getJSONObject(i);
+                String[] from = msgJson.optString("from").split(",\\|@");
+                PublicMsg publicMsg = new PublicMsg();
+                publicMsg.setFromid(from[0]);
+                publicMsg.setFromname(from[2]);
 
                 if (from[1].equals(roomNumber)) {
-                    cc.setFromlevel(from[8]);
+                    publicMsg.setFromlevel(from[8]);
                 }
                 else {
-                    cc.setFromlevel(from[7]);
+                    publicMsg.setFromlevel(from[7]);
                 }
-                cc.user_level = from[7];
-                cc.shower_level = from[8];
-                cc.guard = (from[10]);
-                cc.is_fav = (from[11]);
-                cc.fansGroupLevel = from[12];
-                cc.isAdmin = from[9];
-                if (cc.guard.equals("1")) {
-                    cc.setImg("1");
+                publicMsg.user_level = from[7];
+                publicMsg.shower_level = from[8];
+                publicMsg.guard = (from[10]);
+                publicMsg.is_fav = (from[11]);
+                publicMsg.fansGroupLevel = from[12];
+                publicMsg.isAdmin = from[9];
+                if (publicMsg.guard.equals("1")) {
+                    publicMsg.setImg("1");
                 }
-                cc.setContent(bb.optString("msg"));
+                publicMsg.setContent(msgJson.optString("msg"));
 
-                String usernumber = bb.optString("to");// 对谁说的话>>>
+                String usernumber = msgJson.optString("to");// 对谁说的话>>>
                 if (TextUtils.isEmpty(usernumber) || usernumber.equals("null")) {
-                    cc.setToname("ALL");
+                    publicMsg.setToname("ALL");
                 }
-                roomActivity.onPublicMsg(cc);
+                roomActivity.onPublicMsg(publicMsg);
 
             }
         } catch (JSONException e) {
@@ -981,32 +981,32 @@ public class RoomConnectHelper {
 
     public void onPublicMsg(JSONObject json) {
         String[] from = json.optString("from").split(",\\|@");
-        PublicMsg cc = new PublicMsg();
-        cc.setFromid(from[0]);
-        cc.setFromname(from[2]);
+        PublicMsg publicMsg = new PublicMsg();
+        publicMsg.setFromid(from[0]);
+        publicMsg.setFromname(from[2]);
 
         if (from[1].equals(roomNumber)) {
-            cc.setFromlevel(from[8]);
+            publicMsg.setFromlevel(from[8]);
         }
         else {
-            cc.setFromlevel(from[7]);
+            publicMsg.setFromlevel(from[7]);
         }
-        cc.user_level = from[7];
-        cc.shower_level = from[8];
-        cc.guard = (from[10]);
-        cc.is_fav = (from[11]);
-        cc.isAdmin = from[9];
-        cc.fansGroupLevel = from[12];
-        if (cc.guard.equals("1")) {
-            cc.setImg("1");
+        publicMsg.user_level = from[7];
+        publicMsg.shower_level = from[8];
+        publicMsg.guard = (from[10]);
+        publicMsg.is_fav = (from[11]);
+        publicMsg.isAdmin = from[9];
+        publicMsg.fansGroupLevel = from[12];
+        if (publicMsg.guard.equals("1")) {
+            publicMsg.setImg("1");
         }
-        cc.setContent(json.optString("msg"));
+        publicMsg.setContent(json.optString("msg"));
 
         String usernumber = json.optString("to");// 对谁说的话>>>
         if (TextUtils.isEmpty(usernumber) || usernumber.equals("null")) {
-            cc.setToname("ALL");
+            publicMsg.setToname("ALL");
         }
-        roomActivity.onPublicMsg(cc);
+        roomActivity.onPublicMsg(publicMsg);
     }
 
     private void onShowerAgree(JSONObject dataObj) {
@@ -1070,13 +1070,13 @@ public class RoomConnectHelper {
         }
     }
 
-    public void onRoomTask(String str) {
+    public void onRoomTask(String taskJson) {
         try {
             TaskDayResponse taskDayResponse = new TaskDayResponse();
-            TaskDayResponse.Data tt = new Gson().fromJson(str, TaskDayResponse.Data.class);
+            TaskDayResponse.Data taskData = new Gson().fromJson(taskJson, TaskDayResponse.Data.class);
             taskDayResponse.data = (new ArrayList<>());
-            if (null != tt) {
-                taskDayResponse.data.add(tt);
+            if (null != taskData) {
+                taskDayResponse.data.add(taskData);
             }
             roomActivity.onTaskDay(taskDayResponse);
 
@@ -1123,11 +1123,11 @@ public class RoomConnectHelper {
             try {
                 WelcomInfo info = new WelcomInfo();
                 if (null != car) {
-                    WelcomInfo.Car cc = new WelcomInfo.Car();
-                    cc.setGiftid(car.optString("giftid"));
-                    cc.setGiftname(car.optString("giftname"));
-                    cc.setGiftimage(car.optString("giftimage"));
-                    info.setCar(cc);
+                    WelcomInfo.Car carInfo = new WelcomInfo.Car();
+                    carInfo.setGiftid(car.optString("giftid"));
+                    carInfo.setGiftname(car.optString("giftname"));
+                    carInfo.setGiftimage(car.optString("giftimage"));
+                    info.setCar(carInfo);
                 }
 
                 WelcomInfo.UserInfo userinfos = new WelcomInfo.UserInfo();
@@ -1767,12 +1767,12 @@ public class RoomConnectHelper {
 
     public void onLightUp(JSONObject jsonObject) {
         String[] from = jsonObject.optString("from").split(",\\|@");
-        SKKInfo ii = new SKKInfo();
-        ii.setRoomnumber(from[1]);
-        ii.setUserid(from[0]);
-        ii.setName(from[2]);
-        ii.setLevel(from[7]);
-        roomActivity.onSkkEvent(ii);
+        SKKInfo skkInfo = new SKKInfo();
+        skkInfo.setRoomnumber(from[1]);
+        skkInfo.setUserid(from[0]);
+        skkInfo.setName(from[2]);
+        skkInfo.setLevel(from[7]);
+        roomActivity.onSkkEvent(skkInfo);
     }
 
     public void onFlyScreen(JSONObject jsonObject) {
@@ -1780,8 +1780,8 @@ public class RoomConnectHelper {
 
         String type = jsonObject.optString("type");
         JSONObject params = jsonObject.optJSONObject("params");
-        SFMInfo ii = new SFMInfo();
-        ii.content = jsonObject.optString("content");
+        SFMInfo sfmInfo = new SFMInfo();
+        sfmInfo.content = jsonObject.optString("content");
         SFMInfo.User user = new SFMInfo.User();
         String formusernumber = from[1];
         if (formusernumber.equals(roomNumber)) {
@@ -1793,12 +1793,12 @@ public class RoomConnectHelper {
         user.nickname = (from[2]);
         user.avatar = (from[3]);
 
-        ii.user = user;
+        sfmInfo.user = user;
 
-        ii.setRoomnumber(from[1]);
-        ii.setFromid(from[0]);
-        ii.setMsg(ii.content);
-        ii.setFansGroupLevel(from[12]);
+        sfmInfo.setRoomnumber(from[1]);
+        sfmInfo.setFromid(from[0]);
+        sfmInfo.setMsg(sfmInfo.content);
+        sfmInfo.setFansGroupLevel(from[12]);
         CostumFlyMsgExtra extra = new Gson().fromJson(params.toString(),
                 CostumFlyMsgExtra.class);
         if (null != extra) {
@@ -1807,22 +1807,22 @@ public class RoomConnectHelper {
             extra.setNb(params.optString("9b"));
             extra.setNr(params.optString("9r"));
         }
-        ii.setExtra(extra);
+        sfmInfo.setExtra(extra);
         if (type.equals("1")) {
-            roomActivity.onSfmFourth(ii);
+            roomActivity.onSfmFourth(sfmInfo);
         }
         else if (type.equals("2")) {
-            roomActivity.onSfmFifth(ii);
+            roomActivity.onSfmFifth(sfmInfo);
         }
         else if (type.equals("3")) {
-            roomActivity.onSfmAlt(ii);
+            roomActivity.onSfmAlt(sfmInfo);
         }
         else if (type.equals("4")) {
-            roomActivity.onSfmThird(ii);
+            roomActivity.onSfmThird(sfmInfo);
         }
         else if (type.equals("5")) {
-            ii.setRoomnumber(jsonObject.optString("shower_userinfo").split(",\\|@")[1]);
-            roomActivity.onSfm(ii);
+            sfmInfo.setRoomnumber(jsonObject.optString("shower_userinfo").split(",\\|@")[1]);
+            roomActivity.onSfm(sfmInfo);
         }
     }
 
@@ -2002,48 +2002,48 @@ public class RoomConnectHelper {
         String[] gift = jsonObject.optString("gift").split(",\\|@");
         String[] from = jsonObject.optString("from").split(",\\|@");
         String[] to = jsonObject.optString("to").split(",\\|@");
-        SGGInfo ii = new SGGInfo();
+        SGGInfo sggInfo = new SGGInfo();
 
-        ii.setGiftimg(gift[3]);
-        ii.setGiftname(gift[2]);
-        ii.fansGroupLevel = (from[12]);
-        ii.setToid(to[0]);
-        ii.setToname(to[2]);
+        sggInfo.setGiftimg(gift[3]);
+        sggInfo.setGiftname(gift[2]);
+        sggInfo.fansGroupLevel = (from[12]);
+        sggInfo.setToid(to[0]);
+        sggInfo.setToname(to[2]);
 
-        ii.setFromid(from[0]);
-        ii.toAvatar = (to[3]);
-        ii.fromAvatar = (from[3]);
+        sggInfo.setFromid(from[0]);
+        sggInfo.toAvatar = (to[3]);
+        sggInfo.fromAvatar = (from[3]);
 
-        ConfigStore.instance.putMmkvString("fc_from_avarta", ii.fromAvatar);
-        ConfigStore.instance.putMmkvString("fc_to_avarta", ii.toAvatar);
+        ConfigStore.instance.putMmkvString("fc_from_avarta", sggInfo.fromAvatar);
+        ConfigStore.instance.putMmkvString("fc_to_avarta", sggInfo.toAvatar);
 
-        ii.setDpoint(to[5]);
+        sggInfo.setDpoint(to[5]);
         String formusernumber = from[1];
         if (formusernumber.equals(roomNumber)) {
-            ii.setFromlevel(from[8]);
+            sggInfo.setFromlevel(from[8]);
         }
         else {
-            ii.setFromlevel(from[7]);
+            sggInfo.setFromlevel(from[7]);
         }
-        ii.shower_level = from[8];
-        ii.user_level = from[7];
-        ii.setFromname(from[2]);
-        ConfigStore.instance.putMmkvString("fc_from_nick_name", ii.getFromname());
-        ConfigStore.instance.putMmkvString("fc_to_nick_name", ii.getToname());
+        sggInfo.shower_level = from[8];
+        sggInfo.user_level = from[7];
+        sggInfo.setFromname(from[2]);
+        ConfigStore.instance.putMmkvString("fc_from_nick_name", sggInfo.getFromname());
+        ConfigStore.instance.putMmkvString("fc_to_nick_name", sggInfo.getToname());
 
-        ii.setGiftid(gift[0]);
-        ii.setGiftflash(gift[5]);
-        ii.setAttach(gift[7]);
-        ii.setGiftcount(gift[1]);
+        sggInfo.setGiftid(gift[0]);
+        sggInfo.setGiftflash(gift[5]);
+        sggInfo.setAttach(gift[7]);
+        sggInfo.setGiftcount(gift[1]);
 
-        ii.guard = (from[10]);
-        ii.is_fav = (from[11]);
-        ii.multi = (jsonObject.optString("multi"));
-        ii.setActivityId(gift[gift.length - 1]);
+        sggInfo.guard = (from[10]);
+        sggInfo.is_fav = (from[11]);
+        sggInfo.multi = (jsonObject.optString("multi"));
+        sggInfo.setActivityId(gift[gift.length - 1]);
         try {
             String imgspath = jsonObject.optString("roadpoints");
             if (!TextUtils.isEmpty(imgspath)) { // 这里对可能出现的空读取做修正
-                ii.imgspath = (new Gson()).fromJson(imgspath,
+                sggInfo.imgspath = (new Gson()).fromJson(imgspath,
                         new TypeToken<ArrayList<ArrayList<Float>>>() {
                         }.getType());
             }
@@ -2051,7 +2051,7 @@ public class RoomConnectHelper {
             e.printStackTrace();
         }
 
-        roomActivity.onSggAlt(ii);
+        roomActivity.onSggAlt(sggInfo);
     }
 
     private void onWelcomeInfo(String source, String nickname, String msg, String alert, String notice,
