@@ -351,13 +351,13 @@ public class ChatFragment extends BaseFragment {
     }
 
     private void setEditLLBottom(int height) {
-        boolean b = true;
+        boolean adjustMargin = true;
         if (null != chatFragmentListener) {
             // A listener returning true has taken care of the keyboard height itself. The bottom
             // bar's margin is then left alone.
-            b = !chatFragmentListener.onBottomChange(height);
+            adjustMargin = !chatFragmentListener.onBottomChange(height);
         }
-        if (b) {
+        if (adjustMargin) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) bottomLL
                     .getLayoutParams();
             params.bottomMargin = height;
