@@ -440,16 +440,16 @@ public class WatchLiveActivity extends BaseTransActivity {
         public void onConfirm() {
           super.onConfirm();
 
-          boolean b = false;
+          boolean hasEnoughBalance = false;
           try {
             UserCache cache = UserCache.getInstance().getCache();
             long entryPayAmount = Long.valueOf(roomInfo.room_price);
             long myBalance = Long.valueOf(cache.balance);
-            b = myBalance >= entryPayAmount;
+            hasEnoughBalance = myBalance >= entryPayAmount;
           } catch (Exception e) {
           }
 
-          if (b) // enough bal
+          if (hasEnoughBalance) // enough bal
           {
             payPassed = true;
             enterRoom(roomInfo); // restart enter room flow
