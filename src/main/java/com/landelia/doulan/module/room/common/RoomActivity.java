@@ -593,7 +593,7 @@ public abstract class RoomActivity extends BaseRouterActivity {
 
     }
 
-    public void onEventE() {
+    public void onLcUserBreak() {
 
     }
 

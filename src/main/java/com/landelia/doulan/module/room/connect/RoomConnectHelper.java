@@ -660,7 +660,7 @@ public class RoomConnectHelper {
                 roomActivity.onIndexChanged(data);
             }
             else if (action.equals("lc_user_break")) {// 用户下麦消息
-                roomActivity.onEventE();
+                roomActivity.onLcUserBreak();
             }
             else if (action.equals("lc_shower_break")) {// 主播下麦
                 roomActivity.onEventC();

@@ -6453,8 +6453,8 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     }
 
     @Override
-    public void onEventE() {
-        super.onEventE();
+    public void onLcUserBreak() {
+        super.onLcUserBreak();
         isPking = false;
         isLinking = false;
         runOnUiThread(() -> {

@@ -4180,8 +4180,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     }
 
     @Override
-    public void onEventE() {
-        super.onEventE();
+    public void onLcUserBreak() {
+        super.onLcUserBreak();
         // Leaving PK or link mode resets the auto-scroll and first-load flags here, before the UI
         // work is queued.
         autoScrollEnabled = true;
