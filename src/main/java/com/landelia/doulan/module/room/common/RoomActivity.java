@@ -585,7 +585,7 @@ public abstract class RoomActivity extends BaseRouterActivity {
 
     }
 
-    public void onEventC() {
+    public void onLcShowerBreak() {
 
     }
 

@@ -663,7 +663,7 @@ public class RoomConnectHelper {
                 roomActivity.onLcUserBreak();
             }
             else if (action.equals("lc_shower_break")) {// 主播下麦
-                roomActivity.onEventC();
+                roomActivity.onLcShowerBreak();
             }
             else if (action.equals("lc_shower_invite")) {// 主播邀请连麦消息
                 JSONObject dataObj = jsonObject.optJSONObject("data");

@@ -4097,8 +4097,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     }
 
     @Override
-    public void onEventC() {
-        super.onEventC();
+    public void onLcShowerBreak() {
+        super.onLcShowerBreak();
         // Ends the no-scroll state set when a link-mic session started.
         autoScrollEnabled = true;
         runOnUiThread(() -> {
