@@ -44,17 +44,17 @@ public class MessageListConfigImpl extends MessageListConfig {
     ChattingPresenter chattingPresenter;
 
     public MessageListConfigImpl(Context context, String defaultPortraitURL,
-                                 Drawable turnToManAcceptRobotBackground,
-                                 Drawable turnToManAcceptRobotFont,
-                                 Drawable turnToManNoAcceptRobotBackground,
-                                 Drawable turnToManNoAcceptRobotFont,
+                                 Drawable operatorBubble,
+                                 Drawable visitorBubble,
+                                 Drawable playIcon,
+                                 Drawable voicePauseIcon,
                                  EvaluationListener evaluationListener,
                                  MultiMessageListListener multiMessageListListener,
                                  ChattingPresenter chattingPresenter,
                                  IChattingView iChattingView) {
-        super(context, defaultPortraitURL, turnToManAcceptRobotBackground,
-                turnToManAcceptRobotFont, turnToManNoAcceptRobotBackground,
-                turnToManNoAcceptRobotFont, evaluationListener, multiMessageListListener);
+        super(context, defaultPortraitURL, operatorBubble,
+                visitorBubble, playIcon,
+                voicePauseIcon, evaluationListener, multiMessageListListener);
         this.chattingPresenter = chattingPresenter;
         this.iChattingView = iChattingView;
     }

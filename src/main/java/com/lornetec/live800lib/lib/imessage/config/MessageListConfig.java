@@ -22,23 +22,23 @@ import com.lornetec.live800lib.live800sdk.request.RoutingInfo;
 public abstract class MessageListConfig {
     protected Context context;
     protected String defaultPortraitURL;
-    protected Drawable turnToManAcceptRobotBackground;
-    protected Drawable turnToManAcceptRobotFont;
-    protected Drawable turnToManNoAcceptRobotBackground;
-    protected Drawable turnToManNoAcceptRobotFont;
+    protected Drawable operatorBubble;
+    protected Drawable visitorBubble;
+    protected Drawable playIcon;
+    protected Drawable voicePauseIcon;
     protected EvaluationListener evaluationListener;
     protected MultiMessageListListener multiMessageListListener;
 
     public MessageListConfig(Context context, String defaultPortraitURL,
-                             Drawable turnToManAcceptRobotBackground, Drawable turnToManAcceptRobotFont,
-                             Drawable turnToManNoAcceptRobotBackground, Drawable turnToManNoAcceptRobotFont,
+                             Drawable operatorBubble, Drawable visitorBubble,
+                             Drawable playIcon, Drawable voicePauseIcon,
                              EvaluationListener evaluationListener, MultiMessageListListener multiMessageListListener) {
         this.context = context;
         this.defaultPortraitURL = defaultPortraitURL;
-        this.turnToManAcceptRobotBackground = turnToManAcceptRobotBackground;
-        this.turnToManAcceptRobotFont = turnToManAcceptRobotFont;
-        this.turnToManNoAcceptRobotBackground = turnToManNoAcceptRobotBackground;
-        this.turnToManNoAcceptRobotFont = turnToManNoAcceptRobotFont;
+        this.operatorBubble = operatorBubble;
+        this.visitorBubble = visitorBubble;
+        this.playIcon = playIcon;
+        this.voicePauseIcon = voicePauseIcon;
         this.evaluationListener = evaluationListener;
         this.multiMessageListListener = multiMessageListListener;
     }
@@ -47,14 +47,14 @@ public abstract class MessageListConfig {
      * Bubble of operator and robot messages (the first drawable given).
      */
     public Drawable getOperatorBubble() {
-        return turnToManAcceptRobotBackground;
+        return operatorBubble;
     }
 
     /**
      * Bubble of the visitor's own messages (the second drawable given).
      */
     public Drawable getVisitorBubble() {
-        return turnToManAcceptRobotFont;
+        return visitorBubble;
     }
 
     public abstract SpannableString onContent2EmoticonContentListeren(String message);
