@@ -290,13 +290,13 @@ public class LIVChatActivity extends BaseActivity implements IChattingView{
         showMessage();
 
         MessageListConfigImpl messageListConfig;
-        Drawable drawable1 = LIVColor.getBubbleColour(this);
-        Drawable drawable2 = LIVColor.getBubbleColour2(this);
-        Drawable drawable3 = LIVColor.getChatPlayWhite(this);
-        Drawable drawable4 = LIVColor.getChatVoiceSuspendB(this);
+        Drawable operatorBubble = LIVColor.getBubbleColour(this);
+        Drawable visitorBubble = LIVColor.getBubbleColour2(this);
+        Drawable playIcon = LIVColor.getChatPlayWhite(this);
+        Drawable voicePauseIcon = LIVColor.getChatVoiceSuspendB(this);
         EvaluationListenerImpl evaluationListener = new EvaluationListenerImpl(this);
         richTextClickHandler = new RichTextClickHandler(chattingPresenter);
-        messageListConfig = new MessageListConfigImpl(this, themeColor, drawable1, drawable2, drawable3, drawable4, evaluationListener, richTextClickHandler,chattingPresenter,this);
+        messageListConfig = new MessageListConfigImpl(this, themeColor, operatorBubble, visitorBubble, playIcon, voicePauseIcon, evaluationListener, richTextClickHandler,chattingPresenter,this);
 
         // 获取adapter
         adapter = new MessageAdapter(this, uIMessageList, messageListConfig);
