@@ -43,7 +43,7 @@ public class MessageListConfigImpl extends MessageListConfig {
     IChattingView iChattingView;
     ChattingPresenter chattingPresenter;
 
-    public MessageListConfigImpl(Context context, String defaultPortraitURL,
+    public MessageListConfigImpl(Context context, String themeColor,
                                  Drawable operatorBubble,
                                  Drawable visitorBubble,
                                  Drawable playIcon,
@@ -52,7 +52,7 @@ public class MessageListConfigImpl extends MessageListConfig {
                                  MultiMessageListListener multiMessageListListener,
                                  ChattingPresenter chattingPresenter,
                                  IChattingView iChattingView) {
-        super(context, defaultPortraitURL, operatorBubble,
+        super(context, themeColor, operatorBubble,
                 visitorBubble, playIcon,
                 voicePauseIcon, evaluationListener, multiMessageListListener);
         this.chattingPresenter = chattingPresenter;

@@ -21,7 +21,7 @@ import com.lornetec.live800lib.live800sdk.request.RoutingInfo;
  */
 public abstract class MessageListConfig {
     protected Context context;
-    protected String defaultPortraitURL;
+    protected String themeColor;
     protected Drawable operatorBubble;
     protected Drawable visitorBubble;
     protected Drawable playIcon;
@@ -29,12 +29,12 @@ public abstract class MessageListConfig {
     protected EvaluationListener evaluationListener;
     protected MultiMessageListListener multiMessageListListener;
 
-    public MessageListConfig(Context context, String defaultPortraitURL,
+    public MessageListConfig(Context context, String themeColor,
                              Drawable operatorBubble, Drawable visitorBubble,
                              Drawable playIcon, Drawable voicePauseIcon,
                              EvaluationListener evaluationListener, MultiMessageListListener multiMessageListListener) {
         this.context = context;
-        this.defaultPortraitURL = defaultPortraitURL;
+        this.themeColor = themeColor;
         this.operatorBubble = operatorBubble;
         this.visitorBubble = visitorBubble;
         this.playIcon = playIcon;
