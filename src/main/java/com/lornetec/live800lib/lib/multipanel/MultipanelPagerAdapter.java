@@ -14,14 +14,14 @@ import android.widget.RelativeLayout;
 public class MultipanelPagerAdapter extends PagerAdapter {
 
     /**
-     * 表情View的宽
+     * 面板View的宽
      */
-    private int mEmotionLayoutWidth = 0;
+    private int mGridWidth = 0;
 
     /**
-     * 表情View的高
+     * 面板View的高
      */
-    private int mEmotionLayoutHeight = 0;
+    private int mGridHeight = 0;
 
     /**
      * ViewPage总的页数
@@ -57,9 +57,9 @@ public class MultipanelPagerAdapter extends PagerAdapter {
      * @param iLoadDraw    表情需要回调接口
      */
     public MultipanelPagerAdapter(Context context, int width, int height, MultipanelSelectedListener listener, IMultipanelConfig multipanelConfig, ILoadDraw iLoadDraw) {
-        this.mEmotionLayoutWidth = width;
+        this.mGridWidth = width;
         // Grid height leaves 12dp, presumably for the page indicator.
-        this.mEmotionLayoutHeight = height  - dp2px(context, 12);
+        this.mGridHeight = height  - dp2px(context, 12);
         this.multipanelConfig = multipanelConfig;
         this.listener = listener;
         this.iLoadDraw = iLoadDraw;
@@ -72,7 +72,7 @@ public class MultipanelPagerAdapter extends PagerAdapter {
     /**
      * 点击监听器
      */
-    public AdapterView.OnItemClickListener emojiListener = new MultipanelItemClickListener(this);
+    public AdapterView.OnItemClickListener itemClickListener = new MultipanelItemClickListener(this);
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
@@ -104,30 +104,30 @@ public class MultipanelPagerAdapter extends PagerAdapter {
         RelativeLayout vpLayout = new RelativeLayout(context);
         vpLayout.setGravity(Gravity.CENTER);
 
-        GridView emotionLayout = new GridView(context);
+        GridView gridView = new GridView(context);
 
         //控制点击图片背景
-        emotionLayout.setSelector(new ColorDrawable(Color.TRANSPARENT));
+        gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
         params.addRule(RelativeLayout.ALIGN_TOP);
 
-        emotionLayout.setLayoutParams(params);
-        emotionLayout.setGravity(Gravity.CENTER);
+        gridView.setLayoutParams(params);
+        gridView.setGravity(Gravity.CENTER);
         // The tag carries the page index, so the click listener can map grid position to item
         // index as page * perPage + position.
-        emotionLayout.setTag(position);
-        emotionLayout.setOnItemClickListener(emojiListener);
-        emotionLayout.setAdapter(new MultipanelGridAdapter(
+        gridView.setTag(position);
+        gridView.setOnItemClickListener(itemClickListener);
+        gridView.setAdapter(new MultipanelGridAdapter(
                 context,
-                mEmotionLayoutWidth,
-                mEmotionLayoutHeight,
+                mGridWidth,
+                mGridHeight,
                 position * perPage,
                 iLoadDraw,
                 multipanelConfig));
-        emotionLayout.setNumColumns(multipanelConfig.getColumnCount());
+        gridView.setNumColumns(multipanelConfig.getColumnCount());
 
-        vpLayout.addView(emotionLayout);
+        vpLayout.addView(gridView);
         container.addView(vpLayout);
         return vpLayout;
     }
