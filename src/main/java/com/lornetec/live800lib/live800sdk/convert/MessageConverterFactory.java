@@ -5,7 +5,7 @@ import com.lornetec.live800lib.lib.imessage.message.ImageMessage;
 import com.lornetec.live800lib.lib.imessage.message.TextMessage;
 import com.lornetec.live800lib.lib.imessage.message.VideoMessage;
 import com.lornetec.live800lib.lib.imessage.message.VoiceMessage;
-import com.lornetec.live800lib.lib.imessage.model.Message2;
+import com.lornetec.live800lib.lib.imessage.model.UIMessage;
 import com.lornetec.live800lib.live800sdk.db.bean.Message;
 import com.lornetec.live800lib.live800sdk.message.LIVMessageContent;
 import com.lornetec.live800lib.live800sdk.message.chat.LIVChatFileMessage;
@@ -25,14 +25,14 @@ import com.lornetec.live800lib.live800sdk.message.robot.LIVRobotTextMessage;
 public class MessageConverterFactory {
 
     public interface MessageConverter {
-        Message2 convert(Message message);
+        UIMessage convert(Message message);
     }
 
     private static final MessageConverter CONVERTER = new MessageConverter() {
         @Override
-        public Message2 convert(Message message) {
+        public UIMessage convert(Message message) {
             LIVMessageContent c = message == null ? null : message.getMessageContent();
-            Message2 m;
+            UIMessage m;
             boolean system = false;
             if (c instanceof LIVChatTextMessage) {
                 m = new TextMessage(((LIVChatTextMessage) c).getContent());
@@ -62,7 +62,7 @@ public class MessageConverterFactory {
             }
             boolean send = message.getDirection() == 1;
             m.setMessageId(message.getId() == null ? -1 : message.getId());
-            m.setType(system ? Message2.TYPE_SYSTEM : send ? Message2.TYPE_SEND : Message2.TYPE_RECEIVE);
+            m.setType(system ? UIMessage.TYPE_SYSTEM : send ? UIMessage.TYPE_SEND : UIMessage.TYPE_RECEIVE);
             m.setStatus(send ? message.getSentStatus() : message.getReceivedStatus());
             return m;
         }

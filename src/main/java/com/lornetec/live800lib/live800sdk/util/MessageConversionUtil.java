@@ -3,7 +3,7 @@ package com.lornetec.live800lib.live800sdk.util;
 import androidx.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.lornetec.live800lib.lib.imessage.model.Message2;
+import com.lornetec.live800lib.lib.imessage.model.UIMessage;
 import com.lornetec.live800lib.live800sdk.convert.MessageConverterFactory;
 import com.lornetec.live800lib.live800sdk.db.bean.Message;
 import com.lornetec.live800lib.live800sdk.db.bean.Operator;
@@ -36,7 +36,7 @@ public class MessageConversionUtil {
     }
 
     @Nullable
-    public static Message2 message2UIMessage(Message messageBean) {
+    public static UIMessage message2UIMessage(Message messageBean) {
         return MessageConverterFactory.getConverter(messageBean).convert(messageBean);
 
     }

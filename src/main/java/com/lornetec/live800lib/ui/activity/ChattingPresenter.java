@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.lornetec.live800lib.lib.imessage.model.Message2;
+import com.lornetec.live800lib.lib.imessage.model.UIMessage;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.live800sdk.db.bean.Conversation;
 import com.lornetec.live800lib.live800sdk.db.bean.Message;
@@ -90,11 +90,11 @@ public class ChattingPresenter {
      * Builds a local system notice with direction code 2, the code this class also uses for the
      * welcome text and the product link. The notice is shown but never saved here.
      */
-    private Message2 getSystemIMessage(String text) {
+    private UIMessage getSystemIMessage(String text) {
         LIVChatSystemMessage systemMessage = new LIVChatSystemMessage(text);
         Message message = MessageConversionUtil.messageContent2Message(systemMessage, 2
                 , System.currentTimeMillis(), "");
-        Message2 iMessage = MessageConversionUtil.message2UIMessage(message);
+        UIMessage iMessage = MessageConversionUtil.message2UIMessage(message);
         return iMessage;
     }
 
@@ -141,7 +141,7 @@ public class ChattingPresenter {
                     "string", "no_service_cannot_send_messages")));
             Message message = MessageConversionUtil.messageContent2Message(systemMessage, 2
                     , System.currentTimeMillis(), "");
-            Message2 iMessage = MessageConversionUtil.message2UIMessage(message);
+            UIMessage iMessage = MessageConversionUtil.message2UIMessage(message);
             iChattingView.notifyDataSetChangedByUiMessage(iMessage, -1);
             return;
         } else {
@@ -149,7 +149,7 @@ public class ChattingPresenter {
                 LIVChatSystemMessage systemMessage = new LIVChatSystemMessage(iChattingView.getContext().getString(MResource.getIdByName(LIVChatData.getInstance().getContext(),
                         "string", "robot_service_cannot_send_pictures")));
                 Message message = MessageConversionUtil.messageContent2Message(systemMessage, 2, System.currentTimeMillis(), "");
-                Message2 messageMessage = MessageConversionUtil.message2UIMessage(message);
+                UIMessage messageMessage = MessageConversionUtil.message2UIMessage(message);
                 iChattingView.notifyDataSetChangedByUiMessage(messageMessage, -1);
                 return;
             } else if ("2".equals(connectResponse.getContent().getCurrentServiceStatus())) {
@@ -176,7 +176,7 @@ public class ChattingPresenter {
                         4
                         , System.currentTimeMillis(), "");
                 //将messagecontent显示给用户
-                Message2 iMessageToSend = MessageConversionUtil.message2UIMessage(messageToSend);
+                UIMessage iMessageToSend = MessageConversionUtil.message2UIMessage(messageToSend);
 
                 iChattingView.notifyDataSetChangedByUiMessage(iMessageToSend, -1);
 
@@ -187,13 +187,13 @@ public class ChattingPresenter {
                 LIVSendMediaMessageListener listener = new LIVSendMediaMessageListener() {
                     @Override
                     public void onSendMessageError(Message message, LIVError error) {
-                        Message2 iMsg = MessageConversionUtil.message2UIMessage(message);
+                        UIMessage iMsg = MessageConversionUtil.message2UIMessage(message);
                         iChattingView.notifyDataSetChangedByUiMessage(iMsg, position);
                     }
 
                     @Override
                     public void onSendMessageStart(Message message) {
-                        Message2 iMsg = MessageConversionUtil.message2UIMessage(message);
+                        UIMessage iMsg = MessageConversionUtil.message2UIMessage(message);
                         iChattingView.notifyDataSetChangedByUiMessage(iMsg, position);
                     }
 
@@ -204,7 +204,7 @@ public class ChattingPresenter {
 
                     @Override
                     public void onSendMessageSuccess(Message message) {
-                        Message2 iMsg = MessageConversionUtil.message2UIMessage(message);
+                        UIMessage iMsg = MessageConversionUtil.message2UIMessage(message);
                         iChattingView.notifyDataSetChangedByUiMessage(iMsg, position);
                     }
                 };
@@ -223,7 +223,7 @@ public class ChattingPresenter {
         // human operator.
         if (connectResponse == null || "0".equals(connectResponse.getContent().getCurrentServiceStatus())) {
             String noServiceMsg = iChattingView.getContext().getString(MResource.getIdByName(LIVChatData.getInstance().getContext(), "string", "no_service_cannot_send_messages"));
-            Message2 no_service_cannot_send_messages = getSystemIMessage(noServiceMsg);
+            UIMessage no_service_cannot_send_messages = getSystemIMessage(noServiceMsg);
             iChattingView.notifyDataSetChangedByUiMessage(no_service_cannot_send_messages, -1);
             return;
         } else {
@@ -240,7 +240,7 @@ public class ChattingPresenter {
                         4
                         , System.currentTimeMillis(), "");
                 //将messagecontent显示给用户
-                Message2 iMessageToSend = MessageConversionUtil.message2UIMessage(messageToSend);
+                UIMessage iMessageToSend = MessageConversionUtil.message2UIMessage(messageToSend);
                 // Read before the bubble is added, so the plain size is the new bubble's index.
                 // This matches the size - 1 read after the add in the media senders.
                 final int position = iChattingView.getMessageListSize();
@@ -248,7 +248,7 @@ public class ChattingPresenter {
                 LIVSendRobotMessageListener listener = new LIVSendRobotMessageListener() {
                     @Override
                     public void onSendMessageError(Message message, LIVError error) {
-                        Message2 iMsg = MessageConversionUtil.message2UIMessage(message);
+                        UIMessage iMsg = MessageConversionUtil.message2UIMessage(message);
                         iChattingView.notifyDataSetChangedByUiMessage(iMsg, position);
                     }
 
@@ -261,7 +261,7 @@ public class ChattingPresenter {
                     // then either starts a transfer to an operator or is appended as a new item.
                     @Override
                     public void onSendMessageSuccess(Message oldMessage, Message newMessage) {
-                        Message2 iMsg = MessageConversionUtil.message2UIMessage(oldMessage);
+                        UIMessage iMsg = MessageConversionUtil.message2UIMessage(oldMessage);
                         iChattingView.notifyDataSetChangedByUiMessage(iMsg, position);
                         LIVMessageContent newMessageContent = null;
                         // newMessage may be null. The null check avoids a crash, and the null
@@ -279,7 +279,7 @@ public class ChattingPresenter {
                             transferOfArtificialService(routingInfoBean);
                             iChattingView.closeSearchPanel();
                         } else {
-                            Message2 newIMessage = MessageConversionUtil.message2UIMessage(newMessage);
+                            UIMessage newIMessage = MessageConversionUtil.message2UIMessage(newMessage);
                             if (newIMessage == null) {
                                 return;
                             }
@@ -299,14 +299,14 @@ public class ChattingPresenter {
                         4
                         , System.currentTimeMillis(), "");
                 //将messagecontent显示给用户
-                Message2 iMessageToSend = MessageConversionUtil.message2UIMessage(messageToSend);
+                UIMessage iMessageToSend = MessageConversionUtil.message2UIMessage(messageToSend);
                 // Position is read before the add, the same as in the robot branch.
                 final int position = iChattingView.getMessageListSize();
                 iChattingView.notifyDataSetChangedByUiMessage(iMessageToSend, -1);
                 LIVSendMessageListener listener = new LIVSendMessageListener() {
                     @Override
                     public void onSendMessageError(Message message, LIVError error) {
-                        Message2 iMsg = MessageConversionUtil.message2UIMessage(message);
+                        UIMessage iMsg = MessageConversionUtil.message2UIMessage(message);
                         iChattingView.notifyDataSetChangedByUiMessage(iMsg, position);
                     }
 
@@ -317,7 +317,7 @@ public class ChattingPresenter {
 
                     @Override
                     public void onSendMessageSuccess(Message message) {
-                        Message2 iMsg = MessageConversionUtil.message2UIMessage(message);
+                        UIMessage iMsg = MessageConversionUtil.message2UIMessage(message);
                         iChattingView.notifyDataSetChangedByUiMessage(iMsg, position);
                     }
                 };
@@ -339,7 +339,7 @@ public class ChattingPresenter {
                     "string", "no_service_cannot_send_messages")));
             Message message = MessageConversionUtil.messageContent2Message(systemMessage, 2
                     , System.currentTimeMillis(), "");
-            Message2 iMessage = MessageConversionUtil.message2UIMessage(message);
+            UIMessage iMessage = MessageConversionUtil.message2UIMessage(message);
             iChattingView.notifyDataSetChangedByUiMessage(iMessage, -1);
             return;
         } else {
@@ -347,7 +347,7 @@ public class ChattingPresenter {
                 LIVChatSystemMessage systemMessage = new LIVChatSystemMessage(iChattingView.getContext().getString(MResource.getIdByName(LIVChatData.getInstance().getContext(),
                         "string", "robot_service_cannot_send_pictures")));
                 Message message = MessageConversionUtil.messageContent2Message(systemMessage, 2, System.currentTimeMillis(), "");
-                Message2 messageMessage = MessageConversionUtil.message2UIMessage(message);
+                UIMessage messageMessage = MessageConversionUtil.message2UIMessage(message);
                 iChattingView.notifyDataSetChangedByUiMessage(messageMessage, -1);
                 return;
             } else if ("2".equals(connectResponse.getContent().getCurrentServiceStatus())) {
@@ -360,7 +360,7 @@ public class ChattingPresenter {
                         4
                         , System.currentTimeMillis(), "");
                 //将messagecontent显示给用户
-                Message2 iMessageToSend = MessageConversionUtil.message2UIMessage(messageToSend);
+                UIMessage iMessageToSend = MessageConversionUtil.message2UIMessage(messageToSend);
 
                 iChattingView.notifyDataSetChangedByUiMessage(iMessageToSend, -1);
 
@@ -369,13 +369,13 @@ public class ChattingPresenter {
                 LIVSendMediaMessageListener listener = new LIVSendMediaMessageListener() {
                     @Override
                     public void onSendMessageError(Message message, LIVError error) {
-                        Message2 iMsg = MessageConversionUtil.message2UIMessage(message);
+                        UIMessage iMsg = MessageConversionUtil.message2UIMessage(message);
                         iChattingView.notifyDataSetChangedByUiMessage(iMsg, position);
                     }
 
                     @Override
                     public void onSendMessageStart(Message message) {
-                        Message2 iMsg = MessageConversionUtil.message2UIMessage(message);
+                        UIMessage iMsg = MessageConversionUtil.message2UIMessage(message);
                         iChattingView.notifyDataSetChangedByUiMessage(iMsg, position);
                     }
 
@@ -385,7 +385,7 @@ public class ChattingPresenter {
 
                     @Override
                     public void onSendMessageSuccess(Message message) {
-                        Message2 iMsg = MessageConversionUtil.message2UIMessage(message);
+                        UIMessage iMsg = MessageConversionUtil.message2UIMessage(message);
                         iChattingView.notifyDataSetChangedByUiMessage(iMsg, position);
                     }
                 };
@@ -406,7 +406,7 @@ public class ChattingPresenter {
                     "string", "no_service_cannot_send_messages")));
             Message message = MessageConversionUtil.messageContent2Message(systemMessage, 2
                     , System.currentTimeMillis(), "");
-            Message2 iMessage = MessageConversionUtil.message2UIMessage(message);
+            UIMessage iMessage = MessageConversionUtil.message2UIMessage(message);
             iChattingView.notifyDataSetChangedByUiMessage(iMessage, -1);
             return;
         } else {
@@ -414,7 +414,7 @@ public class ChattingPresenter {
                 LIVChatSystemMessage systemMessage = new LIVChatSystemMessage(iChattingView.getContext().getString(MResource.getIdByName(LIVChatData.getInstance().getContext(),
                         "string", "robot_service_cannot_send_pictures")));
                 Message message = MessageConversionUtil.messageContent2Message(systemMessage, 2, System.currentTimeMillis(), "");
-                Message2 messageMessage = MessageConversionUtil.message2UIMessage(message);
+                UIMessage messageMessage = MessageConversionUtil.message2UIMessage(message);
                 iChattingView.notifyDataSetChangedByUiMessage(messageMessage, -1);
                 return;
             } else if ("2".equals(connectResponse.getContent().getCurrentServiceStatus())) {
@@ -424,7 +424,7 @@ public class ChattingPresenter {
                         4
                         , System.currentTimeMillis(), "");
                 //将messagecontent显示给用户
-                Message2 iMessageToSend = MessageConversionUtil.message2UIMessage(messageToSend);
+                UIMessage iMessageToSend = MessageConversionUtil.message2UIMessage(messageToSend);
 
                 iChattingView.notifyDataSetChangedByUiMessage(iMessageToSend, -1);
 
@@ -433,13 +433,13 @@ public class ChattingPresenter {
                 LIVSendMediaMessageListener listener = new LIVSendMediaMessageListener() {
                     @Override
                     public void onSendMessageError(Message message, LIVError error) {
-                        Message2 iMsg = MessageConversionUtil.message2UIMessage(message);
+                        UIMessage iMsg = MessageConversionUtil.message2UIMessage(message);
                         iChattingView.notifyDataSetChangedByUiMessage(iMsg, position);
                     }
 
                     @Override
                     public void onSendMessageStart(Message message) {
-                        Message2 iMsg = MessageConversionUtil.message2UIMessage(message);
+                        UIMessage iMsg = MessageConversionUtil.message2UIMessage(message);
                         iChattingView.notifyDataSetChangedByUiMessage(iMsg, position);
                     }
 
@@ -449,7 +449,7 @@ public class ChattingPresenter {
 
                     @Override
                     public void onSendMessageSuccess(Message message) {
-                        Message2 iMsg = MessageConversionUtil.message2UIMessage(message);
+                        UIMessage iMsg = MessageConversionUtil.message2UIMessage(message);
                         iChattingView.notifyDataSetChangedByUiMessage(iMsg, position);
                     }
                 };
@@ -467,7 +467,7 @@ public class ChattingPresenter {
         String text = iChattingView.getContext().getString(MResource.getIdByName(LIVChatData.getInstance().getContext(), "string", "robot_message_exceeds_the_maximum_limit"));
         LIVRobotTextMessage textMessage = new LIVRobotTextMessage(text);
         Message messageToTips = MessageConversionUtil.messageContent2Message(textMessage, 0, System.currentTimeMillis(), "");
-        Message2 iMessageToTips = MessageConversionUtil.message2UIMessage(messageToTips);
+        UIMessage iMessageToTips = MessageConversionUtil.message2UIMessage(messageToTips);
 
         iChattingView.notifyDataSetChangedByUiMessage(iMessageToTips, -1);
     }
@@ -491,7 +491,7 @@ public class ChattingPresenter {
             Message messageToSend = MessageConversionUtil.messageContent2Message(webMessage,
                     2
                     , System.currentTimeMillis(), "");
-            Message2 iMessageToSend = MessageConversionUtil.message2UIMessage(messageToSend);
+            UIMessage iMessageToSend = MessageConversionUtil.message2UIMessage(messageToSend);
             // The link is saved before it is shown, so it stays in the stored history.
             SQLModule.getInstance().getMessageSQLModule().saveData(messageToSend);
             iChattingView.notifyDataSetChangedByUiMessage(iMessageToSend, -1);
@@ -581,7 +581,7 @@ public class ChattingPresenter {
                                     Message message = MessageConversionUtil.messageContent2Message(robotTextMessage, 2
                                             , System.currentTimeMillis(), "");
                                     SQLModule.getInstance().getMessageSQLModule().saveData(message);
-                                    Message2 iMessage = MessageConversionUtil.message2UIMessage(message);
+                                    UIMessage iMessage = MessageConversionUtil.message2UIMessage(message);
                                     iChattingView.notifyDataSetChangedByUiMessage(iMessage, -1);
                                 }
                             }
@@ -696,14 +696,14 @@ public class ChattingPresenter {
                 // messages get a placeholder first and are then downloaded.
                 if (livMessageContent instanceof LIVChatTextMessage || livMessageContent instanceof LIVChatSystemMessage
                         || livMessageContent instanceof LIVChatFileMessage) {
-                    Message2 iMessage = MessageConversionUtil.message2UIMessage(message);
+                    UIMessage iMessage = MessageConversionUtil.message2UIMessage(message);
                     iChattingView.notifyDataSetChangedByUiMessage(iMessage, -1);
                 } else if (livMessageContent instanceof LIVChatImageMessage
                         || livMessageContent instanceof LIVChatVoiceMessage
                         || livMessageContent instanceof LIVChatVideoMessage) {
                     final Gson gson = new Gson();
                     //显示一个图片正在下载的位置的提示
-                    final Message2 iMessage = MessageConversionUtil.message2UIMessage(message);
+                    final UIMessage iMessage = MessageConversionUtil.message2UIMessage(message);
                     iChattingView.notifyDataSetChangedByUiMessage(iMessage, -1);
                     final MessageSQLModule messageSQLModule = SQLModule.getInstance().getMessageSQLModule();
                     // Read after the placeholder is added, so this is its index. The download
@@ -712,7 +712,7 @@ public class ChattingPresenter {
                     LIVMediaFileListener mediaFileListener = new LIVMediaFileListener() {
                         @Override
                         public void onDownloadFileStart(Message message) {
-                            Message2 iMessage = MessageConversionUtil.message2UIMessage(message);
+                            UIMessage iMessage = MessageConversionUtil.message2UIMessage(message);
                             iChattingView.notifyDataSetChangedByUiMessage(iMessage, position);
                             // On start, success and error alike, the current content is written
                             // back as JSON and the message is saved, so the stored copy matches
@@ -727,7 +727,7 @@ public class ChattingPresenter {
 
                         @Override
                         public void onDownloadFileSuccess(Message message) {
-                            Message2 iMessage = MessageConversionUtil.message2UIMessage(message);
+                            UIMessage iMessage = MessageConversionUtil.message2UIMessage(message);
                             iChattingView.notifyDataSetChangedByUiMessage(iMessage, position);
                             message.setContent(gson.toJson(message.getMessageContent()));
                             messageSQLModule.saveData(message);
@@ -735,7 +735,7 @@ public class ChattingPresenter {
 
                         @Override
                         public void onDownloadFileError(Message message, LIVError error) {
-                            Message2 iMessage = MessageConversionUtil.message2UIMessage(message);
+                            UIMessage iMessage = MessageConversionUtil.message2UIMessage(message);
                             iChattingView.notifyDataSetChangedByUiMessage(iMessage, position);
                             message.setContent(gson.toJson(message.getMessageContent()));
                             messageSQLModule.saveData(message);
@@ -843,7 +843,7 @@ public class ChattingPresenter {
         final LIVConnectResponse connectResponse = LIVChatData.getInstance().getLIVConnectResponse();
         if (connectResponse == null || "0".equals(connectResponse.getContent().getCurrentServiceStatus())) {
             String noServiceMsg = iChattingView.getContext().getString(MResource.getIdByName(LIVChatData.getInstance().getContext(), "string", "no_service_cannot_switch_to_manual_service"));
-            Message2 no_service_cannot_send_messages = getSystemIMessage(noServiceMsg);
+            UIMessage no_service_cannot_send_messages = getSystemIMessage(noServiceMsg);
             iChattingView.notifyDataSetChangedByUiMessage(no_service_cannot_send_messages, -1);
             return;
 
@@ -896,7 +896,7 @@ public class ChattingPresenter {
             return;
         } else if ("2".equals(connectResponse.getContent().getCurrentServiceStatus())) {
             String noServiceMsg = iChattingView.getContext().getString(MResource.getIdByName(LIVChatData.getInstance().getContext(), "string", "failed_switch_to_manual_service"));
-            Message2 no_service_cannot_send_messages = getSystemIMessage(noServiceMsg);
+            UIMessage no_service_cannot_send_messages = getSystemIMessage(noServiceMsg);
             iChattingView.notifyDataSetChangedByUiMessage(no_service_cannot_send_messages, -1);
         } else {
             return;

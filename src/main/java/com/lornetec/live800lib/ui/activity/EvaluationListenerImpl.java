@@ -1,7 +1,7 @@
 package com.lornetec.live800lib.ui.activity;
 
 import com.lornetec.live800lib.lib.imessage.listener.EvaluationListener;
-import com.lornetec.live800lib.lib.imessage.model.Message2;
+import com.lornetec.live800lib.lib.imessage.model.UIMessage;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.live800sdk.db.bean.Message;
 import com.lornetec.live800lib.live800sdk.db.mudole.MessageSQLModule;
@@ -135,7 +135,7 @@ public class EvaluationListenerImpl implements EvaluationListener {
                 LIVChatData.getInstance().getContext();
                 // Only a server reply is added to the list; a null reply leaves the UI unchanged.
                 if (serverReceiveMessage != null) {
-                    Message2 messageUI = MessageConversionUtil.message2UIMessage(serverReceiveMessage);
+                    UIMessage messageUI = MessageConversionUtil.message2UIMessage(serverReceiveMessage);
                     // A position of -1 is passed because the reply is a new item, not an update to
                     // an existing row.
                     iChattingView.notifyDataSetChangedByUiMessage(messageUI, -1);

@@ -2,7 +2,7 @@ package com.lornetec.live800lib.ui.activity;
 
 import android.content.Context;
 
-import com.lornetec.live800lib.lib.imessage.model.Message2;
+import com.lornetec.live800lib.lib.imessage.model.UIMessage;
 
 /**
  * View side of the chat screen, which presenters and config callbacks drive without touching
@@ -19,13 +19,13 @@ public interface IChattingView {
     /**
      * 通知刷新列表，传入需要刷新的item
      */
-    void notifyDataSetChangedByUiMessage(Message2 uiMessage, int position);
+    void notifyDataSetChangedByUiMessage(UIMessage uiMessage, int position);
 
     /**
      * Callers delete the stored database row themselves before calling this, so this only updates
      * the list.
      */
-    void deleteMessageAndNotifyDataSetChanged(Message2 messageUI);
+    void deleteMessageAndNotifyDataSetChanged(UIMessage messageUI);
 
     int getMessageListSize();
 

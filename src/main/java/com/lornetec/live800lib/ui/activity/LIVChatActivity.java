@@ -28,7 +28,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.lornetec.live800lib.lib.imessage.adapter.MessageAdapter;
-import com.lornetec.live800lib.lib.imessage.model.Message2;
+import com.lornetec.live800lib.lib.imessage.model.UIMessage;
 import com.lornetec.live800lib.lib.inputview.InputView1;
 import com.lornetec.live800lib.live800sdk.data.LIVChatData;
 import com.lornetec.live800lib.live800sdk.db.bean.Account;
@@ -106,7 +106,7 @@ public class LIVChatActivity extends BaseActivity implements IChattingView{
     Button newMessageBtn;
     MessageAdapter adapter = null;
     private KeyboardPopupUtil mKeyboardPopupUtil;
-    ArrayList<Message2> uIMessageList = new ArrayList<>();
+    ArrayList<UIMessage> uIMessageList = new ArrayList<>();
     Handler handler = new Handler();
     private RichTextClickHandler richTextClickHandler;
     private int firstViewPosition;
@@ -231,7 +231,7 @@ public class LIVChatActivity extends BaseActivity implements IChattingView{
                     message.setReceivedStatus(3);
                 }
 
-                Message2 message2 = MessageConversionUtil.message2UIMessage(message);
+                UIMessage message2 = MessageConversionUtil.message2UIMessage(message);
                 if (message2 != null) {
                     // Same ordered insert as in paging: the first page fills the list from index 0
                     // in query order, skipping rows the converter rejects.
@@ -392,7 +392,7 @@ public class LIVChatActivity extends BaseActivity implements IChattingView{
                                         message.setReceivedStatus(2);
                                     }
 
-                                    Message2 message2 = MessageConversionUtil.message2UIMessage(message);
+                                    UIMessage message2 = MessageConversionUtil.message2UIMessage(message);
                                     if (message2 != null) {
                                         // Each page is inserted from index 0 with a rising
                                         // counter, so the page keeps its query order and sits
@@ -849,7 +849,7 @@ public class LIVChatActivity extends BaseActivity implements IChattingView{
     }
 
     @Override
-    public void notifyDataSetChangedByUiMessage(final Message2 uiMessage, final int index) {
+    public void notifyDataSetChangedByUiMessage(final UIMessage uiMessage, final int index) {
         if (uiMessage == null) return;
         // Updates are posted to the UI thread because the adapter list must only change there.
         runOnUiThread(new Runnable() {
@@ -871,7 +871,7 @@ public class LIVChatActivity extends BaseActivity implements IChattingView{
     }
 
     @Override
-    public void deleteMessageAndNotifyDataSetChanged(Message2 uiMessage) {
+    public void deleteMessageAndNotifyDataSetChanged(UIMessage uiMessage) {
         if (uiMessage == null) return;
         uIMessageList.remove(uiMessage);
         adapter.notifyDataSetChanged();

@@ -20,7 +20,7 @@ import com.lornetec.live800lib.lib.imessage.message.ImageMessage;
 import com.lornetec.live800lib.lib.imessage.message.TextMessage;
 import com.lornetec.live800lib.lib.imessage.message.VideoMessage;
 import com.lornetec.live800lib.lib.imessage.message.VoiceMessage;
-import com.lornetec.live800lib.lib.imessage.model.Message2;
+import com.lornetec.live800lib.lib.imessage.model.UIMessage;
 
 import java.io.IOException;
 import java.util.List;
@@ -32,11 +32,11 @@ public class MessageAdapter extends BaseAdapter {
     private static final int STATUS_SENDING = 5;
     private static final int STATUS_SEND_FAILED = 7;
     private final Context context;
-    private final List<Message2> messages;
+    private final List<UIMessage> messages;
     private final MessageListConfig config;
     private MediaPlayer player;
 
-    public MessageAdapter(Context context, List<Message2> messages, MessageListConfig config) {
+    public MessageAdapter(Context context, List<UIMessage> messages, MessageListConfig config) {
         this.context = context;
         this.messages = messages;
         this.config = config;
@@ -48,7 +48,7 @@ public class MessageAdapter extends BaseAdapter {
     }
 
     @Override
-    public Message2 getItem(int position) {
+    public UIMessage getItem(int position) {
         return messages.get(position);
     }
 
@@ -59,7 +59,7 @@ public class MessageAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final Message2 m = messages.get(position);
+        final UIMessage m = messages.get(position);
         LinearLayout row = new LinearLayout(context);
         int pad = DimensionUtil.dp2px(context, 8);
         row.setPadding(pad, pad / 2, pad, pad / 2);
@@ -72,8 +72,8 @@ public class MessageAdapter extends BaseAdapter {
         if (m == null) {
             return row;
         }
-        row.setGravity(m.getType() == Message2.TYPE_SEND ? Gravity.END : m.getType() == Message2.TYPE_SYSTEM ? Gravity.CENTER_HORIZONTAL : Gravity.START);
-        if (m.getType() == Message2.TYPE_SEND && (m.getStatus() == STATUS_SENDING || m.getStatus() == STATUS_SEND_FAILED)) {
+        row.setGravity(m.getType() == UIMessage.TYPE_SEND ? Gravity.END : m.getType() == UIMessage.TYPE_SYSTEM ? Gravity.CENTER_HORIZONTAL : Gravity.START);
+        if (m.getType() == UIMessage.TYPE_SEND && (m.getStatus() == STATUS_SENDING || m.getStatus() == STATUS_SEND_FAILED)) {
             TextView state = new TextView(context);
             state.setText(m.getStatus() == STATUS_SENDING ? "…" : "!");
             state.setTextColor(m.getStatus() == STATUS_SENDING ? Color.GRAY : Color.RED);
@@ -84,11 +84,11 @@ public class MessageAdapter extends BaseAdapter {
         return row;
     }
 
-    private boolean failed(Message2 m) {
-        return m.getType() == Message2.TYPE_SEND && m.getStatus() == STATUS_SEND_FAILED;
+    private boolean failed(UIMessage m) {
+        return m.getType() == UIMessage.TYPE_SEND && m.getStatus() == STATUS_SEND_FAILED;
     }
 
-    private View content(final Message2 m) {
+    private View content(final UIMessage m) {
         View view;
         View.OnClickListener click;
         if (m instanceof ImageMessage || m instanceof VideoMessage) {
@@ -127,10 +127,10 @@ public class MessageAdapter extends BaseAdapter {
             TextView text = new TextView(context);
             text.setPadding(DimensionUtil.dp2px(context, 10), DimensionUtil.dp2px(context, 6), DimensionUtil.dp2px(context, 10), DimensionUtil.dp2px(context, 6));
             text.setMaxWidth(DimensionUtil.dp2px(context, 240));
-            if (m.getType() == Message2.TYPE_SYSTEM) {
+            if (m.getType() == UIMessage.TYPE_SYSTEM) {
                 text.setTextColor(Color.GRAY);
             } else {
-                Drawable bubble = m.getType() == Message2.TYPE_SEND ? config.getVisitorBubble() : config.getOperatorBubble();
+                Drawable bubble = m.getType() == UIMessage.TYPE_SEND ? config.getVisitorBubble() : config.getOperatorBubble();
                 text.setBackground(bubble == null || bubble.getConstantState() == null ? bubble : bubble.getConstantState().newDrawable());
             }
             if (m instanceof TextMessage) {

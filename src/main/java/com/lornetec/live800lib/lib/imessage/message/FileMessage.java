@@ -1,8 +1,8 @@
 package com.lornetec.live800lib.lib.imessage.message;
 
-import com.lornetec.live800lib.lib.imessage.model.Message2;
+import com.lornetec.live800lib.lib.imessage.model.UIMessage;
 
-public class FileMessage extends Message2 {
+public class FileMessage extends UIMessage {
     private final String name;
     private final String path;
 

@@ -1,8 +1,8 @@
 package com.lornetec.live800lib.lib.imessage.message;
 
-import com.lornetec.live800lib.lib.imessage.model.Message2;
+import com.lornetec.live800lib.lib.imessage.model.UIMessage;
 
-public class TextMessage extends Message2 {
+public class TextMessage extends UIMessage {
     private final String text;
 
     public TextMessage(String text) {

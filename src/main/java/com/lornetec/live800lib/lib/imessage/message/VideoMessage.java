@@ -1,8 +1,8 @@
 package com.lornetec.live800lib.lib.imessage.message;
 
-import com.lornetec.live800lib.lib.imessage.model.Message2;
+import com.lornetec.live800lib.lib.imessage.model.UIMessage;
 
-public class VideoMessage extends Message2 {
+public class VideoMessage extends UIMessage {
     private final String path;
     private final String thumbnailPath;
     private final String duration;

@@ -3,7 +3,7 @@ package com.lornetec.live800lib.lib.imessage.model;
 /**
  * 消息列表显示用的消息：数据库id、方向和状态
  */
-public abstract class Message2 implements IMessage {
+public abstract class UIMessage implements IMessage {
     public static final int TYPE_RECEIVE = 0;
     public static final int TYPE_SEND = 1;
     public static final int TYPE_SYSTEM = 2;
