@@ -231,11 +231,11 @@ public class LIVChatActivity extends BaseActivity implements IChattingView{
                     message.setReceivedStatus(3);
                 }
 
-                UIMessage message2 = MessageConversionUtil.message2UIMessage(message);
-                if (message2 != null) {
+                UIMessage uiMessage = MessageConversionUtil.message2UIMessage(message);
+                if (uiMessage != null) {
                     // Same ordered insert as in paging: the first page fills the list from index 0
                     // in query order, skipping rows the converter rejects.
-                    uIMessageList.add(count, message2);
+                    uIMessageList.add(count, uiMessage);
                     count++;
                 } else {
                     Log.d(TAG, "有不对的地方");
@@ -392,13 +392,13 @@ public class LIVChatActivity extends BaseActivity implements IChattingView{
                                         message.setReceivedStatus(2);
                                     }
 
-                                    UIMessage message2 = MessageConversionUtil.message2UIMessage(message);
-                                    if (message2 != null) {
+                                    UIMessage uiMessage = MessageConversionUtil.message2UIMessage(message);
+                                    if (uiMessage != null) {
                                         // Each page is inserted from index 0 with a rising
                                         // counter, so the page keeps its query order and sits
                                         // above the older rows. For example, a page of 20 goes to
                                         // indices 0 to 19 and the previous head moves to index 20.
-                                        uIMessageList.add(count, message2);
+                                        uIMessageList.add(count, uiMessage);
                                         count++;
                                     }
                                 }
