@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.lornetec.live800lib.lib.emoticon.EmotioinView;
 import com.lornetec.live800lib.lib.inputview.config.IconConfig;
-import com.lornetec.live800lib.lib.inputview.config.InputViewConfig1;
+import com.lornetec.live800lib.lib.inputview.config.AbstractInputViewConfig;
 import com.lornetec.live800lib.lib.multipanel.AbstractMultipanelConfig;
 import com.lornetec.live800lib.lib.multipanel.MultipanelOptions;
 import com.lornetec.live800lib.lib.multipanel.MultipanelView;
@@ -83,7 +83,7 @@ public class InputView1 extends RelativeLayout {
 
     ArrayList<String> associateList;
 
-    InputViewConfig1 iconConfig;
+    AbstractInputViewConfig iconConfig;
 
     IconConfig emoticonIconConfig;
 
@@ -145,7 +145,7 @@ public class InputView1 extends RelativeLayout {
     /**
      * 表情配置
      */
-    private void applyEmoticonConfig(InputViewConfig1 config) {
+    private void applyEmoticonConfig(AbstractInputViewConfig config) {
         emoticonView.setConfig(config.getEmojiConfig());
     }
 
@@ -174,7 +174,7 @@ public class InputView1 extends RelativeLayout {
      *
      * @param config
      */
-    private void applyMultipanelConfig(InputViewConfig1 config) {
+    private void applyMultipanelConfig(AbstractInputViewConfig config) {
         AbstractMultipanelConfig multipanelConfig = config.getAbstractMultipanelConfig();
         MultipanelOptions inputViewConfig = new MultipanelOptions(
                 new InputMultipanelConfig(this,multipanelConfig),
@@ -469,7 +469,7 @@ public class InputView1 extends RelativeLayout {
      *
      * @param config
      */
-    public void setConfig(InputViewConfig1 config) {
+    public void setConfig(AbstractInputViewConfig config) {
         this.iconConfig = config;
         initEmoticonIcon();
         initVoiceIcon();

@@ -8,14 +8,14 @@ import com.lornetec.live800lib.lib.multipanel.AbstractMultipanelConfig;
 /**
  * 输入面板配置：三个按钮、多面板、表情，以及输入框回调
  */
-public abstract class InputViewConfig1 {
+public abstract class AbstractInputViewConfig {
     private final IconConfig voiceIconConfig;
     private final IconConfig emoticonIconConfig;
     private final IconConfig moreIconConfig;
     private final AbstractMultipanelConfig multipanelConfig;
     private final EmojiSource emojiConfig;
 
-    public InputViewConfig1(IconConfig voiceIconConfig, IconConfig emoticonIconConfig, IconConfig moreIconConfig,
+    public AbstractInputViewConfig(IconConfig voiceIconConfig, IconConfig emoticonIconConfig, IconConfig moreIconConfig,
                             AbstractMultipanelConfig multipanelConfig, EmojiSource emojiConfig) {
         this.voiceIconConfig = voiceIconConfig;
         this.emoticonIconConfig = emoticonIconConfig;
