@@ -41,6 +41,6 @@ class TransformDiamondsAdapter constructor(scale: Int, data: ArrayList<Int>) :
     }
 
     interface OnItemClickListener{
-        fun onSelect(position : Int)
+        fun onSelect(price : Int)
     }
 }

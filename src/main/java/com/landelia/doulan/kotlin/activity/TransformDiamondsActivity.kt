@@ -65,9 +65,9 @@ class TransformDiamondsActivity : BaseActivity(), View.OnClickListener {
                 rv_list.adapter =
                     TransformDiamondsAdapter(rsp.data.profit_ratio.toInt(), rsp.data.list as ArrayList<Int>)
                 (rv_list.adapter as TransformDiamondsAdapter).listener = object : TransformDiamondsAdapter.OnItemClickListener {
-                    override fun onSelect(position: Int) {
+                    override fun onSelect(price: Int) {
                         // One dialog is reused across item clicks; its listener is replaced on
-                        // each click, so a confirm always uses the latest position.
+                        // each click, so a confirm always uses the latest price.
                         if (withdrawDialog == null) {
                             withdrawDialog = WithdrawDiamondDialog(this@TransformDiamondsActivity)
                         }
@@ -75,7 +75,7 @@ class TransformDiamondsActivity : BaseActivity(), View.OnClickListener {
                             override fun onConfirm() {
                                 scope.launch(Dispatchers.Main) {
                                     val responseMoney =
-                                        repository.fetchDiamondOrMoneyExchangeByType(position.toString(), profitType)
+                                        repository.fetchDiamondOrMoneyExchangeByType(price.toString(), profitType)
 
                                     if (responseMoney.code == "200") {
                                         tv_money.text = "¥ ${responseMoney.data.user_profit_money}"
@@ -97,9 +97,9 @@ class TransformDiamondsActivity : BaseActivity(), View.OnClickListener {
                             }
                         }
                         withdrawDialog?.show()
-                        // The shown amount is the position times ten, e.g. position 3 shows "30",
+                        // The shown amount is the price times ten, e.g. price 3 shows "30",
                         // and is set after the dialog is shown.
-                        withdrawDialog?.setMoney((position * 10).toString())
+                        withdrawDialog?.setMoney((price * 10).toString())
                     }
                 }
                 rv_list.adapter?.notifyDataSetChanged()
