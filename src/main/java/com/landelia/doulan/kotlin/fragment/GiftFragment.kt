@@ -31,12 +31,12 @@ constructor(data: MutableList<Gift>, listener: GiftListener) :
 
     // No-argument constructor: starts with an empty list and a listener that does nothing
     constructor() : this(ArrayList(), object : GiftListener {
-        override fun onGiftSelected(giftFragment: GiftFragment, item: Gift, row: Int, column: Int) {}
+        override fun onGiftSelected(giftFragment: GiftFragment, item: Gift, x: Int, y: Int) {}
         override fun onGiftAction(giftFragment: GiftFragment, item: Gift) {}
     })
 
     interface GiftListener {
-        fun onGiftSelected(giftFragment: GiftFragment, gift: Gift, row: Int, column: Int)
+        fun onGiftSelected(giftFragment: GiftFragment, gift: Gift, x: Int, y: Int)
         fun onGiftAction(giftFragment: GiftFragment, gift: Gift)
     }
 
@@ -51,10 +51,10 @@ constructor(data: MutableList<Gift>, listener: GiftListener) :
         view?.findViewById<RecyclerView>(R.id.recycler_view)!!.layoutManager = linearLayoutManager
 
         view?.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = GiftAdapter(gifts,requireContext(), object : GiftAdapter.OnGiftSelectListener {
-            override fun onGiftSelected(gift: Gift?, row: Int, column: Int) {
+            override fun onGiftSelected(gift: Gift?, x: Int, y: Int) {
                 selectedGift = gift
-                itemRow = row
-                itemColumn = column
+                itemRow = x
+                itemColumn = y
                 // indexOf uses Gift equality and gives -1 when the gift is not in gifts.
                 selectedIndex = gifts.indexOf(gift)
 

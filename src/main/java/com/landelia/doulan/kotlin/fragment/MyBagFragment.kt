@@ -20,7 +20,7 @@ class MyBagFragment(data: MutableList<Gift>, listener: GiftFragment.GiftListener
      * gift list and a listener that ignores every event.
      */
     constructor() : this(ArrayList(), object : GiftFragment.GiftListener {
-        override fun onGiftSelected(giftFragment: GiftFragment, item: Gift, row: Int, column: Int) {
+        override fun onGiftSelected(giftFragment: GiftFragment, item: Gift, x: Int, y: Int) {
         }
 
         override fun onGiftAction(giftFragment: GiftFragment, item: Gift) {
@@ -39,8 +39,8 @@ class MyBagFragment(data: MutableList<Gift>, listener: GiftFragment.GiftListener
         view?.findViewById<RecyclerView>(R.id.recycler_view)!!.layoutManager = manager
 
         val adapter = MyBagAdapter(gifts, requireContext(), object : MyBagAdapter.GiftSelectListener {
-            override fun onGiftSelected(item: Gift, row: Int, column: Int) {
-                listener.onGiftSelected(this@MyBagFragment, item, row, column)
+            override fun onGiftSelected(item: Gift, x: Int, y: Int) {
+                listener.onGiftSelected(this@MyBagFragment, item, x, y)
             }
 
             // A long press is reported as a gift action, not a selection.
