@@ -23,10 +23,10 @@ constructor(data: MutableList<Gift>, listener: GiftListener) :
     var listener: GiftListener = listener
 
     private var selectedGift: Gift? = null
-    // -1000 marks that no cell has been selected yet; row and column stay there until the first
+    // -1000 marks that no cell has been selected yet; x and y stay there until the first
     // tap.
-    private var itemRow = -1000
-    private var itemColumn = -1000
+    private var itemX = -1000
+    private var itemY = -1000
     private var selectedIndex = -1
 
     // No-argument constructor: starts with an empty list and a listener that does nothing
@@ -53,14 +53,14 @@ constructor(data: MutableList<Gift>, listener: GiftListener) :
         view?.findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = GiftAdapter(gifts,requireContext(), object : GiftAdapter.OnGiftSelectListener {
             override fun onGiftSelected(gift: Gift?, x: Int, y: Int) {
                 selectedGift = gift
-                itemRow = x
-                itemColumn = y
+                itemX = x
+                itemY = y
                 // indexOf uses Gift equality and gives -1 when the gift is not in gifts.
                 selectedIndex = gifts.indexOf(gift)
 
                 // The adapter may pass a null gift; this line then throws rather than reporting
                 // the selection.
-                listener.onGiftSelected(this@GiftFragment, gift!!, itemRow, itemColumn)
+                listener.onGiftSelected(this@GiftFragment, gift!!, itemX, itemY)
 
             }
         })
