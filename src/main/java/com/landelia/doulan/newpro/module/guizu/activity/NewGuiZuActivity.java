@@ -278,20 +278,20 @@ public class NewGuiZuActivity extends BaseTitleActivity{
             }
             ImageLoader.loadImage(this,iv_head,user.user_info.avatar);
             // compare the user's current level with the selected one
-            int a = Integer.parseInt(guizuItem.guizu);
+            int currentLevel = Integer.parseInt(guizuItem.guizu);
             // Both ids are parsed as integers, and a larger number means a higher level. A
             // non-numeric id throws NumberFormatException. For example, user level 3 with selected
             // level 5 gives "暂未开通" (not opened) and allows paying. Level 5 on level 5 allows
             // renewal with no status text. Level 5 on level 3 shows "高级不能开通低级" (a higher level
             // cannot open a lower one) and blocks paying.
-            int b = Integer.parseInt(sel_guizuitem.giftid);
-            if(a<b){
+            int selectedLevel = Integer.parseInt(sel_guizuitem.giftid);
+            if(currentLevel<selectedLevel){
                 tv_status.setText("暂未开通");
                 is_pay = true;
-            }else if(a==b){
+            }else if(currentLevel==selectedLevel){
                 tv_status.setText("");
                 is_pay = true;
-            }else if(a>b){
+            }else if(currentLevel>selectedLevel){
                 tv_status.setText("高级不能开通低级");
                 is_pay = false;
             }
