@@ -183,11 +183,11 @@ public class IdentityActivity extends BaseTitleActivity {
                 super.onProgress(currentSize, totalSize, done);
                 // Percentage as a float string cut to 5 characters, e.g. 1234 of 5000 gives
                 // "24.68"; a totalSize of 0 yields "NaN" or "Infinity".
-                String a = String.valueOf((float) currentSize / (float) totalSize * 100);
-                if (a.length() > 5) {
-                    a = a.substring(0, 5);
+                String percent = String.valueOf((float) currentSize / (float) totalSize * 100);
+                if (percent.length() > 5) {
+                    percent = percent.substring(0, 5);
                 }
-                showProgress("正在提交 " + a + "%");
+                showProgress("正在提交 " + percent + "%");
             }
 
             @Override
