@@ -273,7 +273,7 @@ class OpinionFeedBackActivity : BaseActivity(), View.OnClickListener {
                val response = helpRepository.submitFeedBack(
                   user?.user_info?.mobile ?: "", et_content?.text?.toString() ?: "",
                   selectedTag?.name ?: "", f1, f2, f3, f4
-               ) as OpinionFeedBackResponse
+               )
                // The dialog is dismissed and the flag cleared on both outcomes. Only success
                // closes the screen; on failure the server message is shown and the form stays
                // filled for another try.
