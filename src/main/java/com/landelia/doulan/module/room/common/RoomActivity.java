@@ -581,7 +581,7 @@ public abstract class RoomActivity extends BaseRouterActivity {
 
     }
 
-    public void onEventB() {
+    public void onLcUserAgreeShower() {
 
     }
 

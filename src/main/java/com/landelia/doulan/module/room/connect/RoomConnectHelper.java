@@ -642,7 +642,7 @@ public class RoomConnectHelper {
                 roomActivity.onStateChanged(jsonObject.getInt("data"));
             }
             else if (action.equals("lc_user_agree_shower")) {// 视频连麦观众同意主播的邀请
-                roomActivity.onEventB();
+                roomActivity.onLcUserAgreeShower();
             }
             else if (action.equals("lc_user_agree_user")) {// 视频连麦观众同意上麦消息
                 onLcUserAgree(jsonObject.optJSONObject("data"));
