@@ -609,7 +609,7 @@ public abstract class RoomActivity extends BaseRouterActivity {
 
     }
 
-    public void onEventI() {
+    public void onSocketClosed() {
 
     }
 

@@ -1723,7 +1723,7 @@ public class RoomConnectHelper {
     }
 
     private void onShowerBreak() {
-        roomActivity.onEventI();
+        roomActivity.onSocketClosed();
     }
 
     private void onSysMsg(JSONObject jsonObject) {

@@ -7865,8 +7865,8 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     }
 
     @Override
-    public void onEventI() {
-        super.onEventI();
+    public void onSocketClosed() {
+        super.onSocketClosed();
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

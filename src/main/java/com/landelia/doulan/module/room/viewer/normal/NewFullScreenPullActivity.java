@@ -5891,8 +5891,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     }
 
     @Override
-    public void onEventI() {
-        super.onEventI();
+    public void onSocketClosed() {
+        super.onSocketClosed();
 
         // Wait two seconds off the main thread, then reconnect through the activity handler, so
         // the retry does not block the UI or fire at once in a loop. Each reconnect creates a new
