@@ -525,7 +525,7 @@ public abstract class RoomActivity extends BaseRouterActivity {
     public void onSfm(SFMInfo sfmInfo) {
     }
 
-    public void onSfmAlt(SFMInfo sfmInfo) {
+    public void onFansGroupMemberEnter(SFMInfo sfmInfo) {
     }
 
     public void onTaskDayResult(TaskDayResponse res) {

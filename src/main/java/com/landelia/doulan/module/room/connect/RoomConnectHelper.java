@@ -1815,7 +1815,7 @@ public class RoomConnectHelper {
             roomActivity.onSfmFifth(sfmInfo);
         }
         else if (type.equals("3")) {
-            roomActivity.onSfmAlt(sfmInfo);
+            roomActivity.onFansGroupMemberEnter(sfmInfo);
         }
         else if (type.equals("4")) {
             roomActivity.onSfmThird(sfmInfo);

@@ -7817,8 +7817,8 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
 
     //粉丝团人物动画
     @Override
-    public void onSfmAlt(SFMInfo info) {
-        super.onSfmAlt(info);
+    public void onFansGroupMemberEnter(SFMInfo info) {
+        super.onFansGroupMemberEnter(info);
         if (info == null || info.user == null) return;
         // The background name from the message is appended to the temp dir. It is only downloaded
         // when it resolves inside that dir and is not already cached.

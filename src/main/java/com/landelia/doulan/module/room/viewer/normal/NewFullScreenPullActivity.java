@@ -5834,8 +5834,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
      * 展示用户进场通知
      */
     @Override
-    public void onSfmAlt(SFMInfo sfmInfo) {
-        super.onSfmAlt(sfmInfo);
+    public void onFansGroupMemberEnter(SFMInfo sfmInfo) {
+        super.onFansGroupMemberEnter(sfmInfo);
         if (sfmInfo != null && sfmInfo.user != null) {
             // The path is built by plain concatenation, so tempDir must end with a separator or
             // the name is glued onto the last directory's name.
