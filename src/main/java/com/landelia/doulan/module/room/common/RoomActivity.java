@@ -546,7 +546,7 @@ public abstract class RoomActivity extends BaseRouterActivity {
     public void onLianMaiApply(UserLianMaiApplyInfo info) {
     }
 
-    public void onSfmThird(SFMInfo sfmInfo) {
+    public void onFansGroupLevelUp(SFMInfo sfmInfo) {
     }
 
     public void onSan(SANInfo info) {

@@ -1818,7 +1818,7 @@ public class RoomConnectHelper {
             roomActivity.onFansGroupMemberEnter(sfmInfo);
         }
         else if (type.equals("4")) {
-            roomActivity.onSfmThird(sfmInfo);
+            roomActivity.onFansGroupLevelUp(sfmInfo);
         }
         else if (type.equals("5")) {
             sfmInfo.setRoomnumber(jsonObject.optString("shower_userinfo").split(",\\|@")[1]);

@@ -7890,8 +7890,8 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
 
     //粉丝团升级动画
     @Override
-    public void onSfmThird(SFMInfo info) {
-        super.onSfmThird(info);
+    public void onFansGroupLevelUp(SFMInfo info) {
+        super.onFansGroupLevelUp(info);
         if (info == null || info.user == null) return;
 
         File file = new File(StoragePaths.tempDir + info.getExtra().getBg());

@@ -6036,8 +6036,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     }
 
     @Override
-    public void onSfmThird(SFMInfo sfmInfo) {
-        super.onSfmThird(sfmInfo);
+    public void onFansGroupLevelUp(SFMInfo sfmInfo) {
+        super.onFansGroupLevelUp(sfmInfo);
         if (sfmInfo != null && sfmInfo.user != null) {
             String bgPath = com.landelia.commonbase.config.StoragePaths.tempDir + sfmInfo.getExtra().getBg();
             File directoryPic = new File(bgPath);
