@@ -552,7 +552,7 @@ public abstract class RoomActivity extends BaseRouterActivity {
     public void onSan(SANInfo info) {
     }
 
-    public void onSfmFourth(SFMInfo sfmInfo) {
+    public void onFlyMsg(SFMInfo sfmInfo) {
     }
 
     public void onShangMaiEvent(ShangMaiInfo info) {

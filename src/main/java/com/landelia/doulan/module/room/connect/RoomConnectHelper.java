@@ -1809,7 +1809,7 @@ public class RoomConnectHelper {
         }
         sfmInfo.setExtra(extra);
         if (type.equals("1")) {
-            roomActivity.onSfmFourth(sfmInfo);
+            roomActivity.onFlyMsg(sfmInfo);
         }
         else if (type.equals("2")) {
             roomActivity.onSfmFifth(sfmInfo);

@@ -8342,8 +8342,8 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     }
 
     @Override
-    public void onSfmFourth(SFMInfo sfmFourth) {
-        super.onSfmFourth(sfmFourth);
+    public void onFlyMsg(SFMInfo sfmFourth) {
+        super.onFlyMsg(sfmFourth);
         if (sfmFourth == null || sfmFourth.user == null) {
             return;
         }

@@ -6002,8 +6002,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     }
 
     @Override
-    public void onSfmFourth(SFMInfo sfmInfo) {
-        super.onSfmFourth(sfmInfo);
+    public void onFlyMsg(SFMInfo sfmInfo) {
+        super.onFlyMsg(sfmInfo);
         if (sfmInfo != null && sfmInfo.user != null) {
             runOnUiThread(() -> {
                 View v1 = LayoutInflater.from(this).inflate(R.layout.view_fly_msg, null, false);
