@@ -8342,23 +8342,23 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     }
 
     @Override
-    public void onFlyMsg(SFMInfo sfmFourth) {
-        super.onFlyMsg(sfmFourth);
-        if (sfmFourth == null || sfmFourth.user == null) {
+    public void onFlyMsg(SFMInfo sfmInfo) {
+        super.onFlyMsg(sfmInfo);
+        if (sfmInfo == null || sfmInfo.user == null) {
             return;
         }
         // The path check is done once and captured as final, because the UI lambda below reuses
         // it. That way the download and the local image load always agree on whether the
         // background is allowed.
-        final boolean bgInTempDir = isInsideTempDir(sfmFourth.getExtra().getBg());
+        final boolean bgInTempDir = isInsideTempDir(sfmInfo.getExtra().getBg());
         if (bgInTempDir) {
             // The file is downloaded only when it is missing, so a background that was fetched
             // once is reused from tempDir. The download is started without waiting. The first
             // message with a new background may therefore show without it, since the local load
             // below can run before the file exists.
-            File file = new File(StoragePaths.tempDir + sfmFourth.getExtra().getBg());
+            File file = new File(StoragePaths.tempDir + sfmInfo.getExtra().getBg());
             if (!file.exists()) {
-                HttpClient.getInstance(App.getInstance()).downloadFile(ApiUrls.getPublicImageUrl(sfmFourth.getExtra().getBg()), StoragePaths.tempDir + sfmFourth.getExtra().getBg(), new HttpListener());
+                HttpClient.getInstance(App.getInstance()).downloadFile(ApiUrls.getPublicImageUrl(sfmInfo.getExtra().getBg()), StoragePaths.tempDir + sfmInfo.getExtra().getBg(), new HttpListener());
             }
         }
         runOnUiThread(() -> {
@@ -8373,15 +8373,15 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                 ImageView imageView = (ImageView) view.findViewById(R.id.iv_bg);
                 TextView textView2 = (TextView) view.findViewById(R.id.tv_content);
                 RoundedImageView imageView2 = (RoundedImageView) view.findViewById(R.id.iv_avatar);
-                textView.setText(sfmFourth.user.nickname);
-                levelView.setLevel(sfmFourth.user.level);
-                textView2.setText(sfmFourth.content);
+                textView.setText(sfmInfo.user.nickname);
+                levelView.setLevel(sfmInfo.user.level);
+                textView2.setText(sfmInfo.content);
                 // The background is loaded from disk only when the name is non-empty and passed
                 // the tempDir check. Otherwise the layout's own default for iv_bg stays in place.
-                if (!TextUtils.isEmpty(sfmFourth.getExtra().getBg()) && bgInTempDir) {
-                    GlideImageLoader.loadFileImage(this, imageView, StoragePaths.tempDir + sfmFourth.getExtra().getBg());
+                if (!TextUtils.isEmpty(sfmInfo.getExtra().getBg()) && bgInTempDir) {
+                    GlideImageLoader.loadFileImage(this, imageView, StoragePaths.tempDir + sfmInfo.getExtra().getBg());
                 }
-                GlideImageLoader.loadImage(this, imageView2, sfmFourth.user.avatar);
+                GlideImageLoader.loadImage(this, imageView2, sfmInfo.user.avatar);
             } catch (Exception e) {
                 e.printStackTrace();
             }
