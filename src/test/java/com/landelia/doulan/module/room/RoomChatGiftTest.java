@@ -58,7 +58,7 @@ public class RoomChatGiftTest {
         bus.set(null, null);
     }
 
-    /** The smallest room: the message list as the viewer screen's onPublicMsg / onSggAlt / onWelcome fill it. */
+    /** The smallest room: the message list as the viewer screen's onPublicMsg / onSendGiftResult / onWelcome fill it. */
     public static class Room extends RoomActivity {
         RoomMsgRL msgs;
         String opened;
@@ -77,7 +77,7 @@ public class RoomChatGiftTest {
         /** The room's viewer row, which the server sends once it has taken the viewer in. */
         @Override public void onTopUsers(java.util.ArrayList<RoomTopUser> users, String number) { joined = true; }
         @Override public void onPublicMsg(PublicMsg m) { super.onPublicMsg(m); msgs.pubMsg(m); }
-        @Override public void onSggAlt(SGGInfo i) { super.onSggAlt(i); msgs.getGift(i); }
+        @Override public void onSendGiftResult(SGGInfo i) { super.onSendGiftResult(i); msgs.getGift(i); }
         @Override public void onWelcome(WelcomInfo w) { super.onWelcome(w); msgs.welcomUser(w, false); }
         /** The server's refusal of a gift (giftResultError). */
         @Override public void onGiftError() { refused = true; }

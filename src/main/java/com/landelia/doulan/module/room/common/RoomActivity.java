@@ -564,7 +564,7 @@ public abstract class RoomActivity extends BaseRouterActivity {
     public void onSysInfo(SYSInfo info) {
     }
 
-    public void onSggAlt(SGGInfo info) {
+    public void onSendGiftResult(SGGInfo info) {
     }
 
     public void onVerbose(VerboseInfo info) {

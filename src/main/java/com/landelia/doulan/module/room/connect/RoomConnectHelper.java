@@ -2051,7 +2051,7 @@ public class RoomConnectHelper {
             e.printStackTrace();
         }
 
-        roomActivity.onSggAlt(sggInfo);
+        roomActivity.onSendGiftResult(sggInfo);
     }
 
     private void onWelcomeInfo(String source, String nickname, String msg, String alert, String notice,

@@ -8533,8 +8533,8 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
      * Handles a gift broadcast. The super call runs before the room-specific handling.
      */
     @Override
-    public void onSggAlt(SGGInfo sggInfo) {
-        super.onSggAlt(sggInfo);
+    public void onSendGiftResult(SGGInfo sggInfo) {
+        super.onSendGiftResult(sggInfo);
         // This callback can arrive off the main thread, so hiding the gift panel is posted to the
         // UI thread.
         if (sggInfo.isTreasureBoxLuxGiftFromSelf()) {

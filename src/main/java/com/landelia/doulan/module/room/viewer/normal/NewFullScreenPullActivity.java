@@ -5923,8 +5923,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
      * 主播收到礼物展示公告
      */
     @Override
-    public void onSggAlt(SGGInfo sggInfo) {
-        super.onSggAlt(sggInfo);
+    public void onSendGiftResult(SGGInfo sggInfo) {
+        super.onSendGiftResult(sggInfo);
         // Lux gifts that come from the user's own treasure box do not show the room-wide gift
         // banner.
         if (sggInfo.isTreasureBoxLuxGiftFromSelf()) //开宝箱全服礼物不显示全服礼物滚轴
