@@ -629,7 +629,7 @@ public abstract class RoomActivity extends BaseRouterActivity {
 
     }
 
-    public void onStringEvent(String s) {
+    public void onRedPackageFinish(String userNumber) {
 
     }
 

@@ -710,7 +710,7 @@ public class RoomConnectHelper {
                 JSONObject userinfos = jsonObject.getJSONObject("data");
                 String flyunusernumber = userinfos.optString("userinfo");
                 String[] price = flyunusernumber.split(",\\|@");
-                roomActivity.onStringEvent(price[1]);
+                roomActivity.onRedPackageFinish(price[1]);
 
             }
             else if (action.equals("banChat")) {

@@ -5514,9 +5514,9 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     private String viewNum;
 
     @Override
-    public void onStringEvent(String msg) {
-        super.onStringEvent(msg);
-        if (!msg.equals(currentUser.user_info.usernumber))
+    public void onRedPackageFinish(String userNumber) {
+        super.onRedPackageFinish(userNumber);
+        if (!userNumber.equals(currentUser.user_info.usernumber))
             return;
         // The callback may arrive off the main thread, so dialogs are created on the UI thread;
         // the message is shown only when it equals this user's usernumber, and currentUser must be

@@ -3624,8 +3624,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     }
 
     @Override
-    public void onStringEvent(String relPackageNo) {
-        super.onStringEvent(relPackageNo);
+    public void onRedPackageFinish(String relPackageNo) {
+        super.onRedPackageFinish(relPackageNo);
         // The failure dialog is shown only when the package number matches the current user's
         // usernumber; other failures are ignored.
         if (!relPackageNo.equals(currentUser.user_info.usernumber)) {
