@@ -633,7 +633,7 @@ public abstract class RoomActivity extends BaseRouterActivity {
 
     }
 
-    public void onStringEventM(String s) {
+    public void onBanChat(String data) {
 
     }
 

@@ -716,7 +716,7 @@ public class RoomConnectHelper {
             else if (action.equals("banChat")) {
                 String data = jsonObject.optString("data");
                 if (!MiscUtils.isEmpty(data)) {
-                    roomActivity.onStringEventM(data);
+                    roomActivity.onBanChat(data);
                 }
 
             }

@@ -8130,8 +8130,8 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     }
 
     @Override
-    public void onStringEventM(String string1) {
-        super.onStringEventM(string1);
+    public void onBanChat(String data) {
+        super.onBanChat(data);
         runOnUiThread(new NoOpRunnable() {
             @Override
             public void run() {
