@@ -665,7 +665,7 @@ public abstract class RoomActivity extends BaseRouterActivity {
 
     }
 
-    public void onStringPairAlt(String s1, String s2) {
+    public void onFloatBar(String nickname, String multi) {
 
     }
 

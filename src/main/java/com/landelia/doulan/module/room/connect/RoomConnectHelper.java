@@ -418,7 +418,7 @@ public class RoomConnectHelper {
                 JsonObject tree = new Gson().fromJson(data2, JsonObject.class);
                 String type = tree.get("type").getAsString();
                 if (!TextUtils.isEmpty(type) && type.equals("6")) {
-                    roomActivity.onStringPairAlt(tree.get("nickname").getAsString(), tree.get("multi").getAsString());
+                    roomActivity.onFloatBar(tree.get("nickname").getAsString(), tree.get("multi").getAsString());
                 }
                 else if (!TextUtils.isEmpty(type) && type.equals("7")) {
                     JsonObject dataObject = tree.get("data").getAsJsonObject();

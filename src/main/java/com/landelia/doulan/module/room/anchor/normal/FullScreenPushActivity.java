@@ -8021,7 +8021,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     }
 
     @Override
-    public void onStringPairAlt(String nickname, String multi) {
+    public void onFloatBar(String nickname, String multi) {
         runOnUiThread(() -> {
             floatBarView.setVisibility(View.VISIBLE);
             floatBarView.start(nickname, multi);

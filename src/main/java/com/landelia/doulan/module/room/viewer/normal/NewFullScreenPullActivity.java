@@ -6110,7 +6110,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     }
 
     @Override
-    public void onStringPairAlt(String nickname, String multi) {
+    public void onFloatBar(String nickname, String multi) {
         runOnUiThread(() -> {
             adapter.holder.floatBarView.setVisibility(View.VISIBLE);
             adapter.holder.floatBarView.start(nickname, multi);
