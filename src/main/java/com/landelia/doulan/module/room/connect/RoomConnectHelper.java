@@ -204,8 +204,8 @@ public class RoomConnectHelper {
         showAlert(roomActivity.getResources().getString(R.string.socket_close_tip));
     }
 
-    public void setH(String h) {
-        socketUrl = h;
+    public void setSocketUrl(String socketUrl) {
+        this.socketUrl = socketUrl;
     }
 
     private boolean keepAlive = false;

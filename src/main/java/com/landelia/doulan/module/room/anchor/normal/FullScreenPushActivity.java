@@ -8688,7 +8688,7 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
         // All socket parameters must be set before reconnect() is called, or the connection would
         // use stale values.
         roomHelper.setNickname(currentUser.user_info.nickname);
-        roomHelper.setH(ApiUrls.chatSocketUrl);
+        roomHelper.setSocketUrl(ApiUrls.chatSocketUrl);
         roomHelper.setRoomNumber(roomNumber);
         roomHelper.setToken(currentUser.user_info.token);
         roomHelper.setUserId(currentUser.user_info.userid);

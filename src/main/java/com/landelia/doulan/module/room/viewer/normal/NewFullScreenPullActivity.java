@@ -3576,7 +3576,7 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     void reportUserInfo() {
         roomHelper.close();
         if (currentUser != null) {
-            roomHelper.setH(ApiUrls.chatSocketUrl);
+            roomHelper.setSocketUrl(ApiUrls.chatSocketUrl);
             roomHelper.setNickname(currentUser.user_info.nickname);
             roomHelper.setRoomNumber(roomNumber);
             roomHelper.setToken(currentUser.user_info.token);
