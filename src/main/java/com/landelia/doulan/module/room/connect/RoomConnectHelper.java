@@ -184,7 +184,7 @@ public class RoomConnectHelper {
 
     private String socketUrl;
 
-    private String pValue;
+    private String userId;
     private String jValue;
     private String mValue;
     private String nValue;
@@ -198,7 +198,7 @@ public class RoomConnectHelper {
      * @param reason 原因（比如网络错误等）
      */
     private void onSocketClose(int code, String reason, boolean remote) {
-        HttpClient.getInstance(application).logWebsocketConnect(pValue, connectTime, closeTime, socketUrl, roomNumber,
+        HttpClient.getInstance(application).logWebsocketConnect(userId, connectTime, closeTime, socketUrl, roomNumber,
                 String.valueOf(code), reason, String.valueOf(remote));
 
         showAlert(roomActivity.getResources().getString(R.string.socket_close_tip));
@@ -343,7 +343,7 @@ public class RoomConnectHelper {
      * The signed-in user; it is the first value of the connection log.
      */
     public void setUserId(String userId) {
-        pValue = userId;
+        this.userId = userId;
     }
 
     public void setUserNumber(String userNumber) {
