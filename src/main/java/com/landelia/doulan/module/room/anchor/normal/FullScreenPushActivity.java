@@ -4024,13 +4024,13 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     }
 
     @Override
-    public void onSan(SANInfo arg0) {
-        super.onSan(arg0);
-        if (roomNumber.equals(arg0.getRoomnumber())) {
+    public void onSan(SANInfo info) {
+        super.onSan(info);
+        if (roomNumber.equals(info.getRoomnumber())) {
             String userid = roomInfo.userid;
         }
-        handleSanFlyMsg(arg0);
-        roomMsgView.flyMsg(arg0);
+        handleSanFlyMsg(info);
+        roomMsgView.flyMsg(info);
     }
 
     @Override
@@ -4128,21 +4128,21 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     }
 
     @Override
-    public void onSysNotice(SYSInfo arg0) {
-        super.onSysNotice(arg0);
+    public void onSysNotice(SYSInfo info) {
+        super.onSysNotice(info);
         // Notices are dropped while the activity is inactive. Tip notices go out over EventBus in
         // one reused SysInfoData, and all other notices are shown in the message list.
         if (!isActive) {
             return;
         }
-        if (arg0.isNeedTip()) {
+        if (info.isNeedTip()) {
             if (sysInfoData == null) {
                 sysInfoData = new SysInfoData();
             }
-            sysInfoData.tip = arg0.getMsg();
+            sysInfoData.tip = info.getMsg();
             EventBus.getDefault().post(sysInfoData);
         } else {
-            roomMsgView.sysInfo(arg0);
+            roomMsgView.sysInfo(info);
         }
     }
 
@@ -4168,9 +4168,9 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     }
 
     @Override
-    public void onVerbose(VerboseInfo arg0) {
-        super.onVerbose(arg0);
-        roomMsgView.verboseInfo(arg0);
+    public void onVerbose(VerboseInfo info) {
+        super.onVerbose(info);
+        roomMsgView.verboseInfo(info);
     }
 
     @Override
@@ -4204,15 +4204,15 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     }
 
     @Override
-    public void onNoticePair(final String type, final String arg1) {
-        super.onNoticePair(type, arg1);
+    public void onNoticePair(final String userId, final String num) {
+        super.onNoticePair(userId, num);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The counter shows the raw second argument followed by a people suffix; it is
                 // made visible on the first notice.
                 connectNumText.setVisibility(View.VISIBLE);
-                connectNumText.setText(arg1 + "人");
+                connectNumText.setText(num + "人");
             }
         });
     }
