@@ -239,7 +239,7 @@ public class RoomConnectHelper {
                     public void onClose(int code, String reason, boolean remote) {
                         Log.e(LOG_TAG, "onClose--->" + code + "|" + remote + "|" + reason);
                         if (!closed) {
-                            onShowerBreak();
+                            notifySocketClosed();
                             long curr = AppUtil.currentTime();
                             closeTime = AppUtil.formatTime(curr, "yyyy-MM-dd HH:mm:ss");
                             getReconnector().setLastPingTime(curr);
@@ -1722,7 +1722,7 @@ public class RoomConnectHelper {
         roomActivity.onLianMaiApply(info);
     }
 
-    private void onShowerBreak() {
+    private void notifySocketClosed() {
         roomActivity.onSocketClosed();
     }
 
