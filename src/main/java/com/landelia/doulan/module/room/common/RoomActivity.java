@@ -657,7 +657,7 @@ public abstract class RoomActivity extends BaseRouterActivity {
 
     }
 
-    public void onRedPackageDone() {
+    public void onVideoStop() {
 
     }
 

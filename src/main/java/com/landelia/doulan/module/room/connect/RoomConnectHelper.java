@@ -606,7 +606,7 @@ public class RoomConnectHelper {
                 roomActivity.onUiRefresh();
             }
             else if (action.equals("videoStop")) {// 暂停直播
-                roomActivity.onRedPackageDone();
+                roomActivity.onVideoStop();
             }
             else if (action.equals("rtc_login")) {// 直播RTC登录，不处理
             }
