@@ -3624,11 +3624,11 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     }
 
     @Override
-    public void onRedPackageFinish(String relPackageNo) {
-        super.onRedPackageFinish(relPackageNo);
-        // The failure dialog is shown only when the package number matches the current user's
+    public void onRedPackageFinish(String userNumber) {
+        super.onRedPackageFinish(userNumber);
+        // The failure dialog is shown only when the user number matches the current user's
         // usernumber; other failures are ignored.
-        if (!relPackageNo.equals(currentUser.user_info.usernumber)) {
+        if (!userNumber.equals(currentUser.user_info.usernumber)) {
             return;
         }
         runOnUiThread(() -> {
