@@ -709,7 +709,7 @@ public abstract class RoomActivity extends BaseRouterActivity {
 
     }
 
-    public void onNoticePair(String noticeUid, String smallUid) {
+    public void onLcUserApply(String userId, String num) {
 
     }
 

@@ -632,9 +632,9 @@ public class RoomConnectHelper {
                 JSONObject dataObj = jsonObject.getJSONObject("data");
                 try {
                     String[] userinfos = dataObj.getString("userinfo").split(",\\|@");
-                    roomActivity.onNoticePair(userinfos[0], dataObj.getString("num"));
+                    roomActivity.onLcUserApply(userinfos[0], dataObj.getString("num"));
                 } catch (JSONException e) {
-                    roomActivity.onNoticePair("", dataObj.getString("num"));
+                    roomActivity.onLcUserApply("", dataObj.getString("num"));
                 }
 
             }

@@ -4204,8 +4204,8 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     }
 
     @Override
-    public void onNoticePair(final String userId, final String num) {
-        super.onNoticePair(userId, num);
+    public void onLcUserApply(final String userId, final String num) {
+        super.onLcUserApply(userId, num);
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

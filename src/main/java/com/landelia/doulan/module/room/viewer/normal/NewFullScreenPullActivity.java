@@ -3510,8 +3510,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     }
 
     @Override
-    public void onNoticePair(String userId, String userNicknmae) {
-        super.onNoticePair(userId, userNicknmae);
+    public void onLcUserApply(String userId, String userNicknmae) {
+        super.onLcUserApply(userId, userNicknmae);
         if (currentUser.user_info.userid.equals(userId)) {
             runOnUiThread(() -> {
 
