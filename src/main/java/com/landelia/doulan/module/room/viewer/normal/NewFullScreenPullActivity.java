@@ -3510,8 +3510,8 @@ public class NewFullScreenPullActivity extends ViewerActivity implements FansCal
     }
 
     @Override
-    public void onLcUserApply(String userId, String userNicknmae) {
-        super.onLcUserApply(userId, userNicknmae);
+    public void onLcUserApply(String userId, String num) {
+        super.onLcUserApply(userId, num);
         if (currentUser.user_info.userid.equals(userId)) {
             runOnUiThread(() -> {
 
