@@ -123,6 +123,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -598,12 +600,13 @@ public interface ApiService {
     /**
      * 重置登录密码
      */
+    @FormUrlEncoded
     @POST("v4/user/reset_pwd")
     @Nullable
     Object resetPassword(
-            @Query("mobile") @NotNull String mobile,
-            @Query("code") @NotNull String code,
-            @Query("password") @NotNull String password,
+            @Field("mobile") @NotNull String mobile,
+            @Field("code") @NotNull String code,
+            @Field("password") @NotNull String password,
             @NotNull Continuation<? super LoginAgainResponse> continuation);
 
     /**

@@ -116,6 +116,8 @@ import com.landelia.doulan.pojo.user.login.LoginResponse
 import com.landelia.doulan.pojo.video.VideoResponce
 import okhttp3.RequestBody
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
@@ -516,11 +518,12 @@ interface ApiService {
     /**
      * 重置登录密码
      */
+    @FormUrlEncoded
     @POST("v4/user/reset_pwd")
     suspend fun resetPassword(
-        @Query("mobile") mobile: String,
-        @Query("code") code: String,
-        @Query("password") password: String
+        @Field("mobile") mobile: String,
+        @Field("code") code: String,
+        @Field("password") password: String
     ): LoginAgainResponse
 
     /**

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
+import com.landelia.doulan.config.ApiUrls;
 import com.landelia.doulan.kotlin.activity.SetPasswordActivity;
 import com.landelia.doulan.kotlin.activity.SetPswAgainActivity;
 import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
@@ -59,5 +61,19 @@ public class PasswordTest extends AppTest {
         assertTrue(first.isFinishing());
         assertTrue(post(phone, "v4/user/mobile_login", "method=2&mobile=" + phone + "&password=secret123").contains("\"code\":\"200\""));
         assertTrue(post(phone, "v4/user/mobile_login", "method=2&mobile=" + phone + "&password=secret12").contains("\"code\":\"400\""));
+    }
+
+    /** The code and the new password go in the request's body, not in its URL (which the app logs). */
+    @Test
+    public void resetKeepsPasswordOutOfUrl() throws Exception {
+        String phone = "13811113002";
+        signIn(phone);
+        post(phone, ApiUrls.sendCodePath, "mobile=" + phone + "&from=login");
+        SetPswAgainActivity again = Robolectric.buildActivity(SetPswAgainActivity.class, new Intent().putExtra("password", "secret456")).setup().get();
+        ((TextView) again.findViewById(R.id.et_code)).setText(StubServer.lastCode(phone));
+        again.findViewById(R.id.bt_submit).performClick();
+        await(again::isFinishing);
+        assertTrue(ShadowLog.getLogsForTag("HttpLogger").stream().noneMatch(l -> l.msg.contains("secret456")));
+        assertTrue(post(phone, "v4/user/mobile_login", "method=2&mobile=" + phone + "&password=secret456").contains("\"code\":\"200\""));
     }
 }
