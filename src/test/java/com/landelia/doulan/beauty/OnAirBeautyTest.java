@@ -22,6 +22,7 @@ import com.landelia.doulan.kotlin.activity.KMainActivity;
 import com.landelia.doulan.module.room.anchor.normal.FullScreenPushActivity;
 import com.landelia.doulan.newpro.module.live.pojo.EffectEvent;
 import com.landelia.doulan.newpro.module.live.pojo.FilterEvent;
+import com.landelia.doulan.widget.view.roomlux.LuxGiftView;
 
 import java.io.File;
 import java.util.List;
@@ -113,5 +114,15 @@ public class OnAirBeautyTest extends RecordScreenTest {
         await(() -> effects.size() == 2);
         assertEquals("", effects.get(1).path);
         EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void giftEffectEntryLeavesGiftSoundAsItIs() throws Exception {
+        signInAnchor();
+        FullScreenPushActivity push = onAir();
+        LuxGiftView lux = push.findViewById(R.id.luxGiftView);
+        more(push, "送礼特效");
+        assertFalse(lux.isGiftLuxOn());
+        assertTrue(lux.isGiftMusicOn());
     }
 }

@@ -357,9 +357,6 @@ public class RoomFunctionDialog extends BaseDialog2 {
                 break;
             case RoomFunction.FUNCTION_ANIMATE:
                 if (listener != null) {
-                    // The animate entry calls onGiftMusic before onAnimate, so listeners get both
-                    // calls, in that order.
-                    listener.onGiftMusic();
                     listener.onAnimate();
                 }
 
