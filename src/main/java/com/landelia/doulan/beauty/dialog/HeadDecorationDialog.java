@@ -171,23 +171,28 @@ public class HeadDecorationDialog extends BaseDialog2 {
                             down--;
                             return;
                         }
-                        // When the file is missing, the download is started and the item is then
-                        // marked downloaded before the file exists.
+                        // When the file is missing, it is downloaded here (downloadFile returns once
+                        // the zip is written, or false when the download failed); the item is marked
+                        // downloaded only on success.
                         if (!file.exists()) {
                             // A full http URL is used as given; otherwise the path is joined to
                             // the OSS address.
                             if (itemData.zip_path.startsWith("http"))
-                                HttpManager.getInstance(App.getInstance()).downloadFile(itemData.zip_path, file.getAbsolutePath(), new HttpListener());
+                                itemData.isDown = HttpManager.getInstance(App.getInstance()).downloadFile(itemData.zip_path, file.getAbsolutePath(), new HttpListener());
                             else
-                                HttpManager.getInstance(App.getInstance()).downloadFile(AppService.configData.list.oss_address+"/"+itemData.zip_path, file.getAbsolutePath(), new HttpListener());
-                            itemData.isDown = true;
+                                itemData.isDown = HttpManager.getInstance(App.getInstance()).downloadFile(AppService.configData.list.oss_address+"/"+itemData.zip_path, file.getAbsolutePath(), new HttpListener());
                             // The list can only be refreshed on the UI thread, so the update is
                             // posted there from the worker.
                             HeadDecorationDialog.this.getActivity().runOnUiThread(()->{
                                 notifyDataSetChanged();
                             });
+                            // A failed download posts no path.
+                            if (!itemData.isDown) {
+                                down--;
+                                return;
+                            }
                         }
-                        // The path is posted even when the download was only just started.
+                        // The path is posted once the zip is on disk.
                         EventBus.getDefault().post(new EffectEvent(file.getAbsolutePath()));
                         down--;
                     }
