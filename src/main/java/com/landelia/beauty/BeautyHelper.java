@@ -295,8 +295,7 @@ public class BeautyHelper extends BaseBeautyHelper {
      */
     @Override
     public void changeFaceU_5_3SkinDetect(float value) {
-        // The float is cut to an int, so 0.9 is stored as 0, even though mSkinDetect is a float.
-        mFaceUBeautyConfig.mSkinDetect = (int) value;
+        mFaceUBeautyConfig.mSkinDetect = value;
         changeFaceU_5_3Params();
     }
 
