@@ -262,7 +262,7 @@ public final class EngineRenderer implements RenderController,
     @Override
     public void pause() {
         paused = true;
-        if (engineHelper != null) engineHelper.setRenderEnabled(true);
+        if (engineHelper != null) engineHelper.setRenderEnabled(false);
     }
 
     /**
@@ -271,7 +271,7 @@ public final class EngineRenderer implements RenderController,
     @Override
     public void resume() {
         paused = false;
-        if (engineHelper != null) engineHelper.setRenderEnabled(false);
+        if (engineHelper != null) engineHelper.setRenderEnabled(true);
     }
 
     /**
