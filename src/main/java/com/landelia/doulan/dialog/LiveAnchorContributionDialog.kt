@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.landelia.doulan.R
@@ -25,11 +26,16 @@ import org.greenrobot.eventbus.ThreadMode
  * Bottom sheet with an online-viewers page and, when a streamer user id is given, a contribution
  * page. Tabs and pages share indices 0 and 1.
  */
-class LiveAnchorContributionDialog(
-    var roomNumber: String,
-    var showerUserId: String,
-    var fansGroupName:String
-) : BaseDialogFragment() , View.OnClickListener {
+class LiveAnchorContributionDialog() : BaseDialogFragment() , View.OnClickListener {
+
+    /** The values are kept in the arguments, so the framework makes the dialog again with them. */
+    constructor(roomNumber: String, showerUserId: String, fansGroupName: String) : this() {
+        arguments = bundleOf("roomNumber" to roomNumber, "showerUserId" to showerUserId, "fansGroupName" to fansGroupName)
+    }
+
+    val roomNumber: String get() = arguments?.getString("roomNumber") ?: ""
+    val showerUserId: String get() = arguments?.getString("showerUserId") ?: ""
+    val fansGroupName: String get() = arguments?.getString("fansGroupName") ?: ""
 
     lateinit var fragments: MutableList<Fragment>
 

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
+import androidx.core.os.bundleOf
 import com.landelia.doulan.R
 import com.landelia.doulan.adapter.LiveContributionAdapter
 import com.landelia.doulan.bean.Event
@@ -21,12 +22,17 @@ import lib.recyclerview.LinearLayoutManager
 import org.greenrobot.eventbus.EventBus
 
 /**
- * The no-argument constructor exists for fragment re-creation, which gives both ids as empty
- * strings.
+ * The no-argument constructor exists for fragment re-creation, which gives both ids back from the
+ * arguments.
  */
-class LiveContributionListFragment(var showerUserId: String, var fansGroupName: String) : BaseFragment(), View.OnClickListener {
+class LiveContributionListFragment() : BaseFragment(), View.OnClickListener {
 
-    constructor() : this("", "")
+    constructor(showerUserId: String, fansGroupName: String) : this() {
+        arguments = bundleOf("showerUserId" to showerUserId, "fansGroupName" to fansGroupName)
+    }
+
+    val showerUserId: String get() = arguments?.getString("showerUserId") ?: ""
+    val fansGroupName: String get() = arguments?.getString("fansGroupName") ?: ""
 
     override fun onClick(view: View?) {
         when (view?.id) {

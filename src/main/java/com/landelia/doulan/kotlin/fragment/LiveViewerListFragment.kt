@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.landelia.doulan.R
@@ -21,15 +22,15 @@ import kotlinx.coroutines.launch
 /**
  * Lists the online viewers of a live room, loaded page by page.
  */
-class LiveViewerListFragment(roomNumber: String, fansGroupName: String) : BaseFragment(),
+class LiveViewerListFragment() : BaseFragment(),
     View.OnClickListener {
 
-    var roomNumber: String;
+    val roomNumber: String get() = arguments?.getString("roomNumber") ?: ""
     var page: Int = 1;
     var lastItemCount: Int = 0;
     var pageSize: Int = 10;
 
-    var fansGroupName: String
+    val fansGroupName: String get() = arguments?.getString("fansGroupName") ?: ""
     lateinit var list: MutableList<OnlineUserItem>
     lateinit var adapter: ViewerListAdapter
 
@@ -39,16 +40,13 @@ class LiveViewerListFragment(roomNumber: String, fansGroupName: String) : BaseFr
         LiveRepository(requireContext())
     }
 
-    init {
-        this.roomNumber = roomNumber
-        this.fansGroupName = fansGroupName
-    }
-
     /**
-     * A no-argument constructor lets the system re-create the fragment; it starts with an empty
-     * room number and fans group name.
+     * The values are kept in the arguments, so the system re-creates the fragment, through the
+     * no-argument constructor, with the same room number and fans group name.
      */
-    constructor() : this("", "")
+    constructor(roomNumber: String, fansGroupName: String) : this() {
+        arguments = bundleOf("roomNumber" to roomNumber, "fansGroupName" to fansGroupName)
+    }
 
     override fun inflateView(): View {
         return inflater.inflate(R.layout.fragment_viewer_list, null, false)

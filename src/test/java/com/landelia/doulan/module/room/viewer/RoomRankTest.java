@@ -6,15 +6,20 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landelia.doulan.R;
+import com.landelia.doulan.dialog.LiveAnchorContributionDialog;
+import com.landelia.doulan.kotlin.fragment.LiveViewerListFragment;
 import com.landelia.doulan.module.room.viewer.normal.NewFullScreenPullActivity;
 import com.landelia.doulan.newpro.module.live.fansgroup.dialog.FansGroupDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubs.server.StubServer;
 
@@ -57,5 +62,24 @@ public class RoomRankTest extends ViewerTest {
         await(() -> { draw(shown); return shows(list, giver); });
         assertTrue(shows(list, "20"));
         assertEquals(1, ((RecyclerView) list).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theOperatorsViewerPanelComesBackWhenItsScreenIsMadeAgain() throws Exception {
+        String[] anchor = onAir("13800000244", "");
+        loadConfig();
+        signIn("13800000245");
+        // The panel an operator's tap on the popularity badge shows, on a screen the framework makes again
+        // (as after a settings change or a restored process).
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new LiveAnchorContributionDialog(anchor[1], anchor[0], "fans").show(c.get().getSupportFragmentManager(), "");
+        await(() -> c.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof LiveAnchorContributionDialog));
+        c.recreate();
+        LiveAnchorContributionDialog d = (LiveAnchorContributionDialog) c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LiveAnchorContributionDialog).findFirst().get();
+        assertEquals(anchor[1], d.getRoomNumber());
+        LiveViewerListFragment viewers = (LiveViewerListFragment) d.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LiveViewerListFragment).findFirst().get();
+        assertEquals(anchor[1], viewers.getRoomNumber());
     }
 }
