@@ -2,6 +2,7 @@ package com.landelia.doulan.kotlin.fragment
 
 import android.view.View
 import android.widget.RelativeLayout
+import androidx.core.os.bundleOf
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,15 +18,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class LiveBlackListFragment(
-    var userNumber: String,
     var onRemoveListener: BlackListByLevelAdapter.BlackListRemoveListener
 ) : BaseFragment() {
 
+    constructor(userNumber: String, onRemoveListener: BlackListByLevelAdapter.BlackListRemoveListener) : this(onRemoveListener) {
+        arguments = bundleOf("userNumber" to userNumber)
+    }
+
     /**
-     * No-argument constructor with an empty user number and a fresh listener, so the framework can
-     * recreate this fragment without arguments.
+     * No-argument constructor for the framework's re-creation: the user number comes back from the
+     * arguments; the listener, which a Bundle can't hold, is a fresh one that reports nothing.
      */
-    constructor() : this("", BlackListByLevelAdapter.BlackListRemoveListener())
+    constructor() : this(BlackListByLevelAdapter.BlackListRemoveListener())
+
+    val userNumber: String get() = arguments?.getString("userNumber") ?: ""
 
     lateinit var list: MutableList<BlackListByLevel>
     lateinit var adapter: BlackListByLevelAdapter

@@ -1,6 +1,7 @@
 package com.landelia.doulan.kotlin.fragment
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.landelia.doulan.R
 import com.landelia.doulan.adapter.BlackListByLevelAdapter
@@ -12,7 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class LiveKickOutFragment(
-    var userNumber: String,
     var onRemoveListener: BlackListByLevelAdapter.BlackListRemoveListener
 ) : BaseFragment() {
 
@@ -20,10 +20,17 @@ class LiveKickOutFragment(
     lateinit var adapter: BlackListByLevelAdapter
     val repository by lazy { BlackListRepository(requireContext()) }
 
+    constructor(userNumber: String, onRemoveListener: BlackListByLevelAdapter.BlackListRemoveListener) : this(onRemoveListener) {
+        arguments = bundleOf("userNumber" to userNumber)
+    }
+
     /**
-     * The no-argument constructor passes an empty user number and a default listener.
+     * The no-argument constructor, for re-creation, takes the user number from the arguments and a
+     * default listener.
      */
-    constructor() : this("", BlackListByLevelAdapter.BlackListRemoveListener())
+    constructor() : this(BlackListByLevelAdapter.BlackListRemoveListener())
+
+    val userNumber: String get() = arguments?.getString("userNumber") ?: ""
 
     private fun loadData() {
         scope.launch(Dispatchers.Main) {

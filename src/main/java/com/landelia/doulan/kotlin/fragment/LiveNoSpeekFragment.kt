@@ -1,6 +1,7 @@
 package com.landelia.doulan.kotlin.fragment
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.landelia.doulan.R
 import com.landelia.doulan.adapter.BlackListByLevelAdapter
@@ -12,17 +13,23 @@ import kotlinx.android.synthetic.main.fragment_live_no_speek.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class LiveNoSpeekFragment(var userNumber: String, var onRemoveListener: BlackListByLevelAdapter.BlackListRemoveListener) : BaseFragment() {
+class LiveNoSpeekFragment(var onRemoveListener: BlackListByLevelAdapter.BlackListRemoveListener) : BaseFragment() {
 
     lateinit var list: MutableList<BlackListByLevel>
     lateinit var adapter: BlackListByLevelAdapter
 
 
+    constructor(userNumber: String, onRemoveListener: BlackListByLevelAdapter.BlackListRemoveListener) : this(onRemoveListener) {
+        arguments = bundleOf("userNumber" to userNumber)
+    }
+
     /**
-     * Android recreates fragments through a no-argument constructor; on that path userNumber is
-     * empty and the listener is a fresh default instance.
+     * Android recreates fragments through a no-argument constructor; on that path userNumber comes
+     * back from the arguments and the listener is a fresh default instance.
      */
-    constructor() : this("", BlackListByLevelAdapter.BlackListRemoveListener())
+    constructor() : this(BlackListByLevelAdapter.BlackListRemoveListener())
+
+    val userNumber: String get() = arguments?.getString("userNumber") ?: ""
 
     /**
      * Lazy because requireContext() only works once the fragment is attached, so the repository is

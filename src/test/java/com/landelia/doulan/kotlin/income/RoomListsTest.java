@@ -20,14 +20,21 @@ import com.landelia.doulan.kotlin.activity.BlackListDialog;
 import com.landelia.doulan.kotlin.activity.LivePlaybackVideoActivity;
 import com.landelia.doulan.kotlin.activity.LiveRoomSettingActivity;
 import com.landelia.doulan.kotlin.activity.SendSpeakLevelActivity;
+import com.landelia.doulan.kotlin.fragment.LiveBlackListFragment;
+import com.landelia.doulan.kotlin.fragment.LiveKickOutFragment;
+import com.landelia.doulan.kotlin.fragment.LiveNoSpeekFragment;
 import com.landelia.doulan.kotlin.fragment.LivePlaybackFragment;
 import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The room's lowest speaking level is kept by the server; the room's kicked/muted/black lists and the anchor centre's playbacks show what it holds. */
@@ -62,8 +69,9 @@ public class RoomListsTest extends AppTest {
         // The anchor takes the fan out of the room: the kicked list has the fan, the muted and black lists are empty.
         post(phone, "v4/zhibo/user_kick_black", "userid=" + fanId);
         String number = UserCache.getInstance().getCache().user_info.usernumber;
-        BlackListDialog d = Robolectric.buildActivity(BlackListDialog.class,
-                new Intent(RuntimeEnvironment.getApplication(), BlackListDialog.class).putExtra("USER_NUMBER", number)).setup().get();
+        ActivityController<BlackListDialog> dc = Robolectric.buildActivity(BlackListDialog.class,
+                new Intent(RuntimeEnvironment.getApplication(), BlackListDialog.class).putExtra("USER_NUMBER", number)).setup();
+        BlackListDialog d = dc.get();
         Fragment muted = d.getList().get(0), kicked = d.getList().get(1), black = d.getList().get(2);
         ViewPager pager = d.findViewById(R.id.view_pager);
         await(() -> muted.requireView().findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
@@ -78,6 +86,15 @@ public class RoomListsTest extends AppTest {
         assertEquals(fanNick, ((TextView) row.findViewById(R.id.name_tv)).getText().toString());
         row.findViewById(R.id.cancel_tv).performClick();
         assertEquals(0, kickedList.getAdapter().getItemCount());
+        // Made again by the framework (a settings change, a restored process), the three lists keep the room's number.
+        dc.recreate();
+        List<String> numbers = new ArrayList<>();
+        for (Fragment f : dc.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof LiveNoSpeekFragment) numbers.add(((LiveNoSpeekFragment) f).getUserNumber());
+            if (f instanceof LiveKickOutFragment) numbers.add(((LiveKickOutFragment) f).getUserNumber());
+            if (f instanceof LiveBlackListFragment) numbers.add(((LiveBlackListFragment) f).getUserNumber());
+        }
+        assertEquals(List.of(number, number, number), numbers);
 
         // An ended show is in the anchor centre's playbacks and plays from there.
         post(phone, "v4/zhibo/start_show", "show_title=t");
