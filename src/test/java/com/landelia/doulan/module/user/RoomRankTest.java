@@ -5,13 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.module.rank.RankTest;
 import com.landelia.doulan.module.rank.fragment.newromm.RoomNewRankFragment;
+import com.landelia.doulan.module.rank.fragment.roomco.RoomCoRankFragment;
 import com.landelia.doulan.module.user.activity.RoomRankActivity;
 import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
 import com.landelia.doulan.router.ActivityRouter;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,5 +58,30 @@ public class RoomRankTest extends AppTest {
         RoomRankActivity b = Robolectric.buildActivity(RoomRankActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         await(() -> RankTest.page(b, RoomNewRankFragment.class).contains(anchor));
         assertFalse(RankTest.page(b, RoomNewRankFragment.class).contains(sender));
+    }
+
+    /** Taps the contribution board's 贡献榜 tab (its first tab asks for nothing); returns once the sender is listed. */
+    private static void contribution(FragmentActivity a, String sender) throws Exception {
+        await(() -> RankTest.page(a, RoomCoRankFragment.class).contains("贡献榜"));
+        ArrayList<View> tab = new ArrayList<>();
+        a.getSupportFragmentManager().getFragments().get(0).requireView().findViewsWithText(tab, "贡献榜", View.FIND_VIEWS_WITH_TEXT);
+        ((View) tab.get(0).getParent()).performClick();
+        await(() -> RankTest.page(a, RoomCoRankFragment.class).contains(sender));
+    }
+
+    @Test
+    public void contributionBoardComesBackWhenItsScreenIsMadeAgain() throws Exception {
+        String anchorId = signIn("13800002005");
+        signIn("13800002004");
+        String sender = UserCache.getInstance().getCache().user_info.nickname;
+        StubServer.grant("13800002004", 100);
+        post("13800002004", "v4/zhibo/re_give_user", "touserid=" + anchorId + "&giftid=3&num=1");
+
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RoomCoRankFragment(anchorId)).commitNow();
+        contribution(c.get(), sender);
+        // As after a settings change or a restored process: the framework makes the board again, for the same anchor.
+        c.recreate();
+        contribution(c.get(), sender);
     }
 }

@@ -67,8 +67,20 @@ public class RoomCoRankFragment extends BaseFragment {
         this.hideTotalRank = hideTotalRank;
     }
 
+    public RoomCoRankFragment() {
+    }
+
+    /** The userid is kept in the arguments, so the framework makes the fragment again with it. */
     public RoomCoRankFragment(String userid) {
-        mUserid = userid;
+        Bundle bundle = new Bundle();
+        bundle.putString("userid", userid);
+        setArguments(bundle);
+    }
+
+    @Override
+    protected void onGetBundle(Bundle bundle) {
+        super.onGetBundle(bundle);
+        mUserid = bundle.getString("userid");
     }
 
     @Override
