@@ -19,6 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
 /** The city picker the dynamics lists open: its database is filled from the server's regions, then a search picks a city. */
 @RunWith(RobolectricTestRunner.class)
 public class CityChooseTest extends AppTest {
@@ -50,5 +54,21 @@ public class CityChooseTest extends AppTest {
         assertEquals("杭州市", chosen.cityName);
         assertEquals("9", chosen.cityId);
         assertTrue(a.isFinishing());
+    }
+
+    /** The database load hands the cities to the main thread: the list the adapter shows changes only there. */
+    @Test
+    public void citiesChangeOnTheMainThread() throws Exception {
+        CityChooseActivity a = Robolectric.buildActivity(CityChooseActivity.class).setup().get();
+        RecyclerView cities = a.findViewById(R.id.rv_citys);
+        int before = cities.getAdapter().getItemCount();
+        Field f = CityChooseActivity.class.getDeclaredField("mExecutorService");
+        f.setAccessible(true);
+        ExecutorService load = (ExecutorService) f.get(a);
+        load.shutdown();
+        assertTrue(load.awaitTermination(15, TimeUnit.SECONDS));
+        // the load has ended, the main thread has not run yet
+        assertEquals(before, cities.getAdapter().getItemCount());
+        await(() -> cities.getAdapter().getItemCount() == 13);
     }
 }

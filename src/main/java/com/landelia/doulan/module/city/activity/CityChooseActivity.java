@@ -302,22 +302,26 @@ public class CityChooseActivity extends BaseTitleActivity {
 			@Override
 			public void run() {
 				new CityDataLoader(getApplication()).startSync();
-				ArrayList<CityAllTable> datas = (ArrayList<CityAllTable>) CityDatabaseHolder.getInstance(getApplication()).getDatabase().cityAllDao().getAll();
-				if (datas != null && datas.size() != 0) {
-					// Runs on the executor thread, and the shared lists are changed here without
-					// locking; the UI is refreshed later by the CityListData event on the main
-					// thread.
-					sortCitis(datas);
-					mCitys.clear();
-					mCitys.addAll(datas);
-					// The empty row at index 0 is a placeholder for the located city; CityAdapter
-					// and setLetters both treat position 0 as that row.
-					mAllCitys.add(new CityAllTable());
-					mAllCitys.addAll(mCitys);
-				}
-				// Posted even when the query returns nothing, so the sidebar and list still
-				// refresh on the main thread.
-				EventBus.getDefault().post(cityListData);
+				final ArrayList<CityAllTable> datas = (ArrayList<CityAllTable>) CityDatabaseHolder.getInstance(getApplication()).getDatabase().cityAllDao().getAll();
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						if (datas != null && datas.size() != 0) {
+							// The shared lists are changed on the main thread, where the adapters
+							// and the search read them.
+							sortCitis(datas);
+							mCitys.clear();
+							mCitys.addAll(datas);
+							// The empty row at index 0 is a placeholder for the located city;
+							// CityAdapter and setLetters both treat position 0 as that row.
+							mAllCitys.add(new CityAllTable());
+							mAllCitys.addAll(mCitys);
+						}
+						// Posted even when the query returns nothing, so the sidebar and list
+						// still refresh.
+						EventBus.getDefault().post(cityListData);
+					}
+				});
 			}
 		});
 
