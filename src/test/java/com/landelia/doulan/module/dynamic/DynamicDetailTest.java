@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -17,7 +19,11 @@ import com.google.gson.JsonParser;
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.module.dynamic.activity.DynamicDetailActivity;
+import com.landelia.doulan.module.dynamic.adapter.CommentsGridAdapter;
 import com.landelia.doulan.newpro.module.dynamic.pojo.DynamicItem;
+import com.landelia.doulan.pojo.dynamic.CommentItem;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,5 +85,19 @@ public class DynamicDetailTest extends AppTest {
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 2, 2, 0));
         ShadowLooper.idleMainLooper();
         assertEquals(1, taps[0]);
+    }
+
+    /** The comments grid (module/dynamic/adapter) makes a row for a comment. */
+    @Test
+    public void commentsGridShowsAComment() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        ArrayList<CommentItem> items = new ArrayList<>();
+        items.add(new CommentItem());
+        RecyclerView grid = new RecyclerView(a);
+        grid.setLayoutManager(new LinearLayoutManager(a));
+        grid.setAdapter(new CommentsGridAdapter(a, items));
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 800);
+        assertEquals(1, grid.getChildCount());
     }
 }

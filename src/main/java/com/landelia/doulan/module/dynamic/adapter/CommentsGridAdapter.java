@@ -95,8 +95,7 @@ public  class CommentsGridAdapter extends BaseAdapter<CommentListHolder,CommentI
     }
 
     /**
-     * Only the footer type inflates a layout here; the normal type returns null, so this adapter
-     * shows footer rows only.
+     * The footer type inflates the loading footer; the normal type inflates the comment row.
      */
     @Override
     public View createItemView(ViewGroup parent,int viewType) {
@@ -107,7 +106,7 @@ public  class CommentsGridAdapter extends BaseAdapter<CommentListHolder,CommentI
         }
         else
         {
-            return  null;
+            return LayoutInflater.from( getContext() ).inflate(R.layout.item_comment_list, parent, false);
         }
 
     }
