@@ -236,7 +236,7 @@ public class LiveDynamicChangeFragment extends BaseFragment implements AppBarLay
 
         // Only mode 0 issues a query. Any other mode builds the helpers but fetches nothing.
         if (mContentMode == 0) {
-            dynamicListHelper.queryByUser(user.userid);
+            dynamicListHelper.queryByUser(pageNo, pageNum, user.userid);
         }
     }
 
@@ -252,7 +252,8 @@ public class LiveDynamicChangeFragment extends BaseFragment implements AppBarLay
             return;
         }
         // The next page number is derived from how many items mList already holds and the page
-        // size of 100. The result is stored in pageNo and read back when showData runs.
+        // size of 100. The result is stored in pageNo, sent with the query and read back when
+        // the result arrives.
         pageNo = DynamicListHelper.getNextPage(mList, pageNum);
         queryDynamic();
     }

@@ -199,8 +199,8 @@ public class DynamicListHelper {
      * The dynamics of the users a user follows; posted as a list of LiveDynamicItem (not posted
      * when the request fails).
      */
-    public void queryByUser(String userId) {
-        HttpManager.ActionParams params = new HttpManager.ActionParams();
+    public void queryByUser(int pageNo, int pageNum, String userId) {
+        HttpManager.ActionParams params = params(pageNo, pageNum, null);
         params.add("user_id", userId);
         HttpManager.getInstance(application).post(ApiUrls.webBaseUrl + "v2/post/follow?", params, new HttpListener() {
             @Override
