@@ -48,7 +48,10 @@ open class EyesAreaProgram(
 
     /** 左眼关键点索引 */
     private val leftEyeLandmarkIndexes: Array<Int> by lazy {
-        arrayOf(41, 42, 43, 44, 45, 46, 47, 36, 37, 38, 39, 40)
+        arrayOf(
+            113, 114, 115, 116, 117, 118, 119, 120, 121, 122, 123,
+            124, 125, 126, 127, 128, 129, 130, 131, 132, 133, 134
+        )
     }
 
     /** 右眼关键点索引（对称于左眼） */
