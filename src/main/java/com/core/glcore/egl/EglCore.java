@@ -14,8 +14,8 @@ import javax.microedition.khronos.egl.EGLSurface;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Wraps one EGL display, context and surface through the EGL10 API; the EGL10 handle is static, so
- * every instance shares it and release or destroy on any instance sets it to null for all of them.
+ * Wraps one EGL display, context and surface through the EGL10 API; each instance holds its own
+ * EGL10 handle, which release or destroy sets to null for that instance only.
  */
 public class EglCore {
 
@@ -63,7 +63,7 @@ public class EglCore {
 	private int[] surfaceWidth = new int[1];
 	private int[] surfaceHeight = new int[1];
 
-	public static EGL10 egl = null;
+	public EGL10 egl = null;
 
 	private static EglCore instance = null;
 
@@ -129,7 +129,7 @@ public class EglCore {
 	}
 
 	public EglCore(){
-		// Each new instance replaces the shared static EGL10 handle.
+		// Each new instance takes the EGL10 handle for itself.
 		egl = (EGL10)EGLContext.getEGL();
 	}
 
@@ -417,7 +417,7 @@ public class EglCore {
 	}
 
 	/**
-	 * Returns true without doing anything when the shared EGL handle has been cleared.
+	 * Returns true without doing anything when this instance's EGL handle has been cleared.
 	 */
 	public boolean makeCurrent() {
 		if (egl != null) {
