@@ -29,9 +29,9 @@ public class GlitchPulseFilterGroup
 	@Override
 	public void setTimeStamp(long timeStamp) {
 		super.setTimeStamp(timeStamp);
-		// The long time stamp is promoted to float before the modulo, so the phase lines up with
-		// the shader cycle only when the time stamp is in seconds.
-		float mt = timeStamp % 0.7f;
+		// The phase uses the time in seconds that super set from the millisecond time stamp, as the
+		// shader's iTime does, so the pulse follows the 0.7 second cycle.
+		float mt = time % 0.7f;
 		if(mt < 0.2) {
 			// Exposure climbs from 0 to almost 10 across the burst; for example mt = 0.1 gives 5.
 			pulseFilter.setExposure(mt * 50.0f);
