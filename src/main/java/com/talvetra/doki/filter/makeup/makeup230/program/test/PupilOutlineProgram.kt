@@ -45,9 +45,9 @@ class PupilOutlineProgram(vbos: ShortArray) : PupilProgram(vbos) {
             GLES20.glUseProgram(getProgramHandle())
             passShaderValues()
             bindShaderAttributes()
-            // Shader state is set and attributes are bound and then unbound, but no draw call is
-            // issued between them.
             GLES20.glLineWidth(2.0f)
+            // Draws each vertex as a point of gl_PointSize, as many as drawCount gives.
+            GLES20.glDrawArrays(GLES20.GL_POINTS, 0, drawCount)
             unbindAttributes()
         }
     }
