@@ -199,6 +199,17 @@ public class LIVChatTest {
     }
 
     @Test
+    public void theMorePanelOpensForTheOperatorService() throws Exception {
+        open();
+        toOperator();
+        InputView1 input = chat.get().findViewById(R.id.input_view);
+        View panel = chat.get().findViewById(R.id.multipanelview);
+        input.getThirdView().performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+    }
+
+    @Test
     public void pastedTextReplacesTheSelectedWords() throws Exception {
         open();
         EditText input = ((InputView1) chat.get().findViewById(R.id.input_view)).getInputEditView();
