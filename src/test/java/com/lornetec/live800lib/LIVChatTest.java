@@ -199,7 +199,7 @@ public class LIVChatTest {
     }
 
     @Test
-    public void theMorePanelOpensForTheOperatorService() throws Exception {
+    public void theMorePanelOpensAndTappingTheInputClosesIt() throws Exception {
         open();
         toOperator();
         InputView1 input = chat.get().findViewById(R.id.input_view);
@@ -207,6 +207,9 @@ public class LIVChatTest {
         input.getThirdView().performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, panel.getVisibility());
+        touch(input.getInputEditView(), MotionEvent.ACTION_DOWN, 10);
+        touch(input.getInputEditView(), MotionEvent.ACTION_UP, 10);
+        assertEquals(View.GONE, panel.getVisibility());
     }
 
     @Test

@@ -235,8 +235,8 @@ public class InputView1 extends RelativeLayout {
                 // the EditText still handle focus and the cursor.
                 if (MotionEvent.ACTION_UP == motionEvent.getAction()) {
                     lastType = currentType;
-                    currentType = TYPE_KEYBOARD;
                     refreshPanelVisibility();
+                    currentType = TYPE_KEYBOARD;
                 }
 
                 return false;
