@@ -83,7 +83,7 @@ public class MultipanelView extends RelativeLayout {
         }
 
         // 计算页面
-        pageCount = (int) Math.ceil(config.getMultipanelConfig().getTotalCount() / (float) (config.getMultipanelConfig().getColumnCount() * config.getMultipanelConfig().getRowCount() - 1));
+        pageCount = (int) Math.ceil(config.getMultipanelConfig().getTotalCount() / (float) (config.getMultipanelConfig().getColumnCount() * config.getMultipanelConfig().getRowCount()));
         // config is dereferenced on the line above, so a null config fails there before this check
         // runs.
         if (config == null) {
