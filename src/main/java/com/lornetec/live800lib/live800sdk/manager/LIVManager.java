@@ -644,10 +644,8 @@ public class LIVManager {
      * @return
      */
     public List<Message> query20MessagesById(long sendTime) {
-        // The long send time is narrowed to int, so values above Integer.MAX_VALUE, such as
-        // millisecond timestamps, wrap. This fails with a NullPointerException when no
-        // conversation is stored.
-        List<Message> messages = SQLModule.getInstance().getMessageSQLModule().query20MessagesById((int) sendTime, SQLModule.getInstance().getConversationForDB().getId(), 20);
+        // This fails with a NullPointerException when no conversation is stored.
+        List<Message> messages = SQLModule.getInstance().getMessageSQLModule().query20MessagesById(sendTime, SQLModule.getInstance().getConversationForDB().getId(), 20);
         return messages;
     }
 

@@ -38,7 +38,7 @@ public class MessageSQLModule extends IDB<Message> {
     /**
      * 分页查询，查询的条数是count，以id为条件查询，id一般是当前查询结果集中id最小的数据
      */
-    public List<Message> query20MessagesById(int id, Long conversationId, int count) {
+    public List<Message> query20MessagesById(long id, Long conversationId, int count) {
         // Pages of count messages in one conversation, older than id; a negative id starts from
         // the newest.
         if (count < 1) {
