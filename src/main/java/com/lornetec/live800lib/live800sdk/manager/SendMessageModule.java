@@ -100,17 +100,16 @@ public class SendMessageModule {
 
             @Override
             public void onSendMessageSuccess(Message message) {
-                // Unlike the media path, the listener is told first, and the message is saved only
-                // when a conversation exists. With no conversation, a success is not written to
-                // the database.
+                // Unlike the media path, the listener is told first; the conversation is flagged
+                // only when one exists in the database.
                 listener.onSendMessageSuccess(message);
                 Conversation conversation = SQLModule.getInstance().getConversationForDB();
                 if (conversation != null) {
                     conversation.setHasSendMsg(true);
-                    LIVMessageContent messageContent = message.getMessageContent();
-                    if (!(messageContent instanceof LIVRobotPredictionMessage) && !(messageContent instanceof LIVChatStatusMessage)) {
-                        messageSQLModule.saveData(message);
-                    }
+                }
+                LIVMessageContent messageContent = message.getMessageContent();
+                if (!(messageContent instanceof LIVRobotPredictionMessage) && !(messageContent instanceof LIVChatStatusMessage)) {
+                    messageSQLModule.saveData(message);
                 }
             }
 
