@@ -159,12 +159,11 @@ class BlackListPresenter(context: Context, blackPresenterEvent: BlackListCallbac
                     val response = Gson().fromJson(str, ResponseResult::class.java)
                     if (null != response) {
                         if (response.code.equals("200")) {
-                            // Code "200" goes to onBlackListError and any other code to
-                            // onBlockResult; callers depend on this pairing, so swapping the
-                            // branches changes which callback sees success.
-                            runOnMain(Runnable { listener.onBlackListError(response) })
-                        } else {
+                            // Code "200" goes to onBlockResult and any other code to
+                            // onBlackListError.
                             runOnMain(Runnable { listener.onBlockResult(response) })
+                        } else {
+                            runOnMain(Runnable { listener.onBlackListError(response) })
                         }
                     } else {
                         handleError(message, str)
@@ -198,8 +197,8 @@ class BlackListPresenter(context: Context, blackPresenterEvent: BlackListCallbac
                     val response = Gson().fromJson(str, ResponseResult::class.java)
                     if (null != response) {
                         if (response.code.equals("200")) {
-                            // As in addToBlacklist, code "200" maps to onBlockStatusError and
-                            // other codes to onUnblockResult.
+                            // Code "200" maps to onBlockStatusError and other codes to
+                            // onUnblockResult; the callers take onBlockStatusError as the success.
                             runOnMain(Runnable { listener.onBlockStatusError(response) })
                         } else {
                             runOnMain(Runnable { listener.onUnblockResult(response) })

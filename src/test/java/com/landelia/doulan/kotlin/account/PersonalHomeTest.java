@@ -57,6 +57,8 @@ public class PersonalHomeTest extends AppTest {
         assertEquals("拉黑", ((android.widget.TextView) menu.findViewById(R.id.to_black_list_tips)).getText().toString());
         menu.findViewById(R.id.to_black_list_btn).performClick();
         await(() -> SocialScreensTest.has("13888880002", "v4/zhibo/user_black_list", "", "\"userid\":\"" + other + "\""));
+        // The page loads the user again on the answer: its menu now offers to undo the blacklist.
+        await(() -> { Dialog d = more(page); d.dismiss(); return "取消拉黑".contentEquals(((TextView) d.findViewById(R.id.to_black_list_tips)).getText()); });
 
         more(page).findViewById(R.id.modify_remark_name_btn).performClick();
         Intent remark = shadowOf(page).getNextStartedActivity();
