@@ -77,11 +77,11 @@ class RoomSelectGameView : LinearLayout {
         }
 
         // The request starts once per construction and is never cancelled, so it can outlive the
-        // view; only a code of "200" updates the text, and exceptions inside the try block are
-        // swallowed.
+        // view; only a code of "200" updates the text, and a failed request, like any exception
+        // inside the try block, is swallowed.
         GlobalScope.launch(Dispatchers.Main) {
-            val response = repository.fetchPlayActivityDetail()
             try {
+                val response = repository.fetchPlayActivityDetail()
                 if (response.code == "200") {
                     binding.tvLuckTxt.text = response.data.title
                 }

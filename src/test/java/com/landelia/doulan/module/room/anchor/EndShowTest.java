@@ -3,6 +3,7 @@ package com.landelia.doulan.module.room.anchor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.view.View;
 import com.landelia.doulan.R;
 import com.landelia.doulan.module.message.activity.RoomMessageActivity;
 import com.landelia.doulan.dialog.ConnectMicApplyDialog;
+import com.landelia.doulan.kotlin.http.ApiConfig;
+import com.landelia.doulan.widget.view.roomgame.RoomSelectGameView;
 import com.landelia.doulan.kotlin.activity.ChatEditDialog;
 import com.landelia.doulan.module.room.dialog.morefunction.RoomFunctionDialog;
 import com.landelia.doulan.newpro.module.live.dialog.LivePkDialog;
@@ -17,12 +20,21 @@ import com.landelia.doulan.widget.activity.share.ShareRoomNewActivity;
 import com.landelia.doulan.module.room.anchor.finish.FinishShowActivity;
 import com.landelia.doulan.module.room.anchor.normal.FullScreenPushActivity;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.server.StubServer;
 
@@ -80,5 +92,32 @@ public class EndShowTest extends AnchorTest {
         assertEquals("52", text(fin, R.id.tv_point));
         await(() -> text(fin, R.id.rank_member_nickname).equals(v.nick));
         v.close();
+    }
+
+    @Test
+    public void thePlayPanelOutlivesALinkThatDropsInTheMiddleOfItsReply() throws Exception {
+        signIn("13800000213");
+        // A link to the server that breaks off in the middle of the reply's body.
+        ServerSocket link = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        AtomicBoolean dropped = new AtomicBoolean();
+        new Thread(() -> {
+            try (Socket s = link.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                while (!in.readLine().isEmpty()) { }
+                s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: 100\r\n\r\n{\"code\":".getBytes());
+            } catch (IOException e) { }
+            dropped.set(true);
+        }).start();
+        String api = ApiConfig.INSTANCE.getBaseUrl();
+        ApiConfig.INSTANCE.setBaseUrl("http://127.0.0.1:" + link.getLocalPort() + "/");
+        int before = crashes.size();
+        new RoomSelectGameView(Robolectric.buildActivity(Activity.class).setup().get());
+        await(dropped::get);
+        ApiConfig.INSTANCE.setBaseUrl(api);
+        for (int i = 0; i < 20; i++) { // the panel's answer, broken off, reaches the main thread
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals(crashes.toString(), before, crashes.size());
     }
 }
