@@ -25,8 +25,10 @@ import kotlinx.coroutines.launch
 /**
  * 特效
  */
-class EffectDialog(context: Context) : BaseDialogFragment(), View.OnClickListener {
+class EffectDialog() : BaseDialogFragment(), View.OnClickListener {
 
+    /** The context is not kept; the framework makes the dialog again through the no-argument constructor. */
+    constructor(context: Context) : this()
 
     lateinit var list: MutableList<EffectResponse.Data>
     lateinit var fragments: MutableList<EffectFragment>

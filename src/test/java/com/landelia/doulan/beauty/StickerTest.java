@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,7 +26,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The record screen's sticker panel: the server's head decorations, downloaded, then applied; a second tap takes it off. */
@@ -81,5 +84,25 @@ public class StickerTest extends RecordScreenTest {
         await(() -> effects.size() == 2);
         assertEquals("", effects.get(1).path);
         EventBus.getDefault().unregister(this);
+    }
+
+    /** The sticker panel's pager on the screen, once its one page of the server's stickers is there. */
+    static ViewGroup pager(FragmentActivity a) throws Exception {
+        View[] pager = new View[1];
+        await(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof EffectDialog
+                && (pager[0] = f.requireView().findViewById(R.id.view_pager)) != null && ((ViewPager) pager[0]).getAdapter().getCount() == 1));
+        ShadowLooper.idleMainLooper();
+        return (ViewGroup) pager[0];
+    }
+
+    @Test
+    public void theStickerPanelComesBackWhenItsScreenIsMadeAgain() throws Exception {
+        signInAnchor();
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new EffectDialog(c.get()).show(c.get().getSupportFragmentManager(), "");
+        assertTrue(row(pager(c.get()), "猫耳") != null);
+        // As after a settings change or a restored process: the framework makes the panel and its page again.
+        c.recreate();
+        assertTrue(row(pager(c.get()), "猫耳") != null);
     }
 }

@@ -1,6 +1,7 @@
 package com.landelia.doulan.kotlin.fragment
 
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import com.landelia.commonbase.config.StoragePaths
 import com.landelia.doulan.adapter.EffectAdapter
@@ -20,12 +21,14 @@ import java.io.File
  * posts an EffectEvent with the file path; clearing the choice posts an empty path.
  */
 class EffectFragment() : BaseFragment() {
-    var list: List<EffectResponse.Data> = listOf()
+    @Suppress("UNCHECKED_CAST")
+    val list: List<EffectResponse.Data> get() = arguments?.getSerializable("list") as? List<EffectResponse.Data> ?: listOf()
     lateinit var binding: FragmentEffectBinding
     private var adapter: EffectAdapter? = null
 
+    /** The page's effects are kept in the arguments, so the framework makes the page again with them. */
     constructor(list: List<EffectResponse.Data>) : this() {
-        this.list = list
+        arguments = bundleOf("list" to ArrayList(list))
     }
 
     override fun inflateView(): View {
