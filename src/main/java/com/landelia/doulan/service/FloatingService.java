@@ -130,19 +130,19 @@ public class FloatingService extends Service {
                 voiceLL.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // State 1 switches to 2 and the label to 关闭 while calling setMute(false);
+                        // State 1 switches to 2 and the label to 关闭 while calling setMute(true);
                         // state 2 does the reverse. The button text and the mute call move
                         // together.
                         if (voiceState == 1) {
                             voiceState = 2;
                             voiceIcon.setImageDrawable(ContextCompat.getDrawable(FloatingService.this, R.drawable.voice_no));
                             voiceText.setText("关闭");
-                            livePusher.setMute(false);
+                            livePusher.setMute(true);
                         } else {
                             voiceState = 1;
                             voiceIcon.setImageDrawable(ContextCompat.getDrawable(FloatingService.this, R.drawable.voice_on));
                             voiceText.setText("开启");
-                            livePusher.setMute(true);
+                            livePusher.setMute(false);
                         }
                     }
                 });

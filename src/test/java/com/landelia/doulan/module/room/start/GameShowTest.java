@@ -17,6 +17,7 @@ import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.kotlin.activity.KMainActivity;
 import com.landelia.doulan.module.room.anchor.normal.FullScreenPushActivity;
+import com.landelia.doulan.service.FloatingService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.util.ReflectionHelpers;
 
 /** A game show from the start panel: the game channel (type "1") offers landscape; viewers learn the room's channel and orientation. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +77,20 @@ public class GameShowTest extends AppTest {
         assertEquals(room.toString(), "1", room.get("show_type").getAsString());
         assertEquals("1", room.get("game_type").getAsString());
         c.pause().stop().destroy();
+    }
+
+    @Test
+    public void theFloatingWindowsVoiceButtonTurnsTheSoundOffAndOn() throws Exception {
+        signIn("13800006113");
+        // The window a game show puts over the game once drawing over other apps is allowed.
+        ShadowSettings.setCanDrawOverlays(true);
+        FloatingService s = Robolectric.buildService(FloatingService.class).create().startCommand(0, 1).get();
+        View window = ReflectionHelpers.getField(s, "floatView");
+        window.findViewById(R.id.voiceLL).performClick();
+        assertEquals("关闭", ((TextView) window.findViewById(R.id.tv_voice)).getText().toString());
+        assertTrue(ReflectionHelpers.getField(ReflectionHelpers.getField(s, "livePusher"), "muted"));
+        window.findViewById(R.id.voiceLL).performClick();
+        assertEquals("开启", ((TextView) window.findViewById(R.id.tv_voice)).getText().toString());
+        assertFalse(ReflectionHelpers.getField(ReflectionHelpers.getField(s, "livePusher"), "muted"));
     }
 }
