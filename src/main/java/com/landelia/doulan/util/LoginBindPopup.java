@@ -24,8 +24,8 @@ public class LoginBindPopup {
     private static View popupView;
 
     /**
-     * This flag is set before addView in show() and cleared in dismiss(). It is the only guard
-     * against adding the view twice or removing a view that is not attached.
+     * This flag is set once addView in show() has succeeded and cleared in dismiss(). It is the
+     * only guard against adding the view twice or removing a view that is not attached.
      */
     public static Boolean isShowing = false;
 
@@ -91,7 +91,6 @@ public class LoginBindPopup {
      */
     public static void show(Context context) {
         if(isShowing) return;
-        isShowing = true;
         appContext = context.getApplicationContext();
         windowManager = (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);
         popupView = createContentView(context);
@@ -107,5 +106,6 @@ public class LoginBindPopup {
         layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.gravity = Gravity.CENTER;
         windowManager.addView(popupView, layoutParams);//显示前台窗口
+        isShowing = true;
     }
 }
