@@ -18,9 +18,10 @@ public class RangeInputFilter implements InputFilter {
   public CharSequence filter(CharSequence source, int start, int end,
                              Spanned dest, int dstart, int dend) {
    try {
-       // This checks the text as if the new input were added at the end. It ignores dstart and
-       // dend, so an insert in the middle or a replace is judged on the wrong string.
-       double input = Double.parseDouble(dest.toString() + source.toString());
+       // This checks the text as it would be after the edit: the new input takes the place of
+       // dest's dstart..dend.
+       String text = dest.toString();
+       double input = Double.parseDouble(text.substring(0, dstart) + source.subSequence(start, end) + text.substring(dend));
        if (isInRange(minValue, maxValue, input)) {
            return null;
        }

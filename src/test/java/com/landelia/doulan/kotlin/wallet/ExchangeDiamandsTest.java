@@ -42,4 +42,14 @@ public class ExchangeDiamandsTest extends WalletTestBase {
         assertTrue(wallet, wallet.contains("\"user_balance\":\"20\"") && wallet.contains("\"live_money\":\"3.00\""));
         assertEquals("3.00", text(a, R.id.tv_balance));
     }
+
+    @Test
+    public void aDigitTypedBeforeTheAmountIsJudgedOnTheWholeAmount() throws Exception {
+        signIn("13800000302");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExchangeDiamandsActivity.class).putExtra("balance", "5.00");
+        EditText edit = Robolectric.buildActivity(ExchangeDiamandsActivity.class, intent).setup().get().findViewById(R.id.exchange_edit);
+        edit.setText("5");
+        edit.getText().insert(0, "1"); // 15, of at most 50
+        assertEquals("15", edit.getText().toString());
+    }
 }
