@@ -19,11 +19,20 @@ class InvitationProfitDetailsAdapter(data: MutableList<UserProfit>) :
 
     lateinit var listener: TransferListener
 
+    // The countdown each holder runs: a rebind stops the holder's old one, stopTimers the rest.
+    private val timers = HashMap<BaseViewHolder, CountdownTimer>()
+
+    fun stopTimers() {
+        timers.values.forEach { it.stop() }
+        timers.clear()
+    }
+
     interface TransferListener {
         fun onTransfer(userId: String)
     }
 
     override fun convert(helper: BaseViewHolder, profit: UserProfit?) {
+        timers.remove(helper)?.stop()
         GlideImageLoader.loadPlaceholderImage(
             mContext,
             helper.getView<ImageView>(R.id.head_iv),
@@ -60,9 +69,9 @@ class InvitationProfitDetailsAdapter(data: MutableList<UserProfit>) :
             if (time < 1 * 3600 * 24 * 1000) {//小于1天的时候显示倒计时
                 helper.getView<TextView>(R.id.tv_transform_time).text =
                     SimpleDateFormat("HH小时mm分ss秒后将无法转让").format(Date(time))
-                // Each bind starts another timer for this holder; it stops changing text once time
-                // reaches zero and writes to the view through mContext, which must be an Activity.
-                CountdownTimer(1000, object : CountdownTimer.OnTimerListener(){
+                // The holder's timer stops changing text once time reaches zero and writes to the
+                // view through mContext, which must be an Activity.
+                timers[helper] = CountdownTimer(1000, object : CountdownTimer.OnTimerListener(){
                     override fun onTimer() {
                         super.onTimer()
                         if (time > 0) {
@@ -73,7 +82,7 @@ class InvitationProfitDetailsAdapter(data: MutableList<UserProfit>) :
                             }
                         }
                     }
-                }).start()
+                }).apply { start() }
             }
         } else {
             helper.getView<View>(R.id.rv_transform_layout).visibility = View.GONE

@@ -109,6 +109,12 @@ class InvitationDetailsFragment(var type: String = "1") : BaseFragment() {
     override fun onReset() {
     }
 
+    override fun onDestroyView() {
+        // The rows' countdowns write to this view, so they stop with it.
+        (rv_list.adapter as? InvitationProfitDetailsAdapter)?.stopTimers()
+        super.onDestroyView()
+    }
+
     var userProfits: MutableList<InvitationProfitResponse.UserProfit> =
         mutableListOf()
     private var transferDialog: InvitationProfitTransferDialog? = null

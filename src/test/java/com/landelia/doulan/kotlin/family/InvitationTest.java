@@ -19,6 +19,7 @@ import com.landelia.doulan.R;
 import com.landelia.doulan.config.ApiUrls;
 import com.landelia.doulan.kotlin.activity.InvitationDetailsActivity;
 import com.landelia.doulan.kotlin.activity.MyWalletActivity;
+import com.landelia.doulan.kotlin.fragment.InvitationDetailsFragment;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -100,5 +101,32 @@ public class InvitationTest extends AppTest {
         await(() -> t.findViewById(R.id.cl_personal_layout).getVisibility() == View.VISIBLE);
         t.findViewById(R.id.tv_determine).performClick();
         await(() -> !t.isShowing() && rows.getAdapter().getItemCount() == 0);
+    }
+
+    /** An invitee whose transfer ends within the day counts down on its row; once the row shows a later deadline, the countdown no longer writes to it. */
+    @Test
+    public void rowCountdownStopsOnRebind() throws Exception {
+        loadConfig();
+        String me = "13800000921", friend = "13800000922";
+        String myId = signIn(me);
+        post(friend, ApiUrls.sendCodePath, "mobile=" + friend + "&from=login");
+        post(friend, "share/invite/register", "uid=" + myId + "&mobile=" + friend + "&code=" + StubServer.lastCode(friend));
+        InvitationDetailsActivity d = Robolectric.buildActivity(InvitationDetailsActivity.class).setup().get();
+        await(() -> page(d, 0, R.id.tv_people_count).equals("今日邀请：1人"));
+        InvitationDetailsFragment f = (InvitationDetailsFragment) d.getFragments().get(0);
+        RecyclerView rows = f.requireView().findViewById(R.id.rv_list);
+        long now = System.currentTimeMillis() / 1000;
+        for (long end : new long[]{now + 3600, now + 3 * 86400 + 3600}) {
+            f.getUserProfits().get(0).end_time = String.valueOf(end);
+            rows.getAdapter().notifyDataSetChanged();
+            rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            rows.layout(0, 0, 720, rows.getMeasuredHeight());
+        }
+        // (the second page, loaded when the list first showed, binds the row again on landing; then a tick passes)
+        for (int i = 0; i < 2; i++) {
+            Thread.sleep(1100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("3天后将无法转让", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_transform_time)).getText().toString());
     }
 }
