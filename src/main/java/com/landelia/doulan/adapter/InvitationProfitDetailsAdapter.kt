@@ -13,6 +13,7 @@ import com.landelia.doulan.timer.CountdownTimer
 import com.landelia.doulan.util.GlideImageLoader
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 class InvitationProfitDetailsAdapter(data: MutableList<UserProfit>) :
     BaseQuickAdapter<UserProfit, BaseViewHolder>(R.layout.invitation_profit_detail_item, data) {
@@ -68,7 +69,7 @@ class InvitationProfitDetailsAdapter(data: MutableList<UserProfit>) :
                 "${time / (3600 * 24 * 1000)}天后将无法转让"
             if (time < 1 * 3600 * 24 * 1000) {//小于1天的时候显示倒计时
                 helper.getView<TextView>(R.id.tv_transform_time).text =
-                    SimpleDateFormat("HH小时mm分ss秒后将无法转让").format(Date(time))
+                    SimpleDateFormat("HH小时mm分ss秒后将无法转让").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(time))
                 // The holder's timer stops changing text once time reaches zero and writes to the
                 // view through mContext, which must be an Activity.
                 timers[helper] = CountdownTimer(1000, object : CountdownTimer.OnTimerListener(){
@@ -78,7 +79,7 @@ class InvitationProfitDetailsAdapter(data: MutableList<UserProfit>) :
                             time -= 1000
                             (mContext as Activity).runOnUiThread {
                                 helper.getView<TextView>(R.id.tv_transform_time).text =
-                                    SimpleDateFormat("HH小时mm分ss秒后将无法转让").format(Date(time))
+                                    SimpleDateFormat("HH小时mm分ss秒后将无法转让").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(time))
                             }
                         }
                     }

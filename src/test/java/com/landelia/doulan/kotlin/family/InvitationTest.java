@@ -24,6 +24,7 @@ import com.landelia.doulan.kotlin.fragment.InvitationDetailsFragment;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.TimeZone;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -103,30 +104,53 @@ public class InvitationTest extends AppTest {
         await(() -> !t.isShowing() && rows.getAdapter().getItemCount() == 0);
     }
 
-    /** An invitee whose transfer ends within the day counts down on its row; once the row shows a later deadline, the countdown no longer writes to it. */
-    @Test
-    public void rowCountdownStopsOnRebind() throws Exception {
+    /** The invitations page of a user whose friend signed up on the user's invite link. */
+    private static InvitationDetailsFragment invitationsOf(String me, String friend) throws Exception {
         loadConfig();
-        String me = "13800000921", friend = "13800000922";
         String myId = signIn(me);
         post(friend, ApiUrls.sendCodePath, "mobile=" + friend + "&from=login");
         post(friend, "share/invite/register", "uid=" + myId + "&mobile=" + friend + "&code=" + StubServer.lastCode(friend));
         InvitationDetailsActivity d = Robolectric.buildActivity(InvitationDetailsActivity.class).setup().get();
         await(() -> page(d, 0, R.id.tv_people_count).equals("今日邀请：1人"));
-        InvitationDetailsFragment f = (InvitationDetailsFragment) d.getFragments().get(0);
+        return (InvitationDetailsFragment) d.getFragments().get(0);
+    }
+
+    /** The invitee's row shown again with a transfer deadline (seconds); its deadline text. */
+    private static String showDeadline(InvitationDetailsFragment f, RecyclerView rows, long end) {
+        f.getUserProfits().get(0).end_time = String.valueOf(end);
+        rows.getAdapter().notifyDataSetChanged();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 720, rows.getMeasuredHeight());
+        return ((TextView) rows.getChildAt(0).findViewById(R.id.tv_transform_time)).getText().toString();
+    }
+
+    /** An invitee whose transfer ends within the day counts down on its row; once the row shows a later deadline, the countdown no longer writes to it. */
+    @Test
+    public void rowCountdownStopsOnRebind() throws Exception {
+        InvitationDetailsFragment f = invitationsOf("13800000921", "13800000922");
         RecyclerView rows = f.requireView().findViewById(R.id.rv_list);
         long now = System.currentTimeMillis() / 1000;
-        for (long end : new long[]{now + 3600, now + 3 * 86400 + 3600}) {
-            f.getUserProfits().get(0).end_time = String.valueOf(end);
-            rows.getAdapter().notifyDataSetChanged();
-            rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-            rows.layout(0, 0, 720, rows.getMeasuredHeight());
-        }
+        showDeadline(f, rows, now + 3600);
+        showDeadline(f, rows, now + 3 * 86400 + 3600);
         // (the second page, loaded when the list first showed, binds the row again on landing; then a tick passes)
         for (int i = 0; i < 2; i++) {
             Thread.sleep(1100);
             ShadowLooper.idleMainLooper();
         }
         assertEquals("3天后将无法转让", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_transform_time)).getText().toString());
+    }
+
+    /** The countdown shows the time left in the phone's own time zone too (here China's). */
+    @Test
+    public void rowCountdownShowsTimeLeft() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            InvitationDetailsFragment f = invitationsOf("13800000923", "13800000924");
+            String shown = showDeadline(f, f.requireView().findViewById(R.id.rv_list), System.currentTimeMillis() / 1000 + 3600);
+            assertTrue(shown, shown.startsWith("00小时59分"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
