@@ -31,6 +31,7 @@ final class ModuleApi {
             r.putAll(u.info(q.me));
             r.put("imstatus", "");
             r.put("haoma", u.num);
+            r.put("yinxiang", TagApi.chosen(u));
             return r;
         });
         // The forgotten-password screen: a new password with the SMS code sent to the phone.

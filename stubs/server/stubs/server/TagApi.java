@@ -11,6 +11,13 @@ final class TagApi {
 
     static final String[] TAGS = {"颜值担当", "声音好听", "幽默风趣", "才艺达人", "温柔体贴"};
 
+    /** A user's chosen tags, in rank order, as the user's page reads them (yinxiang: id and name). */
+    static List<Object> chosen(Db.User u) {
+        List<Object> r = new ArrayList<>();
+        for (String id : u.prefs.getOrDefault("yinxiang", "").split(",")) if (!id.isEmpty()) r.add(m("id", id, "name", TAGS[Integer.parseInt(id) - 1]));
+        return r;
+    }
+
     static void register(StubServer s) {
         s.on("v4/mine/yinxinag_list", q -> {
             List<String> mine = Arrays.asList(q.me().prefs.getOrDefault("yinxiang", "").split(","));

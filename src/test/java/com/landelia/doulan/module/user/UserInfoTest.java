@@ -5,13 +5,17 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.kotlin.activity.KMainActivity;
+import com.landelia.doulan.module.dynamic.user.UserProfileFragment;
 import com.landelia.doulan.cache.gift.GiftCache;
 import com.landelia.doulan.module.message.chat.ChatActivity;
 import com.landelia.doulan.module.user.activity.UserInfoActivity;
@@ -72,5 +76,20 @@ public class UserInfoTest extends AppTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(other, chat.getStringExtra("USERID"));
         assertEquals("用户" + number, chat.getStringExtra("NICKNAME"));
+    }
+
+    /** The page's profile tab shows the tags the user chose. */
+    @Test
+    public void profileShowsTheUsersTags() throws Exception {
+        String other = signIn("13800000903");
+        post("13800000903", "v4/mine/add_yinxiang", "type=2,3");
+        signIn("13800000904");
+        UserInfoActivity a = page(other);
+        Fragment profile = a.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserProfileFragment).findFirst().get();
+        ViewGroup tags = profile.requireView().findViewById(R.id.biaoqianView);
+        await(() -> tags.getVisibility() == View.VISIBLE);
+        assertEquals("声音好听", ((TextView) tags.getChildAt(0)).getText().toString());
+        assertEquals("幽默风趣", ((TextView) tags.getChildAt(1)).getText().toString());
+        assertEquals(View.GONE, tags.getChildAt(2).getVisibility());
     }
 }

@@ -20,12 +20,14 @@ import com.landelia.doulan.module.user.guard.InfoGuardListView;
 import com.landelia.doulan.module.userlist.roomuser.GuardListData;
 import com.landelia.doulan.module.userlist.roomuser.RoomUserListLoader;
 import com.landelia.doulan.pojo.user.User;
+import com.landelia.doulan.pojo.user.YingXiang;
 import com.landelia.doulan.pojo.user.videovoice.VideoVoiceData;
 import com.landelia.doulan.widget.view.number.NumTextView;
 import com.landelia.doulan.widget.view.user.detail.biaoqian.AddBiaoQianView;
 import com.landelia.doulan.widget.view.user.detail.biaoqian.BiaoQianView;
 import com.landelia.doulan.widget.view.user.detail.uservoice.UserVoiceView;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 
 import lib.pulllayout.PullLayout;
@@ -342,11 +344,18 @@ public class UserProfileFragment extends UserBottomFragment
 
     private void showBiaoQian()
     {
-        // Tags are only cleared when there is no user info; when user info is present, this leaves
-        // the view unchanged.
-        if (this.biaoqianView != null && mUserInfo == null)
+        // The tag view shows the user's tag names; with no user info or no tags it is hidden.
+        if (this.biaoqianView != null)
         {
-            this.biaoqianView.setYingXiang(null);
+            ArrayList<String> names = new ArrayList<>();
+            if (mUserInfo != null && mUserInfo.yinxiang != null)
+            {
+                for (YingXiang item : mUserInfo.yinxiang)
+                {
+                    names.add(item.name);
+                }
+            }
+            this.biaoqianView.setYingXiang(names);
         }
     }
 
