@@ -43,9 +43,9 @@ class LittleVedioAdapter(
             zanBtn.setImageResource(R.mipmap.icon_like)
         }
 
-        // The position is captured at bind time, so clicks after an insert or removal without a
-        // rebind report the old index; vedioClick always holds the listener of the row bound last.
-        vedioClick = VedioClickListener(helper.adapterPosition)
+        // The position is read at click time, so it follows the holder's current index;
+        // vedioClick always holds the listener of the row bound last.
+        vedioClick = VedioClickListener(helper)
         zanBtn.setOnClickListener(vedioClick)
         commentBtn.setOnClickListener(vedioClick)
         commentNoBtn.setOnClickListener(vedioClick)
@@ -125,8 +125,9 @@ class LittleVedioAdapter(
         }
     }
 
-    inner class VedioClickListener(var position: Int) : View.OnClickListener {
+    inner class VedioClickListener(private val helper: BaseViewHolder) : View.OnClickListener {
         override fun onClick(v: View?) {
+            val position = helper.adapterPosition
             when (v?.id) {
                 // Views with any other id are ignored.
                 R.id.share ->
