@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -207,6 +208,8 @@ public class LIVChatTest {
         input.getThirdView().performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, panel.getVisibility());
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, ((ViewGroup) chat.get().findViewById(R.id.vpEmotioin)).getChildCount());
         touch(input.getInputEditView(), MotionEvent.ACTION_DOWN, 10);
         touch(input.getInputEditView(), MotionEvent.ACTION_UP, 10);
         assertEquals(View.GONE, panel.getVisibility());

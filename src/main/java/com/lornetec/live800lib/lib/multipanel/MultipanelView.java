@@ -193,7 +193,9 @@ public class MultipanelView extends RelativeLayout {
         layoutHeight = getMeasuredHeight();
 
         //适用于屏幕发生旋转时的变化，重新适配，但是太耗资源
-        initView();
+        // Posted, so the pager that initView inflates and fills is laid out in a pass of its own;
+        // a layout it asks for while this one runs is lost and it stays without pages.
+        post(this::initView);
     }
 
     /**
