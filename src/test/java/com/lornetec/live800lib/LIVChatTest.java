@@ -210,6 +210,12 @@ public class LIVChatTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
         ShadowLooper.idleMainLooper();
         assertEquals(1, ((ViewGroup) chat.get().findViewById(R.id.vpEmotioin)).getChildCount());
+        // laid out at another size, as when the phone is turned
+        ViewGroup more = (ViewGroup) panel;
+        int children = more.getChildCount();
+        more.layout(0, 0, more.getWidth() / 2, more.getHeight() * 2);
+        ShadowLooper.idleMainLooper();
+        assertEquals(children, more.getChildCount());
         touch(input.getInputEditView(), MotionEvent.ACTION_DOWN, 10);
         touch(input.getInputEditView(), MotionEvent.ACTION_UP, 10);
         assertEquals(View.GONE, panel.getVisibility());
