@@ -14,7 +14,10 @@ import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
@@ -34,6 +37,7 @@ import com.lornetec.live800lib.live800sdk.db.mudole.SQLModule;
 import com.lornetec.live800lib.live800sdk.manager.LIVManager;
 import com.lornetec.live800lib.live800sdk.receiver.LIVReceiverService;
 import com.lornetec.live800lib.ui.activity.LIVChatActivity;
+import com.lornetec.live800lib.ui.activity.MediaActivity;
 import com.lornetec.live800lib.ui.activity.ShowVideoActivity;
 
 import java.awt.image.BufferedImage;
@@ -42,6 +46,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import javax.imageio.ImageIO;
 
@@ -53,7 +58,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stubs.server.Live800Api;
 import stubs.server.StubServer;
@@ -256,6 +263,26 @@ public class LIVChatTest {
         ShowVideoActivity video = Robolectric.buildActivity(ShowVideoActivity.class, intent).setup().get();
         touch(video.findViewById(R.id.surview), MotionEvent.ACTION_DOWN, 10);
         assertFalse(video.isFinishing());
+    }
+
+    @Test
+    public void cancelAfterTheRecordedClipPlayedToItsEndLetsItsPlayerGo() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        MediaActivity media = Robolectric.buildActivity(MediaActivity.class).setup().get();
+        SurfaceView surface = media.findViewById(R.id.main_surface_view);
+        // the system hands the preview its surface
+        for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) c.surfaceCreated(surface.getHolder());
+        View record = media.findViewById(R.id.liv_recording);
+        record.performClick();
+        Thread.sleep(1500);
+        record.performClick();
+        record.performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        media.findViewById(R.id.cancel).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(players.size() - 1).getState());
     }
 
     private static void touch(View v, int action, float y) {

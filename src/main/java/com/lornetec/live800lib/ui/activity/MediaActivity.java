@@ -459,11 +459,11 @@ public class MediaActivity extends BaseActivity implements MediaPlayer.OnComplet
         if (player != null) {
             if (player.isPlaying()) {
                 player.stop();
-                player.reset();
-                player.release();
-                player = null;
-                isPlay = false;
             }
+            player.reset();
+            player.release();
+            player = null;
+            isPlay = false;
         }
     }
 
