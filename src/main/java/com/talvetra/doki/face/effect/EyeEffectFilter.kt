@@ -83,10 +83,6 @@ class EyeEffectFilter: BaseFilter(4, 2), FaceAware, CvInfoReceiver, IntensityAdj
     )
 
     private fun drawLeftEyeRegion() {
-        // Every frame that draws an eye region resets eyeClosed, so a value set through
-        // setEyeClosed is overwritten before prepareDraw uploads it.
-        eyeClosed = false
-
         // Throws if no face parameter has been set; isReadyToDraw returning true is what
         // guarantees one exists here.
         val landmarks = faceParameter!!.landMark137
@@ -144,8 +140,6 @@ class EyeEffectFilter: BaseFilter(4, 2), FaceAware, CvInfoReceiver, IntensityAdj
     }
 
     private fun drawRightEyeRegion() {
-        eyeClosed = false
-
         val landmarks = faceParameter!!.landMark137
         if (landmarks != null) {
             val rightEyeCentrePoint = PointF(
