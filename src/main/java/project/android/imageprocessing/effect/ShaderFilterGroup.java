@@ -22,8 +22,8 @@ public final class ShaderFilterGroup extends FilterGroupChain {
     private LookupFilter lookupFilter;
 
     /**
-     * The filter list is built once here from the current fields, so later calls to setExtraFilter
-     * or setLookupFilter change the fields but not what is already in the chain.
+     * The filter list is built here from the current fields; setExtraFilter and setLookupFilter
+     * build it again with the new filter in the old one's place.
      */
     public ShaderFilterGroup() {
         lookupFilter = new LookupFilter();
@@ -56,11 +56,17 @@ public final class ShaderFilterGroup extends FilterGroupChain {
     }
 
     public final void setExtraFilter(@NotNull ColorCurveFilter colorCurveFilter) {
+        removeInitialFilter(scanlineFilter);
+        removeTerminalFilter(extraFilter);
         this.extraFilter = colorCurveFilter;
+        setFilters(CollectionsKt.arrayListOf(scanlineFilter, lookupFilter, extraFilter));
     }
 
     public final void setLookupFilter(@NotNull LookupFilter lookupFilter) {
+        removeInitialFilter(scanlineFilter);
+        filters.remove(this.lookupFilter);
         this.lookupFilter = lookupFilter;
+        setFilters(CollectionsKt.arrayListOf(scanlineFilter, lookupFilter, extraFilter));
     }
 
     @Override
