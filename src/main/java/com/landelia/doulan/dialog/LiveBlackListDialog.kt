@@ -105,14 +105,14 @@ class LiveBlackListDialog(
     override fun onBlockStatusError(response: ResponseResult) {
         val errorMsg = response.msg
         MiscUtils.showErrorToast(mContext, errorMsg)
-        // After a status error the list is reloaded, so the rows match the server again.
-        presenter.loadBlackList(showerUserId)
     }
 
     override fun onUnblockResult(response: ResponseResult) {
         val errorMsg = response.msg
-        // Every unblock result shows its message as an error toast, whatever the outcome.
+        // The server's message for the removal is shown with the same toast helper as a failure.
         MiscUtils.showErrorToast(mContext, errorMsg)
+        // After a removal the list is reloaded, so the rows match the server again.
+        presenter.loadBlackList(showerUserId)
     }
 
     override fun onBlockResult(response: ResponseResult) {

@@ -197,11 +197,11 @@ class BlackListPresenter(context: Context, blackPresenterEvent: BlackListCallbac
                     val response = Gson().fromJson(str, ResponseResult::class.java)
                     if (null != response) {
                         if (response.code.equals("200")) {
-                            // Code "200" maps to onBlockStatusError and other codes to
-                            // onUnblockResult; the callers take onBlockStatusError as the success.
-                            runOnMain(Runnable { listener.onBlockStatusError(response) })
-                        } else {
+                            // Code "200" goes to onUnblockResult and any other code to
+                            // onBlockStatusError.
                             runOnMain(Runnable { listener.onUnblockResult(response) })
+                        } else {
+                            runOnMain(Runnable { listener.onBlockStatusError(response) })
                         }
                     } else {
                         handleError(message, str)

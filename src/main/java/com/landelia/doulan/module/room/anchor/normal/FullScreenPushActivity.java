@@ -5947,12 +5947,11 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
             public void onBlockResult(@NotNull ResponseResult responseResult) {
             }
 
-            // A failed unblock is logged with the server message and shown to the anchor as a
-            // short error toast.
             @Override
             public void onUnblockResult(@NotNull ResponseResult responseResult) {
-                MiscUtils.logDebug("移除黑名单失败", responseResult.getMsg());
-                MiscUtils.showErrorToast(FullScreenPushActivity.this, "移除失败");
+                // Success uses the same toast helper as the failure path, only with a different
+                // message.
+                MiscUtils.showErrorToast(FullScreenPushActivity.this, "移除成功");
             }
 
             @Override
@@ -5983,11 +5982,12 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                 }
             }
 
+            // A failed unblock is logged with the server message and shown to the anchor as a
+            // short error toast.
             @Override
             public void onBlockStatusError(@NotNull ResponseResult responseResult) {
-                // Success uses the same toast helper as the failure path, only with a different
-                // message.
-                MiscUtils.showErrorToast(FullScreenPushActivity.this, "移除成功");
+                MiscUtils.logDebug("移除黑名单失败", responseResult.getMsg());
+                MiscUtils.showErrorToast(FullScreenPushActivity.this, "移除失败");
             }
 
             @Override
