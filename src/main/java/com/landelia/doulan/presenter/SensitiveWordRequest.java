@@ -50,12 +50,12 @@ public class SensitiveWordRequest extends BaseRequest {
                 super.onHttpSuccess(callMessage, callMessageStr);
                 try {
                     ResponseResult result = new Gson().fromJson(callMessageStr, ResponseResult.class);
-                    // The callbacks are called by name as written: "200" goes to
-                    // onSensitiveWordsError and any other code to onSensitiveWordsDeleted.
+                    // "200" goes to onSensitiveWordsSaved and any other code to
+                    // onSensitiveWordsError.
                     if (result.getCode().equals("200")) {
-                        runOnMain(() -> presenter.onSensitiveWordsError(result));
+                        runOnMain(() -> presenter.onSensitiveWordsSaved(result));
                     } else {
-                        runOnMain(() -> presenter.onSensitiveWordsDeleted(result));
+                        runOnMain(() -> presenter.onSensitiveWordsError(result));
                     }
                 } catch (Exception exception) {
                 }
@@ -86,11 +86,11 @@ public class SensitiveWordRequest extends BaseRequest {
                 try {
                     ResponseResult result = new Gson().fromJson(callMessageStr, ResponseResult.class);
                     // "200" goes to onSensitiveWordsUpdated and any other code to
-                    // onSensitiveWordsSaved; exceptions below are ignored silently.
+                    // onSensitiveWordsError; exceptions below are ignored silently.
                     if (result.getCode().equals("200")) {
                         runOnMain(() -> presenter.onSensitiveWordsUpdated(result));
                     } else {
-                        runOnMain(() -> presenter.onSensitiveWordsSaved(result));
+                        runOnMain(() -> presenter.onSensitiveWordsError(result));
                     }
                 } catch (Exception exception) {
                 }

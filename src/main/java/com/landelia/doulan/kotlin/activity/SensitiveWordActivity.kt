@@ -84,11 +84,14 @@ class SensitiveWordActivity : BaseActivity(), SensitiveWordsLoadCallback, View.O
     }
 
 
+    /**
+     * Reached once the server keeps an added word: it reports success, clears the input and
+     * reloads the list from the server.
+     */
     override fun onSensitiveWordsSaved(result: ResponseResult?) {
-       try {
-           val msg = result!!.msg
-           show(msg)
-       }catch (e: Exception){}
+        show("添加成功")
+        findViewById<EditText>(R.id.et_content).setText("")
+        presenter?.loadSensitiveWords()
     }
 
     override fun onSensitiveWordsUpdated(result: ResponseResult?) {
@@ -123,14 +126,11 @@ class SensitiveWordActivity : BaseActivity(), SensitiveWordsLoadCallback, View.O
       }
     }
 
-    /**
-     * This callback is the one reached after an add, so it reports success, clears the input and
-     * reloads the list from the server.
-     */
     override fun onSensitiveWordsError(result: ResponseResult?) {
-        show("添加成功")
-        findViewById<EditText>(R.id.et_content).setText("")
-        presenter?.loadSensitiveWords()
+       try {
+           val msg = result!!.msg
+           show(msg)
+       }catch (e: Exception){}
     }
 
     override fun onSensitiveWordsDeleted(result: ResponseResult?) {

@@ -32,6 +32,8 @@ class SensitiveWordsAcitity : BaseActivity(), View.OnClickListener, ViewTreeObse
 
     override fun onSensitiveWordsSaved(result: ResponseResult?) {
         MiscUtils.showErrorToast(this, result?.msg)
+        findViewById<EditText>(R.id.sensitive_words_edit).setText("")
+        sensitiveWrodsPresenter.loadSensitiveWords()
     }
 
     override fun onSensitiveWordsUpdated(result: ResponseResult?) {
@@ -64,8 +66,6 @@ class SensitiveWordsAcitity : BaseActivity(), View.OnClickListener, ViewTreeObse
 
     override fun onSensitiveWordsError(result: ResponseResult?) {
         MiscUtils.showErrorToast(this, result?.msg)
-        findViewById<EditText>(R.id.sensitive_words_edit).setText("")
-        sensitiveWrodsPresenter.loadSensitiveWords()
     }
 
     override fun onSensitiveWordsDeleted(result: ResponseResult?) {
