@@ -100,7 +100,6 @@ class RoomVoteResultWindowView : RelativeLayout {
         // Any failure, such as fewer than two entries or a gift_num that does not parse as a
         // number, is swallowed. That can leave the view only partly updated.
         try {
-            this.voteCreateResponse = voteCreateResponse
             // Trophies are hidden on every call and shown again only once the vote has ended and
             // one side leads.
             binding!!.ivLeftTrophy.visibility = View.GONE
@@ -120,6 +119,9 @@ class RoomVoteResultWindowView : RelativeLayout {
             } else {
                 voteCreateResponse.gift_vote_list[1].gift_num.toFloat()
             }
+            // Kept only once both entries have been read, as the running loop reads them outside
+            // this try.
+            this.voteCreateResponse = voteCreateResponse
             // When entry 0 has position "1" it is drawn on the left. Otherwise the entries are
             // swapped and entry 1 is drawn on the left.
             if (voteCreateResponse.gift_vote_list[0].position == "1") {
