@@ -174,6 +174,13 @@ public class FloatingService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Stopped other than by the end button (which removes the window itself): the capture,
+        // the push and the window go with the service.
+        if (floatView != null && floatView.getParent() != null) {
+            livePusher.stopScreenCapture();
+            livePusher.stopPusher();
+            windowManager.removeView(floatView);
+        }
     }
 
     /**

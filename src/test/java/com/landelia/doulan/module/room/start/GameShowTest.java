@@ -18,6 +18,7 @@ import com.landelia.doulan.R;
 import com.landelia.doulan.kotlin.activity.KMainActivity;
 import com.landelia.doulan.module.room.anchor.normal.FullScreenPushActivity;
 import com.landelia.doulan.service.FloatingService;
+import com.tencent.rtmp.TXLivePusher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -80,11 +82,12 @@ public class GameShowTest extends AppTest {
     }
 
     @Test
-    public void theFloatingWindowsVoiceButtonTurnsTheSoundOffAndOn() throws Exception {
+    public void theFloatingWindowsVoiceButtonTurnsTheSoundOffAndOnAndTheWindowGoesWithTheService() throws Exception {
         signIn("13800006113");
         // The window a game show puts over the game once drawing over other apps is allowed.
         ShadowSettings.setCanDrawOverlays(true);
-        FloatingService s = Robolectric.buildService(FloatingService.class).create().startCommand(0, 1).get();
+        ServiceController<FloatingService> sc = Robolectric.buildService(FloatingService.class).create().startCommand(0, 1);
+        FloatingService s = sc.get();
         View window = ReflectionHelpers.getField(s, "floatView");
         window.findViewById(R.id.voiceLL).performClick();
         assertEquals("关闭", ((TextView) window.findViewById(R.id.tv_voice)).getText().toString());
@@ -92,5 +95,13 @@ public class GameShowTest extends AppTest {
         window.findViewById(R.id.voiceLL).performClick();
         assertEquals("开启", ((TextView) window.findViewById(R.id.tv_voice)).getText().toString());
         assertFalse(ReflectionHelpers.getField(ReflectionHelpers.getField(s, "livePusher"), "muted"));
+        // Stopped by the app or the system rather than by its end button: the window and the capture go with it.
+        TXLivePusher pusher = ReflectionHelpers.getField(s, "livePusher");
+        assertNotNull(window.getParent());
+        assertTrue(ReflectionHelpers.getField(pusher, "screenCapture"));
+        sc.destroy();
+        ShadowLooper.idleMainLooper();
+        assertNull(window.getParent());
+        assertFalse(ReflectionHelpers.getField(pusher, "screenCapture"));
     }
 }
