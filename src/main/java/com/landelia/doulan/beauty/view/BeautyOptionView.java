@@ -187,11 +187,10 @@ public class BeautyOptionView extends RelativeLayout {
 		// resetting the preset.
 		if (globItem.name.equals("无") && globItem.type != 2) {
 			config[29] = 0F;
-			manager.setAutoBeauty(AutoBeautyType.AUTOBEAUTY_NATURAL);
+			manager.setAutoBeauty(AutoBeautyType.AUTOBEAUTY_NULL);
 		}
 		if (globItem.name.equals("自然")) {
-			// Selecting "自然" stores preset 1 and applies the natural preset, the same engine call
-			// used for "无".
+			// Selecting "自然" stores preset 1 and applies the natural preset.
 			config[29] = 1F;
 			manager.setAutoBeauty(AutoBeautyType.AUTOBEAUTY_NATURAL);
 		} else if (globItem.name.equals("可爱")) {
