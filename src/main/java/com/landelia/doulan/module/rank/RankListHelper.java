@@ -15,6 +15,8 @@ import com.landelia.doulan.util.HttpManager;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import lib.okhttp.simple.CallMessage;
 import lib.okhttp.simple.HttpListener;
@@ -23,11 +25,14 @@ import lib.okhttp.simple.HttpListener;
  * Loads the rankings: anchors (zhubo), spenders (tuhao), online time, room charm and room
  * contribution, gifts and games, for a day, week, month or in total, optionally limited to a clan
  * or a room. Each page is posted as the data object the ranking screen listens for, with a null
- * list when the request failed.
+ * list when the request failed. The answer to a query is not posted once a later, different query
+ * of the same kind was sent, so a screen that switched boards gets only the one it shows.
  */
 public class RankListHelper {
 
     private Application application;
+    /** The last query sent for each kind of result. */
+    private final Map<Class<?>, String> lastQuery = new ConcurrentHashMap<>();
 
     public RankListHelper(Application application) {
         this.application = application;
@@ -261,6 +266,8 @@ public class RankListHelper {
         if (key != null && value != null) {
             params.add(key, value);
         }
+        final String sent = type + "," + period + "," + pageNo + "," + pageNum + "," + value;
+        lastQuery.put(dataClass, sent);
         HttpManager.getInstance(application).post(ApiUrls.webBaseUrl + "v2/rankinglist?", params, new HttpListener() {
             @Override
             public void onHttpSuccess(CallMessage callMessage, String json) {
@@ -274,13 +281,17 @@ public class RankListHelper {
                 } catch (Exception e) {
                     HttpManager.getInstance(application).handleErrorResponse(callMessage, json);
                 }
-                post(dataClass, list);
+                if (sent.equals(lastQuery.get(dataClass))) {
+                    post(dataClass, list);
+                }
             }
 
             @Override
             public void onException(CallMessage callMessage, Throwable t) {
                 super.onException(callMessage, t);
-                post(dataClass, null);
+                if (sent.equals(lastQuery.get(dataClass))) {
+                    post(dataClass, null);
+                }
             }
         });
     }

@@ -8,13 +8,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.module.message.contacts.ContactsTest;
 import com.landelia.doulan.module.rank.activity.RankMainActivity;
+import com.landelia.doulan.module.rank.fragment.month.MonthRankFragment;
 import com.landelia.doulan.module.rank.fragment.tuhao.TuHaoRankFragment;
 import com.landelia.doulan.module.rank.fragment.zhubo.ZhuBoRankFragment;
 import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +60,35 @@ public class RankTest extends AppTest {
         assertFalse(page(a, ZhuBoRankFragment.class).contains(sender));
         await(() -> page(a, TuHaoRankFragment.class).contains(sender));
         assertFalse(page(a, TuHaoRankFragment.class).contains(anchor));
+    }
+
+    /** Taps the tab of this name on the board's page. */
+    public static void tab(FragmentActivity a, Class<?> board, String name) {
+        ArrayList<View> tab = new ArrayList<>();
+        a.getSupportFragmentManager().getFragments().stream().filter(board::isInstance).findFirst().get().requireView()
+                .findViewsWithText(tab, name, View.FIND_VIEWS_WITH_TEXT);
+        ((View) tab.get(0).getParent()).performClick();
+    }
+
+    /** The month board, its tabs tapped in quick turn (spenders, anchors, spenders), each before the last one's list has come: it shows the spenders. */
+    @Test
+    public void monthBoardShowsTheTabTakenLast() throws Exception {
+        String anchorId = signIn("13800001504");
+        String anchor = UserCache.getInstance().getCache().user_info.nickname;
+        signIn("13800001503");
+        String sender = UserCache.getInstance().getCache().user_info.nickname;
+        StubServer.grant("13800001503", 100);
+        post("13800001503", "v4/zhibo/re_give_user", "touserid=" + anchorId + "&giftid=3&num=1");
+
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MonthRankFragment()).commitNow();
+        await(() -> page(a, MonthRankFragment.class).contains(anchor));
+        tab(a, MonthRankFragment.class, "富豪榜");
+        tab(a, MonthRankFragment.class, "主播榜");
+        tab(a, MonthRankFragment.class, "富豪榜");
+        await(() -> page(a, MonthRankFragment.class).contains(sender));
+        Thread.sleep(500);
+        await(() -> true);
+        assertFalse(page(a, MonthRankFragment.class).contains(anchor));
     }
 }

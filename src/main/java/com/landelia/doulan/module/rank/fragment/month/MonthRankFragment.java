@@ -273,8 +273,8 @@ public class MonthRankFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRankListResult(MonthRankData rankResult) {
-        // Any MonthRankData event is bound, even when it answers an older request for a category
-        // that is no longer selected.
+        // listHelper does not post the answer to a category asked for before the last one, so a
+        // late answer for a category no longer selected is not bound.
         if (rankListViewHelper == null)
             return;
         rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, STARTPAGE, rankResult.list);
