@@ -5,19 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.module.rank.RankTest;
 import com.landelia.doulan.module.rank.fragment.newromm.RoomNewRankFragment;
 import com.landelia.doulan.module.rank.fragment.roomco.RoomCoRankFragment;
+import com.landelia.doulan.module.rank.fragment.roommeili.RoomMeiliRankFragment;
 import com.landelia.doulan.module.user.activity.RoomRankActivity;
 import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
 import com.landelia.doulan.router.ActivityRouter;
-
-import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,28 +59,31 @@ public class RoomRankTest extends AppTest {
         assertFalse(RankTest.page(b, RoomNewRankFragment.class).contains(sender));
     }
 
-    /** Taps the contribution board's 贡献榜 tab (its first tab asks for nothing); returns once the sender is listed. */
-    private static void contribution(FragmentActivity a, String sender) throws Exception {
-        await(() -> RankTest.page(a, RoomCoRankFragment.class).contains("贡献榜"));
-        ArrayList<View> tab = new ArrayList<>();
-        a.getSupportFragmentManager().getFragments().get(0).requireView().findViewsWithText(tab, "贡献榜", View.FIND_VIEWS_WITH_TEXT);
-        ((View) tab.get(0).getParent()).performClick();
-        await(() -> RankTest.page(a, RoomCoRankFragment.class).contains(sender));
+    /** Taps the board's 贡献榜 tab (its first tab asks for nothing); returns once the user is listed. */
+    private static void contribution(FragmentActivity a, Class<? extends Fragment> board, String user) throws Exception {
+        await(() -> RankTest.page(a, board).contains("贡献榜"));
+        RankTest.tab(a, board, "贡献榜");
+        await(() -> RankTest.page(a, board).contains(user));
     }
 
+    /** The contribution board lists the anchor's senders, the charm board the anchor. */
     @Test
     public void contributionBoardComesBackWhenItsScreenIsMadeAgain() throws Exception {
         String anchorId = signIn("13800002005");
+        String anchor = UserCache.getInstance().getCache().user_info.nickname;
         signIn("13800002004");
         String sender = UserCache.getInstance().getCache().user_info.nickname;
         StubServer.grant("13800002004", 100);
         post("13800002004", "v4/zhibo/re_give_user", "touserid=" + anchorId + "&giftid=3&num=1");
 
         ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
-        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RoomCoRankFragment(anchorId)).commitNow();
-        contribution(c.get(), sender);
-        // As after a settings change or a restored process: the framework makes the board again, for the same anchor.
+        c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RoomCoRankFragment(anchorId))
+                .add(android.R.id.content, new RoomMeiliRankFragment(anchorId)).commitNow();
+        contribution(c.get(), RoomCoRankFragment.class, sender);
+        contribution(c.get(), RoomMeiliRankFragment.class, anchor);
+        // As after a settings change or a restored process: the framework makes the boards again, for the same anchor.
         c.recreate();
-        contribution(c.get(), sender);
+        contribution(c.get(), RoomCoRankFragment.class, sender);
+        contribution(c.get(), RoomMeiliRankFragment.class, anchor);
     }
 }

@@ -53,8 +53,20 @@ public class RoomMeiliRankFragment extends BaseFragment {
     private RankListViewHelper rankListViewHelper;
     private ArrayList<RankItem> mList;
 
+    public RoomMeiliRankFragment() {
+    }
+
+    /** The userid is kept in the arguments, so the framework makes the fragment again with it. */
     public RoomMeiliRankFragment(String userid) {
-        mUserid = userid;
+        Bundle bundle = new Bundle();
+        bundle.putString("userid", userid);
+        setArguments(bundle);
+    }
+
+    @Override
+    protected void onGetBundle(Bundle bundle) {
+        super.onGetBundle(bundle);
+        mUserid = bundle.getString("userid");
     }
 
     @Override
@@ -180,7 +192,7 @@ public class RoomMeiliRankFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGetTopList(MeiLiSubTopData event) {
-        rankSubTopView.setTopMode("zhubo");
+        rankSubTopView.setTopMode("room_meili");
         rankSubTopView.setData(getActivity(), event.items);
         // The selection comes from the view, so its default tab decides the first query.
         mSelectedTop = rankSubTopView.getSelectedTop();
