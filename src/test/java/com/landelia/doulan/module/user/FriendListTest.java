@@ -17,17 +17,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.module.message.activity.RoomMessageActivity;
+import com.landelia.doulan.module.message.contacts.ContactsTest;
 import com.landelia.doulan.module.message.dialog.DeleteFriendDialog;
+import com.landelia.doulan.module.rank.RankTest;
 import com.landelia.doulan.module.user.friend.FriendListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /** The fans list a user's page opens (its fans count): the users who follow, none for a user nobody follows. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,5 +92,26 @@ public class FriendListTest extends AppTest {
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowDialog.getLatestDialog() instanceof DeleteFriendDialog && ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    /** The fans and follows pages come back, for the same user, when the framework makes the screen again (a settings change or a restored process). */
+    @Test
+    public void fansAndFollowsComeBackWhenTheScreenIsMadeAgain() throws Exception {
+        String star = signIn("13800001008");
+        String fan = signIn("13800001006");
+        post("13800001006", "v4/user/add_follow", "userid=" + star);
+        String followed = signIn("13800001007");
+        post("13800001008", "v4/user/add_follow", "userid=" + followed);
+        String fanName = "用户" + (100000 + Integer.parseInt(fan)), followedName = "用户" + (100000 + Integer.parseInt(followed));
+        ActivityController<FriendListActivity> c = Robolectric.buildActivity(FriendListActivity.class,
+                new Intent().putExtra("USERID", star).putExtra("FRIENDINDEX", 0)).setup();
+        // Both pages, as the pager shows them.
+        BooleanSupplier shown = () -> {
+            String t = RankTest.texts(ContactsTest.laidOut(c.get()).findViewById(R.id.cb_banner));
+            return t.contains(fanName) && t.contains(followedName);
+        };
+        await(shown);
+        c.recreate();
+        await(shown);
     }
 }

@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Takes the user id through a constructor, so a recreated instance built by the system through the
- * no-argument path would not have it.
+ * Keeps the user id in its arguments, so an instance the system makes again through the no-argument
+ * constructor has it too.
  */
 @SuppressLint("ValidFragment")
 public class FanListFragment extends BaseFragment {
@@ -54,8 +54,19 @@ public class FanListFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
     }
 
+    public FanListFragment() {
+    }
+
     public FanListFragment(String userid) {
-        mUserid = userid;
+        Bundle bundle = new Bundle();
+        bundle.putString("userid", userid);
+        setArguments(bundle);
+    }
+
+    @Override
+    protected void onGetBundle(Bundle bundle) {
+        super.onGetBundle(bundle);
+        mUserid = bundle.getString("userid");
     }
 
     @Override

@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Built with a constructor argument instead of an arguments Bundle, so a fragment recreated by the
- * system would lack a no-arg constructor and lose mUserid.
+ * Keeps the user id in its arguments, so a fragment the system makes again through the no-argument
+ * constructor keeps mUserid.
  */
 @SuppressLint("ValidFragment")
 public class FavListFragment extends BaseFragment {
@@ -56,8 +56,19 @@ public class FavListFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
     }
 
+    public FavListFragment() {
+    }
+
     public FavListFragment(String userid) {
-        mUserid = userid;
+        Bundle bundle = new Bundle();
+        bundle.putString("userid", userid);
+        setArguments(bundle);
+    }
+
+    @Override
+    protected void onGetBundle(Bundle bundle) {
+        super.onGetBundle(bundle);
+        mUserid = bundle.getString("userid");
     }
 
     @Override
