@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Takes the room number through its constructor, so a system-recreated fragment would lack it.
+ * Keeps the room number in its arguments, so a fragment the system makes again still has it.
  */
 @SuppressLint("ValidFragment")
 public class ShouHuListFragment extends BaseFragment {
@@ -50,8 +50,19 @@ public class ShouHuListFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
     }
 
+    public ShouHuListFragment() {
+    }
+
     public ShouHuListFragment(String roomNumber) {
-        mRoomNumber = roomNumber;
+        Bundle bundle = new Bundle();
+        bundle.putString("roomnumber", roomNumber);
+        setArguments(bundle);
+    }
+
+    @Override
+    protected void onGetBundle(Bundle bundle) {
+        super.onGetBundle(bundle);
+        mRoomNumber = bundle.getString("roomnumber");
     }
 
     @Override
