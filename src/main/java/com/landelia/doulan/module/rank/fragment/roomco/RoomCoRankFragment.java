@@ -309,8 +309,8 @@ public class RoomCoRankFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRankListResult(UserContributionData event) {
-        // Throws if event.list is null, before the empty check below can run.
-        Log.e("-------size-------", event.list.size() + "");
+        // event.list is null when the request failed.
+        Log.e("-------size-------", (event.list == null ? 0 : event.list.size()) + "");
         // rankListViewHelper is null after onDestroyView, so a result landing after the view is
         // gone is ignored.
         if (rankListViewHelper == null) {
