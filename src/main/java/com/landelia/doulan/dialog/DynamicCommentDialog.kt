@@ -86,13 +86,12 @@ class DynamicCommentDialog(
                 }
 
                 override fun onMore(position: Int) {
+                    // The id is read when the menu opens, so a reload of the list before the
+                    // delete is confirmed can't make it point at a different comment.
+                    val photocommentid = comments[position].photocommentid
                     CommentDeleteDialog(activity, object : CommentDeleteDialog.DeleteListener {
                         override fun onDelete() {
                             GlobalScope.launch(Dispatchers.Main) {
-                                // The id is read when the delete is confirmed, not when the menu
-                                // opened, so if the list was reloaded in between, the position may
-                                // point at a different comment.
-                                val photocommentid = comments[position].photocommentid
                                 val result = repository.deleteDynamic(photocommentid)
                                 // Success is the string "200", not a number; any other code leaves
                                 // the list untouched and shows the server message.

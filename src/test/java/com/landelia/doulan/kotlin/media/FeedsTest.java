@@ -86,6 +86,18 @@ public class FeedsTest extends AppTest {
             row.getLocationInWindow(r);
             assertTrue(c, row.getHeight() > 0 && r[1] > h[1] && r[1] + row.getHeight() <= b[1]);
         }
+        // The delete menu opened on the first comment deletes that one, though a post reloads the list before it is confirmed
+        View rv = sheet.findViewById(R.id.rv_comments), first = word(sheet.getWindow().getDecorView(), said[0]);
+        while (first.getParent() != rv) first = (View) first.getParent();
+        tapOn(first.findViewById(R.id.moreLL));
+        Dialog delete = ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.et_comment)).setText("第三");
+        tapOn(sheet.findViewById(R.id.tv_publish));
+        await(() -> "评论 3".contentEquals(count.getText()));
+        tapOn(delete.findViewById(R.id.tv_delete));
+        await(() -> "评论 2".contentEquals(count.getText()));
+        View all = sheet.getWindow().getDecorView();
+        assertTrue(word(all, said[0]) == null && word(all, said[1]) != null && word(all, "第三") != null);
         tapOn(sheet.findViewById(R.id.touchV));
         assertTrue(!sheet.isShowing());
         assertTrue(crashes.isEmpty());
