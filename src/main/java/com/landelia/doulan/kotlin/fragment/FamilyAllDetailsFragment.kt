@@ -7,6 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.landelia.doulan.R
@@ -135,7 +136,9 @@ class FamilyAllDetailsFragment(type: String) : BaseFragment() {
     }
 
     fun loadData()  {
-        scope.launch(Dispatchers.Main) {
+        // Bound to the view, which every answer below writes into, so a page still loading when
+        // the view goes is dropped.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             if (listType == "1") {
                 val response = repository.fetchFamilySign(page.toString(), pageSize.toString())
                 if (response.code == "200") {
