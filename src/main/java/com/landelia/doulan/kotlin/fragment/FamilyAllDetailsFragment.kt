@@ -7,6 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -28,13 +29,15 @@ import kotlinx.coroutines.launch
  * Shows one of three family lists chosen by the type string, loading them a page at a time into a
  * single list that keeps growing.
  */
-class FamilyAllDetailsFragment(type: String) : BaseFragment() {
+class FamilyAllDetailsFragment() : BaseFragment() {
 
     /**
-     * With the empty type none of the "1"/"2"/"3" branches match, so no headers, adapter or data
-     * are set.
+     * The type is kept in the arguments, so a page the framework re-creates with the no-argument
+     * constructor shows the same list.
      */
-    constructor() : this("")
+    constructor(type: String) : this() {
+        arguments = bundleOf("type" to type)
+    }
 
     val repository: MyWalletRepository by lazy { MyWalletRepository(requireContext()) }
 
@@ -42,7 +45,7 @@ class FamilyAllDetailsFragment(type: String) : BaseFragment() {
      * "1" is today's signings, "2" is today's live detail, "3" is all anchors. Any other value
      * leaves the list blank.
      */
-    var listType = type
+    val listType: String get() = arguments?.getString("type") ?: ""
     var totalItems = 0
     var page = 1
     var pageSize = 15

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.FamilyApi;
@@ -33,7 +34,7 @@ public class FamilyDetailsTest extends AppTest {
         return f.getView() == null ? "" : ((TextView) f.requireView().findViewById(id)).getText().toString();
     }
 
-    private static FamilyDetailsActivity openFromWallet() throws Exception {
+    private static ActivityController<FamilyDetailsActivity> openFromWallet() throws Exception {
         MyWalletActivity w = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         await(() -> !text(w, R.id.tv_diamond_count).isEmpty());
         w.findViewById(R.id.row3).performClick();
@@ -42,7 +43,7 @@ public class FamilyDetailsTest extends AppTest {
         w.findViewById(R.id.rl_layout2).performClick();
         Intent i = shadowOf(w).getNextStartedActivity();
         assertEquals(FamilyDetailsActivity.class.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(FamilyDetailsActivity.class, i).setup().get();
+        return Robolectric.buildActivity(FamilyDetailsActivity.class, i).setup();
     }
 
     @Test
@@ -58,7 +59,8 @@ public class FamilyDetailsTest extends AppTest {
         post(anchor, "v4/zhibo/start_show", "show_title=t");
         post(fan, "v4/zhibo/re_give_user", "touserid=" + anchorId + "&giftid=2&num=3");
 
-        FamilyDetailsActivity a = openFromWallet();
+        ActivityController<FamilyDetailsActivity> c = openFromWallet();
+        FamilyDetailsActivity a = c.get();
         await(() -> page(a, 0, R.id.tv_people_count).equals("今日签约主播：2人"));
         // Each tab loads its list when its title is clicked.
         ((View) a.getCommonNavigator().getPagerTitleView(2)).performClick();
@@ -68,6 +70,10 @@ public class FamilyDetailsTest extends AppTest {
         // The anchor's 30 points of gifts today are 3 yuan, of which the family's share (10%) is 0.30.
         assertEquals("今日家族收益：0.30元", page(a, 1, R.id.tv_invitation_profit));
         assertEquals(1, ((RecyclerView) a.getFragments().get(1).requireView().findViewById(R.id.rv_list)).getAdapter().getItemCount());
+        // Turned (or brought back by the system): the restored page shows the same list.
+        c.recreate();
+        Fragment shown = c.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        await(() -> "今日开播：1人".contentEquals(((TextView) shown.requireView().findViewById(R.id.tv_people_count)).getText()));
 
         // A user in no family: the server's answer is shown.
         signOut();
