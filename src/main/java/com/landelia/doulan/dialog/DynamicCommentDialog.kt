@@ -72,17 +72,20 @@ class DynamicCommentDialog(
             adapter = DynamicCommentAdapter(comments, object : DynamicCommentAdapter.ActionListener {
                 override fun onLike(position: Int) {
                     // Any non-empty is_zan other than "0" counts as liked, so null, "" and "0" all
-                    // flip to "1". Only the local flag changes here; no request is sent from this
-                    // method.
+                    // flip to "1".
                     if (!TextUtils.isEmpty(comments[position].is_zan) && comments[position].is_zan != "0") {
                         comments[position].is_zan = "0"
                     } else {
                         comments[position].is_zan = "1"
                     }
                     this@DynamicCommentDialog.findViewById<MyRecyclerView>(R.id.rv_comments).adapter!!.notifyDataSetChanged()
-                    // The list is reloaded after the local flip, and the reload replaces every
+                    // The like is sent, then the list reloaded, and the reload replaces every
                     // item, so the shown like state ends up being whatever the server returns.
-                    initData()
+                    val photocommentid = comments[position].photocommentid
+                    GlobalScope.launch(Dispatchers.Main) {
+                        actionRepository.loadHomeData(photocommentid)
+                        initData()
+                    }
                 }
 
                 override fun onMore(position: Int) {

@@ -98,6 +98,12 @@ public class FeedsTest extends AppTest {
         await(() -> "评论 2".contentEquals(count.getText()));
         View all = sheet.getWindow().getDecorView();
         assertTrue(word(all, said[0]) == null && word(all, said[1]) != null && word(all, "第三") != null);
+        // A like on a comment reaches the server
+        View second = word(all, said[1]);
+        while (second.getParent() != rv) second = (View) second.getParent();
+        tapOn(second.findViewById(R.id.iv_zan));
+        String photo = "photoid=" + tab.getData().get(0).photoid;
+        await(() -> { try { return post("13866660003", "v4/user/video_comments", photo).contains("\"is_zan\":\"1\""); } catch (Exception e) { throw new AssertionError(e); } });
         tapOn(sheet.findViewById(R.id.touchV));
         assertTrue(!sheet.isShowing());
         assertTrue(crashes.isEmpty());
