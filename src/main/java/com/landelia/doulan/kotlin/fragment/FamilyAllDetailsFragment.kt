@@ -64,10 +64,11 @@ class FamilyAllDetailsFragment() : BaseFragment() {
 
     override fun initListeners() {
         requireView().findViewById<SmartRefreshLayout>(R.id.sr_layout).setOnRefreshListener {
-            // Resetting both counters lets the scroll check fire again from the first page,
-            // because totalItems no longer equals the item count.
+            // The list starts over from the first page, so the pages the scroll check loads again
+            // replace what was shown instead of being added twice.
             page = 1
             totalItems = 0
+            loadData()
             requireView().findViewById<SmartRefreshLayout>(R.id.sr_layout).finishRefresh(2000)
         }
 
@@ -139,14 +140,16 @@ class FamilyAllDetailsFragment() : BaseFragment() {
     }
 
     fun loadData()  {
+        val firstPage = page == 1
         // Bound to the view, which every answer below writes into, so a page still loading when
         // the view goes is dropped.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             if (listType == "1") {
                 val response = repository.fetchFamilySign(page.toString(), pageSize.toString())
                 if (response.code == "200") {
-                    // Pages are appended, never replaced, so the list holds every page loaded so
-                    // far.
+                    // The first page starts the list over; later pages are appended, so the list
+                    // holds every page loaded since.
+                    if (firstPage) signList.clear()
                     signList.addAll(response.data.list)
                     // The empty view shows only when no page has returned any rows, not when the
                     // latest page is empty.
@@ -173,6 +176,7 @@ class FamilyAllDetailsFragment() : BaseFragment() {
             } else if (listType == "2") {
                 val response = repository.fetchFamilyLiveDetail(page.toString(), pageSize.toString())
                 if (response.code == "200") {
+                    if (firstPage) liveList.clear()
                     liveList.addAll(response.data.list)
 
                     if (liveList.size == 0) {
@@ -199,6 +203,7 @@ class FamilyAllDetailsFragment() : BaseFragment() {
             } else if (listType == "3") {
                 val response = repository.fetchFamilyLive(page.toString(), pageSize.toString())
                 if (response.code == "200") {
+                    if (firstPage) liveList.clear()
                     liveList.addAll(response.data.list)
 
                     if (liveList.size == 0) {

@@ -14,12 +14,16 @@ import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 import com.landelia.doulan.kotlin.activity.FamilyDetailsActivity;
 import com.landelia.doulan.kotlin.activity.MyWalletActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.FamilyApi;
@@ -49,7 +53,8 @@ public class FamilyDetailsTest extends AppTest {
     @Test
     public void familyAnchorsAndIncome() throws Exception {
         loadConfig();
-        String leader = "13800000951", anchor = "13800000952", fan = "13800000953";
+        String leader = "13800000951", anchor = "13800000952", fan = "13800000953", late = "13800000954";
+        signIn(late);
         signIn(fan);
         StubServer.grant(fan, 100);
         String anchorId = signIn(anchor);
@@ -62,9 +67,16 @@ public class FamilyDetailsTest extends AppTest {
         ActivityController<FamilyDetailsActivity> c = openFromWallet();
         FamilyDetailsActivity a = c.get();
         await(() -> page(a, 0, R.id.tv_people_count).equals("今日签约主播：2人"));
+        // One more anchor signs; pulling the list down shows the first page again, not added to the one shown.
+        post(late, "v4/union_shower/accept_invite", "invite_id=" + FamilyApi.invite(family, late));
+        ((SmartRefreshLayout) a.getFragments().get(0).requireView().findViewById(R.id.sr_layout)).autoRefresh();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        RecyclerView signed = a.getFragments().get(0).requireView().findViewById(R.id.rv_list);
+        await(() -> signed.getAdapter().getItemCount() == 3);
+        assertEquals("今日签约主播：3人", page(a, 0, R.id.tv_people_count));
         // Each tab loads its list when its title is clicked.
         ((View) a.getCommonNavigator().getPagerTitleView(2)).performClick();
-        await(() -> page(a, 2, R.id.tv_people_count).equals("全部主播：2人"));
+        await(() -> page(a, 2, R.id.tv_people_count).equals("全部主播：3人"));
         ((View) a.getCommonNavigator().getPagerTitleView(1)).performClick();
         await(() -> page(a, 1, R.id.tv_people_count).equals("今日开播：1人"));
         // The anchor's 30 points of gifts today are 3 yuan, of which the family's share (10%) is 0.30.
