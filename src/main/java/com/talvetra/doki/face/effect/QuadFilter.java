@@ -22,18 +22,18 @@ public final class QuadFilter extends BaseFilter {
     @Override
     protected String buildFragmentShader() {
         return "precision highp float;\n" +
-                "uniform sampler2D " + Companion.getTextureName() + "0;\n" +
-                "varying vec2 " + Companion.getVaryingCoordinateName() + "0;\n" +
+                "uniform sampler2D " + Companion.getTextureUniformName() + "0;\n" +
+                "varying vec2 " + Companion.getVaryingCoordName() + "0;\n" +
                 "void main() {\n" +
-                "    vec4 color = texture2D(" + Companion.getTextureName() + "0, " + Companion.getVaryingCoordinateName() + "0);\n" +
+                "    vec4 color = texture2D(" + Companion.getTextureUniformName() + "0, " + Companion.getVaryingCoordName() + "0);\n" +
                 "    gl_FragColor = color;\n" +
                 "}";
     }
 
     @Override
-    public void initCoordinates() {
-        super.initCoordinates();
-        // Replaces the coordinates set up by the base class with this quad only.
+    public void beforeDraw() {
+        super.beforeDraw();
+        // Sets this quad and the current input texture (outputRows) before each draw.
         clearCoords();
         addCoords(VERTEX_COORDS);
         addCoords(TEXTURE_COORDS);
