@@ -23,11 +23,11 @@ class SkinSmoothFilterGroup : BaseSkinComposeFilter(), CvInfoReceiver, FaceDataC
     private val defaultStrength = 1.5f
 
     init {
-        softenFilter.setWidthScale(0.0f)
-        softenFilter.setHeightScale(defaultStrength)
-        blendFilter.setWidthScale(defaultStrength)
-        blendFilter.setHeightScale(0.0f)
-        mStepFilter.setStep(defaultStrength)
+        softenFilter.widthScale = 0.0f
+        softenFilter.heightScale = defaultStrength
+        blendFilter.widthScale = defaultStrength
+        blendFilter.heightScale = 0.0f
+        mStepFilter.step = defaultStrength
         mMaskFilter.setStrength(defaultStrength)
 
         mInputFilter.addTarget(softenFilter)
