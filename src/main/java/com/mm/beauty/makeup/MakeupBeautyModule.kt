@@ -71,7 +71,7 @@ class MakeupBeautyModule : AutoBeautyFilter(), IMakeupBeautyModule {
     }
 
     override fun clear() {
-        makeupFilter2?.clear2()
+        makeupFilter2?.clear()
         makeupFilter2?.intensityMap2?.clear()
         removeFilterFromChain(lookupFilter)
         lookupFilter = null

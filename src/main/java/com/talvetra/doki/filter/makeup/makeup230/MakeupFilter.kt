@@ -125,8 +125,8 @@ class MakeupFilter(val makeupProvider: MakeupController) : PupilFilter(true), Cv
         return makeupProvider.getMakeUp()
     }
 
-    override fun clear2() {
-        return makeupProvider.clear2()
+    override fun clear() {
+        return makeupProvider.clear()
     }
 
     override fun setPath(path: String) {

@@ -51,7 +51,7 @@ class MakeupMaker : MakeupController {
      * Removes the layers from makeUp but keeps makeupMap, so a later setPath or
      * setPathWithIntensity still finds the old entries.
      */
-    override fun clear2() {
+    override fun clear() {
         //清除makeUp中所有图层
         makeUp.layersList.clear()
         dirty = true
