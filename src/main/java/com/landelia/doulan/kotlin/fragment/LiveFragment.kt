@@ -3,6 +3,7 @@ package com.landelia.doulan.kotlin.fragment
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import com.landelia.commonbase.toast.ToastManager
 import com.landelia.doulan.adapter.LiveAdapter
@@ -25,8 +26,8 @@ import org.greenrobot.eventbus.EventBus
  * at a time; the home screen calls [loadMore] as its scroll nears the end.
  */
 class LiveFragment() : BaseFragment() {
-    var channelId: String = ""
-    var height: Int = 0
+    val channelId: String get() = arguments?.getString("channelId") ?: ""
+    val height: Int get() = arguments?.getInt("height") ?: 0
     var page = 1
     var pageSize = 20
     var isLoading = false
@@ -36,11 +37,11 @@ class LiveFragment() : BaseFragment() {
     val repository by lazy { HomeRepository(requireContext()) }
 
     /**
-     * height is the list height used while the channel has no rooms.
+     * height is the list height used while the channel has no rooms. Both are kept in the
+     * arguments, so the framework makes the page again with them.
      */
     constructor(channelId: String, height: Int) : this() {
-        this.channelId = channelId
-        this.height = height
+        arguments = bundleOf("channelId" to channelId, "height" to height)
     }
 
     override fun inflateView(): View {
