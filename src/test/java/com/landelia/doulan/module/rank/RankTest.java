@@ -1,21 +1,26 @@
 package com.landelia.doulan.module.rank;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.landelia.doulan.AppTest;
+import com.landelia.doulan.R;
 import com.landelia.doulan.module.message.contacts.ContactsTest;
 import com.landelia.doulan.module.rank.activity.RankMainActivity;
 import com.landelia.doulan.module.rank.fragment.month.MonthRankFragment;
 import com.landelia.doulan.module.rank.fragment.tuhao.TuHaoRankFragment;
 import com.landelia.doulan.module.rank.fragment.zhubo.ZhuBoRankFragment;
+import com.landelia.doulan.module.user.activity.UserContributionActivity;
 import com.landelia.doulan.newpro.module.tab_four.cache.UserCache;
 
 import java.util.ArrayList;
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.StubServer;
 
@@ -90,5 +96,22 @@ public class RankTest extends AppTest {
         Thread.sleep(500);
         await(() -> true);
         assertFalse(page(a, MonthRankFragment.class).contains(anchor));
+    }
+
+    /** A user's contributors: each sender to the anchor is one cell of the grid. */
+    @Test
+    public void userContributionListsEachSenderOnce() throws Exception {
+        String anchorId = signIn("13800001506");
+        for (String p : new String[]{"13800001507", "13800001508"}) {
+            signIn(p);
+            StubServer.grant(p, 100);
+            post(p, "v4/zhibo/re_give_user", "touserid=" + anchorId + "&giftid=3&num=1");
+        }
+
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), UserContributionActivity.class).putExtra("USERID", anchorId);
+        UserContributionActivity a = Robolectric.buildActivity(UserContributionActivity.class, i).setup().get();
+        RecyclerView list = a.findViewById(R.id.rv_list);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }

@@ -289,10 +289,6 @@ public class UserContributionActivity extends BaseTitleActivity {
     public void onRankListResult(UserContributionData result) {
         if(!isActive)return;
 
-        // This appends the result list to itself, doubling every entry before it is handed to
-        // updateList. For example, 3 items become 6.
-        result.list.addAll(result.list);
-
         rankListViewHelper.onListResult(pullView, mList, pageNo, pageNum, 0, result.list);
 
         if (v_under_list != null)
