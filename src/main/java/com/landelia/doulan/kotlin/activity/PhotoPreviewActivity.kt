@@ -44,12 +44,12 @@ class PhotoPreviewActivity : BaseActivity(),
                 if (group_fix.visibility == View.VISIBLE) group_fix.visibility = View.GONE
                 else group_fix.visibility = View.VISIBLE
             }
-            // Confirming writes the current selection state back to SelectPhotoFragment, adding or
-            // removing the image from its list.
+            // Confirming writes the current selection state back to SelectPhotoFragment, adding the
+            // image to its list unless it is there already, or removing it.
             R.id.tv_ok -> {
                 if(image.selected){
                     SelectPhotoFragment.updateSelected(image,true)
-                    SelectPhotoFragment.selectedImages.add(image)
+                    if (!SelectPhotoFragment.selectedImages.contains(image)) SelectPhotoFragment.selectedImages.add(image)
                 }else{
                     SelectPhotoFragment.updateSelected(image,false)
                     SelectPhotoFragment.selectedImages.remove(image)

@@ -20,6 +20,8 @@ import com.landelia.doulan.newpro.module.live.fragment.SelectVideoFragment;
 import com.landelia.doulan.widget.activity.multipick.Image;
 import com.landelia.doulan.widget.activity.multipick.Video;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,5 +63,23 @@ public class PickTest extends AppTest {
         assertEquals(1, SelectVideoFragment.selectedVideos.size());
         assertEquals(UploadVideoActivity1.class.getName(), shadowOf(vp).getNextStartedActivity().getComponent().getClassName());
         assertTrue(crashes.isEmpty());
+    }
+
+    /** A photo ticked already, previewed again and confirmed: it stays once in the picker's selection. */
+    @Test
+    public void confirmingATickedPhotoKeepsItOnce() throws Exception {
+        Robolectric.buildActivity(AlbumChooseActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        Image photo = new Image("/sdcard/DCIM/b.png", "b.png", 1);
+        PhotoPreviewActivity first = Robolectric.buildActivity(PhotoPreviewActivity.class,
+                new Intent().putExtra("image", photo).putExtra("size", 0)).setup().get();
+        first.findViewById(R.id.cl_switch).performClick();
+        first.findViewById(R.id.tv_ok).performClick();
+        photo.selected = true;
+        PhotoPreviewActivity again = Robolectric.buildActivity(PhotoPreviewActivity.class,
+                new Intent().putExtra("image", photo).putExtra("size", 1)).setup().get();
+        assertEquals("确定 (1)", text(again, R.id.tv_ok));
+        again.findViewById(R.id.tv_ok).performClick();
+        assertEquals(1, Collections.frequency(SelectPhotoFragment.selectedImages, photo));
     }
 }
