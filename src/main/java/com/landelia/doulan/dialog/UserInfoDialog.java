@@ -109,9 +109,8 @@ public class UserInfoDialog extends BaseDialog implements View.OnClickListener {
                 .error(R.drawable.place_loading)
                 .into(headerImage);
         nicknameText.setText(cardInfo.getNickName());
-        // The result is discarded, so genderIcon is never updated; it throws if the gender is
-        // null.
-        cardInfo.getGender().equals("1");
+        // Gender "1" shows the boy icon; any other value, or none, the girl icon.
+        genderIcon.setImageResource("1".equals(cardInfo.getGender()) ? R.drawable.gender_boy : R.drawable.gender_girl);
         // Passed to setText as-is, so it must be a CharSequence, not an int resource id.
         userNumberText.setText(cardInfo.getUserNumber());
 
