@@ -330,11 +330,12 @@ private User user;
 
     /**
      * Follow results arrive on the main thread while the card is registered (between show and
-     * hide). An event arriving before the profile reply sets mUserInfo is ignored.
+     * hide). An event arriving before the profile reply sets mUserInfo, or for another user's
+     * room number, is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveData(FollowEvent event) {
-        if (mUserInfo == null || mUserInfo.user_info == null) {
+        if (mUserInfo == null || mUserInfo.user_info == null || !TextUtils.equals(mUserInfo.user_info.usernumber, event.roomnumber)) {
             return;
         }
         if (event.isFollowEvent) {

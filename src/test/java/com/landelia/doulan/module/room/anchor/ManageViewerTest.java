@@ -6,19 +6,29 @@ import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.landelia.doulan.R;
 import com.landelia.doulan.module.room.anchor.normal.FullScreenPushActivity;
 import com.landelia.doulan.module.room.viewer.ViewerTest;
+import com.landelia.doulan.newpro.module.tab_four.personal.helper.UserQueryHelper;
+import com.landelia.doulan.newpro.module.tab_four.personal.pojo.FollowEvent;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import stubs.server.StubServer;
 
 /** The anchor taps a viewer in the room's viewer list, opens the user card's manage dialog and mutes, then kicks the viewer out, each by a tap on a phone-sized screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +99,43 @@ public class ManageViewerTest extends AnchorTest {
         await(() -> again.got("closeUser"));
         v.close();
         again.close();
+    }
+
+    /** Counts the follow results the app's main thread gets (after the open card has had them). */
+    public static class Follows {
+        final AtomicInteger n = new AtomicInteger();
+        @Subscribe(threadMode = ThreadMode.MAIN) public void on(FollowEvent e) { n.incrementAndGet(); }
+    }
+
+    /** The viewer's open card keeps the viewer's follow state when another user is followed meanwhile; its own follow button sets it. */
+    @Test
+    public void cardKeepsItsUsersFollowState() throws Exception {
+        FullScreenPushActivity push = onAir("13800000226", "Card show");
+        Viewer v = new Viewer("13800000227", push.roomNumber);
+        post("13800000228", "v4/user/sendCode", "mobile=13800000228");
+        post("13800000228", "v4/user/mobile_login", "mobile=13800000228&code=" + StubServer.lastCode("13800000228"));
+        String other = com.google.gson.JsonParser.parseString(post("13800000228", "v4/user/myself_info", "")).getAsJsonObject()
+                .getAsJsonObject("data").getAsJsonObject("user_info").get("usernumber").getAsString();
+        RecyclerView rv = find(push.findViewById(R.id.roomUserListRL));
+        await(() -> rv.getAdapter().getItemCount() == 1);
+        ViewerTest.draw(push);
+        tapOn(rv.getChildAt(0));
+        View card = push.findViewById(R.id.userCardRL);
+        TextView follow = card.findViewById(R.id.tv_follow);
+        await(() -> v.nick.equals(((TextView) card.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals("+关注", follow.getText().toString());
+
+        Follows follows = new Follows();
+        EventBus.getDefault().register(follows);
+        new UserQueryHelper(push.getApplication()).addFollow(other);
+        await(() -> follows.n.get() == 1);
+        assertEquals("+关注", follow.getText().toString());
+
+        ViewerTest.draw(push);
+        tapOn(follow);
+        await(() -> follows.n.get() == 2);
+        assertEquals("已关注", follow.getText().toString());
+        EventBus.getDefault().unregister(follows);
+        v.close();
     }
 }

@@ -62,10 +62,11 @@ public class UserQueryHelper implements Serializable {
                         super.onHttpSuccess(callMessage, result);
                         try {
                             // After a successful follow, handleErrorResponse is also called with
-                            // the result, so the server message is reported here as well. Unlike
-                            // the unfollow event, this event does not carry the room number.
+                            // the result, so the server message is reported here as well. Like
+                            // the unfollow event, this event carries the room number.
                             if (new Gson().fromJson(result, ResponseResult.class).getCode().equals("200")) {
                                 FollowEvent followEvent=new FollowEvent();
+                                followEvent.roomnumber=room_number;
                                 followEvent.isFollowEvent=true;
                                 EventBus.getDefault().post(followEvent);
                                 HttpManager.getInstance(app).handleErrorResponse(callMessage,result);
