@@ -12,7 +12,9 @@ import com.landelia.doulan.R;
 import com.landelia.doulan.module.room.anchor.normal.FullScreenPushActivity;
 
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -21,7 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.StubServer;
 
 /** The push screen's PK button opens the PK picker; its list of anchors waiting for a PK invites one over the room socket. */
+// The cancelled invite's dialog stops its countdown; the taken-up one's countdown thread outlives its test (as PkFriendTest notes), so it runs last.
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class PkInviteTest extends AnchorTest {
 
     @After
@@ -73,5 +77,22 @@ public class PkInviteTest extends AnchorTest {
         b.send("action", "pkAction", "type", "pk_agree", "faqiren", push.roomNumber, "time", "5");
         await(() -> push.findViewById(R.id.pkValueView).getVisibility() == View.VISIBLE);
         b.close();
+    }
+
+    /** Cancelling an invite before any PK was held closes the waiting dialog. */
+    @Test
+    public void cancelAnInvite() throws Exception {
+        FullScreenPushActivity push = onAir("13800000257", "PK show");
+        Viewer b = other("13800000258");
+        post("13800000258", "v4/zhibo/wait_pk", "wait_time=60");
+        invite(waiting(push, 1));
+        await(() -> b.got("pk_invite"));
+        Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.tv_deny).performClick();
+        assertFalse(d.isShowing());
+        b.close();
+        // Both shows end, so neither anchor is left waiting in the next case's list.
+        post("13800000258", "v4/zhibo/end_show", "");
+        post("13800000257", "v4/zhibo/end_show", "");
     }
 }

@@ -8,6 +8,8 @@ import android.widget.EditText;
 import com.landelia.doulan.R;
 import com.landelia.doulan.module.room.anchor.normal.FullScreenPushActivity;
 
+import org.json.JSONObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,5 +41,16 @@ public class PushTest extends AnchorTest {
         say(push, "welcome viewer");
         await(() -> v.got("welcome viewer"));
         v.close();
+    }
+
+    /** A graffiti gift to the anchor before any PK or link: the room shows it and the anchor's points follow. */
+    @Test
+    public void aGraffitiGiftReachesTheAnchorsRoom() throws Exception {
+        FullScreenPushActivity push = onAir("13800000203", "Graffiti show");
+        push.roomHelper.onGraffitiResult(new JSONObject()
+                .put("from", "77,|@10077,|@Painter,|@a.png,|@0,|@0,|@0,|@1,|@1,|@0,|@0,|@0,|@0")
+                .put("to", push.roomInfo.userid + ",|@" + push.roomNumber + ",|@Anchor,|@a.png,|@0,|@120"));
+        await(() -> said(push, "Painter 送出 涂鸦礼物1个"));
+        assertEquals("120", push.roomInfo.totalpoint);
     }
 }

@@ -6049,9 +6049,9 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
                 // A cancel request goes only to whichever target is set, the list entry first.
                 // Cancel code "5" is sent. The dialog is dismissed either way.
                 if (allData != null) {
-                    roomHelper.recallPk("5", FullScreenPushActivity.this.anchorInfo.roomnumber, allData.user.usernumber);
+                    roomHelper.recallPk("5", roomNumber, allData.user.usernumber);
                 } else if (friendData != null) {
-                    roomHelper.recallPk("5", FullScreenPushActivity.this.anchorInfo.roomnumber, friendData.usernumber);
+                    roomHelper.recallPk("5", roomNumber, friendData.usernumber);
                 }
                 FullScreenPushActivity.this.pkApplyDialog.dismiss();
             }
@@ -6072,15 +6072,15 @@ public class FullScreenPushActivity extends AnchorActivity implements View.OnTou
     public void onSggUpdate(SGGInfo info) {
         super.onSggUpdate(info);
         // The fans group name falls back to the anchor nickname when no fans name is set.
-        if (MiscUtils.isEmpty(anchorInfo.fans_name)) {
-            info.fansGroupName = anchorInfo.nickname;
+        if (MiscUtils.isEmpty(roomInfo.fans_name)) {
+            info.fansGroupName = roomInfo.nickname;
         } else {
-            info.fansGroupName = anchorInfo.fans_name;
+            info.fansGroupName = roomInfo.fans_name;
         }
         // Room points are updated only for gifts to this anchor that carry a non-empty point
         // value.
-        if (info.getToid().equals(anchorInfo.userid) && !StringUtil.isEmpty(info.getDpoint())) {
-            anchorInfo.totalpoint = info.getDpoint();
+        if (info.getToid().equals(roomInfo.userid) && !StringUtil.isEmpty(info.getDpoint())) {
+            roomInfo.totalpoint = info.getDpoint();
             getRoomUIInfoChangeData().roompoint = formatStarlight(info.getDpoint());
             getRoomUIInfoChangeData().post();
         }
