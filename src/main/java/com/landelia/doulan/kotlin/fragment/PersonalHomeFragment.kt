@@ -657,12 +657,12 @@ class PersonalHomeFragment : BaseFragment(), View.OnClickListener, BlackListCall
 
             R.id.iv_focus -> {
                 // Users who are not logged in are sent to WeChat login instead of following.
-                // is_follow "1" means already following, so the tap unfollows by username and
+                // is_follow "1" means already following, so the tap unfollows by usernumber and
                 // userid. Any other value follows by usernumber.
                 if (this.hasUserId()) {
                     if (profileUser?.is_follow != null && profileUser?.is_follow == "1") {
                         userQueryHelper?.cancelFollow(
-                            profileUser?.user_info?.username,
+                            profileUser?.user_info?.usernumber,
                             profileUser?.user_info?.userid
                         )
 
