@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
 
 import com.alipay.sdk.app.H5PayCallback;
 import com.alipay.sdk.app.PayTask;
@@ -280,7 +281,7 @@ public class WebView extends com.tencent.smtt.sdk.WebView {
         File file = new File(
                 imageStorageDir + File.separator + "IMG_" + System.currentTimeMillis() + ".jpg"
         );
-        cameraUri = Uri.fromFile(file);
+        cameraUri = FileProvider.getUriForFile(getContext(), getContext().getPackageName() + ".fileprovider", file);
 
         List<Intent> cameraIntents = new ArrayList<>();
         final Intent captureIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
