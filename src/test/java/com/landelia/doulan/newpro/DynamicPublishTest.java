@@ -3,7 +3,9 @@ package com.landelia.doulan.newpro;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -17,10 +19,19 @@ import com.landelia.doulan.newpro.module.dynamic.pojo.DynamicCommentResponse;
 import com.landelia.doulan.newpro.module.dynamic.pojo.DynamicItem;
 import com.landelia.doulan.newpro.module.dynamic.pojo.DynamicResponse;
 import com.landelia.doulan.newpro.module.dynamic.publish.DynamicApi;
+import com.landelia.doulan.upload.PictureImageEngine;
+import com.luck.picture.lib.PictureExternalPreviewActivity;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -35,7 +46,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Dynamics: a picture post from the publish screen (typed into its page-wide field, sent with the top bar's 发布) shows in the feed; a like and a comment show on the next fetch. */
+import stubs.server.StubServer;
+
+/** Dynamics: a picture post from the publish screen (typed into its page-wide field, sent with the top bar's 发布) shows in the feed; a like and a comment show on the next fetch. The picture preview the screen opens shows a tall picture at an address in its long-image view. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicPublishTest extends AppTest {
 
@@ -122,5 +135,36 @@ public class DynamicPublishTest extends AppTest {
         assertEquals(1, again.zan);
         assertEquals("1", again.zancount);
         assertEquals("1", again.commentcount);
+    }
+
+    @Test
+    public void tallPictureAtAnAddressPreviewsInLongImageView() throws Exception {
+        signIn("13800000102");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(20, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpURLConnection c = (HttpURLConnection) new URL(base + "v4/upload/upload_image").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=xx");
+        try (OutputStream o = c.getOutputStream()) {
+            o.write(("--xx\r\nContent-Disposition: form-data; name=\"token\"\r\n\r\n" + StubServer.tokenOf("13800000102")
+                    + "\r\n--xx\r\nContent-Disposition: form-data; name=\"file\"; filename=\"tall.png\"\r\nContent-Type: image/png\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            o.write(png.toByteArray());
+            o.write("\r\n--xx--\r\n".getBytes(StandardCharsets.UTF_8));
+        }
+        String url = com.google.gson.JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8))
+                .getAsJsonObject().getAsJsonObject("data").get("url").getAsString();
+        LocalMedia media = new LocalMedia();
+        media.setPath(url);
+        media.setMimeType("image/png");
+
+        // Opened as the publish screen opens its preview.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PictureSelector.create(host).themeStyle(R.style.picture_default_style).isNotPreviewDownload(true)
+                .imageEngine(PictureImageEngine.createGlideEngine()).openExternalPreview(0, new ArrayList<>(List.of(media)));
+        PictureExternalPreviewActivity preview = Robolectric.buildActivity(PictureExternalPreviewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        await(() -> {
+            SubsamplingScaleImageView longImage = preview.findViewById(com.luck.picture.lib.R.id.longImg);
+            return longImage != null && longImage.isShown() && longImage.hasImage();
+        });
     }
 }
