@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 import lib.wheelview.one.adapter.BaseWheelAdapter;
 import lib.wheelview.one.widget.WheelItem;
@@ -23,7 +24,7 @@ public class TimePickWheelView extends LinearLayout {
 	private static final String[] UNITS = {"年", "月", "日", "时", "分", "秒"};
 
 	private long startTime = 0;
-	private long endTime = Long.MAX_VALUE;
+	private long endTime = new GregorianCalendar(9999, Calendar.DECEMBER, 31, 23, 59, 59).getTimeInMillis();
 	private boolean[] show = {true, true, true, false, false, false};
 	private int visibleNum = 5;
 	private WheelView.WheelStyle style;

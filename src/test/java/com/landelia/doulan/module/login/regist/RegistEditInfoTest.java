@@ -9,6 +9,9 @@ import android.widget.EditText;
 import com.landelia.doulan.AppTest;
 import com.landelia.doulan.R;
 
+import java.util.GregorianCalendar;
+
+import lib.wheelview.one.TimePickWheelView;
 import lib.wheelview.one.widget.WheelView;
 
 import org.junit.Test;
@@ -18,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The profile form after registering: a blank nickname is refused by the server; a new one is saved and cached; a birthday on the 31st moved to April stays in April. */
+/** The profile form after registering: a blank nickname is refused by the server; a new one is saved and cached; a birthday on the 31st moved to April stays in April. Its date wheel, given no end time, opens on the chosen date. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistEditInfoTest extends AppTest {
 
@@ -48,5 +51,16 @@ public class RegistEditInfoTest extends AppTest {
         ((WheelView<?>) date.getChildAt(1)).setSelection(3); // April
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_right).performClick();
         assertTrue(text(a, R.id.tv_birth), text(a, R.id.tv_birth).endsWith("-04-30"));
+    }
+
+    @Test
+    public void dateWheelWithoutEndTimeOpensOnChosenDate() {
+        RegistEditInfoActivity a = Robolectric.buildActivity(RegistEditInfoActivity.class).setup().get();
+        TimePickWheelView date = new TimePickWheelView(a);
+        long chosen = new GregorianCalendar(2000, 5, 15).getTimeInMillis();
+        date.setSelectedTime(chosen);
+        date.refresh();
+        assertEquals(Integer.valueOf(2000), ((WheelView<?>) date.getChildAt(0)).getSelectionItem());
+        assertEquals(chosen, date.getSelectedTimeLong());
     }
 }
