@@ -19,7 +19,9 @@ import com.landelia.doulan.newpro.module.tab_four.personal.pojo.FollowEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -33,6 +35,8 @@ import stubs.server.StubServer;
 /** The anchor taps a viewer in the room's viewer list, opens the user card's manage dialog and mutes, then kicks the viewer out, each by a tap on a phone-sized screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
+// The card case runs last, so the manage case finds no other show or open card left from it.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ManageViewerTest extends AnchorTest {
 
     /** Viewer list -> user card -> manage -> the given button of the manage dialog, each tapped where the screen shows it; returns the manage dialog. */
@@ -109,7 +113,7 @@ public class ManageViewerTest extends AnchorTest {
 
     /** The viewer's open card keeps the viewer's follow state when another user is followed meanwhile; its own follow button sets it. */
     @Test
-    public void cardKeepsItsUsersFollowState() throws Exception {
+    public void theOpenCardKeepsItsUsersFollowState() throws Exception {
         FullScreenPushActivity push = onAir("13800000226", "Card show");
         Viewer v = new Viewer("13800000227", push.roomNumber);
         post("13800000228", "v4/user/sendCode", "mobile=13800000228");
